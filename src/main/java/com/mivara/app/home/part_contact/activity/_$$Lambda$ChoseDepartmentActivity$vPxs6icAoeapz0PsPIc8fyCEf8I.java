@@ -1,0 +1,37 @@
+package com.mivara.app.home.part_contact.activity;
+
+import android.view.View;
+import android.widget.ImageView;
+
+/**
+ * Click listener that captures the activity, one image view and six strings and hands them to the
+ * activity.
+ */
+public final class _$$Lambda$ChoseDepartmentActivity$vPxs6icAoeapz0PsPIc8fyCEf8I implements View.OnClickListener {
+    public final ChoseDepartmentActivity f$0;
+    public final ImageView f$1;
+    public final String f$2;
+    public final String f$3;
+    public final String f$4;
+    public final String f$5;
+    public final String f$6;
+    public final String f$7;
+
+    public _$$Lambda$ChoseDepartmentActivity$vPxs6icAoeapz0PsPIc8fyCEf8I(ChoseDepartmentActivity activity, ImageView view, String s, String s1, String s2, String s3, String s4, String s5) {
+        this.f$0 = activity;
+        this.f$1 = view;
+        this.f$2 = s;
+        this.f$3 = s1;
+        this.f$4 = s2;
+        this.f$5 = s3;
+        this.f$6 = s4;
+        this.f$7 = s5;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        // Fields go out in declaration order, followed by the clicked view, so their order must
+        // match the target's parameters.
+        this.f$0._lambda$addLinear3$5$ChoseDepartmentActivity(this.f$1, this.f$2, this.f$3, this.f$4, this.f$5, this.f$6, this.f$7, view);
+    }
+}

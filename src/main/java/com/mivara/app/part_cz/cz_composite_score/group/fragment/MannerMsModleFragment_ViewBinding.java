@@ -1,0 +1,43 @@
+package com.mivara.app.part_cz.cz_composite_score.group.fragment;
+
+import android.view.View;
+import android.widget.ListView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.mivara.app.yiqi.view.PullToRefreshView;
+import com.ralledor.app.R;
+
+/**
+ * Binds the four views by id. A missing view or a wrong type throws when the binding is
+ * constructed, before any field is used.
+ */
+public class MannerMsModleFragment_ViewBinding implements Unbinder {
+  private MannerMsModleFragment target;
+
+  public MannerMsModleFragment_ViewBinding(MannerMsModleFragment target, View source) {
+    this.target = target;
+
+    target.lvScore = Utils.findRequiredViewAsType(source, R.id.lv_score, "field 'lvScore'", ListView.class);
+    target.ptrScore = Utils.findRequiredViewAsType(source, R.id.ptr_score, "field 'ptrScore'", PullToRefreshView.class);
+    target.rlNodate = Utils.findRequiredViewAsType(source, R.id.rl_nodate, "field 'rlNodate'", RelativeLayout.class);
+    target.tvCount = Utils.findRequiredViewAsType(source, R.id.tv_count, "field 'tvCount'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
+    MannerMsModleFragment target = this.target;
+    // Unbinding twice throws. After unbind the view fields are null, so later callbacks must not
+    // touch them.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.lvScore = null;
+    target.ptrScore = null;
+    target.rlNodate = null;
+    target.tvCount = null;
+  }
+}

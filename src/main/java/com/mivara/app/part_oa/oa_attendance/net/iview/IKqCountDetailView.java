@@ -1,0 +1,27 @@
+package com.mivara.app.part_oa.oa_attendance.net.iview;
+
+import com.mivara.app.part_oa.oa_attendance.entity.KqChangeCheckResult;
+import com.mivara.app.part_oa.oa_attendance.entity.KqCountDetailVo;
+
+/**
+ * 描述：考勤统计详情 <br>
+ */
+public interface IKqCountDetailView {
+
+    /** 获取网络错误 */
+    void getNetError(String error);
+
+    /** 获取网络返回码 */
+    void getNetResultCode(int i, String msg);
+
+    /**
+     * Called with the loaded statistics detail.
+     */
+    void getKqCountDetail(KqCountDetailVo vo);
+
+    /**
+     * Called with the attendance check state.
+     */
+    void getKqCheckAttendance(KqChangeCheckResult vo);
+
+}

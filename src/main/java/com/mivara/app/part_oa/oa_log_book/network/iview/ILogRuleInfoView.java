@@ -1,0 +1,18 @@
+package com.mivara.app.part_oa.oa_log_book.network.iview;
+
+import com.mivara.app.part_oa.oa_log_book.entity.LogGroupVo;
+
+/**
+ * One success callback; failures arrive through the two methods below.
+ */
+public interface ILogRuleInfoView {
+
+    // 正确回调
+    void getLogRuleInfo(LogGroupVo returnVo);
+
+    // 服务端错误
+    void getNetResultCode(int resultCode, String msg);
+
+    // 网络错误
+    void getNetError(String error);
+}
