@@ -3,7 +3,7 @@
 # and makes R classes and the resource apk with Debian's aapt (v1).
 set -e
 FRAMEWORK="$1"
-T=target
+T="${2:-target}"
 mkdir -p $T/classes $T/aar-classes $T/test-classes $T/aars/x $T/generated-sources/r
 RES=""; PKGS=""
 for kind in main test; do
@@ -41,7 +41,7 @@ done
 [ -f build/extra-packages ] && PKGS="$PKGS:$(grep -v '^#' build/extra-packages | paste -sd:)"
 PKGS=${PKGS#:}
 APK=$T/resources.ap_
-if [ ! -f $APK ] || [ -n "$(find src/main/res src/main/AndroidManifest.xml build -newer $APK -print -quit)" ]; then
+if [ ! -f $APK ] || [ -n "$(find src/main/res src/main/AndroidManifest.xml build -newer "$APK" -print -quit)" ]; then
   rm -rf $T/generated-sources/r; mkdir -p $T/generated-sources/r
   aapt package -f -m --auto-add-overlay --no-version-vectors \
     -M src/main/AndroidManifest.xml -I "$FRAMEWORK" -S src/main/res $RES \
@@ -50,6 +50,6 @@ fi
 mkdir -p $T/test-classes/com/android/tools
 cat > $T/test-classes/com/android/tools/test_config.properties <<P
 android_merged_manifest=$PWD/src/main/AndroidManifest.xml
-android_resource_apk=$PWD/$APK
+android_resource_apk=$(cd "$(dirname "$APK")" && pwd)/$(basename "$APK")
 android_custom_package=com.ralledor.app
 P
