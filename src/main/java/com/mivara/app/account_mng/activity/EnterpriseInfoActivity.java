@@ -99,7 +99,7 @@ public class EnterpriseInfoActivity extends MBaseActivity {
                     showWarning("请输入企业负责人姓名（真实名称）", 1);
                     return;
                 }
-                Map<String, String> map = new HashMap<>();
+                HashMap<String, String> map = new HashMap<>();
                 map.put("enterprisename", enterpriceseName);
                 map.put("personcharge", masterName);
                 map.put("enterpriseid", enterpriseInfo.getEnterpriseid());

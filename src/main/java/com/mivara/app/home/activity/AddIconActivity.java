@@ -172,7 +172,7 @@ public class AddIconActivity extends MBaseActivity<IHomeWorkView, HomeWorkPersen
                             showWarning("最多可添加12个功能模块到常用应用工作界面");
                         } else {
                             String iconStr = sleIconStr + ",";
-                            Map<String, String> map = new HashMap<>();
+                            HashMap<String, String> map = new HashMap<>();
                             // New ids go after the existing ones: "0,1" + "," + "7,8" gives
                             // "0,1,7,8".
                             map.put("homeimg", iconStr + str);

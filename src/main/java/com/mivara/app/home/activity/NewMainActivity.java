@@ -2259,7 +2259,7 @@ public class NewMainActivity extends BaseActivity implements View.OnClickListene
     public void checkFastAttenPower() {
 
 
-        HashMap<String, Object> map = new HashMap<>();
+        HashMap<String, String> map = new HashMap<>();
         YqApiClient.getAPIService().requestKqHomePerson(YqApplication.getToken().getToken(), map, new Callback<ReturnVo<KqHomeVo>>() {
             @Override
             public void success(ReturnVo<KqHomeVo> returnVo, Response response) {

@@ -549,7 +549,7 @@ public class MyFragment extends BaseFragment implements View.OnClickListener {
         uCrop.withAspectRatio(aspectX, aspectY);
         // The fragment overload routes the result to this fragment's onActivityResult rather than
         // the activity's.
-        uCrop.start(getContext(), this, requestCode);
+        startActivityForResult(uCrop.getIntent(getContext()), requestCode);
         return replyImagePath;
     }
 

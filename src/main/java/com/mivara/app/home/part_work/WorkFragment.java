@@ -164,7 +164,7 @@ public class WorkFragment extends BaseFragment<IHomeWorkView, HomeWorkPersent> i
      * 获取日志提交提醒
      */
     private void getWzlhCount() {
-        HashMap<String, Object> map = new HashMap<>();
+        HashMap<String, String> map = new HashMap<>();
         YqApiClient.getAPIService().checkAddLogState(YqApplication.getToken().getToken(), map, new Callback<ReturnVo<HashMap<String, String>>>() {
             @Override
             public void success(ReturnVo<HashMap<String, String>> hashTreeMapReturnVo, Response response) {

@@ -981,7 +981,7 @@ public class ProductionRankFilterActivity extends BaseActivity implements View.O
             shareId = data.getStringExtra("shareId");
             target = data.getStringExtra("target");
             ArrayList<String> selectDepartmentName = data.getStringArrayListExtra("depart");
-            ArrayList<EmployeeInfo> selectPeoples = data.getParcelableArrayListExtra("employeeInfos");
+            ArrayList<EmployeeInfo> selectPeoples = (ArrayList<EmployeeInfo>) data.getSerializableExtra("employeeInfos");
             custom_range_text.setText(target);
             rank.setEmpid(shareId);
 

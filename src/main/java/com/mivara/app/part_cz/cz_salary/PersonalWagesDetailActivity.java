@@ -193,9 +193,9 @@ public class PersonalWagesDetailActivity extends MBaseActivity<IEmployerWagesVie
                 if (ss[0] != null)
                     timedialog.updateStopYear(Integer.parseInt(ss[0]));
             }
-            timedialog.setOnDatePicListener(new TimePickerDialog.onDatePicListener() {
+            timedialog.setOnDatePicListener(new TimePickerDialog.DatePicListener() {
                 @Override
-                public void onFinish(Date sdate) {
+                public void confirmDate(Date sdate) {
 
                     tvTitle.setText(TimeUtil.getMERGE_YM_8(sdate));
 
@@ -222,9 +222,9 @@ public class PersonalWagesDetailActivity extends MBaseActivity<IEmployerWagesVie
         // Pre-fills only a reason that is already on screen, so a hidden leftover value is not
         // reused.
         writeInfoDialog.setText(tvReason.getVisibility()==View.VISIBLE?tvReason.getText().toString():"");
-        writeInfoDialog.setIEditResasonIfo(new PerformanceUselessDialog.IEditResasonIfo() {
+        writeInfoDialog.setIEditResasonIfo(new PerformanceUselessDialog.IEditReasonInfo() {
             @Override
-            public void onResasonReturn(String reasonInfo) {
+            public void getReasonInfo(String reasonInfo) {
                 rlReason.setVisibility(View.VISIBLE);
                 tvReason.setText(reasonInfo);
                 // Once a reason is written, the request button stays disabled. The reason row can

@@ -113,7 +113,7 @@ public class VoucherCodeDetailActivity extends MBaseActivity<IVoucherDetailView,
     }
 
     private void requestVoucherDetail() {
-        Map<String, String> param = new HashMap<>();
+        HashMap<String, String> param = new HashMap<>();
         param.put("id", voucherId);
         showLoading();
         persenter.requestVoucherDetail(param);
@@ -153,7 +153,7 @@ public class VoucherCodeDetailActivity extends MBaseActivity<IVoucherDetailView,
             // The timer is cancelled so the shadow does not cover the code while the use request
             // is pending.
             case R.id.tv_use://使用代金券
-                Map<String, String> applyParam = new HashMap<>();
+                HashMap<String, String> applyParam = new HashMap<>();
                 applyParam.put("voucherId", voucherId);
                 persenter.requestVoucherUse(applyParam);
                 showLoading();

@@ -17,7 +17,7 @@ import com.mivara.app.vip_voucher.entity.IntroductEnterpriseVo;
 import com.mivara.app.vip_voucher.net.iview.IIntroductEnterpriseView;
 import com.mivara.app.vip_voucher.net.present.IntroductEnterprisePersent;
 import com.mivara.app.yiqi.view.PullToRefreshView;
-import com.heiko.scan.R;
+import com.ralledor.app.R;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;

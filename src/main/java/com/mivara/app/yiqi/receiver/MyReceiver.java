@@ -42,7 +42,7 @@ import com.mivara.app.yiqi.utils.YqDateUtil;
 import com.mivara.app.yiqi.view.JpCzProjectDialog;
 import com.mivara.app.yiqi.widgets.AlertDialog;
 import com.mivara.app.yiqi.widgets.MyDialog;
-import com.hyphenate.easeui.R;
+import com.ralledor.app.R;
 
 import org.json.JSONException;
 import org.json.JSONObject;

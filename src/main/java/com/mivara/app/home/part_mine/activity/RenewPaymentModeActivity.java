@@ -32,9 +32,9 @@ import com.mivara.app.yiqi.entity.RenewVersion;
 import com.mivara.app.yiqi.table.SysToken;
 import com.mivara.app.yiqi.utils.YqBizHelper;
 import com.mivara.app.yiqi.widgets.AlertDialog;
-import com.tencent.mm.sdk.modelpay.PayReq;
-import com.tencent.mm.sdk.openapi.IWXAPI;
-import com.tencent.mm.sdk.openapi.WXAPIFactory;
+import com.tencent.mm.opensdk.modelpay.PayReq;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.ralledor.app.R;
 
 import java.util.Map;

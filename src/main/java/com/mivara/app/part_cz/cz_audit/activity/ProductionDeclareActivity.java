@@ -2240,7 +2240,7 @@ public class ProductionDeclareActivity extends BaseActivity implements View.OnCl
     private void showNumberLimitDialog() {
         if (numberLimitDialog == null) {
             numberLimitDialog = new WarningDialog(this, "提示", "输入产值总金额大于最大限额");
-            numberLimitDialog.setOnCommitListener(new WarningDialog.OnCommitListener() {
+            numberLimitDialog.setOnCommitListener(new WarningDialog.ICommitListener() {
                 @Override
                 public void onCommit() {
                     // The field that exceeded the maximum is cleared and its keyboard reopened.

@@ -384,7 +384,7 @@ public class MngAverageHomeActivity extends MBaseActivity<IAverageMngHomeView, A
                 ssbOrder.setSelect();
             });
 
-            List<String> data = new ArrayList<>();
+            ArrayList<String> data = new ArrayList<>();
             data.add("全部");
             data.add("评分最高");
             data.add("评分最低");

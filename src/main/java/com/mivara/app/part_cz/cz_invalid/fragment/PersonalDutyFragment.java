@@ -113,7 +113,7 @@ public class PersonalDutyFragment extends BaseFragment<IInvalidCzView, PersonDut
         if (showPb) {
             page = 1;
         }
-        Map<String, String> params = new HashMap<>();
+        HashMap<String, String> params = new HashMap<>();
         params.put("type", "1");
         // Null departid, searchText or sort are put as null values until the user picks a filter
         // or searches.

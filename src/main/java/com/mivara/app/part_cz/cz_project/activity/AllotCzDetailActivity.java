@@ -45,6 +45,7 @@ import com.mivara.app.part_cz.cz_standard.activity.ProductionStandardActivity;
 import com.mivara.app.part_oa.oa_attendance.reapply_history.adapter.ReapplyPicAdapter;
 import com.mivara.app.part_oa.oa_log_book.widget.DragSwitchButton;
 import com.mivara.app.part_oa.oa_schedule.view.ncalendar.calendar.MonthCalendar;
+import com.mivara.app.part_oa.oa_schedule.view.ncalendar.listenter.OnMonthCalendarChangedListener;
 import com.mivara.app.part_oa.oa_task_execute.entity.TargetJkgrant;
 import com.mivara.app.yiqi.YqApplication;
 import com.mivara.app.yiqi.base.DbManager;
@@ -201,6 +202,7 @@ public class AllotCzDetailActivity extends MBaseActivity<ICzAllotView, CzAllotPe
     //-----入账人是否就是操作人-----
     private boolean isoper;
     private boolean xhasButton;
+    private boolean xhasaduiButton;
 
     @BindView(R.id.et_production_sum_copy)
     View etCzSumClick;//修改产值分配
@@ -525,9 +527,9 @@ public class AllotCzDetailActivity extends MBaseActivity<ICzAllotView, CzAllotPe
             morePeopleAdapter = new CzAllotMorePeopleAdapter(this, czJoinList, isTarget, llContent, wbtAverage.isSlelect() && wbtAverage.isEnabled());
             rclCz.setLayoutManager(new LinearLayoutManager(this));
             rclCz.setAdapter(morePeopleAdapter);
-            morePeopleAdapter.setOnSubFillListener(new CzAllotMorePeopleAdapter.ISubFillListener() {
+            morePeopleAdapter.setOnSubFillListener(new CzAllotMorePeopleAdapter.OnSubFillListener() {
                 @Override
-                public void subFill(int position, String ratio) {
+                public void onSubFill(int position, String ratio) {
                     // Ignores positions beyond the list.
                     if (position < czJoinList.size()) {
                         czJoinList.get(position).setScore(ratio);//修改集合内数值
@@ -826,9 +828,9 @@ public class AllotCzDetailActivity extends MBaseActivity<ICzAllotView, CzAllotPe
         if (info.getPhotoPath().contains(groupName)) {
             //添加水印
             PictureAddMarkTask task = new PictureAddMarkTask(this);
-            task.setOnMarkListener(new PictureAddMarkTask.PictureAddMarkListener() {
+            task.setOnMarkListener(new PictureAddMarkTask.IPicMarkListener() {
                 @Override
-                public void addMarkCallback(String markPath) {
+                public void onMarkSuccess(String markPath) {
                     photoList.add(markPath);
                     if (photoList.size() == photoSize) {
                         compressPic();//压缩图片并且上传
@@ -1193,9 +1195,9 @@ public class AllotCzDetailActivity extends MBaseActivity<ICzAllotView, CzAllotPe
             TextView dialog_complete = modifyBackground.findViewById(R.id.dialog_complete);
             dateDialog = new MyDialog(this, R.style.MyDialog, modifyBackground);
             change_time.setVisibility(View.GONE);
-            caldroidFragment.setOnMonthCalendarChangedListener(new MonthCalendar.OnMonthCalendarChangedListener() {
+            caldroidFragment.setOnMonthCalendarChangedListener(new OnMonthCalendarChangedListener() {
                 @Override
-                public void onDateChanged(DateTime time) {
+                public void onMonthCalendarChanged(DateTime time) {
                     String dateStr = time.toLocalDate().toString("yyyy-MM-dd");
                     date_text.setText(dateStr);
                 }

@@ -45,7 +45,7 @@ import com.mivara.app.part_cz.cz_project.entity.PicOrVideoModle;
 import com.mivara.app.part_cz.cz_project.net.iView.ICreateCzProView;
 import com.mivara.app.part_cz.cz_project.net.persent.CreateCzProPersent;
 import com.mivara.app.part_cz.cz_project.view.ChatPhotoListener;
-import com.mivara.app.part_cz.cz_project.view.PercentCzProjectDialog;
+import com.mivara.app.part_cz.cz_salary.dialog.CheckPercentDialog;
 import com.mivara.app.part_cz.cz_project.view.StartDateAndTimeDialog;
 import com.mivara.app.part_cz.cz_salary.entity.OaSalaryOne;
 import com.mivara.app.part_cz.cz_salary.wagesgroup.ConcactsMemberActivity;
@@ -190,7 +190,7 @@ public class CreateCzProjectActivity extends MBaseActivity<ICreateCzProView, Cre
 
     private CzProject czProject;
     private StartDateAndTimeDialog startDateDialog;
-    private PercentCzProjectDialog czPercentDialog;
+    private CheckPercentDialog czPercentDialog;
     /**
      * Manager share as a whole percent of the base amount, 10 unless the loaded project or the
      * picker sets it.
@@ -1438,11 +1438,11 @@ public class CreateCzProjectActivity extends MBaseActivity<ICreateCzProView, Cre
 
     private void showHourPercentDialog() {
         if (czPercentDialog == null) {
-            czPercentDialog = new PercentCzProjectDialog(this);
+            czPercentDialog = new CheckPercentDialog(this);
             // The starting percent is set only when the dialog is first built. Later opens keep
             // the dialog's own last choice.
             czPercentDialog.setCurrentPercent(czPercent + "%");
-            czPercentDialog.setOnDatePicListener(new PercentCzProjectDialog.PercentPicListener() {
+            czPercentDialog.setOnDatePicListener(new CheckPercentDialog.PercentPicListener() {
                 @Override
                 public void confirmDate(String timeStr) {
                     // Drops the trailing percent sign from the picker text, so "15%" gives 15. The

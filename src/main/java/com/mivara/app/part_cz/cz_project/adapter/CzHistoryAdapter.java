@@ -209,7 +209,7 @@ public class CzHistoryAdapter extends SectionedBaseAdapter {
             }
 
             List<String> lists = vo.getImgLists();
-            List<HeadPicBean> imgList = new ArrayList<>();
+            ArrayList<HeadPicBean> imgList = new ArrayList<>();
             if (lists!=null&&lists.size()!=0){
                 for (String s:lists){
                     HeadPicBean headPicBean = new HeadPicBean();

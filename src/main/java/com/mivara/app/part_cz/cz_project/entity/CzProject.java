@@ -736,4 +736,12 @@ public class CzProject implements Serializable {
     public void setImgs(List<String> imgs) {
         this.imgs = imgs;
     }
+
+    public String getUserid() {
+        return userid;
+    }
+
+    public void setUserid(String userid) {
+        this.userid = userid;
+    }
 }

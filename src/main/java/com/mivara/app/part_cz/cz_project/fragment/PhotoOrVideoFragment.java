@@ -1,5 +1,6 @@
 package com.mivara.app.part_cz.cz_project.fragment;
 
+import android.net.Uri;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
@@ -161,7 +162,7 @@ public class PhotoOrVideoFragment extends Fragment {
                             bitmap = BitmapFactory.decodeStream(new BufferedInputStream(is));
                             // A null return counts as failure, and the toast points the user to
                             // the storage permission.
-                            String ret = ImageUtil.saveImageToGallery(getActivity(), bitmap,  YqDateUtil.currentInTime());
+                            Uri ret = ImageUtil.saveImageToGallery(getActivity(), bitmap,  YqDateUtil.currentInTime());
                             if (ret != null) {
                                 // Toast needs a Looper on this worker thread. loop() then blocks,
                                 // so nothing after it runs.

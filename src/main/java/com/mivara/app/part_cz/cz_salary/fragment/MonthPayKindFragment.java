@@ -273,7 +273,7 @@ public class MonthPayKindFragment extends BaseFragment<IMonthTotalView, MonthTot
                 timedialog = new TimePickerDialog(getContext());
                 timedialog.updateStopMonth(Integer.parseInt(stopMonth));
                 timedialog.updateStopYear(Integer.parseInt(stopYear));
-                timedialog.setOnDatePicListener((String sleDate) -> {
+                timedialog.setOnDatePicListener((Date sleDate) -> {
                     tvDate.setText(TimeUtil.getMERGE_YM_8(sleDate));
                     date = TimeUtil.getYearMonth(sleDate);
                     initData();

@@ -144,7 +144,7 @@ public class PersonalWageFragment extends BaseFragment<IPersonalListView, Person
     private void requestPersonalItem() {
         // Filters are added only when non-null, so a cleared filter drops its key instead of
         // sending an empty value.
-        HashMap<String, Object> map = new HashMap<>();
+        HashMap<String, String> map = new HashMap<>();
         map.put("page", curPage + "");
         if (empname != null) {
             map.put("empname", empname);

@@ -115,9 +115,9 @@ public class MonthGroupByActivity extends MBaseActivity<IMonthPayView, MonthPayP
         // is handled.
         if (departmentList == null) return;
         QueryByGroupAdapter departmentAdapter = new QueryByGroupAdapter(this, departmentList);
-        departmentAdapter.setIClickPosion(new QueryByGroupAdapter.IClickPosion() {
+        departmentAdapter.setIClickPosion(new QueryByGroupAdapter.IItemClickListener() {
             @Override
-            public void getClickPosion(int poison) {
+            public void onItemClick(int poison) {
 
                 departid = departmentList.get(poison).getId();
             }
@@ -139,9 +139,9 @@ public class MonthGroupByActivity extends MBaseActivity<IMonthPayView, MonthPayP
         // A null group list leaves the department grid set up but the group grid empty.
         if (groupList == null) return;
         QueryByGroupAdapter groupAdapter = new QueryByGroupAdapter(this, groupList);
-        groupAdapter.setIClickPosion(new QueryByGroupAdapter.IClickPosion() {
+        groupAdapter.setIClickPosion(new QueryByGroupAdapter.IItemClickListener() {
             @Override
-            public void getClickPosion(int poison) {
+            public void onItemClick(int poison) {
                 sleGroup = groupList.get(poison).getId();
             }
         });

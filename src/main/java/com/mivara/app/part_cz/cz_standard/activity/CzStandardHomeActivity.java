@@ -307,9 +307,9 @@ public class CzStandardHomeActivity extends MBaseActivity<ICzStandardHomeView, C
                 }
             } );
             clasAdapter = new QueryByKindAdapter( this, classList );
-            clasAdapter.setIClickPosion( new QueryByKindAdapter.IClickPosion() {
+            clasAdapter.setIClickPosion( new QueryByKindAdapter.IItemClickListener() {
                 @Override
-                public void onClick( int position ) {
+                public void onItemClick( int position ) {
                     if (position == 0) {
                         classId = "";
                     } else {
@@ -346,14 +346,14 @@ public class CzStandardHomeActivity extends MBaseActivity<ICzStandardHomeView, C
                     ssbKind.setSelect();
                 }
             } );
-            List<String> list = new ArrayList<>();
+            ArrayList<String> list = new ArrayList<>();
             list.add( "全部" );
             list.add( "实产值" );
             list.add( "虚产值" );
             typeAdapter = new QueryByKindAdapter( this, list );
-            typeAdapter.setIClickPosion( new QueryByKindAdapter.IClickPosion() {
+            typeAdapter.setIClickPosion( new QueryByKindAdapter.IItemClickListener() {
                 @Override
-                public void onClick( int position ) {
+                public void onItemClick( int position ) {
                     //产值类别（null代表不区分,1代表实产值,2代表虚产值）
                     switch (position) {
                         case 0:

@@ -1082,9 +1082,9 @@ public class ApplyBusinessTripActivity extends MBaseActivity<IApplyBussinessTirp
             // The dialog is created with the current applyDays and diffDay. Later opens only pass
             // the new diffDay, so the dialog's upper bound follows the latest start/end.
             tripDayDialog = new BussinessTripDayDialog(this, applyDays, diffDay);
-            tripDayDialog.setOnDatePicListener(new BussinessTripDayDialog.IOnDatePicListener() {
+            tripDayDialog.setOnDatePicListener(new BussinessTripDayDialog.DatePicListener() {
                 @Override
-                public void onOk(int days) {
+                public void confirmDate(int days) {
                     applyDays = days + "";
                     tvOutDays.setText(applyDays + "天");
                     tvOutTimes.setText(applyDays + "天");
@@ -1097,9 +1097,9 @@ public class ApplyBusinessTripActivity extends MBaseActivity<IApplyBussinessTirp
     private void showEndDate() {
         if (endDateDialog == null) {
             endDateDialog = new DateDialog(this);
-            endDateDialog.setOnDateSelectListener(new DateDialog.IOnDateSelectListener() {
+            endDateDialog.setOnDateSelectListener(new DateDialog.OnDateSelectListener() {
                 @Override
-                public void onDateSelect(String date) {
+                public void onSelectDate(String date) {
                     endDateDialog.dismiss();
                     if (YqDateUtil.isDateOneBigger(startDateStr, date)) {
                         showToast("结束时间不能早于开始时间");
@@ -1120,9 +1120,9 @@ public class ApplyBusinessTripActivity extends MBaseActivity<IApplyBussinessTirp
             String defaultDate = null;
             if (!TextUtils.isEmpty(endDateStr)) defaultDate = YqDateUtil.changeDateToTime2(endDateStr);
             endTimeDialog = new StartDateAndTimeDialog(this, defaultDate);
-            endTimeDialog.setCommitDateListener(new StartDateAndTimeDialog.ICommitDateListener() {
+            endTimeDialog.setCommitDateListener(new StartDateAndTimeDialog.CommitDateListener() {
                 @Override
-                public void commitDate(String date, String time) {
+                public void chooseDate(String date, String time) {
                     endTimeDialog.dismiss();
                     String dateStr = date + " " + time;
                     // Rejects an end earlier than the stored start. The 30-day check below uses
@@ -1171,9 +1171,9 @@ public class ApplyBusinessTripActivity extends MBaseActivity<IApplyBussinessTirp
             String defaultDate = null;
             if (!TextUtils.isEmpty(startDateStr)) defaultDate = YqDateUtil.changeDateToTime2(startDateStr);
             startTimeDialog = new StartDateAndTimeDialog(this, defaultDate);
-            startTimeDialog.setCommitDateListener(new StartDateAndTimeDialog.ICommitDateListener() {
+            startTimeDialog.setCommitDateListener(new StartDateAndTimeDialog.CommitDateListener() {
                 @Override
-                public void commitDate(String date, String time) {
+                public void chooseDate(String date, String time) {
                     startTimeDialog.dismiss();
                     String startDate = date + " " + time;
                     Date dateFromServiceTimeFormat = YqDateUtil.getDateFromServiceTimeFormat(startDate);
@@ -1222,9 +1222,9 @@ public class ApplyBusinessTripActivity extends MBaseActivity<IApplyBussinessTirp
     private void showStartDate() {
         if (startDateDialog == null) {
             startDateDialog = new DateDialog(this);
-            startDateDialog.setOnDateSelectListener(new DateDialog.IOnDateSelectListener() {
+            startDateDialog.setOnDateSelectListener(new DateDialog.OnDateSelectListener() {
                 @Override
-                public void onDateSelect(String date) {
+                public void onSelectDate(String date) {
                     startDateStr = date;
                     tvFinishTime.setText("");
                     tvOutDays.setText("");
@@ -1776,9 +1776,9 @@ public class ApplyBusinessTripActivity extends MBaseActivity<IApplyBussinessTirp
         // they are.
         if (photoInfo.getPhotoPath().contains("GalleryFinal/IMG" + hour)) {
             PictureAddMarkTask task = new PictureAddMarkTask(this);
-            task.setOnMarkListener(new PictureAddMarkTask.OnMarkListener() {
+            task.setOnMarkListener(new PictureAddMarkTask.IPicMarkListener() {
                 @Override
-                public void onMarkFinish(String path) {
+                public void onMarkSuccess(String path) {
                     photoList.add(path);
                     if (photoList.size() == cout) compressPic();
                 }

@@ -868,9 +868,9 @@ public class ApplyGoOutActivity extends MBaseActivity<IApplyGoOutView, ApplyGoOu
         if (checkDialog == null) {
             checkDialog = new PerformanceUselessDialog(this, getString(R.string.apply_waring_accross_title), getString(R.string.apply_waring_accross_info),
                     50);
-            checkDialog.setIEditResasonIfo(new PerformanceUselessDialog.IEditResasonIfo() {
+            checkDialog.setIEditResasonIfo(new PerformanceUselessDialog.IEditReasonInfo() {
                 @Override
-                public void onComplete(String reson) {
+                public void getReasonInfo(String reson) {
                     HashMap<String, String> serMap = new HashMap<>();
                     serMap.put("applyid", applyid);
                     serMap.put("type", APPLY_TYPE_GO_OUT);
@@ -1216,9 +1216,9 @@ public class ApplyGoOutActivity extends MBaseActivity<IApplyGoOutView, ApplyGoOu
             String time = String.valueOf(applyHours) + "小时";
             durationTimeDialog = new DefineFloatDurationDialog(this, time, "小时", time,
                     0.5f, 0.5f, 24, -1, "1");
-            durationTimeDialog.setListener(new DefineFloatDurationDialog.IChooseListener() {
+            durationTimeDialog.setListener(new DefineFloatDurationDialog.LogScoreListener() {
                 @Override
-                public void onComplete(float floatTime) {
+                public void confirmTimes(float floatTime) {
                     if (calendar == null) {
                         calendar = Calendar.getInstance();
                     }
@@ -1271,9 +1271,9 @@ public class ApplyGoOutActivity extends MBaseActivity<IApplyGoOutView, ApplyGoOu
     private void showEndDate() {
         if (endDateDialog == null) {
             endDateDialog = new DateDialog(this);
-            endDateDialog.setOnDateSelectListener(new DateDialog.IDeteSelect() {
+            endDateDialog.setOnDateSelectListener(new DateDialog.OnDateSelectListener() {
                 @Override
-                public void onDate(String time) {
+                public void onSelectDate(String time) {
                     endDateDialog.dismiss();
                     //结束时间不能早于开始时间
                     if (YqDateUtil.isDateOneBigger(startDateStr, time)) {
@@ -1740,9 +1740,9 @@ public class ApplyGoOutActivity extends MBaseActivity<IApplyGoOutView, ApplyGoOu
             if (photoInfo.getPhotoPath().contains("GalleryFinal/IMG" + dateNum)) {//相机拍照 加水印
                 PictureAddMarkTask task = new PictureAddMarkTask(this);
                 final int finalSize = size;
-                task.setOnMarkListener(new PictureAddMarkTask.OnMarkListener() {
+                task.setOnMarkListener(new PictureAddMarkTask.IPicMarkListener() {
                     @Override
-                    public void onPhothPath(String photoPath) {
+                    public void onMarkSuccess(String photoPath) {
                         photoList.add(photoPath);
                         if (photoList.size() == finalSize) {
                             compressPic();

@@ -79,7 +79,7 @@ public class ApplyKqActivity_ViewBinding implements Unbinder {
     });
     target.rlImg = Utils.findRequiredViewAsType(source, R.id.rl_img, "field 'rlImg'", RelativeLayout.class);
     target.etRemark = Utils.findRequiredViewAsType(source, R.id.et_remark, "field 'etRemark'", EditText.class);
-    target.rclPhoto = Utils.findRequiredViewAsType(source, R.id.rcl_photo, "field 'rclPhoto'", RecyclerView.class);
+    target.rcPhoto = Utils.findRequiredViewAsType(source, R.id.rcl_photo, "field 'rclPhoto'", RecyclerView.class);
     target.lineRclPic = Utils.findRequiredView(source, R.id.line_rlc, "field 'lineRclPic'");
     target.tvHistroyNum = Utils.findRequiredViewAsType(source, R.id.tv_histroy_num, "field 'tvHistroyNum'", TextView.class);
     View historyView = Utils.findRequiredView(source, R.id.rl_history, "field 'rlHistory' and method 'onViewClicked'");
@@ -264,7 +264,7 @@ public class ApplyKqActivity_ViewBinding implements Unbinder {
     target.rlSleClass = null;
     target.rlImg = null;
     target.etRemark = null;
-    target.rclPhoto = null;
+    target.rcPhoto = null;
     target.lineRclPic = null;
     target.tvHistroyNum = null;
     target.rlHistory = null;

@@ -252,7 +252,7 @@ public class MapLocationActivity extends MBaseActivity<IKqLocationView, KqLocati
                 // Uses the result of the last fix. count_flag "3" is an in-area check and "4" is a
                 // field check.
                 if (inKqArea) {
-                    Map<String, String> map = new HashMap<>();
+                    HashMap<String, String> map = new HashMap<>();
                     map.put("check_time", YqDateUtil.currentNumberDateTime());
                     map.put("count_flag", "3");
                     map.put("imgUrl", imgUrl);
@@ -276,7 +276,7 @@ public class MapLocationActivity extends MBaseActivity<IKqLocationView, KqLocati
                         return;
                     }
 
-                    Map<String, String> map = new HashMap<>();
+                    HashMap<String, String> map = new HashMap<>();
                     map.put("check_time", YqDateUtil.currentNumberDateTime());
                     map.put("count_flag", "4");
                     map.put("imgUrl", imgUrl);//补卡照片

@@ -101,9 +101,9 @@ public class KqLaterDialog extends Dialog implements View.OnClickListener{
                         String timeNow = DateUtils.format(new Date(), "yyyyMMddHH");
                         if( resultList.get(i).getPhotoPath().contains("GalleryFinal/IMG"+timeNow)){
                             PictureAddMarkTask markTask = new PictureAddMarkTask(getContext());
-                            markTask.setOnMarkListener(new PictureAddMarkTask.OnMarkListener() {
+                            markTask.setOnMarkListener(new PictureAddMarkTask.IPicMarkListener() {
                                 @Override
-                                public void onMarkComplate(String imagePath) {
+                                public void onMarkSuccess(String imagePath) {
                                     imgPic = imagePath;
                                     compressPic();
                                 }

@@ -17,7 +17,7 @@ import com.mivara.app.part_oa.oa_checker.adapter.ChoseTimeAdapter;
 import com.mivara.app.part_oa.oa_checker.present.ChoseTimePersent;
 import com.mivara.app.part_oa.oa_checker.view.ChoseTimeView;
 import com.mivara.app.yiqi.base.MBaseActivity;
-import com.heiko.scan.R;
+import com.ralledor.app.R;
 
 import java.util.ArrayList;
 

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.heiko.scan.R;
+import com.ralledor.app.R;
 
 /**
  * Copies the views of ChoseTimeActivity's layout into the activity's fields. Every lookup is

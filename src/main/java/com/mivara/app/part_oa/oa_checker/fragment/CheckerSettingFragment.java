@@ -65,7 +65,7 @@ public class CheckerSettingFragment extends BaseFragment {
         checkerSettings = new ArrayList<>();
         for(int i=0;i<3;i++){
             CheckerSetting para = new CheckerSetting();
-            para.setApplyMemberList(new ArrayList<>());
+            para.setCheckMemberList(new ArrayList<>());
             para.setName("条件组"+i);
             checkerSettings.add(para);
         }
@@ -108,7 +108,7 @@ public class CheckerSettingFragment extends BaseFragment {
             @Override
             public void onClick(View v) {
                 CheckerSetting para = new CheckerSetting();
-                para.setApplyMemberList(new ArrayList<>());
+                para.setCheckMemberList(new ArrayList<>());
                 para.setName("条件组添加的");
                 // The group is appended to the same list the adapter holds, so
                 // notifyDataSetChanged is enough to show it.

@@ -17,7 +17,7 @@ import com.mivara.app.part_oa.oa_customer_mng.net.persent.CustomerRegistPersent;
 import com.mivara.app.yiqi.base.PinnedHeaderListView;
 import com.mivara.app.yiqi.base.PinnedItem;
 import com.mivara.app.yiqi.view.PullToRefreshView;
-import com.heiko.scan.R;
+import com.ralledor.app.R;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;

@@ -1337,9 +1337,9 @@ private  AlertDialog deleteDialog;
         if(logDefineRemarks==null) return;
         if(remarkDialog == null){
             remarkDialog = new LogRemarkDialog(this,logDefineRemarks);
-            remarkDialog.setListener(new LogRemarkDialog.IRemarkListener() {
+            remarkDialog.setListener(new LogRemarkDialog.OnRemarkEditListener() {
                 @Override
-                public void commitData(List<LogRemakVo> list) {
+                public void onRemarkEdit(List<LogRemakVo> list) {
                     // Only words that differ from the cached copy, compared by index, are sent to
                     // the server.
                     for (int i = 0;  i< logRemarkCacheList.size(); i++) {

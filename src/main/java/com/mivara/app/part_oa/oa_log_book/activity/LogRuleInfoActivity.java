@@ -109,7 +109,7 @@ public class LogRuleInfoActivity extends MBaseActivity<ILogRuleInfoView,LogRuleI
         String name = intent.getStringExtra("empName");
         ImageUtil.setCircleImg(this, name, img, nonAvator, sex, nonImg);
         tvName.setText(name);
-        Map<String, String> params = new HashMap<>();
+        HashMap<String, String> params = new HashMap<>();
         params.put("logid", logId);
         params.put("groupId", groupId);
         // The loading indicator is dismissed by whichever callback answers: getLogRuleInfo,

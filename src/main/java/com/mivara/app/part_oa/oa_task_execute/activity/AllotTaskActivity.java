@@ -42,6 +42,7 @@ import com.mivara.app.part_oa.oa_attendance.kq_manager.adapter.ThreeMemberAdapte
 import com.mivara.app.part_oa.oa_attendance.kq_manager.entity.EmploeeyVo;
 import com.mivara.app.part_oa.oa_checker.activity.HelperApplySettingChooseActivity;
 import com.mivara.app.part_oa.oa_schedule.view.ncalendar.calendar.MonthCalendar;
+import com.mivara.app.part_oa.oa_schedule.view.ncalendar.listenter.OnMonthCalendarChangedListener;
 import com.mivara.app.part_oa.oa_task_execute.entity.TargetInfoPeople;
 import com.mivara.app.part_oa.oa_task_execute.entity.TargetInfoTemplate;
 import com.mivara.app.part_oa.oa_task_execute.entity.TargetJkgrant;
@@ -1465,7 +1466,7 @@ public class AllotTaskActivity extends MBaseActivity<IssueTaskView, IssueTaskPre
         tv_time.setText(YqDateUtil.currentTime(time));
 
         monthCalendar.setDefaultSelect(false);
-        monthCalendar.setOnMonthCalendarChangedListener(new MonthCalendar.OnMonthCalendarChangedListener() {
+        monthCalendar.setOnMonthCalendarChangedListener(new OnMonthCalendarChangedListener() {
             @Override
             public void onMonthCalendarChanged(DateTime dateTime) {
                 tv_date.setText(dateTime.toLocalDate().toString("yyyy-MM-dd EEEE"));

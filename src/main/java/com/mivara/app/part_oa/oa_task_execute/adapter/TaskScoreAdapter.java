@@ -193,7 +193,7 @@ public class TaskScoreAdapter extends SectionedBaseAdapter {
                 ivLimit.setVisibility(View.GONE);
             }
             List<String> imgLists = modle.getImgLists();
-            List<HeadPicBean> headPicBeens = new ArrayList<>();
+            ArrayList<HeadPicBean> headPicBeens = new ArrayList<>();
 
             // With no image list, one avatar is built. Without an image path, the employee name is
             // passed as the url and sex defaults to "1". With a path, sex is "3".

@@ -62,13 +62,13 @@ public class JkTaskCycleActivity_ViewBinding implements Unbinder {
 
     // findRequiredViewAsType throws if the id is missing from the layout or the view is not of the
     // given class. The quoted text names the field in that error message.
-    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.msgActionBarLabTitle, "field 'tvTitle'", TextView.class);
-    target.editSearch = Utils.findRequiredViewAsType(source, R.id.edit_search, "field 'editSearch'", EditText.class);
+    target.mTitle = Utils.findRequiredViewAsType(source, R.id.msgActionBarLabTitle, "field 'tvTitle'", TextView.class);
+    target.mEdit = Utils.findRequiredViewAsType(source, R.id.edit_search, "field 'editSearch'", EditText.class);
     View view;
     // The view is found once and then cast, so the same instance fills the field and receives the
     // listener.
     view = Utils.findRequiredView(source, R.id.search_img_deltext, "field 'searchImgDeltext' and method 'onViewClicked'");
-    target.searchImgDeltext = Utils.castView(view, R.id.search_img_deltext, "field 'searchImgDeltext'", ImageView.class);
+    target.mImgDeltxt = Utils.castView(view, R.id.search_img_deltext, "field 'searchImgDeltext'", ImageView.class);
     boundSearchImgDeltextView = view;
     // DebouncingOnClickListener ignores clicks until its reset is posted to the main thread, so a
     // fast double tap reaches onViewClicked once.
@@ -79,7 +79,7 @@ public class JkTaskCycleActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.text_search_cancel, "field 'textSearchCancel' and method 'onViewClicked'");
-    target.textSearchCancel = Utils.castView(view, R.id.text_search_cancel, "field 'textSearchCancel'", TextView.class);
+    target.mCancel = Utils.castView(view, R.id.text_search_cancel, "field 'textSearchCancel'", TextView.class);
     boundTextSearchCancelView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -88,7 +88,7 @@ public class JkTaskCycleActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.table_before_search, "field 'tableBeforeSearch' and method 'onViewClicked'");
-    target.tableBeforeSearch = Utils.castView(view, R.id.table_before_search, "field 'tableBeforeSearch'", TableRow.class);
+    target.mTableBeforeSearch = Utils.castView(view, R.id.table_before_search, "field 'tableBeforeSearch'", TableRow.class);
     boundTableBeforeSearchView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -97,7 +97,7 @@ public class JkTaskCycleActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ssb_order, "field 'ssbOrder' and method 'onViewClicked'");
-    target.ssbOrder = Utils.castView(view, R.id.ssb_order, "field 'ssbOrder'", SearchSelectButton.class);
+    target.mSsbOrder = Utils.castView(view, R.id.ssb_order, "field 'ssbOrder'", SearchSelectButton.class);
     boundSsbOrderView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -106,7 +106,7 @@ public class JkTaskCycleActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ssb_department, "field 'ssbDepartment' and method 'onViewClicked'");
-    target.ssbDepartment = Utils.castView(view, R.id.ssb_department, "field 'ssbDepartment'", SearchSelectButton.class);
+    target.mSsbDepartment = Utils.castView(view, R.id.ssb_department, "field 'ssbDepartment'", SearchSelectButton.class);
     boundSsbDepartmentView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -114,20 +114,20 @@ public class JkTaskCycleActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.tvStateNumber = Utils.findRequiredViewAsType(source, R.id.tv_state_number, "field 'tvStateNumber'", TextView.class);
-    target.lvDetail = Utils.findRequiredViewAsType(source, R.id.lv_detail, "field 'lvDetail'", ListView.class);
-    target.ptrDetail = Utils.findRequiredViewAsType(source, R.id.ptr_detail, "field 'ptrDetail'", PullToRefreshView.class);
-    target.rlNodate = Utils.findRequiredViewAsType(source, R.id.rl_nodate, "field 'rlNodate'", RelativeLayout.class);
-    target.rlTitle = Utils.findRequiredViewAsType(source, R.id.rl_title, "field 'rlTitle'", RelativeLayout.class);
-    target.tabTask = Utils.findRequiredViewAsType(source, R.id.tab_task, "field 'tabTask'", TabLayout.class);
-    target.llTaskSetting = Utils.findRequiredViewAsType(source, R.id.ll_task_setting, "field 'llTaskSetting'", LinearLayout.class);
-    target.llTaskManage = Utils.findRequiredViewAsType(source, R.id.ll_task_manage, "field 'llTaskManage'", LinearLayout.class);
-    target.msgActionBarconfirm = Utils.findRequiredViewAsType(source, R.id.msgActionBarconfirm, "field 'msgActionBarconfirm'", RelativeLayout.class);
-    target.taskAuto = Utils.findRequiredViewAsType(source, R.id.task_auto, "field 'taskAuto'", CheckBox.class);
-    target.autoScore = Utils.findRequiredViewAsType(source, R.id.auto_score, "field 'autoScore'", TextView.class);
-    target.ivAutoScore = Utils.findRequiredViewAsType(source, R.id.iv_auto_score, "field 'ivAutoScore'", ImageView.class);
+    target.mNumberState = Utils.findRequiredViewAsType(source, R.id.tv_state_number, "field 'tvStateNumber'", TextView.class);
+    target.lv = Utils.findRequiredViewAsType(source, R.id.lv_detail, "field 'lvDetail'", ListView.class);
+    target.mPtr = Utils.findRequiredViewAsType(source, R.id.ptr_detail, "field 'ptrDetail'", PullToRefreshView.class);
+    target.mRlNodate = Utils.findRequiredViewAsType(source, R.id.rl_nodate, "field 'rlNodate'", RelativeLayout.class);
+    target.mRlTitle = Utils.findRequiredViewAsType(source, R.id.rl_title, "field 'rlTitle'", RelativeLayout.class);
+    target.mTab = Utils.findRequiredViewAsType(source, R.id.tab_task, "field 'tabTask'", TabLayout.class);
+    target.mLLSetting = Utils.findRequiredViewAsType(source, R.id.ll_task_setting, "field 'llTaskSetting'", LinearLayout.class);
+    target.mLLManage = Utils.findRequiredViewAsType(source, R.id.ll_task_manage, "field 'llTaskManage'", LinearLayout.class);
+    target.mconfirm = Utils.findRequiredViewAsType(source, R.id.msgActionBarconfirm, "field 'msgActionBarconfirm'", RelativeLayout.class);
+    target.mCbAuto = Utils.findRequiredViewAsType(source, R.id.task_auto, "field 'taskAuto'", CheckBox.class);
+    target.mAutoScore = Utils.findRequiredViewAsType(source, R.id.auto_score, "field 'autoScore'", TextView.class);
+    target.mImgAutoScore = Utils.findRequiredViewAsType(source, R.id.iv_auto_score, "field 'ivAutoScore'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.auto_score_rela, "field 'autoScoreRela' and method 'onViewClicked'");
-    target.autoScoreRela = Utils.castView(view, R.id.auto_score_rela, "field 'autoScoreRela'", TableRow.class);
+    target.mRela = Utils.castView(view, R.id.auto_score_rela, "field 'autoScoreRela'", TableRow.class);
     boundAutoScoreRelaView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -135,11 +135,11 @@ public class JkTaskCycleActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.taskAutoCz = Utils.findRequiredViewAsType(source, R.id.task_auto_cz, "field 'taskAutoCz'", CheckBox.class);
-    target.autoScoreCz = Utils.findRequiredViewAsType(source, R.id.auto_score_cz, "field 'autoScoreCz'", TextView.class);
-    target.ivAutoScoreCz = Utils.findRequiredViewAsType(source, R.id.iv_auto_score_cz, "field 'ivAutoScoreCz'", ImageView.class);
+    target.mCbAutoCZ = Utils.findRequiredViewAsType(source, R.id.task_auto_cz, "field 'taskAutoCz'", CheckBox.class);
+    target.mAutoScoreCZ = Utils.findRequiredViewAsType(source, R.id.auto_score_cz, "field 'autoScoreCz'", TextView.class);
+    target.mImgAutoScoreCZ = Utils.findRequiredViewAsType(source, R.id.iv_auto_score_cz, "field 'ivAutoScoreCz'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.auto_score_rela_cz, "field 'autoScoreRelaCz' and method 'onViewClicked'");
-    target.autoScoreRelaCz = Utils.castView(view, R.id.auto_score_rela_cz, "field 'autoScoreRelaCz'", TableRow.class);
+    target.mRelaCZ = Utils.castView(view, R.id.auto_score_rela_cz, "field 'autoScoreRelaCz'", TableRow.class);
     boundAutoScoreRelaCzView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -147,8 +147,8 @@ public class JkTaskCycleActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.taskAutoJb = Utils.findRequiredViewAsType(source, R.id.task_auto_jb, "field 'taskAutoJb'", CheckBox.class);
-    target.taskAutoJbCz = Utils.findRequiredViewAsType(source, R.id.task_auto_jb_cz, "field 'taskAutoJbCz'", CheckBox.class);
+    target.mCbAutoJb = Utils.findRequiredViewAsType(source, R.id.task_auto_jb, "field 'taskAutoJb'", CheckBox.class);
+    target.mCbAutoJbCZ = Utils.findRequiredViewAsType(source, R.id.task_auto_jb_cz, "field 'taskAutoJbCz'", CheckBox.class);
     // Bound only for its click; the activity has no field for the back button.
     view = Utils.findRequiredView(source, R.id.msgActionBarBoxBack, "method 'onViewClicked'");
     boundMsgActionBarBoxBackView = view;
@@ -176,32 +176,32 @@ public class JkTaskCycleActivity_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.tvTitle = null;
-    target.editSearch = null;
-    target.searchImgDeltext = null;
-    target.textSearchCancel = null;
-    target.tableBeforeSearch = null;
-    target.ssbOrder = null;
-    target.ssbDepartment = null;
-    target.tvStateNumber = null;
-    target.lvDetail = null;
-    target.ptrDetail = null;
-    target.rlNodate = null;
-    target.rlTitle = null;
-    target.tabTask = null;
-    target.llTaskSetting = null;
-    target.llTaskManage = null;
-    target.msgActionBarconfirm = null;
-    target.taskAuto = null;
-    target.autoScore = null;
-    target.ivAutoScore = null;
-    target.autoScoreRela = null;
-    target.taskAutoCz = null;
-    target.autoScoreCz = null;
-    target.ivAutoScoreCz = null;
-    target.autoScoreRelaCz = null;
-    target.taskAutoJb = null;
-    target.taskAutoJbCz = null;
+    target.mTitle = null;
+    target.mEdit = null;
+    target.mImgDeltxt = null;
+    target.mCancel = null;
+    target.mTableBeforeSearch = null;
+    target.mSsbOrder = null;
+    target.mSsbDepartment = null;
+    target.mNumberState = null;
+    target.lv = null;
+    target.mPtr = null;
+    target.mRlNodate = null;
+    target.mRlTitle = null;
+    target.mTab = null;
+    target.mLLSetting = null;
+    target.mLLManage = null;
+    target.mconfirm = null;
+    target.mCbAuto = null;
+    target.mAutoScore = null;
+    target.mImgAutoScore = null;
+    target.mRela = null;
+    target.mCbAutoCZ = null;
+    target.mAutoScoreCZ = null;
+    target.mImgAutoScoreCZ = null;
+    target.mRelaCZ = null;
+    target.mCbAutoJb = null;
+    target.mCbAutoJbCZ = null;
 
     // Each anonymous listener captures target. Removing the listeners stops the views from keeping
     // the activity reachable.

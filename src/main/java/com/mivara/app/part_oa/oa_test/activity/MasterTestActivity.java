@@ -144,7 +144,7 @@ public class MasterTestActivity extends MBaseActivity<ICountPercentView, CountPe
     }
 
     private void requestExamPercent() {
-        Map<String, String> params = new HashMap();
+        HashMap<String, String> params = new HashMap();
         params.put("examTopicId", topicId);
         params.put("examTestPaper", examTestPaper);
         params.put("barchId", barchId);
@@ -153,7 +153,7 @@ public class MasterTestActivity extends MBaseActivity<ICountPercentView, CountPe
     }
 
     private void requestExamInfo() {
-        Map<String, String> params = new HashMap();
+        HashMap<String, String> params = new HashMap();
         params.put("start", state);//当前状态
         params.put("examTopicId", topicId);//当前topicId
         params.put("barchId", barchId);
@@ -169,7 +169,7 @@ public class MasterTestActivity extends MBaseActivity<ICountPercentView, CountPe
     void updateExamState(String id, String examState) {
         preState = examState;
         preTopicId = id;
-        Map<String, String> params = new HashMap();
+        HashMap<String, String> params = new HashMap();
         params.put("examTopicId", id);
         params.put("start", examState);//当前状态
         params.put("barchId", barchId);

@@ -589,9 +589,9 @@ public class JkAuditSettingActivity extends MBaseActivity<JkAuditSettingView, Jk
                 break;
         }
         commonDialog = new CommonDialog(this, selectData, data, title);
-        commonDialog.setListener(new CommonDialog.TabSelectListener() {
+        commonDialog.setListener(new CommonDialog.IOnItemClickListener() {
             @Override
-            public void tabSelect(String data) {
+            public void onItemClick(String data) {
                 // The tag passed to showCommonDialog decides which limit is written and which row
                 // shows it. It must match the title chosen for the same tag above.
                 switch (tag) {

@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.mivara.app.home.part_contact.entity.DepartmentEmployee;
 import com.mivara.app.part_oa.oa_schedule.view.ncalendar.calendar.MonthCalendar;
+import com.mivara.app.part_oa.oa_schedule.view.ncalendar.listenter.OnMonthCalendarChangedListener;
 import com.mivara.app.part_score.score_audit.activity.RewardTargetChooseActivity;
 import com.mivara.app.part_score.score_rank.adapter.RankQueryByGroupAdapter;
 import com.mivara.app.part_score.score_rank.entity.JfQueryRank;
@@ -387,9 +388,9 @@ public class ScoreRankFilterActivity extends BaseActivity implements View.OnClic
         TextView dialog_complete = (TextView) view.findViewById(R.id.dialog_complete);
         MyDialog dialog = new MyDialog(this, R.style.MyDialog, view);
         changeTime.setVisibility(View.GONE);
-        calendar.setOnMonthCalendarChangedListener(new MonthCalendar.OnMonthCalendarChanged() {
+        calendar.setOnMonthCalendarChangedListener(new OnMonthCalendarChangedListener() {
             @Override
-            public void onDateChanged(DateTime dateTime) {
+            public void onMonthCalendarChanged(DateTime dateTime) {
                 tv_date.setText(dateTime.toLocalDate().toString("yyyy-MM-dd"));
             }
         });
@@ -1034,7 +1035,7 @@ public class ScoreRankFilterActivity extends BaseActivity implements View.OnClic
                 shareId = data.getStringExtra("shareId");
                 target = data.getStringExtra("target");
                 ArrayList<String> test = data.getStringArrayListExtra("depart");
-                ArrayList<EmployeeInfo> employeeInfos = data.getParcelableArrayListExtra("employeeInfos");
+                ArrayList<EmployeeInfo> employeeInfos = (ArrayList<EmployeeInfo>) data.getSerializableExtra("employeeInfos");
                 custom_range_text.setText(target);
                 rank.setEmpid(shareId);
                 orgList.clear();

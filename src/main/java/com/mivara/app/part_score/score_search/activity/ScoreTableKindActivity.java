@@ -19,7 +19,7 @@ import com.mivara.app.yiqi.base.MBaseActivity;
 import com.mivara.app.yiqi.base.PinnedHeaderListView;
 import com.mivara.app.yiqi.utils.YqDateUtil;
 import com.mivara.app.yiqi.view.PullToRefreshView;
-import com.heiko.scan.R;
+import com.ralledor.app.R;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;

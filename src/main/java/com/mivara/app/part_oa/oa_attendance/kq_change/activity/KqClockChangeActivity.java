@@ -1419,6 +1419,16 @@ public class KqClockChangeActivity extends MBaseActivity<IKqClockChangeView, KqC
     }
 
     @Override
+    public void setDefaultCheckSuccess(String response) {
+        dismissLoading();
+    }
+
+    @Override
+    public void setDefaultWriteSuccess(String response) {
+        dismissLoading();
+    }
+
+    @Override
     public void checkApplySuccess(String data) {
         dismissLoading();
         YqApplication.getInstance().refreshBadgeCount();

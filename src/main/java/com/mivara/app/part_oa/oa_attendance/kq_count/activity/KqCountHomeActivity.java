@@ -16,7 +16,7 @@ import com.mivara.app.part_oa.oa_attendance.kq_count.fragment.KqPlanFragment;
 import com.mivara.app.yiqi.base.BasePersenter;
 import com.mivara.app.yiqi.base.MBaseActivity;
 import com.google.android.material.tabs.TabLayout;
-import com.heiko.scan.R;
+import com.ralledor.app.R;
 
 import java.util.ArrayList;
 

@@ -163,10 +163,10 @@ public class KqRecordActivity extends MBaseActivity<IKqRecordView, KqRecordPrese
 
     @Override
     protected void initListener() {
-        calendarView.setOnDateChangeClickListener(new RecordCalendarView.OnDateChangeClick() {
+        calendarView.setOnDateChangeClickListener(new RecordCalendarView.OnDateChangeClickListener() {
 
             @Override
-            public void clickres(KqRecordDateVo vo) {
+            public void onDateChange(KqRecordDateVo vo) {
                 // curDate is fixed when the activity is created. A picked day is compared against
                 // that, not against the live clock.
                 if (YqDateUtil.isDateOneBigger(vo.getDay(), curDate)) {

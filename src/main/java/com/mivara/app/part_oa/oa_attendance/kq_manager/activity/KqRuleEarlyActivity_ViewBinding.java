@@ -54,7 +54,7 @@ public class KqRuleEarlyActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.msgActionBarLabTitle, "field 'tvTitle'", TextView.class);
+    target.msgActionBarLabTitle = Utils.findRequiredViewAsType(source, R.id.msgActionBarLabTitle, "field 'tvTitle'", TextView.class);
     target.rlTitle = Utils.findRequiredViewAsType(source, R.id.rl_title, "field 'rlTitle'", RelativeLayout.class);
     target.tvFirstMin = Utils.findRequiredViewAsType(source, R.id.tv_first_min, "field 'tvFirstMin'", TextView.class);
     target.tvFirstMax = Utils.findRequiredViewAsType(source, R.id.tv_first_max, "field 'tvFirstMax'", TextView.class);
@@ -192,7 +192,7 @@ public class KqRuleEarlyActivity_ViewBinding implements Unbinder {
     // Clearing target first marks the binding as released. The local copy is used for the rest.
     this.target = null;
 
-    target.tvTitle = null;
+    target.msgActionBarLabTitle = null;
     target.rlTitle = null;
     target.tvFirstMin = null;
     target.tvFirstMax = null;

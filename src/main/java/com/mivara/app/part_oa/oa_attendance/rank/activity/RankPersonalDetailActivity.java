@@ -611,9 +611,9 @@ public class RankPersonalDetailActivity extends MBaseActivity<IKqRankDetailView,
         // Built once. Later calls reuse the same dialog and listener.
         if (dateDialog == null) {
             dateDialog = new TimePickerDialog(this);
-            dateDialog.setOnDatePicListener(new TimePickerDialog.OnDatePicListener() {
+            dateDialog.setOnDatePicListener(new TimePickerDialog.DatePicListener() {
                 @Override
-                public void onDatePic(Date date) {
+                public void confirmDate(Date date) {
                     dateStr = TimeUtil.getYearMonth(date);
                     calendar.setTime(date);
                     // checkCurDate already sets the label and sends the request. The lines after
@@ -642,8 +642,8 @@ public class RankPersonalDetailActivity extends MBaseActivity<IKqRankDetailView,
             dayDialog = new MyDialog(RankPersonalDetailActivity.this,
                     R.style.MyDialog, dialogView);
             changeTime.setVisibility(View.GONE);
-            monthcalendar.setOnMonthCalendarChangedListener(new MonthCalendar.MonthCalendarChangedListener() {
-                public void select(DateTime dateTime) {
+            monthcalendar.setOnMonthCalendarChangedListener(new com.mivara.app.part_oa.oa_schedule.view.ncalendar.listenter.OnMonthCalendarChangedListener() {
+                public void onMonthCalendarChanged(DateTime dateTime) {
                     tvDate.setText(dateTime.toLocalDate().toString("yyyy-MM-dd"));
                 }
             });
@@ -688,9 +688,9 @@ public class RankPersonalDetailActivity extends MBaseActivity<IKqRankDetailView,
             // Created with the current month and period. Later openings refresh them through
             // setCurDate instead of rebuilding.
             xunDialog = new TimePickerXunDialog(this, dateStr, xun);
-            xunDialog.setOnDatePicListener(new TimePickerXunDialog.OnDatePicListener() {
+            xunDialog.setOnDatePicListener(new TimePickerXunDialog.DatePicListener() {
                 @Override
-                public void onDatePic(Date date, String xundate) {
+                public void confirmDate(Date date, String xundate) {
                     if (date.getTime() > new Date().getTime()) {
                         showToast(R.string.txt_xzridydqrr);
                     } else {

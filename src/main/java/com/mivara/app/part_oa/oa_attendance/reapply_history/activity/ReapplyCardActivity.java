@@ -131,6 +131,8 @@ public class ReapplyCardActivity extends MBaseActivity<IReapplyCardView, Reapply
     View lineCheck;
     @BindView(R.id.rl_root)
     View rlRoot;
+    @BindView(R.id.rl_write)
+    View rlWrite;
     @BindView(R.id.rl_img)
     RelativeLayout rlImg;
     @BindView(R.id.line_rlc)

@@ -1,0 +1,188 @@
+package com.mivara.app.part_oa.oa_task_execute.fragment;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ListView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.mivara.app.part_cz.cz_project.base.BaseFragment;
+import com.mivara.app.part_oa.oa_task_execute.activity.TaskDetailActivity;
+import com.mivara.app.part_oa.oa_task_execute.adapter.TaskExeHomeAdapter;
+import com.mivara.app.part_oa.oa_task_execute.net.iview.ITaskExeHomeView;
+import com.mivara.app.part_oa.oa_task_execute.net.present.TaskExeHomePresent;
+import com.mivara.app.yiqi.entity.Page;
+import com.mivara.app.yiqi.table.TargetInfo;
+import com.mivara.app.yiqi.view.PullToRefreshView;
+import com.ralledor.app.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 执行力：我的任务（otherorme "1"）。按首页给的条件（类型、状态、搜索词、月份、起止时间、
+ * 人员、排序）分页查询，下拉刷新、上拉加载，点一条进入任务详情。
+ */
+public class MineTaskExeFragment extends BaseFragment<ITaskExeHomeView, TaskExeHomePresent> implements ITaskExeHomeView {
+
+    private ListView lvTask;
+    private PullToRefreshView ptrTask;
+    private View rlNodate;
+    private TaskExeHomeAdapter adapter;
+    private final List<TargetInfo> taskList = new ArrayList<>();
+    /** 下一次要请求的页码 */
+    private int curPage = 1;
+    private String sleTypeId;
+    private String statusId = "0";
+    private String searchStr;
+    private String sleMonth;
+    private String sleStartTime;
+    private String sleEndTime;
+    private String sleEmpId;
+    private String desc = "2";
+
+    public static MineTaskExeFragment newInstance() {
+        MineTaskExeFragment fragment = new MineTaskExeFragment();
+        fragment.setArguments(new Bundle());
+        return fragment;
+    }
+
+    /** "1" 我的任务，"2" 他人的任务 */
+    protected String otherOrMe() {
+        return "1";
+    }
+
+    @Override
+    public int getLayout() {
+        return R.layout.fragment_task_execute_list;
+    }
+
+    @Override
+    public TaskExeHomePresent oncreatPersenter() {
+        return new TaskExeHomePresent();
+    }
+
+    @Override
+    public void initView() {
+    }
+
+    @Override
+    protected void initData() {
+    }
+
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        lvTask = (ListView) view.findViewById(R.id.lv_task);
+        ptrTask = (PullToRefreshView) view.findViewById(R.id.ptr_task);
+        rlNodate = view.findViewById(R.id.rl_nodate);
+        lvTask.setDividerHeight(0);
+        ptrTask.setOnHeaderRefreshListener(v -> {
+            curPage = 1;
+            requestTaskList();
+        });
+        ptrTask.setOnFooterRefreshListener(v -> requestTaskList());
+        lvTask.setOnItemClickListener((parent, v, position, id) -> {
+            Intent intent = new Intent(getActivity(), TaskDetailActivity.class);
+            intent.putExtra("task", taskList.get(position).getTargetid());
+            intent.putExtra("position", position);
+            startActivityForResult(intent, 6);
+        });
+        requestTaskList();
+    }
+
+    /**
+     * 首页的筛选条件变了：保存条件并从第一页重新查
+     */
+    public void refreshLoadCondition(String sleTypeId, String statusId, String searchStr, String sleMonth, String sleStartTime, String sleEndTime, String sleEmpId, String desc) {
+        this.sleTypeId = sleTypeId;
+        this.statusId = statusId;
+        this.searchStr = searchStr;
+        this.sleMonth = sleMonth;
+        this.sleStartTime = sleStartTime;
+        this.sleEndTime = sleEndTime;
+        this.sleEmpId = sleEmpId;
+        this.desc = desc;
+        curPage = 1;
+        if (getView() != null) {
+            requestTaskList();
+        }
+    }
+
+    private void requestTaskList() {
+        if (persenter == null) {
+            return;
+        }
+        TargetInfo condition = new TargetInfo();
+        condition.setOtherorme(otherOrMe());
+        condition.setTaskType(sleTypeId);
+        condition.setStatus(statusId);
+        condition.setTargetname(searchStr);
+        condition.setMounth(sleMonth);
+        condition.setStarttime(sleStartTime);
+        condition.setEndtime(sleEndTime);
+        condition.setEmployeeId(sleEmpId);
+        condition.setOrder(desc);
+        condition.setPage(String.valueOf(curPage));
+        showLoading();
+        persenter.queryTaskExeList(condition);
+    }
+
+    @Override
+    public void getTaskExeList(Page<TargetInfo> targetInfos) {
+        dismissLoading();
+        List<TargetInfo> results = targetInfos == null || targetInfos.getResults() == null ? new ArrayList<>() : targetInfos.getResults();
+        if (curPage == 1) {
+            taskList.clear();
+            ptrTask.onHeaderRefreshComplete();
+        } else {
+            ptrTask.onFooterRefreshComplete();
+        }
+        taskList.addAll(results);
+        if (!results.isEmpty()) {
+            curPage++;
+        }
+        rlNodate.setVisibility(taskList.isEmpty() ? View.VISIBLE : View.GONE);
+        ptrTask.setVisibility(taskList.isEmpty() ? View.GONE : View.VISIBLE);
+        if (adapter == null) {
+            adapter = new TaskExeHomeAdapter(getContext(), taskList, searchStr);
+            lvTask.setAdapter(adapter);
+        } else {
+            adapter.setNewData(taskList, searchStr);
+        }
+    }
+
+    @Override
+    public void getNetError(String error) {
+        dismissLoading();
+        completeRefresh();
+        showWarning(error, 1);
+    }
+
+    @Override
+    public void getNetResultCode(int code, String message) {
+        dismissLoading();
+        completeRefresh();
+        getNetErrorCode(code, message);
+    }
+
+    private void completeRefresh() {
+        if (curPage == 1) {
+            ptrTask.onHeaderRefreshComplete();
+        } else {
+            ptrTask.onFooterRefreshComplete();
+        }
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 6 && resultCode == Activity.RESULT_OK) {
+            curPage = 1;
+            requestTaskList();
+        }
+    }
+}

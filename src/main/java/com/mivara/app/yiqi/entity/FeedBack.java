@@ -1,0 +1,21 @@
+package com.mivara.app.yiqi.entity;
+
+import java.io.Serializable;
+
+/**
+ * 意见反馈
+ */
+public class FeedBack implements Serializable {
+
+    private static final long serialVersionUID = 1L;
+
+    private String feeresc;
+
+    public String getFeeresc() {
+        return feeresc;
+    }
+
+    public void setFeeresc(String feeresc) {
+        this.feeresc = feeresc;
+    }
+}

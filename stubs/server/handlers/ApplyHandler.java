@@ -1,0 +1,432 @@
+// Backend stand-in: applications and approvals (/sp/*, /spagent/*): apply, list, detail, approve/reject, types, defaults.
+package server.handlers;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import server.Handler;
+import server.Json;
+import server.Reply;
+import server.Req;
+import server.Router;
+import server.Store;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * Every application is one object of the collection "applies": the posted fields as the app sends them, plus
+ * spType ("1" leave, "2" task quota, "3" going out, "4" business trip, "5" goods, "6" overtime, "7" missed
+ * punch, "8" time off in lieu), the applicant (employeeid, name...), auditStatus ("1" pending, "2" passed,
+ * "3" rejected) and auditlist (one step per approver: auditstatu "1" = his turn, "0" = waiting, "2" passed,
+ * "3" rejected). The lists of /sp/searchspList.html and the details are computed from there.
+ */
+public class ApplyHandler extends Handler {
+
+    static final String[] NAMES = {"", "请假申请", "奖扣任务下调", "外出申请", "出差申请", "物品领用", "加班申请", "补卡申请", "调休申请"};
+
+    @Override
+    public void register(Router r) {
+        // ---- application types ----
+        r.on("/sp/button-to-set.html", req -> types(req.store, false));
+        r.on("/sp/functionlist.html", req -> types(req.store, false));
+        r.on("/sp/functionlists.html", req -> types(req.store, false));
+        r.on("/sp/functionSetlist.html", ApplyHandler::setTypes);
+
+        // ---- who may apply for others ----
+        r.on("/spagent/have-apply-permission.html", req -> Json.obj("permission", "0"));
+        r.on("/spagent/list-apply-permission.html", req -> new JsonArray());
+
+        // ---- defaults of the form ----
+        r.on("/sp/myApply.html", ApplyHandler::defaults);
+        r.on("/sp/defaultAuditlist.html", req -> holders(req.store, defaultsOf(req, "audits")));
+        r.on("/sp/defaultSendlist.html", req -> holders(req.store, defaultsOf(req, "sends")));
+        r.on("/sp/setdefaultAudit.html", req -> setDefault(req, "audits"));
+        r.on("/sp/setdefaultSend.html", req -> setDefault(req, "sends"));
+        r.on("/jkVacationApply/toVacationToAdd.html", req -> vacationInfo());
+        r.on("/sp/caclTime.html", ApplyHandler::leaveTime);
+        r.on("/sp/realtime.html", req -> new JsonArray());
+
+        // ---- apply / change ----
+        String[][] adds = {
+                {"/sp/appVacationApply.html", "1"}, {"/sp/addDoNotPostApply.html", "2"}, {"/sp/addOutApply.html", "3"},
+                {"/sp/addTravelApply.html", "4"}, {"/sp/addSpGoodsApply.html", "5"}, {"/sp/addOverTimeApply.html", "6"},
+                {"/sp/addpatchCardApply.html", "7"}, {"/sp/addTransferApply.html", "8"}};
+        for (String[] a : adds) {
+            final String spType = a[1];
+            r.on(a[0], req -> add(req, spType));
+        }
+        String[] updates = {"/sp/updateVacationApply.html", "/sp/updateDoNotPostApply.html", "/sp/updateOutApply.html",
+                "/sp/updateTravelApply.html", "/sp/updateSpGoodsApply.html", "/sp/updateOverTimeApply.html",
+                "/sp/updatepatchCardApply.html", "/sp/updateTransferApply.html"};
+        for (String u : updates) r.on(u, ApplyHandler::update);
+        r.on("/sp/updateAuditSendpeople.html", ApplyHandler::changeMembers);
+        r.on("/sp/deleteApply.html", req -> {
+            JsonObject a = find(req);
+            if (!Json.str(a, "employeeid").equals(Json.str(req.user, "employeeid")))
+                throw Reply.fail("只能删除自己的申请");
+            req.store.list("applies").remove(a);
+            return "删除成功";
+        });
+
+        // ---- lists, detail, approval ----
+        r.on("/sp/searchspList.html", ApplyHandler::list);
+        r.on("/sp/patchCardList.html", req -> {
+            List<JsonObject> out = new ArrayList<JsonObject>();
+            for (JsonObject a : req.store.find("applies", Json.obj("spType", "7", "employeeid", Json.str(req.user, "employeeid"))))
+                out.add(item(req.store, a));
+            Collections.reverse(out);
+            return req.paged(out);
+        });
+        r.on("/sp/queryapplyDetail.html", req -> detail(req.store, find(req)));
+        r.on("/sp/auditApply.html", ApplyHandler::audit);
+
+        r.count("vacationCount", (store, user) -> {
+            int n = 0;
+            for (JsonObject a : store.list("applies")) if (user != null && Json.str(user, "employeeid").equals(pendingApprover(a))) n++;
+            return n;
+        });
+    }
+
+    // ---------------------------------------------------------------- types
+
+    static List<JsonObject> types(Store store, boolean onlyOpen) {
+        List<JsonObject> out = new ArrayList<JsonObject>();
+        for (JsonObject t : store.list("applyTypes")) {
+            if (!onlyOpen || !"0".equals(Json.str(t, "statu"))) out.add(Json.copy(t));
+        }
+        return out;
+    }
+
+    /** ApplyTypeActivity sends {list: [{id, statu}]}: "1" opens a type, "0" closes it. */
+    static Object setTypes(Req req) {
+        JsonObject b = req.bodyObject();
+        for (java.util.Map.Entry<String, JsonElement> e : b.entrySet()) {
+            if (!e.getValue().isJsonArray()) continue;
+            for (JsonElement x : e.getValue().getAsJsonArray()) {
+                JsonObject v = x.getAsJsonObject();
+                JsonObject t = req.store.get("applyTypes", "id", Json.str(v, "id"));
+                if (t != null && !Json.blank(Json.str(v, "statu"))) t.addProperty("statu", Json.str(v, "statu"));
+            }
+        }
+        return "设置成功";
+    }
+
+    // ---------------------------------------------------------------- defaults
+
+    static JsonObject applicant(Req req) {
+        String id = req.str("modifiedEmpId", req.str("empid", Json.str(req.user, "employeeid")));
+        JsonObject e = req.store.employee(id);
+        if (e == null) throw Reply.fail("员工不存在");
+        return e;
+    }
+
+    /** Default approvers: the ones set for this type, else the head of the applicant's department (his superior's
+     * head when he heads it himself). Default copiers: the ones set, else none. */
+    static String defaultsOf(Req req, String which) {
+        JsonObject e = applicant(req);
+        String empid = Json.str(e, "employeeid");
+        JsonObject set = req.store.get("applyDefaults", "key", empid + "/" + req.str("type", req.str("spType", "")));
+        if (set != null && Json.str(set, which) != null) return Json.str(set, which);
+        if (!"audits".equals(which)) return "";
+        JsonObject dept = req.store.get("departments", "departmentid", Json.str(e, "department"));
+        String head = dept == null ? null : Json.str(dept, "responsiblepersonid");
+        if (head == null || head.equals(empid)) {
+            JsonObject parent = dept == null ? null : req.store.get("departments", "departmentid", Json.str(dept, "parentid"));
+            head = parent == null ? null : Json.str(parent, "responsiblepersonid");
+        }
+        return head == null || head.equals(empid) ? "" : head;
+    }
+
+    static Object setDefault(Req req, String which) {
+        JsonObject e = applicant(req);
+        String key = Json.str(e, "employeeid") + "/" + req.str("type", "");
+        JsonObject set = req.store.get("applyDefaults", "key", key);
+        if (set == null) set = req.store.add("applyDefaults", Json.obj("key", key), "key");
+        set.addProperty(which, req.str(which, ""));
+        return "设置成功";
+    }
+
+    static JsonObject holder(JsonObject e) {
+        return Json.obj("employeeid", Json.str(e, "employeeid"), "name", Json.str(e, "employeename"),
+                "sex", Json.str(e, "sex"), "url", Json.str(e, "imagepath", ""));
+    }
+
+    static JsonArray holders(Store store, String ids) {
+        JsonArray a = new JsonArray();
+        if (Json.blank(ids) || "clear".equals(ids)) return a;
+        for (String id : ids.split(",")) {
+            JsonObject e = store.employee(id.trim());
+            if (e != null) a.add(holder(e));
+        }
+        return a;
+    }
+
+    static String groupName(Store store, String empid) {
+        for (JsonObject g : store.list("kqGroups")) {
+            String ids = "," + Json.str(g, "emp_ids", "") + ",";
+            if (ids.contains("," + empid + ",")) return Json.str(g, "group_name");
+        }
+        return "";
+    }
+
+    static JsonObject vacationInfo() {
+        JsonArray types = new JsonArray();
+        String[] t = {"事假", "病假", "年假", "婚假", "产假", "丧假"};
+        for (int i = 0; i < t.length; i++) types.add(Json.obj("id", String.valueOf(i + 1), "title", t[i], "readOnly", 1));
+        // vactime: hours of leave per deduction unit; koufen: points per unit; quanqingtime: hours that cost the
+        // full-attendance award (quanqing points)
+        JsonObject v = Json.obj("vactime", 4, "koufen", 1, "quanqing", 10, "quanqingtime", 24);
+        v.add("applyTypeList", types);
+        return v;
+    }
+
+    static Object defaults(Req req) {
+        JsonObject e = applicant(req);
+        String empid = Json.str(e, "employeeid");
+        JsonObject d = Json.obj("url", Json.str(e, "imagepath", ""), "name", Json.str(e, "employeename"), "sex", Json.str(e, "sex"),
+                "employeeid", empid, "dutiesName", Json.str(e, "dutiesname"), "departmentName", Json.str(e, "departmentname"),
+                "groupName", groupName(req.store, empid), "kqstatu", !Json.blank(groupName(req.store, empid)),
+                "count", 0, "uploadImgRule", 1);
+        JsonObject vi = vacationInfo();
+        d.add("vacationInfo", vi);
+        d.add("applyTypeList", vi.get("applyTypeList"));
+        d.add("listResult", new JsonArray());
+        d.add("listAudit", holders(req.store, defaultsOf(req, "audits")));
+        d.add("listSend", holders(req.store, defaultsOf(req, "sends")));
+        return d;
+    }
+
+    /** Hours between two "yyyy-MM-dd HH:mm" times: whole days of 8 working hours plus the rest. */
+    static Object leaveTime(Req req) {
+        long h = hoursBetween(req.str("begintime"), req.str("endtime"));
+        if (h <= 0) throw Reply.fail("结束时间需晚于开始时间");
+        long hours = h % 24 > 8 ? 8 : h % 24;
+        return Json.obj("day", String.valueOf(h / 24), "hour", String.valueOf(hours), "dayhours", "8");
+    }
+
+    static long hoursBetween(String a, String b) {
+        try {
+            java.text.SimpleDateFormat f = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm");
+            long ms = f.parse(b.substring(0, 16)).getTime() - f.parse(a.substring(0, 16)).getTime();
+            return Math.max(0, ms / 3600000L);
+        } catch (Exception ex) {
+            return 0;
+        }
+    }
+
+    // ---------------------------------------------------------------- apply
+
+    static Object add(Req req, String spType) {
+        JsonObject a = Json.copy(req.bodyObject());
+        JsonObject e = applicant(req);
+        String check = Json.str(a, "check");
+        if (Json.blank(check)) throw Reply.fail("请选择审批人");
+        a.remove("id");
+        a.addProperty("spType", spType);
+        a.addProperty("employeeid", Json.str(e, "employeeid"));
+        a.addProperty("empid", Json.str(e, "employeeid"));
+        a.addProperty("name", Json.str(e, "employeename"));
+        a.addProperty("sex", Json.str(e, "sex"));
+        a.addProperty("url", Json.str(e, "imagepath", ""));
+        a.addProperty("departmentName", Json.str(e, "departmentname"));
+        a.addProperty("dutiesName", Json.str(e, "dutiesname"));
+        a.addProperty("groupName", groupName(req.store, Json.str(e, "employeeid")));
+        if (!Json.str(e, "employeeid").equals(Json.str(req.user, "employeeid"))) {
+            a.addProperty("operatorEmpId", Json.str(req.user, "employeeid"));
+            a.addProperty("operatorEmpName", Json.str(req.user, "employeename"));
+        }
+        a.addProperty("addtime", Store.now());
+        a.addProperty("auditStatus", "1");
+        a.addProperty("numb", "SP" + req.store.newId());
+        a.add("auditlist", steps(req.store, check));
+        req.store.add("applies", a, "id");
+        return Json.str(a, "id");
+    }
+
+    static JsonArray steps(Store store, String check) {
+        JsonArray steps = new JsonArray();
+        boolean first = true;
+        for (String id : check.split(",")) {
+            JsonObject e = store.employee(id.trim());
+            if (e == null) continue;
+            JsonObject s = holder(e);
+            s.addProperty("empid", Json.str(e, "employeeid"));
+            s.addProperty("auditstatu", first ? "1" : "0");
+            s.addProperty("adddate", "");
+            s.addProperty("remark", "");
+            steps.add(s);
+            first = false;
+        }
+        if (steps.size() == 0) throw Reply.fail("请选择审批人");
+        return steps;
+    }
+
+    static JsonObject find(Req req) {
+        String id = req.str("applyid", req.str("id"));
+        JsonObject a = req.store.get("applies", "id", id);
+        if (a == null) throw Reply.fail("申请不存在或已删除");
+        return a;
+    }
+
+    static Object update(Req req) {
+        JsonObject a = find(req);
+        if (!"1".equals(Json.str(a, "auditStatus"))) throw Reply.fail("申请已审批，不能修改");
+        JsonObject b = Json.copy(req.bodyObject());
+        b.remove("id");
+        b.remove("applyid");
+        b.remove("check");
+        Json.merge(a, b);
+        return Json.str(a, "id");
+    }
+
+    /** New approvers (check) and/or copiers (copier, "clear" empties them) of a pending application. */
+    static Object changeMembers(Req req) {
+        JsonObject a = find(req);
+        String check = req.str("check");
+        if (!Json.blank(check)) {
+            JsonArray done = new JsonArray();
+            for (JsonElement x : a.getAsJsonArray("auditlist")) {
+                String st = Json.str(x.getAsJsonObject(), "auditstatu");
+                if ("2".equals(st)) done.add(x);
+            }
+            for (JsonElement x : steps(req.store, check)) done.add(x);
+            a.add("auditlist", done);
+            a.addProperty("check", check);
+        }
+        String copier = req.str("copier");
+        if (copier != null) a.addProperty("copier", "clear".equals(copier) ? "" : copier);
+        return "修改成功";
+    }
+
+    // ---------------------------------------------------------------- approval
+
+    static String pendingApprover(JsonObject a) {
+        if (!"1".equals(Json.str(a, "auditStatus")) || !a.has("auditlist")) return null;
+        for (JsonElement x : a.getAsJsonArray("auditlist")) {
+            JsonObject s = x.getAsJsonObject();
+            if ("1".equals(Json.str(s, "auditstatu"))) return Json.str(s, "empid");
+        }
+        return null;
+    }
+
+    static Object audit(Req req) {
+        JsonObject a = find(req);
+        String me = Json.str(req.user, "employeeid");
+        if (!me.equals(pendingApprover(a))) throw Reply.fail("您不是当前审批人");
+        String st = req.str("auditstatu");
+        if (!"2".equals(st) && !"3".equals(st)) throw Reply.fail("审批状态有误");
+        if ("3".equals(st) && Json.blank(req.str("remark"))) throw Reply.fail("请填写驳回原因");
+        JsonArray steps = a.getAsJsonArray("auditlist");
+        for (int i = 0; i < steps.size(); i++) {
+            JsonObject s = steps.get(i).getAsJsonObject();
+            if (!"1".equals(Json.str(s, "auditstatu"))) continue;
+            s.addProperty("auditstatu", st);
+            s.addProperty("adddate", Store.now());
+            s.addProperty("remark", req.str("remark", ""));
+            s.addProperty("auditStr", "2".equals(st) ? "已同意" : "已驳回");
+            if ("3".equals(st)) {
+                a.addProperty("auditStatus", "3");
+            } else if (i + 1 < steps.size()) {
+                steps.get(i + 1).getAsJsonObject().addProperty("auditstatu", "1");
+            } else {
+                a.addProperty("auditStatus", "2");
+            }
+            break;
+        }
+        a.addProperty("useTime", Store.now());
+        return "2".equals(st) ? "审批通过" : "已驳回";
+    }
+
+    // ---------------------------------------------------------------- lists
+
+    static boolean in(String ids, String id) {
+        return ids != null && ("," + ids + ",").contains("," + id + ",");
+    }
+
+    static boolean approver(JsonObject a, String me) {
+        if (!a.has("auditlist")) return false;
+        for (JsonElement x : a.getAsJsonArray("auditlist")) {
+            if (me.equals(Json.str(x.getAsJsonObject(), "empid"))) return true;
+        }
+        return false;
+    }
+
+    /** "全部" (mine, mine to approve and copied to me), check=1 "我的审批", copier=1 "抄送我的"; filters type,
+     * auditStatus, empids, departId, searchStr, beginTime/endTime (on addtime); sort "1" oldest first. */
+    static Object list(Req req) {
+        String me = Json.str(req.user, "employeeid");
+        boolean check = "1".equals(req.str("check"));
+        boolean copier = "1".equals(req.str("copier"));
+        List<JsonObject> out = new ArrayList<JsonObject>();
+        for (JsonObject a : req.store.list("applies")) {
+            boolean mine = me.equals(Json.str(a, "employeeid")) || me.equals(Json.str(a, "operatorEmpId"));
+            boolean toMe = approver(a, me);
+            boolean cc = in(Json.str(a, "copier"), me);
+            if (check ? !toMe : copier ? !cc : !(mine || toMe || cc)) continue;
+            String type = req.str("type");
+            if (!Json.blank(type) && !in(type, Json.str(a, "spType"))) continue;
+            String st = req.str("auditStatus");
+            if (!Json.blank(st) && !in(st, Json.str(a, "auditStatus"))) continue;
+            String empids = req.str("empids");
+            if (!Json.blank(empids) && !in(empids, Json.str(a, "employeeid"))) continue;
+            String dept = req.str("departId");
+            if (!Json.blank(dept)) {
+                JsonObject e = req.store.employee(Json.str(a, "employeeid"));
+                if (e == null || !in(dept, Json.str(e, "department"))) continue;
+            }
+            String s = req.str("searchStr");
+            if (!Json.blank(s) && !(Json.str(a, "name", "") + NAMES[Integer.parseInt(Json.str(a, "spType"))] + text(a)).contains(s)) continue;
+            String day = Json.str(a, "addtime", "").length() >= 10 ? Json.str(a, "addtime").substring(0, 10) : "";
+            if (!Json.blank(req.str("beginTime")) && day.compareTo(req.str("beginTime")) < 0) continue;
+            if (!Json.blank(req.str("endTime")) && day.compareTo(req.str("endTime")) > 0) continue;
+            out.add(item(req.store, a));
+        }
+        if (!"1".equals(req.str("sort"))) Collections.reverse(out);
+        return req.paged(out);
+    }
+
+    static String text(JsonObject a) {
+        for (String k : new String[]{"reason", "describe", "applyresc"}) if (!Json.blank(Json.str(a, k))) return Json.str(a, k);
+        return "";
+    }
+
+    /** One row of the lists (ApplyItemVo). */
+    static JsonObject item(Store store, JsonObject a) {
+        String sp = Json.str(a, "spType");
+        int t = Integer.parseInt(sp);
+        String begin = Json.str(a, "beginTime", Json.str(a, "patchcardtime", ""));
+        String end = Json.str(a, "endTime", "");
+        JsonObject i = Json.obj("id", Json.str(a, "id"), "empid", Json.str(a, "employeeid"), "type", sp,
+                "title", Json.str(a, "name") + "的" + NAMES[t], "funTypestr", NAMES[t],
+                "timeTypestr", t == 5 ? "领用物品" : t == 7 ? "补卡时间" : "申请时间",
+                "timeTypeValue", t == 5 ? goods(a) : (begin + (Json.blank(end) ? "" : " ~ " + end)),
+                "reasonTypestr", "申请事由", "reasonTypeValue", text(a),
+                "auditStatus", Json.str(a, "auditStatus"), "numb", "", "addtime", Json.str(a, "addtime"),
+                "check", pendingApprover(a), "copier", Json.str(a, "copier", ""), "imagePath", Json.str(a, "url", ""),
+                "userName", Json.str(a, "name"), "sex", Json.str(a, "sex"), "copierRead", "1");
+        return i;
+    }
+
+    static String goods(JsonObject a) {
+        StringBuilder b = new StringBuilder();
+        if (a.has("goodsList") && a.get("goodsList").isJsonArray()) {
+            for (JsonElement x : a.getAsJsonArray("goodsList")) {
+                JsonObject g = x.getAsJsonObject();
+                if (b.length() > 0) b.append("，");
+                b.append(Json.str(g, "goodsName", "")).append(" ").append(Json.str(g, "goodsNumb", ""));
+            }
+        }
+        return b.toString();
+    }
+
+    /** The application as its form reads it (the Vo of its type): the stored fields plus approvers and copiers. */
+    static JsonObject detail(Store store, JsonObject a) {
+        JsonObject d = Json.copy(a);
+        d.add("listaudit", holders(store, Json.str(a, "check")));
+        d.add("listsend", holders(store, Json.str(a, "copier")));
+        d.addProperty("time", Json.str(a, "time", Json.str(a, "patchcardtime", "")));
+        return d;
+    }
+}

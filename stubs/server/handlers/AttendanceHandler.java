@@ -1,0 +1,640 @@
+// Backend stand-in: attendance paths (/atten/*): day records and clock-ins, home counts, rules, groups, statistics, rankings, missed punches, device binding.
+package server.handlers;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import server.Handler;
+import server.Json;
+import server.Reply;
+import server.Req;
+import server.Router;
+import server.Store;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Collections;
+import java.util.Date;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Groups are the collection "kqGroups" (KqGroupVo fields; emp_ids = members; "worktimes" = the day's shifts as
+ * ["09:00","18:00"] pairs, default one 09:00-18:00 shift; "typelist" = its Wi-Fi/location clock-in places).
+ * Each clock-in is one object of "kqPunches": employeeid, carddate (yyyy-MM-dd), period (the row of the day,
+ * 1-based), check_time (yyyy-MM-dd HH:mm:ss), count_flag (2 Wi-Fi, 3 location, 4 outside), dakaname, imgUrl,
+ * remark, patch_status ("1" late, "2" early). Records, counts, statistics and rankings are computed from both.
+ */
+public class AttendanceHandler extends Handler {
+
+    @Override
+    public void register(Router r) {
+        r.on("/atten/attendanceRecord.html", AttendanceHandler::record);
+        r.on("/atten/addRecord.html", AttendanceHandler::clockIn);
+        r.on("/atten/sys-remind.html", req -> Json.obj("msg", ""));
+        r.on("/atten/indexCount.html", AttendanceHandler::home);
+        r.on("/atten/group-rule.html", AttendanceHandler::rule);
+        r.on("/atten/querySpeedCard.html", AttendanceHandler::fastSetting);
+        r.on("/atten/saveOrUpdateSpeed.html", req -> {
+            JsonObject s = fastSettingOf(req.store, me(req));
+            Json.merge(s, Json.copy(req.bodyObject()));
+            return "保存成功";
+        });
+        r.on("/atten/indexpeoplelist.html", AttendanceHandler::membersOfDay);
+
+        // statistics
+        r.on("/atten/listAttendanceDetails.html", AttendanceHandler::counts);
+        r.on("/atten/AttendanceDetails.html", AttendanceHandler::countDetail);
+        r.on("/atten/PeoCardAttendanceView.html", AttendanceHandler::monthDays);
+        r.on("/atten/checkSpAttendance.html", req -> Json.obj("manager", manager(req.store, req.user) ? 1 : 0));
+
+        // shift calendar
+        r.on("/atten/getGroupPlan.html", AttendanceHandler::plan);
+        r.on("/atten/SetGroupPlan.html", AttendanceHandler::setPlan);
+
+        // rankings
+        r.on("/atten/listResultRankearly.html", req -> rank(req, "early"));
+        r.on("/atten/listResultRanklate.html", req -> rank(req, "late"));
+        r.on("/atten/listResultWorkhard.html", req -> rank(req, "hard"));
+
+        // missed punches
+        r.on("/atten/listPatchcardRank.html", AttendanceHandler::lossCards);
+        r.on("/atten/MypatchcardRanking.html", AttendanceHandler::myLossCards);
+
+        // groups
+        r.on("/atten/groupList.html", AttendanceHandler::groupHome);
+        r.on("/atten/getGroupList.html", req -> req.store.find("kqGroups", null));
+        r.on("/atten/group-detail-v2.html", req -> groupDetail(req.store, group(req.store, req.str("groupid"))));
+        r.on("/atten/saveOrUpdate.html", AttendanceHandler::saveGroup);
+        r.on("/atten/delgroup.html", req -> {
+            if (req.store.remove("kqGroups", "groupid", req.str("groupid")) == null) throw Reply.fail("考勤组不存在");
+            return "删除成功";
+        });
+        r.on("/atten/Getholiday.html", req -> req.store.find("holidays", null));
+
+        // devices
+        r.on("/atten/saveOrUpdateDevice.html", req -> {
+            JsonObject d = Json.copy(req.bodyObject());
+            if (Json.blank(Json.str(d, "deviceSeq"))) throw Reply.fail("设备号不能为空");
+            d.addProperty("status", "0");
+            d.addProperty("password", String.valueOf(100000 + Math.abs(Json.str(d, "deviceSeq").hashCode()) % 900000));
+            req.store.save("kqDevices", d, "deviceSeq");
+            return "绑定成功";
+        });
+        r.on("/atten/getPassword.html", req -> {
+            JsonObject d = req.store.get("kqDevices", "deviceSeq", req.str("deviceSeq"));
+            if (d == null) throw Reply.fail("设备未绑定");
+            return Json.str(d, "password");
+        });
+
+        r.count("cardCounts", (store, user) -> 0);
+    }
+
+    // ---------------------------------------------------------------- helpers
+
+    static JsonObject me(Req req) {
+        return req.user;
+    }
+
+    static String empid(Req req) {
+        return req.str("empid", req.str("employeeid", Json.str(req.user, "employeeid")));
+    }
+
+    static boolean in(String ids, String id) {
+        return ids != null && id != null && ("," + ids + ",").contains("," + id + ",");
+    }
+
+    static JsonObject groupOf(Store store, String empid) {
+        for (JsonObject g : store.list("kqGroups")) if (in(Json.str(g, "emp_ids"), empid)) return g;
+        return null;
+    }
+
+    static JsonObject group(Store store, String groupid) {
+        JsonObject g = store.get("kqGroups", "groupid", groupid);
+        if (g == null) throw Reply.fail("考勤组不存在");
+        return g;
+    }
+
+    /** The shift times of a group: ["09:00","18:00", ...] (start, end of each shift). */
+    static List<String> times(JsonObject g) {
+        List<String> t = new ArrayList<String>();
+        if (g != null && g.has("worktimes") && g.get("worktimes").isJsonArray()) {
+            for (JsonElement e : g.getAsJsonArray("worktimes")) t.add(e.getAsString());
+        }
+        if (t.isEmpty()) {
+            t.add("09:00");
+            t.add("18:00");
+        }
+        return t;
+    }
+
+    static boolean workday(JsonObject g, String day) {
+        try {
+            Calendar c = Calendar.getInstance();
+            c.setTime(new SimpleDateFormat("yyyy-MM-dd").parse(day));
+            String[] k = {"sunday_time", "monday_time", "tuesday_time", "wednesday_time", "thursday_time", "friday_time", "saturday_time"};
+            return !"0".equals(Json.str(g, k[c.get(Calendar.DAY_OF_WEEK) - 1], "1"));
+        } catch (Exception e) {
+            return true;
+        }
+    }
+
+    static List<JsonObject> punches(Store store, String empid, String day) {
+        return store.find("kqPunches", Json.obj("employeeid", empid, "carddate", day));
+    }
+
+    static JsonObject punch(Store store, String empid, String day, String period) {
+        for (JsonObject p : punches(store, empid, day)) if (period.equals(Json.str(p, "period"))) return p;
+        return null;
+    }
+
+    static String day(String s) {
+        return s == null || s.length() < 10 ? Store.today() : s.substring(0, 10);
+    }
+
+    // ---------------------------------------------------------------- the day's record and clock-in
+
+    static Object record(Req req) {
+        String empid = Json.str(req.user, "employeeid");
+        JsonObject g = groupOf(req.store, empid);
+        if (g == null) throw Reply.fail(2, "您还未加入考勤组，请联系管理员");
+        String day = day(req.str("create_time"));
+        List<String> t = times(g);
+        JsonArray cards = new JsonArray();
+        boolean work = workday(g, day);
+        for (int i = 0; i < t.size(); i++) {
+            JsonObject c = Json.obj("period", String.valueOf(i + 1), "should_start_time", t.get(i), "should_start_time_status", "0",
+                    "intervalSwitch", "-1", "status", work ? "1" : "2", "c_status", "", "s_status", "0");
+            if (i == 0) {
+                c.addProperty("allow_start_time", Json.str(g, "allow_start_time", "00:00"));
+                c.addProperty("allow_start_time_status", "0");
+            }
+            if (i == t.size() - 1) {
+                c.addProperty("middle_time", Json.str(g, "allow_end_time", "23:59"));
+                c.addProperty("middle_time_status", "0");
+            }
+            JsonObject p = punch(req.store, empid, day, String.valueOf(i + 1));
+            if (p != null) {
+                c.addProperty("startTime", Json.str(p, "check_time"));
+                c.addProperty("dakanameone", Json.str(p, "count_flag", "3") + "|" + Json.str(p, "dakaname", ""));
+                c.addProperty("imgUrl", Json.str(p, "imgUrl"));
+                c.addProperty("remark", Json.str(p, "remark"));
+                c.addProperty("patch_status", Json.str(p, "patch_status", "0"));
+            }
+            cards.add(c);
+        }
+        JsonObject vo = Json.obj("groupid", Json.str(g, "groupid"), "groupname", Json.str(g, "group_name"),
+                "systime", Store.now(), "flag", true, "deviceFlag", false, "dayWarning", work ? "" : "今天是休息日",
+                "isoutemp", "1".equals(Json.str(g, "out_attendance")) ? "0" : "1", "schedulingMethod", "1");
+        vo.add("types", typelist(g));
+        vo.add("cardlist", cards);
+        return vo;
+    }
+
+    static JsonArray typelist(JsonObject g) {
+        return g.has("typelist") && g.get("typelist").isJsonArray() ? g.getAsJsonArray("typelist") : new JsonArray();
+    }
+
+    /** A clock-in: inside a Wi-Fi or place of the group (count_flag 2/3), or outside (4, needs a photo and the
+     * group's permission). Late when after the shift start, early when before the shift end. */
+    static Object clockIn(Req req) {
+        String empid = Json.str(req.user, "employeeid");
+        JsonObject g = groupOf(req.store, empid);
+        if (g == null) throw Reply.fail(2, "您还未加入考勤组，请联系管理员");
+        String period = req.str("type");
+        List<String> t = times(g);
+        int idx;
+        try {
+            idx = Integer.parseInt(period) - 1;
+        } catch (Exception e) {
+            throw Reply.fail("打卡时段有误");
+        }
+        if (idx < 0 || idx >= t.size()) throw Reply.fail("打卡时段有误");
+        String flag = req.str("count_flag", "3");
+        if ("4".equals(flag)) {
+            if (!"1".equals(Json.str(g, "out_attendance"))) throw Reply.fail("本考勤组不允许外勤打卡");
+            if (Json.blank(req.str("imgUrl"))) throw Reply.fail("外勤打卡请上传照片");
+        } else if ("2".equals(flag)) {
+            boolean ok = false;
+            for (JsonElement e : typelist(g)) {
+                JsonObject m = e.getAsJsonObject();
+                String ip = req.str("ip", "");
+                if ("1".equals(Json.str(m, "attendance_type")) && ip.length() > 2
+                        && Json.str(m, "attendance_ip", "").contains(ip.substring(0, ip.length() - 2))) ok = true;
+            }
+            if (!ok) throw Reply.fail("当前Wi-Fi不是考勤Wi-Fi");
+        }
+        String day = day(req.str("carddate"));
+        String time = req.str("check_time", Store.now());
+        JsonObject p = punch(req.store, empid, day, period);
+        if (p == null) p = req.store.add("kqPunches", Json.obj("employeeid", empid, "carddate", day, "period", period), "id");
+        p.addProperty("check_time", time);
+        p.addProperty("count_flag", flag);
+        p.addProperty("dakaname", req.str("dakaname", ""));
+        p.addProperty("imgUrl", req.str("imgUrl"));
+        p.addProperty("remark", req.str("remark"));
+        p.addProperty("groupid", Json.str(g, "groupid"));
+        String hm = time.length() >= 16 ? time.substring(11, 16) : "";
+        boolean start = idx % 2 == 0;
+        String status = start ? (hm.compareTo(t.get(idx)) > 0 ? "1" : "0") : (hm.compareTo(t.get(idx)) < 0 ? "2" : "0");
+        p.addProperty("patch_status", status);
+        p.addProperty("minutes", minutes(hm, t.get(idx)));
+        String msg = "1".equals(status) ? "打卡成功，您迟到了" : "2".equals(status) ? "打卡成功，您早退了" : "打卡成功";
+        return Json.obj("id", Json.str(p, "id"), "msg", msg, "type", status, "outAttendanceStatus", "4".equals(flag) ? "1" : "0");
+    }
+
+    static int minutes(String a, String b) {
+        try {
+            int x = Integer.parseInt(a.substring(0, 2)) * 60 + Integer.parseInt(a.substring(3, 5));
+            int y = Integer.parseInt(b.substring(0, 2)) * 60 + Integer.parseInt(b.substring(3, 5));
+            return Math.abs(x - y);
+        } catch (Exception e) {
+            return 0;
+        }
+    }
+
+    // ---------------------------------------------------------------- home, rules, fast clock-in
+
+    static boolean manager(Store store, JsonObject user) {
+        if ("1".equals(Json.str(user, "ismanagerPeople"))) return true;
+        for (JsonObject g : store.list("kqGroups")) {
+            if (in(Json.str(g, "rule_manager_ids"), Json.str(user, "employeeid")) || Json.str(user, "employeeid").equals(Json.str(g, "create_emp_id")))
+                return true;
+        }
+        return false;
+    }
+
+    static Object home(Req req) {
+        String day = day(req.str("create_time"));
+        int chu = 0, chi = 0, zao = 0;
+        for (JsonObject p : req.store.find("kqPunches", Json.obj("carddate", day, "period", "1"))) {
+            chu++;
+            if ("1".equals(Json.str(p, "patch_status"))) chi++;
+            else zao++;
+        }
+        String me = Json.str(req.user, "employeeid");
+        int patched = req.store.find("applies", Json.obj("spType", "7", "employeeid", me)).size();
+        boolean m = manager(req.store, req.user);
+        JsonObject g = groupOf(req.store, me);
+        return Json.obj("chu", String.valueOf(chu), "chi", String.valueOf(chi), "zao", String.valueOf(zao),
+                "dakaFlag", g != null, "attendance_punchadd", m, "attendance_punchedit", m,
+                "number", String.valueOf(patched), "number2", String.valueOf(missing(req.store, me, day.substring(0, 7))),
+                "shortcut_card", g == null ? "0" : Json.str(g, "shortcut_card", "0"));
+    }
+
+    /** Rows of past workdays of the month without a punch. */
+    static int missing(Store store, String empid, String month) {
+        JsonObject g = groupOf(store, empid);
+        if (g == null) return 0;
+        int n = 0;
+        for (String d : days(month)) {
+            if (d.compareTo(Store.today()) >= 0) break;
+            if (!workday(g, d)) continue;
+            n += times(g).size() - punches(store, empid, d).size();
+        }
+        return n;
+    }
+
+    static List<String> days(String month) {
+        List<String> out = new ArrayList<String>();
+        try {
+            Calendar c = Calendar.getInstance();
+            c.setTime(new SimpleDateFormat("yyyy-MM").parse(month));
+            int m = c.get(Calendar.MONTH);
+            SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd");
+            while (c.get(Calendar.MONTH) == m) {
+                out.add(f.format(c.getTime()));
+                c.add(Calendar.DAY_OF_MONTH, 1);
+            }
+        } catch (Exception e) {
+            // an unreadable month has no days
+        }
+        return out;
+    }
+
+    static Object rule(Req req) {
+        String gid = req.str("groupId", req.str("groupid"));
+        JsonObject g = Json.blank(gid) ? groupOf(req.store, Json.str(req.user, "employeeid")) : group(req.store, gid);
+        if (g == null) throw Reply.fail(2, "您还未加入考勤组，请联系管理员");
+        List<String> t = times(g);
+        StringBuilder work = new StringBuilder();
+        for (int i = 0; i + 1 < t.size(); i += 2) work.append(work.length() > 0 ? "，" : "").append(t.get(i)).append("-").append(t.get(i + 1));
+        JsonObject at = new JsonObject();
+        at.add("workTime", Json.obj("detail", work.toString()));
+        at.add("clockSettings", Json.obj("detail", "迟到" + Json.str(g, "allow_later_time", "0") + "分钟内不算迟到，早退" + Json.str(g, "allow_early_time", "0") + "分钟内不算早退"));
+        JsonObject vo = Json.obj("group_name", Json.str(g, "group_name"), "out_attendance", Json.str(g, "out_attendance"),
+                "allow_start_time", Json.str(g, "allow_start_time", "00:00"), "allow_end_time", Json.str(g, "allow_end_time", "23:59"));
+        vo.add("groupRuleTime", Json.obj("attendanceTime", at));
+        vo.add("typelist", typelist(g));
+        vo.add("rulelist", g.has("rulelist") ? g.get("rulelist") : new JsonArray());
+        vo.add("weekview", new JsonArray());
+        vo.add("outAttendanceEmpList", new JsonArray());
+        return vo;
+    }
+
+    static JsonObject fastSettingOf(Store store, JsonObject user) {
+        String empid = Json.str(user, "employeeid");
+        JsonObject s = store.get("kqFastSettings", "empid", empid);
+        if (s == null) {
+            s = store.add("kqFastSettings", Json.obj("empid", empid, "empname", Json.str(user, "employeename"),
+                    "orgid", Json.str(user, "enterpriseid"), "create_time", Store.now(),
+                    "shortcutCardEmpOn", "0", "shortcutCardEmpOff", "0",
+                    "clockonBegintime", "08:00", "clockonEndtime", "09:00", "speedonBegintime", "08:00", "speedonEndtime", "09:00", "speedonSwitch", "0",
+                    "clockoffBegintime", "18:00", "clockoffEndtime", "20:00", "speedoffBegintime", "18:00", "speedoffEndtime", "20:00", "speedoffSwitch", "0"), "empid");
+        }
+        return s;
+    }
+
+    static Object fastSetting(Req req) {
+        return fastSettingOf(req.store, req.user);
+    }
+
+    /** Members of the day by kind: type "1" present, "2" late, "3" early (EarlyOrLateVo). */
+    static Object membersOfDay(Req req) {
+        String day = day(req.str("create_time"));
+        String kind = req.str("type", "1");
+        JsonArray out = new JsonArray();
+        for (JsonObject p : req.store.find("kqPunches", Json.obj("carddate", day, "period", "1"))) {
+            boolean late = "1".equals(Json.str(p, "patch_status"));
+            if ("2".equals(kind) && !late || "3".equals(kind) && late) continue;
+            JsonObject e = req.store.employee(Json.str(p, "employeeid"));
+            if (e == null) continue;
+            int min = (int) Json.num(p, "minutes", 0);
+            out.add(Json.obj("employeeid", Json.str(e, "employeeid"), "employeename", Json.str(e, "employeename"),
+                    "departmentname", Json.str(e, "departmentname"), "sex", Json.str(e, "sex"), "url", Json.str(e, "imagepath", ""),
+                    "start_time", Json.str(p, "check_time"), "arrive_early_time", late ? 0 : min, "arrive_later_time", late ? min : 0,
+                    "count", "0"));
+        }
+        return out;
+    }
+
+    // ---------------------------------------------------------------- statistics
+
+    static String month(Req req) {
+        String m = req.str("month", req.str("create_time", Store.today()));
+        return m.length() >= 7 ? m.substring(0, 7) : Store.today().substring(0, 7);
+    }
+
+    static JsonObject countOf(Store store, JsonObject e, String month) {
+        String empid = Json.str(e, "employeeid");
+        JsonObject g = groupOf(store, empid);
+        int should = 0, real = 0, late = 0, lateMin = 0, early = 0, earlyMin = 0, missing = 0;
+        for (String d : days(month)) {
+            if (g == null || d.compareTo(Store.today()) > 0 || !workday(g, d)) continue;
+            should++;
+            List<JsonObject> ps = punches(store, empid, d);
+            if (!ps.isEmpty()) real++;
+            if (d.compareTo(Store.today()) < 0) missing += times(g).size() - ps.size();
+            for (JsonObject p : ps) {
+                if ("1".equals(Json.str(p, "patch_status"))) {
+                    late++;
+                    lateMin += (int) Json.num(p, "minutes", 0);
+                } else if ("2".equals(Json.str(p, "patch_status"))) {
+                    early++;
+                    earlyMin += (int) Json.num(p, "minutes", 0);
+                }
+            }
+        }
+        int patched = store.find("applies", Json.obj("spType", "7", "employeeid", empid, "auditStatus", "2")).size();
+        return Json.obj("employeeid", empid, "employeename", Json.str(e, "employeename"), "jobnumber", Json.str(e, "jobnumber"),
+                "departmentname", Json.str(e, "departmentname"), "name", Json.str(e, "employeename"), "sex", Json.str(e, "sex"),
+                "url", Json.str(e, "imagepath", ""), "shoulddate", String.valueOf(should), "datenumb", String.valueOf(real),
+                "realdate", String.valueOf(real), "realDays", String.valueOf(real), "latecount", late, "latenumb", lateMin, "latetime", lateMin,
+                "leavecount", early, "leavetime", earlyMin, "nocardnumb", missing, "patchnumb", String.valueOf(patched), "patchcard", patched,
+                "workhardnumb", 0, "outcardnumb", 0, "vocationnumb", "0", "vocationtime", 0, "workhard", "0",
+                "setAttendanceGroup", g == null ? 0 : 1, "attendanceGroupTip", g == null ? "未加入考勤组" : "");
+    }
+
+    static Object counts(Req req) {
+        String month = month(req);
+        List<JsonObject> out = new ArrayList<JsonObject>();
+        for (JsonObject e : req.store.list("employees")) {
+            if (groupOf(req.store, Json.str(e, "employeeid")) == null) continue;
+            String dept = req.str("departmentid", req.str("departId"));
+            if (!Json.blank(dept) && !in(dept, Json.str(e, "department"))) continue;
+            out.add(countOf(req.store, e, month));
+        }
+        return req.paged(out);
+    }
+
+    static Object countDetail(Req req) {
+        JsonObject e = req.store.employee(empid(req));
+        if (e == null) throw Reply.fail("员工不存在");
+        JsonObject c = countOf(req.store, e, month(req));
+        c.add("workday", Json.obj("realDays", Json.str(c, "realDays"), "workday_str", "", "workday_day", "", "workday_btn", "0", "workday_day_str", ""));
+        return c;
+    }
+
+    /** The month's days of one employee (KqRecordDateVo): cardstatus "1" all punched, "2" missing punches. */
+    static Object monthDays(Req req) {
+        String empid = empid(req);
+        JsonObject g = groupOf(req.store, empid);
+        JsonArray out = new JsonArray();
+        for (String d : days(month(req))) {
+            boolean work = g != null && workday(g, d);
+            int n = punches(req.store, empid, d).size();
+            String status = !work ? "2" : d.compareTo(Store.today()) > 0 ? "0" : (n >= times(g).size() ? "1" : "2");
+            out.add(Json.obj("day", d, "statype", d.compareTo(Store.today()) < 0 ? "1" : "2", "cardstatus", status,
+                    "status", work ? "1" : "2", "errorCard", work && n < times(g).size() && d.compareTo(Store.today()) < 0 ? "1" : "0",
+                    "schedulingShiftId", work ? "1" : "0", "schedulingShiftName", work ? "正常班" : "休息"));
+        }
+        return out;
+    }
+
+    // ---------------------------------------------------------------- shift calendar
+
+    static Object plan(Req req) {
+        JsonObject g = group(req.store, req.str("groupid"));
+        String month = month(req);
+        JsonObject saved = req.store.get("kqPlans", "key", Json.str(g, "groupid") + "/" + month);
+        JsonArray list = new JsonArray();
+        for (String d : days(month)) {
+            JsonObject p = null;
+            if (saved != null) {
+                for (JsonElement x : saved.getAsJsonArray("listplan")) {
+                    if (d.equals(Json.str(x.getAsJsonObject(), "date"))) p = Json.copy(x.getAsJsonObject());
+                }
+            }
+            if (p == null) {
+                boolean work = workday(g, d);
+                p = Json.obj("date", d, "groupid", Json.str(g, "groupid"), "schedulingShiftId", work ? "1" : "0",
+                        "schedulingName", work ? "正常班" : "休息", "status", work ? "1" : "2");
+            }
+            p.addProperty("statype", d.compareTo(Store.today()) < 0 ? "1" : "2");
+            list.add(p);
+        }
+        JsonObject vo = Json.obj("month", month, "holidaynumb", "0", "holidaydays", "", "tiaostr", "",
+                "updatename", saved == null ? "" : Json.str(saved, "updatename"), "updatetime", saved == null ? "" : Json.str(saved, "updatetime"));
+        vo.add("listplan", list);
+        vo.add("Fholidaylist", new JsonArray());
+        return vo;
+    }
+
+    static Object setPlan(Req req) {
+        JsonObject b = req.bodyObject();
+        if (!b.has("listplan") || !b.get("listplan").isJsonArray() || b.getAsJsonArray("listplan").size() == 0)
+            throw Reply.fail("排班不能为空");
+        JsonArray list = b.getAsJsonArray("listplan");
+        String gid = null, month = null;
+        for (JsonElement x : list) {
+            JsonObject p = x.getAsJsonObject();
+            if (gid == null) gid = Json.str(p, "groupid");
+            if (month == null && Json.str(p, "date") != null) month = Json.str(p, "date").substring(0, 7);
+        }
+        JsonObject saved = Json.obj("key", gid + "/" + month, "updatename", Json.str(req.user, "employeename"), "updatetime", Store.now());
+        saved.add("listplan", list);
+        req.store.save("kqPlans", saved, "key");
+        return "修改成功";
+    }
+
+    // ---------------------------------------------------------------- rankings
+
+    /** early: most on-time first clock-ins; late: most late clock-ins; hard: latest end clock-ins (minutes after
+     * the shift end). KqRankVo rows, best first. */
+    static Object rank(Req req, String kind) {
+        String month = month(req);
+        Map<String, int[]> by = new LinkedHashMap<String, int[]>();
+        for (JsonObject p : req.store.list("kqPunches")) {
+            if (!Json.str(p, "carddate", "").startsWith(month)) continue;
+            String e = Json.str(p, "employeeid");
+            int[] v = by.get(e);
+            if (v == null) by.put(e, v = new int[3]);
+            boolean start = "1".equals(Json.str(p, "period"));
+            int min = (int) Json.num(p, "minutes", 0);
+            if (start && "1".equals(Json.str(p, "patch_status"))) {
+                v[1]++;
+                v[2] += min;
+            } else if (start) {
+                v[0]++;
+            } else if ("0".equals(Json.str(p, "patch_status"))) {
+                v[2] += "hard".equals(kind) ? min : 0;
+            }
+        }
+        List<JsonObject> out = new ArrayList<JsonObject>();
+        for (Map.Entry<String, int[]> en : by.entrySet()) {
+            JsonObject e = req.store.employee(en.getKey());
+            if (e == null) continue;
+            int[] v = en.getValue();
+            if ("early".equals(kind) && v[0] == 0 || "late".equals(kind) && v[1] == 0) continue;
+            out.add(Json.obj("employeeid", en.getKey(), "employeename", Json.str(e, "employeename"), "departmentname", Json.str(e, "departmentname"),
+                    "earlycount", String.valueOf(v[0]), "latecount", String.valueOf(v[1]), "numb", String.valueOf(v[2]),
+                    "workhard_index", String.valueOf(v[2]), "count", "0", "_k", "early".equals(kind) ? v[0] : "late".equals(kind) ? v[1] : v[2]));
+        }
+        Collections.sort(out, (a, b) -> (int) (Json.num(b, "_k", 0) - Json.num(a, "_k", 0)));
+        for (JsonObject o : out) o.remove("_k");
+        return req.paged(out);
+    }
+
+    // ---------------------------------------------------------------- missed punches
+
+    static JsonObject lossOf(Store store, JsonObject e, String month) {
+        String empid = Json.str(e, "employeeid");
+        int miss = missing(store, empid, month);
+        int patched = store.find("applies", Json.obj("spType", "7", "employeeid", empid, "auditStatus", "2")).size();
+        return Json.obj("employeeid", empid, "employeename", Json.str(e, "employeename"), "departmentname", Json.str(e, "departmentname"),
+                "sex", Json.str(e, "sex"), "url", Json.str(e, "imagepath", ""), "count", "0",
+                "cardtimenumb", String.valueOf(miss + patched), "cardtime", String.valueOf(patched), "nocardtime", miss);
+    }
+
+    static Object lossCards(Req req) {
+        String month = month(req);
+        List<JsonObject> out = new ArrayList<JsonObject>();
+        for (JsonObject e : req.store.list("employees")) {
+            if (groupOf(req.store, Json.str(e, "employeeid")) == null) continue;
+            JsonObject l = lossOf(req.store, e, month);
+            l.addProperty("nocardtime", String.valueOf(Json.num(l, "nocardtime", 0)).replace(".0", ""));
+            out.add(l);
+        }
+        return req.paged(out);
+    }
+
+    static Object myLossCards(Req req) {
+        JsonObject e = req.store.employee(empid(req));
+        if (e == null) throw Reply.fail("员工不存在");
+        JsonObject l = lossOf(req.store, e, month(req));
+        l.add("list", new JsonArray());
+        return l;
+    }
+
+    // ---------------------------------------------------------------- groups
+
+    static JsonObject member(JsonObject e) {
+        return Json.obj("empid", Json.str(e, "employeeid"), "empname", Json.str(e, "employeename"), "sex", Json.str(e, "sex"),
+                "imagePath", Json.str(e, "imagepath", ""), "department", Json.str(e, "departmentname"));
+    }
+
+    static JsonArray members(Store store, String ids) {
+        JsonArray a = new JsonArray();
+        if (Json.blank(ids)) return a;
+        for (String id : ids.split(",")) {
+            JsonObject e = store.employee(id.trim());
+            if (e != null) a.add(member(e));
+        }
+        return a;
+    }
+
+    static JsonObject groupDetail(Store store, JsonObject g) {
+        JsonObject d = Json.copy(g);
+        d.add("peoplelist", members(store, Json.str(g, "emp_ids")));
+        d.add("managerlist", members(store, Json.str(g, "rule_manager_ids")));
+        d.add("checklist", members(store, Json.str(g, "patch_checked_id")));
+        d.addProperty("count", String.valueOf(d.getAsJsonArray("peoplelist").size()));
+        if (!d.has("typelist")) d.add("typelist", new JsonArray());
+        return d;
+    }
+
+    static Object groupHome(Req req) {
+        JsonArray groups = new JsonArray();
+        StringBuilder all = new StringBuilder();
+        for (JsonObject g : req.store.list("kqGroups")) {
+            groups.add(groupDetail(req.store, g));
+            all.append(",").append(Json.str(g, "emp_ids", ""));
+        }
+        JsonArray no = new JsonArray();
+        for (JsonObject e : req.store.list("employees")) if (!in(all.toString(), Json.str(e, "employeeid"))) no.add(member(e));
+        JsonObject vo = new JsonObject();
+        vo.add("grouplist", groups);
+        vo.add("addlist", new JsonArray());
+        vo.add("nolist", no);
+        vo.add("weilist", new JsonArray());
+        return vo;
+    }
+
+    /** Create (no groupid) or change a group: name and members required; a member leaves any other group. */
+    static Object saveGroup(Req req) {
+        JsonObject b = Json.copy(req.bodyObject());
+        if (Json.blank(Json.str(b, "group_name"))) throw Reply.fail("请输入考勤组名称");
+        String ids = Json.str(b, "emp_ids");
+        if (Json.blank(ids) && b.has("peoplelist") && b.get("peoplelist").isJsonArray()) {
+            StringBuilder s = new StringBuilder();
+            for (JsonElement x : b.getAsJsonArray("peoplelist")) s.append(s.length() > 0 ? "," : "").append(Json.str(x.getAsJsonObject(), "empid"));
+            ids = s.toString();
+            b.addProperty("emp_ids", ids);
+        }
+        if (Json.blank(ids)) throw Reply.fail("请选择考勤人员");
+        for (String id : ids.split(",")) {
+            for (JsonObject g : req.store.list("kqGroups")) {
+                if (g.get("groupid") != null && !Json.str(g, "groupid").equals(Json.str(b, "groupid")) && in(Json.str(g, "emp_ids"), id)) {
+                    List<String> keep = new ArrayList<String>();
+                    for (String x : Json.str(g, "emp_ids").split(",")) if (!x.equals(id)) keep.add(x);
+                    g.addProperty("emp_ids", String.join(",", keep));
+                }
+            }
+        }
+        b.remove("peoplelist");
+        b.remove("managerlist");
+        b.remove("checklist");
+        b.addProperty("orgid", Json.str(req.user, "enterpriseid"));
+        b.addProperty("last_modify_emp_id", Json.str(req.user, "employeeid"));
+        b.addProperty("last_modify_time", Store.now());
+        if (Json.blank(Json.str(b, "groupid"))) b.addProperty("create_emp_id", Json.str(req.user, "employeeid"));
+        JsonObject g = req.store.save("kqGroups", b, "groupid");
+        return Json.str(g, "groupid");
+    }
+
+    static String fmt(Date d) {
+        return new SimpleDateFormat("yyyy-MM-dd").format(d);
+    }
+}

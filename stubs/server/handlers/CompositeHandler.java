@@ -1,0 +1,448 @@
+// Backend stand-in: composite monthly score (/score/*, /scoresearch/*): scoring groups and items, rating employees, my score and averages.
+package server.handlers;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import server.Handler;
+import server.Json;
+import server.Reply;
+import server.Req;
+import server.Router;
+import server.Store;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Scoring groups are "msGroups" (MsGroupDetailVo: groupname, type "1" direct / "2" fine rating, userids = the
+ * rated employees, mgAuthority = the raters, pfscorelist = the rating items). Rating items (templates) are
+ * "msModles" (ModleItemVo). Each rating is one "msScores" object {id, groupid, userid (rated), scorer, month,
+ * score, type, list [{key: item id, value: chosen grade 5..1}]}. My score, the averages and the manager's figures
+ * are computed from these.
+ */
+public class CompositeHandler extends Handler {
+
+    @Override
+    public void register(Router r) {
+        // ---- groups and items (job 74) ----
+        r.on("/score/getIndexlist.html", CompositeHandler::groupIndex);
+        r.on("/scoresearch/searchgroup.html", req -> shortGroups(req.store));
+        r.on("/score/addScoreGroup.html", CompositeHandler::saveGroup);
+        r.on("/score/updateScoreGroup.html", CompositeHandler::saveGroup);
+        r.on("/score/searchScoreGroupdetail.html", CompositeHandler::groupDetail);
+        r.on("/score/searchScoreGroupdetail2.html", CompositeHandler::groupDetail);
+        r.on("/score/deleteScoreGroup.html", req -> {
+            req.store.remove("msGroups", "id", req.str("id"));
+            return "删除成功";
+        });
+        r.on("/score/ScoreMBList.html", req -> {
+            List<JsonObject> items = new ArrayList<JsonObject>();
+            String type = req.str("type", "");
+            for (JsonObject m : req.store.list("msModles"))
+                if (Json.blank(type) || type.equals(Json.str(m, "type"))) items.add(m);
+            return Json.obj("results", Store.toArray(items), "totalRecord", String.valueOf(items.size()));
+        });
+        r.on("/score/addPfScoreMB.html", req -> {
+            JsonObject o = req.bodyObject();
+            if (Json.blank(Json.str(o, "name"))) throw Reply.fail("请输入评分项名称");
+            o.addProperty("enerpriseid", Json.str(req.user, "enterpriseid"));
+            JsonObject m = req.store.add("msModles", o, "mbid");
+            m.addProperty("id", Json.str(m, "mbid"));
+            return m;
+        });
+        r.on("/score/updatePfScoreMB.html", req -> {
+            JsonObject o = req.bodyObject();
+            JsonObject m = req.store.get("msModles", "mbid", Json.str(o, "mbid", Json.str(o, "id")));
+            if (m == null) throw Reply.fail("评分项不存在");
+            Json.merge(m, o);
+            return "保存成功";
+        });
+        r.on("/score/deletePfScoreMB.html", req -> {
+            req.store.remove("msModles", "mbid", req.str("mbid", req.str("id")));
+            return "删除成功";
+        });
+
+        // ---- rating (job 73) ----
+        r.on("/scoresearch/searchleaderscordedlist.html", CompositeHandler::toRate);
+        r.on("/score/addscorerecode.html", CompositeHandler::rateDirect);
+        r.on("/score/addscorerecodedetail.html", CompositeHandler::rateFine);
+        r.on("/scoresearch/searchIndexFz.html", CompositeHandler::mngHome);
+        r.on("/scoresearch/searchtransmitlist.html", CompositeHandler::averages);
+        r.on("/scoresearch/searchaveragerlist.html", CompositeHandler::ratersOf);
+        r.on("/scoresearch/searchaveragerdetaillist.html", CompositeHandler::oneRating);
+
+        // ---- my score (job 72) ----
+        r.on("/scoresearch/searchMyindex.html", CompositeHandler::myHome);
+        r.on("/scoresearch/searchaveragedetail.html", CompositeHandler::itemAverages);
+        r.on("/scoresearch/searchmyaveragelist.html", CompositeHandler::myMonths);
+    }
+
+    static String me(Req req) {
+        return Json.str(req.user, "employeeid");
+    }
+
+    static String month(Req req) {
+        String m = req.str("month", "");
+        return Json.blank(m) ? Store.today().substring(0, 7) : m;
+    }
+
+    static List<String> ids(JsonObject g, String k) {
+        return SalaryHandler.ids(Json.str(g, k));
+    }
+
+    static JsonObject emp(Store store, String id) {
+        JsonObject e = store.employee(id);
+        if (e == null) throw Reply.fail("员工不存在");
+        return e;
+    }
+
+    static JsonObject groupOfRated(Store store, String empid) {
+        for (JsonObject g : store.list("msGroups")) if (ids(g, "userids").contains(empid)) return g;
+        return null;
+    }
+
+    static List<JsonObject> scores(Store store, String groupid, String userid, String month) {
+        List<JsonObject> out = new ArrayList<JsonObject>();
+        for (JsonObject s : store.list("msScores"))
+            if ((groupid == null || groupid.equals(Json.str(s, "groupid"))) && (userid == null || userid.equals(Json.str(s, "userid")))
+                    && month.equals(Json.str(s, "month")))
+                out.add(s);
+        return out;
+    }
+
+    static float avg(List<JsonObject> l) {
+        if (l.isEmpty()) return 0;
+        float s = 0;
+        for (JsonObject o : l) s += (float) Json.num(o, "score", 0);
+        return Math.round(s * 10 / l.size()) / 10f;
+    }
+
+    static JsonArray people(Store store, List<String> ids) {
+        JsonArray a = new JsonArray();
+        for (String id : ids) {
+            JsonObject e = store.employee(id);
+            if (e != null) a.add(Json.obj("empid", id, "empname", Json.str(e, "employeename"), "sex", Json.str(e, "sex"),
+                    "imagePath", Json.str(e, "imagepath"), "employeeid", id, "name", Json.str(e, "employeename")));
+        }
+        return a;
+    }
+
+    // ------------------------------------------------------------------ groups
+
+    static JsonObject shortOf(Store store, JsonObject g) {
+        StringBuilder names = new StringBuilder();
+        for (String id : ids(g, "userids")) {
+            JsonObject e = store.employee(id);
+            if (e != null) names.append(names.length() > 0 ? "," : "").append(Json.str(e, "employeename"));
+        }
+        StringBuilder mg = new StringBuilder();
+        for (String id : ids(g, "mgAuthority")) {
+            JsonObject e = store.employee(id);
+            if (e != null) mg.append(mg.length() > 0 ? "," : "").append(Json.str(e, "employeename"));
+        }
+        return Json.obj("id", Json.str(g, "id"), "groupname", Json.str(g, "groupname"), "type", Json.str(g, "type"),
+                "state", Json.str(g, "state"), "bpeoplename", names.toString(), "zhAuthority", mg.toString(),
+                "updateName", Json.str(g, "updateName", ""));
+    }
+
+    static List<JsonObject> shortGroups(Store store) {
+        List<JsonObject> out = new ArrayList<JsonObject>();
+        for (JsonObject g : store.list("msGroups")) out.add(shortOf(store, g));
+        return out;
+    }
+
+    static Object groupIndex(Req req) {
+        Store store = req.store;
+        List<String> inGroup = new ArrayList<String>();
+        for (JsonObject g : store.list("msGroups")) inGroup.addAll(ids(g, "userids"));
+        List<String> unset = new ArrayList<String>();
+        for (JsonObject e : store.list("employees"))
+            if (!inGroup.contains(Json.str(e, "employeeid"))) unset.add(Json.str(e, "employeeid"));
+        return Json.obj("isaddpfgroup", "1", "list", Store.toArray(shortGroups(store)), "wszpeoplelist", people(store, unset),
+                "flagpeoplelist", new JsonArray(), "wxpeoplelist", new JsonArray(), "xqpeoplelist", new JsonArray());
+    }
+
+    static Object saveGroup(Req req) {
+        JsonObject o = req.bodyObject();
+        if (Json.blank(Json.str(o, "groupname"))) throw Reply.fail("请输入评分组名称");
+        if (Json.blank(Json.str(o, "mgAuthority"))) throw Reply.fail("请选择评分人");
+        for (String k : new String[]{"listmg", "listzh", "listxq", "listemp"}) o.remove(k);
+        o.addProperty("updateName", Json.str(req.user, "employeename"));
+        o.addProperty("enterpriseid", Json.str(req.user, "enterpriseid"));
+        JsonObject g = Json.blank(Json.str(o, "id")) ? null : req.store.get("msGroups", "id", Json.str(o, "id"));
+        if (g == null) {
+            o.addProperty("adddate", Store.today());
+            if (Json.blank(Json.str(o, "type"))) o.addProperty("type", "1");
+            if (Json.blank(Json.str(o, "state"))) o.addProperty("state", "1");
+            req.store.add("msGroups", o, "id");
+        } else {
+            Json.merge(g, o);
+        }
+        return "保存成功";
+    }
+
+    static Object groupDetail(Req req) {
+        JsonObject g = req.store.get("msGroups", "id", req.str("id", req.str("groupid")));
+        if (g == null) throw Reply.fail("评分组不存在");
+        JsonObject v = g.deepCopy();
+        v.add("listmg", people(req.store, ids(g, "mgAuthority")));
+        v.add("listzh", people(req.store, ids(g, "zhAuthority")));
+        v.add("listxq", people(req.store, ids(g, "xqAuthority")));
+        v.add("listemp", people(req.store, ids(g, "userids")));
+        v.addProperty("monthflag", true);
+        v.addProperty("deleteflag", true);
+        v.addProperty("delpf", true);
+        return v;
+    }
+
+    // ------------------------------------------------------------------ rating
+
+    static JsonObject rated(Store store, JsonObject g, String empid, String scorer, String month) {
+        JsonObject e = emp(store, empid);
+        JsonObject mine = null;
+        for (JsonObject s : scores(store, Json.str(g, "id"), empid, month)) if (scorer.equals(Json.str(s, "scorer"))) mine = s;
+        return Json.obj("employeeid", empid, "name", Json.str(e, "employeename"), "sex", Json.str(e, "sex"), "url", Json.str(e, "imagepath"),
+                "dutiesName", Json.str(e, "dutiesname"), "groupId", Json.str(g, "id"), "scoredid", mine == null ? "" : Json.str(mine, "id"),
+                "score", mine == null ? 0f : (float) Json.num(mine, "score", 0));
+    }
+
+    /** The groups I rate, with their employees; type "2" only the unrated ones, "3" only the rated ones. */
+    static Object toRate(Req req) {
+        String me = me(req), month = month(req), type = req.str("type", "1");
+        String search = req.str("name", req.str("searchText", ""));
+        JsonArray out = new JsonArray();
+        for (JsonObject g : req.store.list("msGroups")) {
+            if (!ids(g, "mgAuthority").contains(me)) continue;
+            JsonArray list = new JsonArray();
+            for (String id : ids(g, "userids")) {
+                JsonObject son = rated(req.store, g, id, me, month);
+                boolean done = !Json.blank(Json.str(son, "scoredid"));
+                if (("2".equals(type) && done) || ("3".equals(type) && !done)) continue;
+                if (!Json.blank(search) && !Json.str(son, "name").contains(search)) continue;
+                list.add(son);
+            }
+            out.add(Json.obj("groupid", Json.str(g, "id"), "groupname", Json.str(g, "groupname"), "type", Json.str(g, "type"),
+                    "flag", true, "list", list));
+        }
+        return out;
+    }
+
+    static JsonObject rateOf(Req req, String groupid, String userid, String month) {
+        JsonObject g = req.store.get("msGroups", "id", groupid);
+        if (g == null) throw Reply.fail("评分组不存在");
+        if (!ids(g, "mgAuthority").contains(me(req))) throw Reply.fail("您不是该组的评分人");
+        if (!ids(g, "userids").contains(userid)) throw Reply.fail("该员工不在评分组中");
+        for (JsonObject s : scores(req.store, groupid, userid, month)) if (me(req).equals(Json.str(s, "scorer"))) return s;
+        JsonObject s = Json.obj("groupid", groupid, "userid", userid, "scorer", me(req), "month", month);
+        return req.store.add("msScores", s, "id");
+    }
+
+    static Object rateDirect(Req req) {
+        float score;
+        try {
+            score = Float.parseFloat(req.str("score", ""));
+        } catch (NumberFormatException e) {
+            throw Reply.fail("请输入分数");
+        }
+        if (score < 60 || score > 95) throw Reply.fail("评分范围为60-95分");
+        JsonObject s = rateOf(req, req.str("groupid"), req.str("userid"), month(req));
+        s.addProperty("score", score);
+        s.addProperty("type", "1");
+        s.addProperty("time", Store.now());
+        return "评分成功";
+    }
+
+    /** Fine rating: each item's grade (5 best .. 1) gives 60 + 35 * (grade - 1) / 4, averaged over the items. */
+    static Object rateFine(Req req) {
+        JsonObject o = req.bodyObject();
+        JsonArray list = o.has("list") && o.get("list").isJsonArray() ? o.getAsJsonArray("list") : new JsonArray();
+        if (list.size() == 0) throw Reply.fail("请完成评分");
+        float sum = 0;
+        for (JsonElement e : list) {
+            float grade = (float) Json.num(e.getAsJsonObject(), "value", 0);
+            if (grade < 1 || grade > 5) throw Reply.fail("评分等级不正确");
+            sum += 60 + 35 * (grade - 1) / 4;
+        }
+        JsonObject s = rateOf(req, Json.str(o, "groupid"), Json.str(o, "userid"), Json.str(o, "month", month(req)));
+        s.addProperty("score", Math.round(sum * 10 / list.size()) / 10f);
+        s.addProperty("type", "2");
+        s.add("list", list.deepCopy());
+        s.addProperty("time", Store.now());
+        return Json.str(s, "id");
+    }
+
+    static JsonObject son(Store store, JsonObject g, String empid, String month) {
+        JsonObject e = emp(store, empid);
+        List<JsonObject> l = scores(store, Json.str(g, "id"), empid, month);
+        return Json.obj("employeeid", empid, "groupid", Json.str(g, "id"), "month", month, "name", Json.str(e, "employeename"),
+                "sex", Json.str(e, "sex"), "url", Json.str(e, "imagepath"), "dutiesName", Json.str(e, "dutiesname"),
+                "type", Json.str(g, "type"), "score", avg(l));
+    }
+
+    static Object mngHome(Req req) {
+        String month = month(req);
+        int all = 0, done = 0, n75 = 0, n7585 = 0, n85 = 0;
+        JsonObject max = null, min = null;
+        for (JsonObject g : req.store.list("msGroups")) {
+            for (String id : ids(g, "userids")) {
+                all++;
+                JsonObject s = son(req.store, g, id, month);
+                float sc = (float) Json.num(s, "score", 0);
+                if (scores(req.store, Json.str(g, "id"), id, month).isEmpty()) continue;
+                done++;
+                if (sc < 75) n75++; else if (sc <= 85) n7585++; else n85++;
+                if (max == null || sc > Json.num(max, "score", 0)) max = s;
+                if (min == null || sc < Json.num(min, "score", 0)) min = s;
+            }
+        }
+        JsonObject o = Json.obj("allnumb", all, "pfnumb", done, "wpfnumb", all - done, "numb75", n75, "numb7585", n7585, "numb85", n85,
+                "highestscore", max == null ? "0" : Json.str(max, "score"), "lowestscore", min == null ? "0" : Json.str(min, "score"),
+                "xqflag", true, "zhauthotity", "1");
+        if (max != null) o.add("maxemp", max);
+        if (min != null) o.add("minemp", min);
+        return o;
+    }
+
+    /** Average score of every rated employee (AverageScoreVo). */
+    static Object averages(Req req) {
+        String month = month(req);
+        String groupid = req.str("groupid", "");
+        JsonArray out = new JsonArray();
+        for (JsonObject g : req.store.list("msGroups")) {
+            if (!Json.blank(groupid) && !groupid.equals(Json.str(g, "id"))) continue;
+            for (String id : ids(g, "userids")) {
+                JsonObject e = emp(req.store, id);
+                List<JsonObject> l = scores(req.store, Json.str(g, "id"), id, month);
+                int raters = ids(g, "mgAuthority").size();
+                out.add(Json.obj("employeeid", id, "name", Json.str(e, "employeename"), "sex", Json.str(e, "sex"), "url", Json.str(e, "imagepath"),
+                        "dutiesName", Json.str(e, "dutiesname"), "month", month, "groupid", Json.str(g, "id"), "groupname", Json.str(g, "groupname"),
+                        "type", Json.str(g, "type"), "score", avg(l), "countednumb", l.size(), "countnumb", raters,
+                        "percent", raters == 0 ? 0f : l.size() * 100f / raters, "statu", l.isEmpty() ? 0 : 1));
+            }
+        }
+        return out;
+    }
+
+    static JsonObject summary(Store store, JsonObject g, String empid, String month) {
+        JsonObject e = emp(store, empid);
+        List<JsonObject> l = g == null ? new ArrayList<JsonObject>() : scores(store, Json.str(g, "id"), empid, month);
+        float a = avg(l);
+        int cz = Math.round(CzHandler.approved(store, empid, month));
+        JsonObject empvo = Json.obj("employeename", Json.str(e, "employeename"), "imagepath", Json.str(e, "imagepath"), "sex", Json.str(e, "sex"),
+                "countnumb", g == null ? 0 : ids(g, "mgAuthority").size(), "countednumb", l.size(), "averagescore", String.valueOf(a));
+        // Performance coefficient: the average score in percent of 85 (the standard), e.g. 85 -> 100.
+        String xs = String.valueOf(Math.round(a * 100 / 85));
+        return Json.obj("empvo", empvo, "month", month, "groupname", g == null ? "" : Json.str(g, "groupname"),
+                "groupid", g == null ? "" : Json.str(g, "id"), "monthxs", l.isEmpty() ? "0" : xs, "monthxs_sta", a >= 77.5 ? "1" : "2",
+                "cznumb", String.valueOf(cz), "cznumb_sta", "1", "hournumb", String.valueOf(cz / 176f), "hournumb_sta", "1");
+    }
+
+    static Object myHome(Req req) {
+        String me = me(req), month = month(req);
+        JsonObject g = groupOfRated(req.store, me);
+        JsonObject o = summary(req.store, g, me, month);
+        if (g != null) {
+            JsonObject max = null, min = null;
+            for (String id : ids(g, "userids")) {
+                JsonObject s = son(req.store, g, id, month);
+                if (scores(req.store, Json.str(g, "id"), id, month).isEmpty()) continue;
+                if (max == null || Json.num(s, "score", 0) > Json.num(max, "score", 0)) max = s;
+                if (min == null || Json.num(s, "score", 0) < Json.num(min, "score", 0)) min = s;
+            }
+            if (max != null) o.add("maxemp", max);
+            if (min != null) o.add("minemp", min);
+            o.addProperty("highestscore", max == null ? "0" : Json.str(max, "score"));
+            o.addProperty("lowestscore", min == null ? "0" : Json.str(min, "score"));
+        }
+        o.addProperty("zhauthotity", "0");
+        return o;
+    }
+
+    /** MsPersonalScoreVo: the summary plus each rating item with how many raters chose each grade. */
+    static Object itemAverages(Req req) {
+        String empid = req.str("empid", me(req)), month = month(req);
+        JsonObject g = req.store.get("msGroups", "id", req.str("groupid", ""));
+        if (g == null) g = groupOfRated(req.store, empid);
+        JsonObject o = summary(req.store, g, empid, month);
+        JsonArray items = new JsonArray();
+        if (g != null && g.has("pfscorelist")) {
+            List<JsonObject> l = scores(req.store, Json.str(g, "id"), empid, month);
+            for (JsonElement it : g.getAsJsonArray("pfscorelist")) {
+                JsonObject item = it.getAsJsonObject().deepCopy();
+                String key = Json.str(item, "id", Json.str(item, "mbid"));
+                int[] n = new int[6];
+                for (JsonObject s : l)
+                    if (s.has("list"))
+                        for (JsonElement kv : s.getAsJsonArray("list"))
+                            if (key.equals(Json.str(kv.getAsJsonObject(), "key"))) n[(int) Json.num(kv.getAsJsonObject(), "value", 0)]++;
+                item.addProperty("grade11", String.valueOf(n[5]));
+                item.addProperty("grade22", String.valueOf(n[4]));
+                item.addProperty("grade33", String.valueOf(n[3]));
+                item.addProperty("grade44", String.valueOf(n[2]));
+                item.addProperty("grade55", String.valueOf(n[1]));
+                items.add(item);
+            }
+        }
+        o.add("list", items);
+        return o;
+    }
+
+    /** MsPersonalDetailVo: one row per rater of the employee. */
+    static Object ratersOf(Req req) {
+        String empid = req.str("empid", me(req)), month = month(req);
+        JsonObject g = req.store.get("msGroups", "id", req.str("groupid", ""));
+        if (g == null) g = groupOfRated(req.store, empid);
+        JsonObject o = summary(req.store, g, empid, month);
+        JsonArray list = new JsonArray();
+        if (g != null)
+            for (JsonObject s : scores(req.store, Json.str(g, "id"), empid, month)) {
+                JsonObject rater = emp(req.store, Json.str(s, "scorer"));
+                list.add(Json.obj("employeeid", empid, "groupid", Json.str(g, "id"), "month", month, "name", Json.str(rater, "employeename"),
+                        "sex", Json.str(rater, "sex"), "url", Json.str(rater, "imagepath"), "dutiesName", Json.str(rater, "dutiesname"),
+                        "scoredid", Json.str(s, "id"), "type", Json.str(s, "type"), "score", (float) Json.num(s, "score", 0)));
+            }
+        o.add("averagelist", list);
+        return o;
+    }
+
+    /** One fine rating: the group's items, each with the grade chosen (scorednumb). */
+    static Object oneRating(Req req) {
+        JsonObject s = req.store.get("msScores", "id", req.str("scoreid", ""));
+        if (s == null) throw Reply.fail("评分记录不存在");
+        JsonObject g = req.store.get("msGroups", "id", Json.str(s, "groupid"));
+        JsonArray out = new JsonArray();
+        if (g != null && g.has("pfscorelist"))
+            for (JsonElement it : g.getAsJsonArray("pfscorelist")) {
+                JsonObject item = it.getAsJsonObject().deepCopy();
+                String key = Json.str(item, "id", Json.str(item, "mbid"));
+                int grade = 0;
+                if (s.has("list"))
+                    for (JsonElement kv : s.getAsJsonArray("list"))
+                        if (key.equals(Json.str(kv.getAsJsonObject(), "key"))) grade = (int) Json.num(kv.getAsJsonObject(), "value", 0);
+                item.addProperty("scorednumb", grade);
+                out.add(item);
+            }
+        return out;
+    }
+
+    /** EmpPersonalScoreVo: my summary and my average score of each month of the year. */
+    static Object myMonths(Req req) {
+        String me = me(req), month = month(req);
+        JsonObject g = groupOfRated(req.store, me);
+        JsonObject o = summary(req.store, g, me, month);
+        JsonArray list = new JsonArray();
+        if (g != null) {
+            String year = month.substring(0, 4);
+            for (int m = 1; m <= 12; m++) {
+                String p = year + "-" + (m < 10 ? "0" + m : "" + m);
+                List<JsonObject> l = scores(req.store, Json.str(g, "id"), me, p);
+                if (l.isEmpty()) continue;
+                list.add(Json.obj("employeeid", me, "groupid", Json.str(g, "id"), "month", p, "name", Json.str(req.user, "employeename"),
+                        "score", String.valueOf(avg(l)), "type", Json.str(g, "type")));
+            }
+        }
+        o.add("averagelist", list);
+        return o;
+    }
+}

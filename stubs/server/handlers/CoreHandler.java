@@ -1,0 +1,554 @@
+// Backend stand-in: login, user info, token, password, version/notice checks, banners, home icons, message counts, uploads.
+package server.handlers;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.math.BigInteger;
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.Random;
+
+import server.Handler;
+import server.Json;
+import server.Reply;
+import server.Req;
+import server.Router;
+import server.Store;
+
+public class CoreHandler extends Handler {
+
+    @Override
+    public void register(final Router r) {
+        // ---- login and account ----
+        r.open("/system/appTologinNew.html", req -> login(req, checkPassword(req, req.str("useraccount"), req.str("password"))));
+        // verification codes: there is no SMS here; the code is printed in the server log and kept in "smsCodes"
+        r.open("/system/sendLoginCode.html", req -> sendCode(req, "login"));
+        r.open("/system/sendForgetPasswordCode.html", req -> sendCode(req, "forget"));
+        r.open("/system/sendUpdatePasswordCode.html", req -> sendCode(req, "forget"));
+        r.open("/system/checkLoginCode.html", req -> {
+            String account = req.str("useraccount", req.str("phone"));
+            if (Json.blank(account)) throw Reply.fail(-1, "手机号不能为空");
+            JsonObject sms = checkCode(req, -1);
+            if (!account.equals(Json.str(sms, "phone"))) throw Reply.fail(-1, "验证码错误");
+            JsonObject emp = req.store.employeeByAccount(account);
+            if (emp == null) emp = register(req, account);
+            return login(req, emp);
+        });
+        r.open("/system/checkForgetPasswordCode.html", req -> {
+            JsonObject sms = checkCode(req, Reply.FAIL);
+            sms.addProperty("checked", true);
+            return Json.obj("accessToken", Json.str(sms, "accessToken"));
+        });
+        r.open("/system/appUpdateFindPw.html", req -> {
+            String account = req.str("userAccount", req.str("useraccount", req.str("phone")));
+            JsonObject emp = req.store.employeeByAccount(account);
+            if (emp == null) throw Reply.fail("账号不存在");
+            JsonObject sms = req.store.get("smsCodes", "accessToken", req.str("accessToken"));
+            if (sms == null || !account.equals(Json.str(sms, "phone")) || !sms.has("checked"))
+                throw Reply.fail("验证码未校验");
+            String pw = req.str("newPassword", req.str("password"));
+            if (Json.blank(pw)) throw Reply.fail("新密码不能为空");
+            emp.addProperty("password", pw);
+            req.store.list("smsCodes").remove(sms);
+            return "密码已重置";
+        });
+        r.open("/system/checkaccountByPassword.html", req -> {
+            checkPassword(req, req.str("account"), req.str("password"));
+            return "密码正确";
+        });
+        r.open("/system/appUpdatePassword.html", req -> {
+            // two forms: a body (token) and a query userAccount/oldPassword/newPassword (no token)
+            String account = req.str("userAccount", req.str("useraccount", req.user == null ? null : Json.str(req.user, "account")));
+            String old = req.str("oldPassword", req.str("oldpassword", req.str("password")));
+            String neu = req.str("newPassword", req.str("newpassword"));
+            JsonObject emp = checkPassword(req, account, old);
+            if (Json.blank(neu)) throw Reply.fail("新密码不能为空");
+            emp.addProperty("password", neu);
+            emp.addProperty("updatepwd", "1");
+            return "修改成功";
+        });
+        r.on("/system/getUserInfoNew.html", req -> result(req, req.user, req.token));
+        r.on("/system/appLoginOut.html", req -> {
+            req.store.dropToken(req.token);
+            return "已退出";
+        });
+
+        // ---- startup checks of the main screen ----
+        r.on("/description/queryDescription.html", req -> req.store.single("appVersion"));
+        r.on("/description/serverupdate.html", req -> req.store.single("serverNotice"));
+        r.byDefault("/open/common/getVideoQrcodeBy.html", req -> {
+            // the promo QR dialog: the store's "qrCode" while it has an address and this employee hasn't closed it
+            JsonObject q = req.store.single("qrCode");
+            if (Json.blank(Json.str(q, "url")) || setting(req, "qrCode").has("closed")) return null;
+            return q;
+        });
+        r.byDefault("/open/common/closeVideoQrcode.html", req -> {
+            setting(req, "qrCode").addProperty("closed", Store.now());
+            return req.store.single("qrCode");
+        });
+        r.byDefault("/ticket/activity-message.html", req -> {
+            // prize-ticket notices ("ticketMessages") for this employee not confirmed yet: the oldest one
+            for (JsonObject t : req.store.list("ticketMessages")) {
+                if (Json.str(req.user, "employeeid").equals(Json.str(t, "employeeid")) && !t.has("confirmed")) return t;
+            }
+            return null;
+        });
+        r.byDefault("/ticket/confirm-message.html", req -> {
+            JsonObject t = req.store.get("ticketMessages", "recordId", req.str("recordId"));
+            if (t == null) throw Reply.fail("记录不存在");
+            t.addProperty("confirmed", Store.now());
+            return null;
+        });
+        r.on("/sysbanner/list-banner.html", req -> Json.obj("list", req.store.list("banners")));
+        r.on("/employee-settings/shake-help-switch-tag.html", req -> {
+            JsonObject s = setting(req, "shakeTag");
+            if (req.str("switchTag") != null) s.addProperty("switchTag", req.str("switchTag"));
+            if (!s.has("switchTag")) s.addProperty("switchTag", "1");
+            return s;
+        });
+        r.on("/empinfo/updatehomeimg.html", req -> {
+            JsonObject emp = req.store.employee(req.str("employeeid", Json.str(req.user, "employeeid")));
+            if (emp == null) throw Reply.fail("员工不存在");
+            emp.addProperty("homeimg", req.str("homeimg", ""));
+            return "保存成功";
+        });
+        r.on("/jfjkinformation/newsCount.html", req -> counts(r, req));
+        r.on("/jkaudit/red-dot-prompt.html", req -> {
+            JsonObject c = counts(r, req);
+            int n = 0;
+            for (Map.Entry<String, JsonElement> e : c.entrySet()) if (e.getValue().isJsonPrimitive() && e.getValue().getAsJsonPrimitive().isNumber()) n += e.getValue().getAsInt();
+            return Json.obj("redDotSize", String.valueOf(n), "to_check", n > 0);
+        });
+
+        // ---- company registration (a code-login trial account names its company) ----
+        r.on("/system/updateentname.html", req -> {
+            JsonObject ent = enterpriseOf(req.store, req.user);
+            if (!Json.blank(req.str("enterpriseid")) && !req.str("enterpriseid").equals(Json.str(ent, "enterpriseid")))
+                throw Reply.fail("企业不存在");
+            if (Json.blank(req.str("enterprisename"))) throw Reply.fail("企业名称不能为空");
+            ent.addProperty("enterprisename", req.str("enterprisename"));
+            ent.addProperty("enterprisenameshort", req.str("enterprisename"));
+            if (!Json.blank(req.str("personcharge"))) {
+                ent.addProperty("personcharge", req.str("personcharge"));
+                req.user.addProperty("employeename", req.str("personcharge"));
+            }
+            return "保存成功";
+        });
+        r.open("/system/appToRegister.html", req -> {
+            // EnterpriseInfo {enterprisename, personcharge, phone}: a new company with its first (manager) account
+            String phone = req.str("phone", Json.str(req.user, "account"));
+            if (Json.blank(req.str("enterprisename"))) throw Reply.fail("企业名称不能为空");
+            JsonObject emp = req.store.employeeByAccount(phone);
+            if (emp == null) emp = register(req, phone);
+            JsonObject ent = enterpriseOf(req.store, emp);
+            Json.merge(ent, req.bodyObject());
+            ent.addProperty("enterpriseid", Json.str(emp, "enterpriseid"));
+            return login(req, emp);
+        });
+        r.open("/system/initExperience.html", req -> {
+            // trial data of the phone's company: the names of its departments and employees
+            JsonObject emp = req.user != null ? req.user : req.store.employeeByAccount(req.str("phone"));
+            if (emp == null) throw Reply.fail("账号不存在");
+            List<String> out = new ArrayList<String>();
+            for (JsonObject d : req.store.find("departments", Json.obj("enterpriseid", Json.str(emp, "enterpriseid")))) out.add(Json.str(d, "departmentname"));
+            for (JsonObject e : req.store.find("employees", Json.obj("enterpriseid", Json.str(emp, "enterpriseid")))) out.add(Json.str(e, "employeename"));
+            return out;
+        });
+
+        // ---- QR web login: the scanned uuid is confirmed for this employee ----
+        r.on("/QRcodeLogin/appSweepCode.html", req -> {
+            String uuid = req.str("uuid");
+            if (Json.blank(uuid)) throw Reply.fail("二维码无效");
+            req.store.list("qrLogins").add(Json.obj("uuid", uuid, "employeeid", Json.str(req.user, "employeeid"),
+                    "token", req.store.newToken(Json.str(req.user, "employeeid")), "createtime", Store.now()));
+            return "登录成功";
+        });
+
+        // ---- settings, watermark camera, global parameters ----
+        r.byDefault("/employee-settings/list-switch-tag.html", req -> switchTags(req));
+        r.byDefault("/employee-settings/set-switch-tag.html", req -> {
+            JsonObject t = switchTags(req);
+            for (Map.Entry<String, JsonElement> e : req.bodyObject().entrySet()) t.add(e.getKey(), e.getValue());
+            JsonObject shake = t.getAsJsonObject("shakeHelpSettings");
+            if (shake != null) setting(req, "shakeTag").addProperty("switchTag", Json.str(shake, "switchTag", "1"));
+            return t;
+        });
+        r.byDefault("/employee-settings/close-shake-help-switch-tag.html", req -> {
+            setting(req, "shakeTag").addProperty("switchTag", "0");
+            JsonObject shake = switchTags(req).getAsJsonObject("shakeHelpSettings");
+            if (shake != null) shake.addProperty("switchTag", "0");
+            return "已关闭";
+        });
+        r.byDefault("/employee-settings/watermark.html", req -> {
+            JsonObject w = req.store.single("watermark").deepCopy();
+            JsonObject ent = enterpriseOf(req.store, req.user);
+            if (Json.blank(Json.str(w, "orgName"))) w.addProperty("orgName", Json.str(ent, "enterprisenameshort"));
+            if (Json.blank(Json.str(w, "location"))) w.addProperty("location", Json.str(ent, "address"));
+            return w;
+        });
+        r.on("/system/global-parameters.html", req -> req.store.single("globalParameters"));
+        r.on("/system/getQueryByQxIdIOS.html", req -> req.store.single("appPermissionMk"));
+
+        // ---- help, feedback, versions, about ----
+        r.on("/system/listContent.html", req -> {
+            String parent = req.str("parentId", "all");
+            String title = req.str("title", "");
+            List<JsonObject> out = new ArrayList<JsonObject>();
+            for (JsonObject h : req.store.list("helps")) {
+                if (!"all".equals(parent) && !parent.equals(Json.str(h, "parentId"))) continue;
+                if (!Json.blank(req.str("helptype")) && !req.str("helptype").equals(Json.str(h, "helptype"))) continue;
+                if (!title.isEmpty() && !(Json.str(h, "title", "") + Json.str(h, "description", "")).contains(title)) continue;
+                out.add(h);
+            }
+            return req.paged(out);
+        });
+        r.byDefault("/feedback/appFeedBackSave.html", req -> {
+            if (Json.blank(req.str("feeresc"))) throw Reply.fail("反馈内容不能为空");
+            JsonObject f = req.bodyObject().deepCopy();
+            f.addProperty("employeeid", Json.str(req.user, "employeeid"));
+            f.addProperty("employeename", Json.str(req.user, "employeename"));
+            f.addProperty("createtime", Store.now());
+            return req.store.add("feedbacks", f, "id");
+        });
+        r.openByDefault("/open/common/appReleaseList.html", req -> {
+            List<JsonObject> l = new ArrayList<JsonObject>(req.store.list("releases"));
+            java.util.Collections.reverse(l);
+            JsonObject o = l.isEmpty() ? new JsonObject() : l.get(0).deepCopy();
+            o.add("releaseList", Store.toArray(l));
+            return o;
+        });
+        r.openByDefault("/open/common/aboutQrcode.html", req -> req.store.list("aboutQrcodes"));
+        r.byDefault("/open/common/get-video-course.html", req -> req.store.single("course"));
+        r.byDefault("/madia/queryTyMediaListLatest.html", req -> {
+            // the newest help video's address (help items of type "2")
+            String url = null;
+            for (JsonObject h : req.store.list("helps")) if ("2".equals(Json.str(h, "type")) && !Json.blank(Json.str(h, "content"))) url = Json.str(h, "content");
+            return url;
+        });
+
+        // ---- defaults for module paths that the main screen calls at start (module handlers replace them) ----
+        r.byDefault("/atten/indexCount.html", req -> {
+            // KqHomeVo: is the employee in an attendance group, may he manage it, its quick clock-in switch
+            JsonObject g = groupOf(req.store, Json.str(req.user, "employeeid"));
+            String me = Json.str(req.user, "employeeid");
+            boolean manager = g != null && ("," + Json.str(g, "rule_manager_ids", "") + ",").contains("," + me + ",");
+            return Json.obj("dakaFlag", g != null, "attendance_punchadd", manager, "attendance_punchedit", manager,
+                    "number", "0", "number2", "0", "shortcut_card", g == null ? "2" : Json.str(g, "shortcut_card", "2"));
+        });
+        r.byDefault("/atten/querySpeedCard.html", req -> {
+            JsonObject s = setting(req, "speedCard");
+            if (!s.has("shortcutCardEmpOn")) {
+                s.addProperty("empid", Json.str(req.user, "employeeid"));
+                s.addProperty("empname", Json.str(req.user, "employeename"));
+                s.addProperty("orgid", Json.str(req.user, "enterpriseid"));
+                s.addProperty("shortcutCardEmpOn", "2");
+                s.addProperty("shortcutCardEmpOff", "2");
+            }
+            return s;
+        });
+
+        r.byDefault("/growthlog/logcheck.html", req -> {
+            // the Work tab's log reminder: "submitRemind" while the employee has no log of today
+            // (looked up in "growthLogs"/"logs" by employeeid and createtime)
+            String me = Json.str(req.user, "employeeid");
+            for (String c : new String[]{"growthLogs", "logs"}) {
+                for (JsonObject l : req.store.list(c)) {
+                    if (me.equals(Json.str(l, "employeeid")) && Json.str(l, "createtime", "").startsWith(Store.today())) return new JsonObject();
+                }
+            }
+            return Json.obj("submitRemind", "1");
+        });
+
+        r.byDefault("/empinfo/queryemployee.html", req -> {
+            // EmployeeInfoData: the employee (default: oneself); isedit "1" for an administrator or oneself,
+            // feasible "1" when the employee lets his phone be seen (phoneview)
+            JsonObject e = req.store.employee(req.str("employeeid", Json.str(req.user, "employeeid")));
+            if (e == null) throw Reply.fail("员工不存在");
+            JsonObject c = e.deepCopy();
+            c.remove("password");
+            boolean self = Json.str(e, "employeeid").equals(Json.str(req.user, "employeeid"));
+            boolean admin = "1".equals(Json.str(req.user, "ismanagerPeople"));
+            return Json.obj("employeeInfo", c, "isedit", self || admin ? "1" : "0", "feasible", "1".equals(Json.str(e, "phoneview")) ? "1" : "0");
+        });
+
+        // ---- the Messages tab over the shared "notices" (Store.notice); the messages handler may replace these ----
+        r.byDefault("/voucher/sysNoticePoint.html", req -> {
+            List<JsonObject> out = new ArrayList<JsonObject>();
+            for (String g : new String[]{"1", "2"}) {
+                List<JsonObject> l = req.store.find("notices", Json.obj("employeeid", Json.str(req.user, "employeeid"), "groupId", g));
+                int unread = 0;
+                for (JsonObject n : l) if ("0".equals(Json.str(n, "viewClick"))) unread++;
+                JsonObject last = l.isEmpty() ? null : l.get(l.size() - 1);
+                out.add(Json.obj("groupId", g, "groupName", "1".equals(g) ? "系统通知" : "考勤通知", "numb", unread,
+                        "recordTitle", last == null ? "" : Json.str(last, "title"), "rawAddTime", last == null ? "" : Json.str(last, "rawAddTime"),
+                        "remark", last == null ? "" : Json.str(last, "remark"), "typeId", last == null ? "" : Json.str(last, "typeId")));
+            }
+            return out;
+        });
+        r.byDefault("/voucher/sysNoticeList.html", req -> {
+            List<JsonObject> l = req.store.find("notices", Json.obj("employeeid", Json.str(req.user, "employeeid"), "groupId", req.str("groupId", "1")));
+            List<JsonObject> out = new ArrayList<JsonObject>();
+            for (int i = l.size() - 1; i >= 0; i--) {
+                JsonObject n = l.get(i).deepCopy();
+                n.addProperty("params", n.get("params") == null ? "" : n.get("params").toString()); // MessageSysVo.params is a String
+                out.add(n);
+            }
+            return req.paged(out);
+        });
+        r.byDefault("/atten/MyNoticeList.html", req -> {
+            List<JsonObject> l = req.store.find("notices", Json.obj("employeeid", Json.str(req.user, "employeeid"), "groupId", "2"));
+            List<JsonObject> out = new ArrayList<JsonObject>();
+            for (int i = l.size() - 1; i >= 0; i--) {
+                JsonObject n = l.get(i);
+                JsonObject o = Json.obj("id", Json.str(n, "id"), "type", Json.str(n, "typeId"), "noticeType", Json.str(n, "typeId"),
+                        "remark", Json.str(n, "remark"), "warn", Json.str(n, "title"), "addtime", Json.str(n, "rawAddTime"),
+                        "view_click", Json.str(n, "viewClick"), "empid", Json.str(n, "employeeid"));
+                if (n.get("params") != null && n.get("params").isJsonObject()) o.add("params", n.get("params"));
+                out.add(o);
+            }
+            return req.paged(out);
+        });
+        r.byDefault("/voucher/readSysNotice.html", CoreHandler::readNotice);
+        r.byDefault("/atten/Readnotice.html", CoreHandler::readNotice);
+
+        // ---- organisation lookups that many modules' pickers read (the contacts handler may replace them) ----
+        r.byDefault("/jktransmit/listdepall.html", req -> deptTree(req.store, Json.str(req.user, "enterpriseid"), "0"));
+        r.byDefault("/jktransmit/listdepRank.html", req -> {
+            List<JsonObject> out = new ArrayList<JsonObject>();
+            for (JsonObject d : req.store.find("departments", Json.obj("enterpriseid", Json.str(req.user, "enterpriseid")))) {
+                out.add(Json.obj("id", Json.str(d, "departmentid"), "text", Json.str(d, "departmentname")));
+            }
+            return out;
+        });
+        r.byDefault("/jktransmit/listemployee.html", req -> {
+            List<JsonObject> out = new ArrayList<JsonObject>();
+            for (JsonObject e : req.store.find("employees", Json.obj("enterpriseid", Json.str(req.user, "enterpriseid")))) {
+                JsonObject o = Json.obj("employeeid", Json.str(e, "employeeid"), "employeename", Json.str(e, "employeename"),
+                        "imagepath", Json.str(e, "imagepath"), "sex", Json.str(e, "sex"), "phone", Json.str(e, "account"),
+                        "departmentname", Json.str(e, "departmentname"), "dutiesname", Json.str(e, "dutiesname"));
+                out.add(o);
+            }
+            return out;
+        });
+        r.byDefault("/dutyinfo/view.html", req -> {
+            JsonObject f = Json.obj("enterpriseid", Json.str(req.user, "enterpriseid"));
+            if (!Json.blank(req.str("departid"))) f.addProperty("departid", req.str("departid"));
+            return req.store.find("duties", f);
+        });
+        r.byDefault("/dutyinfo/list.html", req -> req.store.list("roles"));
+
+        // ---- uploads: the file is stored and served back at the answered path ----
+        r.on("/fileupoad/uploadEmplImage.html", CoreHandler::upload);
+        r.on("/fileupoad/uploadGrantImage.html", CoreHandler::upload);
+        r.on("/fileupoad/uploadfeedback.html", CoreHandler::upload);
+        r.on("/NewSysUpload/upload.html", CoreHandler::upload);
+        // YqApiFileClient (base SERVER, no "/app"): List<String> of the stored paths
+        r.on("/NewSysUpload/uploadImages.html", CoreHandler::upload);
+        r.on("/NewSysUpload/uploadImgFiles.html", CoreHandler::upload);
+        r.on("/NewSysUpload/uploadAudio.html", CoreHandler::upload);
+        r.on("/NewSysUpload/uploadVideo.html", CoreHandler::upload);
+        r.on("/NewSysUpload/uploadImgName.html", req -> {
+            // UploadImgBean {fileName: [...], imgRule}: the names of photos taken with the watermark camera are recorded
+            JsonElement names = req.bodyObject().get("fileName");
+            if (names == null || !names.isJsonArray() || names.getAsJsonArray().size() == 0) throw Reply.fail("没有文件名");
+            List<String> out = new ArrayList<String>();
+            for (JsonElement n : names.getAsJsonArray()) {
+                req.store.list("photoNames").add(Json.obj("fileName", n.getAsString(), "imgRule", req.str("imgRule"),
+                        "employeeid", Json.str(req.user, "employeeid"), "createtime", Store.now()));
+                out.add(n.getAsString());
+            }
+            return out;
+        });
+    }
+
+    /** The employee of the account if the password (plain or its MD5) matches; else refused with the message. */
+    static JsonObject checkPassword(Req req, String account, String password) {
+        if (Json.blank(account) || Json.blank(password)) throw Reply.fail("用户名或密码不能为空");
+        JsonObject emp = req.store.employeeByAccount(account);
+        if (emp == null) throw Reply.fail("账号不存在");
+        String pw = Json.str(emp, "password", "");
+        if (!(password.equals(pw) || password.equalsIgnoreCase(md5(pw)))) throw Reply.fail("密码错误");
+        if ("0".equals(Json.str(emp, "status"))) throw Reply.fail("账号已停用");
+        return emp;
+    }
+
+    static Object login(Req req, JsonObject emp) {
+        if (req.store.expired(emp)) {
+            return new Reply(Reply.AUTH_EXPIRED, "企业账号已于" + Json.str(req.store.enterpriseOf(emp), "accountenddate") + "到期，请续费后使用", null);
+        }
+        String token = req.store.newToken(Json.str(emp, "employeeid"));
+        emp.addProperty("logincount", (int) Json.num(emp, "logincount", 0) + 1);
+        return result(req, emp, token);
+    }
+
+    /** LogiResultVo: employee (without password), enterprise, permissions, user, token. */
+    static JsonObject result(Req req, JsonObject emp, String token) {
+        JsonObject e = emp.deepCopy();
+        e.remove("password");
+        JsonObject o = new JsonObject();
+        o.addProperty("authId", Json.str(emp, "employeeid"));
+        o.add("employeeInfo", e);
+        o.add("enterpriseInfo", enterpriseOf(req.store, emp));
+        o.add("apppermission", req.store.single("appPermission"));
+        o.add("userInfo", Json.obj("useraccount", Json.str(emp, "account"), "authId", Json.str(emp, "employeeid")));
+        o.add("token", Json.obj("id", 1, "token", token));
+        return o;
+    }
+
+    /** Makes a code for the phone (AccountInfo.mobile); answers TokenCode {accessToken} (the code goes by "SMS": the log). */
+    static Object sendCode(Req req, String kind) {
+        String phone = req.str("mobile", req.str("phone", req.str("useraccount", req.str("account"))));
+        if (Json.blank(phone)) throw Reply.fail("手机号不能为空");
+        if ("forget".equals(kind) && req.store.employeeByAccount(phone) == null) throw Reply.fail("账号不存在");
+        String code = String.format("%06d", new Random().nextInt(1000000));
+        String access = req.store.newId() + "-" + Integer.toHexString(new Random().nextInt());
+        req.store.list("smsCodes").add(Json.obj("phone", phone, "kind", kind, "code", code, "accessToken", access, "createtime", Store.now()));
+        System.err.println("[stub-server] SMS to " + phone + ": " + code);
+        return Json.obj("accessToken", access);
+    }
+
+    /** The stored code record named by the request's accessToken + code; refused with errCode otherwise. */
+    static JsonObject checkCode(Req req, int errCode) {
+        String code = req.str("code");
+        JsonObject sms = req.store.get("smsCodes", "accessToken", req.str("accessToken"));
+        if (sms == null) {
+            // a client that sends no accessToken: the newest code of the phone
+            List<JsonObject> l = req.store.find("smsCodes", Json.obj("phone", req.str("useraccount", req.str("phone", ""))));
+            if (!l.isEmpty()) sms = l.get(l.size() - 1);
+        }
+        if (Json.blank(code) || sms == null || !code.equals(Json.str(sms, "code"))) throw Reply.fail(errCode, "验证码错误");
+        return sms;
+    }
+
+    /** A phone unknown to the store that logs in by code gets a trial account (type "1") in the company. */
+    static JsonObject register(Req req, String phone) {
+        JsonObject e = new JsonObject();
+        e.addProperty("account", phone);
+        e.addProperty("phone", phone);
+        e.addProperty("employeename", phone.length() > 4 ? "用户" + phone.substring(phone.length() - 4) : phone);
+        // its own company (in "enterprises"), a trial of 15 days
+        JsonObject ent = new JsonObject();
+        req.store.add("enterprises", ent, "enterpriseid");
+        ent.addProperty("enterprisename", "");
+        ent.addProperty("personcharge", "");
+        ent.addProperty("phone", phone);
+        ent.addProperty("type", "1");
+        ent.addProperty("limitcount", "10");
+        ent.addProperty("usercount", "1");
+        ent.addProperty("createtime", Store.now());
+        ent.addProperty("accountenddate", new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date(System.currentTimeMillis() + 15L * 24 * 3600 * 1000)));
+        e.addProperty("enterpriseid", Json.str(ent, "enterpriseid"));
+        e.addProperty("department", "");
+        e.addProperty("departmentname", "");
+        e.addProperty("dutiesname", "");
+        e.addProperty("sex", "1");
+        e.addProperty("status", "1");
+        e.addProperty("type", "1");
+        List<JsonObject> all = req.store.list("employees");
+        e.addProperty("homeimg", all.isEmpty() ? "" : Json.str(all.get(0), "homeimg", ""));
+        e.addProperty("privatechat", "0");
+        e.addProperty("ischeck", "2");
+        e.addProperty("jobtime", Store.today());
+        req.store.add("employees", e, "employeeid");
+        e.addProperty("easemobusername", Json.str(e, "employeeid"));
+        return e;
+    }
+
+    public static JsonObject enterpriseOf(Store store, JsonObject emp) {
+        return store.enterpriseOf(emp);
+    }
+
+    /** Departments of the company under parent ("0" = top) as Childrendepartments, each with its children. */
+    public static List<JsonObject> deptTree(Store store, String enterpriseid, String parent) {
+        List<JsonObject> out = new ArrayList<JsonObject>();
+        for (JsonObject d : store.find("departments", Json.obj("enterpriseid", enterpriseid))) {
+            if (!parent.equals(Json.str(d, "parentdepartmentid", "0"))) continue;
+            JsonObject o = d.deepCopy();
+            o.add("childrendepartments", Store.toArray(deptTree(store, enterpriseid, Json.str(d, "departmentid"))));
+            out.add(o);
+        }
+        return out;
+    }
+
+    /** Marks the notice "id" read (viewClick "1"). */
+    static Object readNotice(Req req) {
+        JsonObject n = req.store.get("notices", "id", req.str("id"));
+        if (n == null) throw Reply.fail("消息不存在");
+        n.addProperty("viewClick", "1");
+        return "已读";
+    }
+
+    /** The attendance group ("kqGroups") whose emp_ids hold the employee, or null. */
+    public static JsonObject groupOf(Store store, String employeeid) {
+        for (JsonObject g : store.list("kqGroups")) {
+            if (("," + Json.str(g, "emp_ids", "") + ",").contains("," + employeeid + ",")) return g;
+        }
+        return null;
+    }
+
+    /** This employee's message switches (a copy of the store's "switchTags" made on first use). */
+    static JsonObject switchTags(Req req) {
+        JsonObject s = setting(req, "switchTags");
+        if (!s.has("tags")) s.add("tags", req.store.single("switchTags").deepCopy());
+        return s.getAsJsonObject("tags");
+    }
+
+    /** A per-employee settings object in the "settings" collection. */
+    static JsonObject setting(Req req, String kind) {
+        String id = Json.str(req.user, "employeeid") + ":" + kind;
+        JsonObject s = req.store.get("settings", "key", id);
+        if (s == null) s = req.store.add("settings", Json.obj("key", id), "key");
+        return s;
+    }
+
+    /** MessageCount: every counter the handlers registered, for the logged-in employee, and their sum. */
+    static JsonObject counts(Router r, Req req) {
+        JsonObject c = new JsonObject();
+        int sum = 0;
+        for (Map.Entry<String, Router.Counter> e : r.counters.entrySet()) {
+            int n = e.getValue().count(req.store, req.user);
+            c.addProperty(e.getKey(), n);
+            sum += n;
+        }
+        c.addProperty("sumCount", sum);
+        c.addProperty("type", req.str("type", ""));
+        return c;
+    }
+
+    /** Stores every uploaded file; answers {path, url} (a String/List of paths where the app reads those). */
+    public static Object upload(Req req) {
+        List<String> paths = new ArrayList<String>();
+        for (Req.Part p : req.parts.values()) {
+            if (p.filename == null) continue;
+            paths.add(req.store.putFile(req.str("folder", req.str("path", "files")), p.filename, p.contentType, p.bytes));
+        }
+        if (paths.isEmpty()) throw Reply.fail("没有上传文件");
+        if (req.path.startsWith("/NewSysUpload/upload") && !req.path.equals("/NewSysUpload/upload.html")) {
+            JsonArray l = new JsonArray();
+            for (String s : paths) l.add(s);
+            return l; // YqApiFileClient reads List<String>
+        }
+        if ("employeeInfo".equalsIgnoreCase(req.str("folder")) && req.user != null) {
+            req.user.addProperty("imagepath", paths.get(0)); // the avatar of "mine"
+        }
+        JsonObject o = Json.obj("path", paths.get(0), "url", paths.get(0), "id", paths.get(0));
+        JsonArray all = new JsonArray();
+        for (String s : paths) all.add(s);
+        o.add("paths", all);
+        return o;
+    }
+
+    public static String md5(String s) {
+        try {
+            byte[] d = MessageDigest.getInstance("MD5").digest(s.getBytes(StandardCharsets.UTF_8));
+            return String.format("%032x", new BigInteger(1, d));
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}

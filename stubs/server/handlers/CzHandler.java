@@ -1,0 +1,300 @@
+// Backend stand-in: output value (/czapply/*, /czevent/*, /czrank/*, /comonwords/*, rankings): declare, approve, my value, team value and ranking.
+package server.handlers;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import server.Api;
+import server.Handler;
+import server.Json;
+import server.Reply;
+import server.Req;
+import server.Router;
+import server.Store;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Every output-value record is one object of "czApplies" (ProductionValue as the app posts it) with grantid,
+ * userid/username (whose value it is), operatorid and checkedid (who processes and who approves), score,
+ * opertime ("yyyy-MM-dd HH:mm", the value's date) and status: "1" waiting for the operator, "2" waiting for
+ * the approver, "3" approved, "4" returned, "5" saved. Only approved records count in my value (job 62), in the
+ * team query and the ranking (job 63) and in the payslip (SalaryHandler).
+ */
+public class CzHandler extends Handler {
+
+    @Override
+    public void register(Router r) {
+        // ---- standards and categories ----
+        r.on("/czevent/list.html", req -> {
+            List<JsonObject> out = new ArrayList<JsonObject>();
+            String type = req.str("cztypeid", req.str("typeid", ""));
+            for (JsonObject e : req.store.list("czEvents"))
+                if (Json.blank(type) || type.equals(Json.str(e, "cztypeid")) || type.equals(Json.str(e, "typeid"))) out.add(e);
+            return out;
+        });
+        r.on("/czevent/typelist.html", req -> req.store.list("czTypes"));
+        r.on("/czevent/selectByczId.html", req -> {
+            JsonObject e = req.store.get("czEvents", "czid", req.str("czid", req.str("id")));
+            if (e == null) throw Reply.fail("产值标准不存在");
+            return e;
+        });
+
+        // ---- declare / issue (job 59) ----
+        r.on("/czapply/czApplySave.html", CzHandler::save);
+        r.on("/czapply/queryGrantInfo.html", req -> record(req));
+        r.on("/czapply/delGrant.html", req -> {
+            JsonObject c = record(req);
+            req.store.list("czApplies").remove(c);
+            return "删除成功";
+        });
+
+        // ---- approve (job 60) ----
+        r.on("/czapply/list.html", CzHandler::list);
+        r.on("/czapply/red-dot-prompt.html", req -> Json.obj("redDotSize", "0", "to_check", true, "employee", new JsonArray(), "businessIdList", new JsonArray()));
+        r.on("/czrank/red-dot-prompt.html", req -> Json.obj("redDotSize", "0", "to_check", true, "employee", new JsonArray(), "businessIdList", new JsonArray()));
+        r.on("/czapply/czGrantAudit.html", CzHandler::audit);
+        r.on("/comonwords/list.html", req -> req.store.find("remarkWords", Json.obj("employeeid", Json.str(req.user, "employeeid"))));
+        r.on("/comonwords/saveComonWords.html", CzHandler::saveWords);
+
+        // ---- my value (job 62) and team value / ranking (job 63) ----
+        r.on("/czrank/querymycz.html", CzHandler::myValue);
+        r.on("/czrank/list.html", CzHandler::teamValue);
+        r.on("/description/questCzOutputsAll.html", CzHandler::rank);
+        r.on("/description/questByidList.html", CzHandler::rankDetail);
+    }
+
+    static float num(JsonObject o, String k) {
+        return (float) Json.num(o, k, 0);
+    }
+
+    static JsonObject record(Req req) {
+        String id = req.str("grantid", req.str("id"));
+        JsonObject c = req.store.get("czApplies", "grantid", id);
+        if (c == null) throw Reply.fail("产值记录不存在");
+        return c;
+    }
+
+    static String month(String s) {
+        return s == null ? "" : s.length() >= 7 ? s.substring(0, 7) : s;
+    }
+
+    static Object save(Req req) {
+        JsonObject o = req.bodyObject();
+        if (Json.blank(Json.str(o, "eventid"))) throw Reply.fail("请选择产值标准");
+        if (Json.num(o, "score", 0) <= 0) throw Reply.fail("请输入产值金额");
+        String me = Json.str(req.user, "employeeid");
+        // The value belongs to the declarer unless the app names the person (grantList / jkpersonid).
+        if (Json.blank(Json.str(o, "userid"))) {
+            String owner = me;
+            if (o.has("grantList") && o.get("grantList").isJsonArray() && o.getAsJsonArray("grantList").size() > 0) {
+                JsonObject g = o.getAsJsonArray("grantList").get(0).getAsJsonObject();
+                owner = Json.str(g, "empid", Json.str(g, "employeeid", owner));
+            }
+            o.addProperty("userid", owner);
+        }
+        JsonObject owner = req.store.employee(Json.str(o, "userid"));
+        if (owner != null) {
+            o.addProperty("username", Json.str(owner, "employeename"));
+            o.addProperty("employeename", Json.str(owner, "employeename"));
+            o.addProperty("sex", Json.str(owner, "sex"));
+            o.addProperty("imagePath", Json.str(owner, "imagepath"));
+            o.addProperty("jkpersonid", Json.str(o, "jkpersonid", Json.str(owner, "employeename")));
+        }
+        if (Json.blank(Json.str(o, "opertime"))) o.addProperty("opertime", Store.now().substring(0, 16));
+        if (Json.blank(Json.str(o, "status"))) o.addProperty("status", "1");
+        o.addProperty("createtime", Store.now());
+        o.addProperty("applicant", me);
+        o.addProperty("grantType", "czGrant");
+        o.addProperty("ischeck", "1");
+        if (Json.blank(Json.str(o, "grantid")) || req.store.get("czApplies", "grantid", Json.str(o, "grantid")) == null) {
+            o.addProperty("grantid", "");
+            req.store.add("czApplies", o, "grantid");
+        } else {
+            Json.merge(req.store.get("czApplies", "grantid", Json.str(o, "grantid")), o);
+        }
+        return Json.str(o, "grantid");
+    }
+
+    static Object list(Req req) {
+        String status = req.str("status", "");
+        String search = req.str("searchText", req.str("remarkdesc", ""));
+        List<JsonObject> out = new ArrayList<JsonObject>();
+        for (JsonObject c : req.store.list("czApplies")) {
+            if (!Json.blank(status) && !status.equals(Json.str(c, "status"))) continue;
+            if (!Json.blank(search) && !(Json.str(c, "username", "") + Json.str(c, "eventname", "") + Json.str(c, "remark", "")).contains(search))
+                continue;
+            out.add(c);
+        }
+        Collections.reverse(out);
+        return req.paged(out);
+    }
+
+    /** status "2" passes to the approver, "3" approves, "4" returns (with bohuireason). Answers the next record to handle. */
+    static Object audit(Req req) {
+        JsonObject o = req.bodyObject();
+        JsonObject c = req.store.get("czApplies", "grantid", Json.str(o, "grantid"));
+        if (c == null) throw Reply.fail("产值记录不存在");
+        String status = Json.str(o, "status", "");
+        if (!"2".equals(status) && !"3".equals(status) && !"4".equals(status)) throw Reply.fail("审核状态不正确");
+        if ("4".equals(status) && Json.blank(Json.str(o, "bohuireason"))) throw Reply.fail("请填写驳回原因");
+        c.addProperty("status", status);
+        if (o.has("score") && Json.num(o, "score", 0) > 0) c.add("score", o.get("score"));
+        for (String k : new String[]{"bohuireason", "comment", "remark"})
+            if (!Json.blank(Json.str(o, k))) c.addProperty(k, Json.str(o, k));
+        c.addProperty("auditid", Json.str(req.user, "employeeid"));
+        c.addProperty("audittime", Store.now());
+        String next = "";
+        for (JsonObject x : req.store.list("czApplies"))
+            if (x != c && ("1".equals(Json.str(x, "status")) || "2".equals(Json.str(x, "status")))) next = Json.str(x, "grantid");
+        return Json.obj("nextGrantId", next);
+    }
+
+    static Object saveWords(Req req) {
+        String me = Json.str(req.user, "employeeid");
+        JsonElement b = req.body;
+        // Either a list of {id, words} (the whole list, edited) or one "words" field.
+        JsonArray words = new JsonArray();
+        if (b != null && b.isJsonObject() && b.getAsJsonObject().has("list")) {
+            JsonElement l = b.getAsJsonObject().get("list");
+            words = l.isJsonArray() ? l.getAsJsonArray() : Json.parse(l.getAsString()).getAsJsonArray();
+        } else if (!Json.blank(req.str("words", ""))) {
+            words.add(Json.obj("words", req.str("words")));
+        } else {
+            throw Reply.fail("请输入常用语");
+        }
+        if (b != null && b.isJsonObject() && b.getAsJsonObject().has("list"))
+            req.store.list("remarkWords").removeAll(req.store.find("remarkWords", Json.obj("employeeid", me)));
+        for (JsonElement e : words) {
+            JsonObject w = e.getAsJsonObject().deepCopy();
+            if (Json.blank(Json.str(w, "words"))) continue;
+            w.addProperty("employeeid", me);
+            req.store.add("remarkWords", w, "id");
+        }
+        return "保存成功";
+    }
+
+    // ------------------------------------------------------------------ values
+
+    /** Approved value of one employee in a month ("yyyy-MM") or a year ("yyyy"). */
+    static float approved(Store store, String empid, String period) {
+        float s = 0;
+        for (JsonObject c : store.list("czApplies"))
+            if ("3".equals(Json.str(c, "status")) && empid.equals(Json.str(c, "userid")) && Json.str(c, "opertime", "").startsWith(period))
+                s += num(c, "score");
+        return s;
+    }
+
+    static int baodi(Store store, String empid) {
+        JsonObject g = SalaryHandler.groupOf(store, empid);
+        return g == null ? 0 : (int) num(g, "czbaodi");
+    }
+
+    static JsonObject empValue(Store store, JsonObject e, String period) {
+        JsonObject o = e.deepCopy();
+        o.remove("password");
+        String id = Json.str(e, "employeeid");
+        int score = Math.round(approved(store, id, period));
+        int baodi = baodi(store, id);
+        o.addProperty("czscore", score);
+        o.addProperty("czbaodi", baodi);
+        o.addProperty("czbaifenbi", baodi > 0 ? score * 100 / baodi : 0);
+        return o;
+    }
+
+    static Object myValue(Req req) {
+        JsonObject o = req.bodyObject();
+        String empid = Json.str(o, "employeeid", Json.str(req.user, "employeeid"));
+        JsonObject e = req.store.employee(empid);
+        if (e == null) throw Reply.fail("员工不存在");
+        String year = Json.str(o, "year", "");
+        if (Json.blank(year)) {
+            String month = month(Json.str(o, "month", Store.today()));
+            return empValue(req.store, e, month);
+        }
+        // EmpProductionDeatil: the employee of the year and one row per month.
+        JsonArray months = new JsonArray();
+        int baodi = baodi(req.store, empid);
+        for (int m = 1; m <= 12; m++) {
+            String p = year + "-" + (m < 10 ? "0" + m : "" + m);
+            int score = Math.round(approved(req.store, empid, p));
+            months.add(Json.obj("month", p, "czSocrezf", score, "baifenbi", baodi > 0 ? score * 100 / baodi : 0));
+        }
+        return Json.obj("emp", empValue(req.store, e, year), "czranklist", months);
+    }
+
+    /** Departments with their employees' approved value of the month (List<DepartmentEmployee>). */
+    static Object teamValue(Req req) {
+        JsonObject o = req.bodyObject();
+        String month = month(Json.str(o, "month", Store.today()));
+        String dept = Json.str(o, "department", "");
+        JsonArray out = new JsonArray();
+        for (JsonObject d : req.store.list("departments")) {
+            if (!Json.blank(dept) && !dept.equals(Json.str(d, "departmentid"))) continue;
+            JsonArray emps = new JsonArray();
+            for (JsonObject e : req.store.find("employees", Json.obj("department", Json.str(d, "departmentid"))))
+                emps.add(empValue(req.store, e, month));
+            out.add(Json.obj("id", Json.str(d, "departmentid"), "departmentname", Json.str(d, "departmentname"), "list", emps));
+        }
+        return out;
+    }
+
+    static String period(JsonObject o) {
+        if (!Json.blank(Json.str(o, "month"))) return month(Json.str(o, "month"));
+        if (!Json.blank(Json.str(o, "year"))) return Json.str(o, "year");
+        return Store.today().substring(0, 7);
+    }
+
+    /** ProductionRankResultVo: my rank and the page of employees ordered by approved value. */
+    static Object rank(Req req) {
+        JsonObject o = req.bodyObject();
+        String period = period(o);
+        String dept = Json.str(o, "department", "");
+        final Map<String, Float> values = new LinkedHashMap<String, Float>();
+        List<JsonObject> emps = new ArrayList<JsonObject>();
+        for (JsonObject e : req.store.list("employees")) {
+            if (!Json.blank(dept) && !dept.equals(Json.str(e, "department"))) continue;
+            emps.add(e);
+            values.put(Json.str(e, "employeeid"), approved(req.store, Json.str(e, "employeeid"), period));
+        }
+        Collections.sort(emps, new Comparator<JsonObject>() {
+            @Override
+            public int compare(JsonObject a, JsonObject b) {
+                return Float.compare(values.get(Json.str(b, "employeeid")), values.get(Json.str(a, "employeeid")));
+            }
+        });
+        JsonArray rows = new JsonArray();
+        String me = Json.str(req.user, "employeeid");
+        JsonObject my = Json.obj("ranks", "0", "coutFen", "0");
+        for (int i = 0; i < emps.size(); i++) {
+            JsonObject e = emps.get(i);
+            String id = Json.str(e, "employeeid");
+            String v = String.valueOf(Math.round(values.get(id)));
+            rows.add(Json.obj("empid", id, "employeename", Json.str(e, "employeename"), "rownum", String.valueOf(i + 1),
+                    "czSocrezf", v, "month", period, "department", Json.str(e, "department")));
+            if (id.equals(me)) my = Json.obj("ranks", String.valueOf(i + 1), "coutFen", v);
+        }
+        int page = Math.max(1, (int) Json.num(o, "page", 1));
+        return Json.obj("myrank", my, "page", Api.page(rows, page, 20));
+    }
+
+    /** One employee's approved records of the period (Page<ProductionRank>). */
+    static Object rankDetail(Req req) {
+        JsonObject o = req.bodyObject();
+        String period = period(o);
+        String empid = Json.str(o, "empid", Json.str(req.user, "employeeid"));
+        JsonArray rows = new JsonArray();
+        for (JsonObject c : req.store.list("czApplies"))
+            if ("3".equals(Json.str(c, "status")) && empid.equals(Json.str(c, "userid")) && Json.str(c, "opertime", "").startsWith(period))
+                rows.add(Json.obj("empid", empid, "employeename", Json.str(c, "username"), "evename", Json.str(c, "eventname"),
+                        "remark", Json.str(c, "remark"), "czSocre", String.valueOf((int) num(c, "score")),
+                        "operperson", Json.str(c, "operatorid"), "opertime", Json.str(c, "opertime"), "creattime", Json.str(c, "createtime")));
+        int page = Math.max(1, (int) Json.num(o, "page", 1));
+        return Api.page(rows, page, 20);
+    }
+}

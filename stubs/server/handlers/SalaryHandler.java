@@ -1,0 +1,467 @@
+// Backend stand-in: wages and performance (/salary/*): salary groups, payslips computed from the group settings, payroll sending, working hours, performance checks.
+package server.handlers;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import server.Handler;
+import server.Json;
+import server.Reply;
+import server.Req;
+import server.Router;
+import server.Store;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * Salary groups are the collection "salaryGroups" (OaSalaryGroup as the app posts it: salaryname, czbaodi,
+ * empids, jizhun/tongyi/geren/yingkou/qita/gongshi lists of {sonname, values}). A payslip (EmployeWageModle) is
+ * computed on each request from the group that holds the employee: base items (jizhun), allowances (tongyi +
+ * geren = fuli), deductions (yingkou), the output value approved for that month (CzHandler's "czApplies",
+ * status "3") and the sending state kept in "payslips" ({empid, checkdate, isfa}: "1" not sent, "2" sent,
+ * "3" confirmed, "4" objected with errorremark).
+ */
+public class SalaryHandler extends Handler {
+
+    @Override
+    public void register(Router r) {
+        // ---- salary groups (job 68) ----
+        r.on("/salary/grouplist.html", SalaryHandler::groupList);
+        r.on("/salary/addupdategroup.html", SalaryHandler::saveGroup);
+        r.on("/salary/groupdetails.html", req -> groupView(req.store, group(req.store, req.str("id", req.str("groupid")))));
+        r.on("/salary/deletegroup.html", req -> {
+            JsonObject g = group(req.store, req.str("id"));
+            req.store.list("salaryGroups").remove(g);
+            return "删除成功";
+        });
+        r.on("/salary/selectGroups.html", req -> {
+            JsonArray out = new JsonArray();
+            for (JsonObject g : req.store.list("salaryGroups"))
+                out.add(Json.obj("id", Json.str(g, "id"), "salaryname", Json.str(g, "salaryname"), "username", Json.str(g, "username"),
+                        "yingdaysj", Json.str(g, "yingdaysj", "22"), "yuehours", Json.str(g, "yuehours", "176")));
+            return out;
+        });
+        r.on("/salary/selectSalaryList.html", SalaryHandler::membersByDepartment);
+        r.on("/salary/selectSalaryLists.html", SalaryHandler::membersByDepartment);
+        r.on("/salary/updateSalaryOne.html", SalaryHandler::updateSalaryOne);
+
+        // ---- payslip (job 66) and payroll (job 67) ----
+        r.on("/salary/salaryDetail.html", req -> payslip(req.store, empOf(req), month(req)));
+        r.on("/salary/anxinSalaryList.html", SalaryHandler::payroll);
+        r.on("/salary/salaryOneList.html", SalaryHandler::monthTotal);
+        r.on("/salary/upSalaryCheck.html", SalaryHandler::setPayslipState);
+
+        // ---- working hours (job 69) ----
+        r.on("/salary/setGroupDays.html", SalaryHandler::workDays);
+
+        // ---- performance check (job 70) ----
+        r.on("/salary/czCheckList.html", SalaryHandler::checkList);
+        r.on("/salary/czCheckAudit.html", SalaryHandler::checkAudit);
+
+        // ---- performance rewards and penalties (job 71) ----
+        r.on("/salary/show-prize-buckle.html", req -> {
+            JsonObject s = req.store.single("prizeBuckle");
+            return s == null ? new JsonObject() : s;
+        });
+        r.on("/salary/save-prize-buckle.html", req -> {
+            JsonObject s = req.bodyObject();
+            JsonObject cur = req.store.single("prizeBuckle");
+            Json.merge(cur, s);
+            return cur;
+        });
+    }
+
+    // ------------------------------------------------------------------ groups
+
+    static JsonObject group(Store store, String id) {
+        JsonObject g = store.get("salaryGroups", "id", id);
+        if (g == null) throw Reply.fail("薪资组不存在");
+        return g;
+    }
+
+    static List<String> ids(String csv) {
+        List<String> out = new ArrayList<String>();
+        if (csv == null) return out;
+        for (String s : csv.split(",")) if (!s.trim().isEmpty()) out.add(s.trim());
+        return out;
+    }
+
+    /** The group that holds the employee, or null. */
+    static JsonObject groupOf(Store store, String empid) {
+        for (JsonObject g : store.list("salaryGroups"))
+            if (ids(Json.str(g, "empids")).contains(empid)) return g;
+        return null;
+    }
+
+    /** OaSalaryOne of an employee. */
+    static JsonObject one(Store store, JsonObject emp, JsonObject g) {
+        JsonObject o = Json.obj("salaryempid", Json.str(emp, "employeeid"), "empid", Json.str(emp, "employeeid"),
+                "empname", Json.str(emp, "employeename"), "imgpath", Json.str(emp, "imagepath"), "sex", Json.str(emp, "sex"),
+                "department", Json.str(emp, "departmentname"), "departid", Json.str(emp, "department"),
+                "dutiesname", Json.str(emp, "dutiesname"), "orgid", Json.str(emp, "enterpriseid"));
+        if (g != null) {
+            o.addProperty("salaryid", Json.str(g, "id"));
+            o.addProperty("salaryname", Json.str(g, "salaryname"));
+            o.addProperty("czbaodi", Json.str(g, "czbaodi"));
+        }
+        return o;
+    }
+
+    static JsonArray people(Store store, String csv, JsonObject g) {
+        JsonArray out = new JsonArray();
+        for (String id : ids(csv)) {
+            JsonObject e = store.employee(id);
+            if (e != null) out.add(one(store, e, g));
+        }
+        return out;
+    }
+
+    static JsonObject groupView(Store store, JsonObject g) {
+        JsonObject v = g.deepCopy();
+        v.add("peopleList", people(store, Json.str(g, "empids"), g));
+        v.add("managerList", people(store, Json.str(g, "salarymaneger"), g));
+        v.add("checkList", people(store, Json.str(g, "salarycheck"), g));
+        return v;
+    }
+
+    static Object groupList(Req req) {
+        Store store = req.store;
+        JsonArray groups = new JsonArray();
+        for (JsonObject g : store.list("salaryGroups")) groups.add(groupView(store, g));
+        JsonArray unset = new JsonArray();
+        for (JsonObject e : store.list("employees"))
+            if (groupOf(store, Json.str(e, "employeeid")) == null) unset.add(one(store, e, null));
+        JsonObject settings = store.single("salarySettings");
+        return Json.obj("czbaodi", Json.str(settings, "czbaodi", ""), "groupList", groups, "woneList", unset,
+                "noList", people(store, Json.str(settings, "nocheck", ""), null),
+                "addList", people(store, Json.str(settings, "createpower", ""), null));
+    }
+
+    static Object saveGroup(Req req) {
+        JsonObject o = req.bodyObject();
+        if (Json.blank(Json.str(o, "salaryname"))) throw Reply.fail("请填写薪资组名称");
+        // Members leave any other group they were in.
+        List<String> members = ids(Json.str(o, "empids"));
+        for (JsonObject g : req.store.list("salaryGroups")) {
+            if (Json.str(g, "id").equals(Json.str(o, "id"))) continue;
+            List<String> keep = new ArrayList<String>(ids(Json.str(g, "empids")));
+            keep.removeAll(members);
+            g.addProperty("empids", String.join(",", keep));
+        }
+        for (String k : new String[]{"peopleList", "managerList", "checkList"}) o.remove(k);
+        if (Json.blank(Json.str(o, "id"))) {
+            o.addProperty("createtime", Store.now());
+            req.store.add("salaryGroups", o, "id");
+        } else {
+            JsonObject g = group(req.store, Json.str(o, "id"));
+            Json.merge(g, o);
+        }
+        return "保存成功";
+    }
+
+    /** Employees grouped by department (GroupMemberBean: departmentname, onelist). onetype "0": not yet in a group (or in the asked group). */
+    static Object membersByDepartment(Req req) {
+        Store store = req.store;
+        String onetype = req.str("onetype", "");
+        String groupid = req.str("groupid", req.str("id", ""));
+        JsonArray out = new JsonArray();
+        for (JsonObject d : store.list("departments")) {
+            JsonArray ones = new JsonArray();
+            for (JsonObject e : store.find("employees", Json.obj("department", Json.str(d, "departmentid")))) {
+                JsonObject g = groupOf(store, Json.str(e, "employeeid"));
+                if ("0".equals(onetype) && g != null && !Json.str(g, "id").equals(groupid)) continue;
+                ones.add(one(store, e, g));
+            }
+            if (ones.size() > 0) out.add(Json.obj("departmentname", Json.str(d, "departmentname"), "onelist", ones));
+        }
+        return out;
+    }
+
+    /** No-check members (onetype "5") or one employee's personal salary items. */
+    static Object updateSalaryOne(Req req) {
+        JsonObject settings = req.store.single("salarySettings");
+        if (req.body != null && req.bodyObject().has("empids")) {
+            settings.addProperty("nocheck", req.str("empids"));
+            return "保存成功";
+        }
+        JsonObject o = req.bodyObject();
+        o.addProperty("updatetime", Store.now());
+        req.store.save("salaryOnes", o, "salaryempid");
+        return o;
+    }
+
+    // ------------------------------------------------------------------ payslip
+
+    static String month(Req req) {
+        String m = req.str("checkdate", "");
+        return Json.blank(m) ? Store.today().substring(0, 7) : m;
+    }
+
+    static String empOf(Req req) {
+        String e = req.str("empid", req.str("salaryempid", ""));
+        return Json.blank(e) ? Json.str(req.user, "employeeid") : e;
+    }
+
+    static float num(JsonObject o, String k) {
+        try {
+            return o.has(k) && !o.get(k).isJsonNull() ? Float.parseFloat(o.get(k).getAsString()) : 0f;
+        } catch (NumberFormatException e) {
+            return 0f;
+        }
+    }
+
+    static float sum(JsonArray items) {
+        float s = 0;
+        for (JsonElement e : items) s += num(e.getAsJsonObject(), "values");
+        return s;
+    }
+
+    static JsonArray items(JsonObject g, String k) {
+        JsonArray out = new JsonArray();
+        if (g != null && g.has(k) && g.get(k).isJsonArray())
+            for (JsonElement e : g.getAsJsonArray(k)) out.add(e.deepCopy());
+        return out;
+    }
+
+    /** Output value approved for the employee in that month (CzHandler's records). */
+    static float approvedCz(Store store, String empid, String month) {
+        float s = 0;
+        for (JsonObject c : store.list("czApplies"))
+            if ("3".equals(Json.str(c, "status")) && empid.equals(Json.str(c, "userid"))
+                    && Json.str(c, "opertime").startsWith(month))
+                s += num(c, "score");
+        return s;
+    }
+
+    static JsonObject payState(Store store, String empid, String month) {
+        for (JsonObject p : store.list("payslips"))
+            if (empid.equals(Json.str(p, "empid")) && month.equals(Json.str(p, "checkdate"))) return p;
+        return null;
+    }
+
+    static String fmt(float f) {
+        return String.valueOf(Math.round(f * 100) / 100f);
+    }
+
+    static JsonObject payslip(Store store, String empid, String month) {
+        JsonObject emp = store.employee(empid);
+        if (emp == null) throw Reply.fail("员工不存在");
+        JsonObject g = groupOf(store, empid);
+        JsonObject m = Json.obj("employeename", Json.str(emp, "employeename"), "departname", Json.str(emp, "departmentname"),
+                "imagepath", Json.str(emp, "imagepath"), "sex", Json.str(emp, "sex"), "checkdate", month);
+        if (g == null) return m;   // not in a salary group: no payslip (isfa stays null)
+        JsonArray jizhun = items(g, "jizhun");
+        JsonArray fuli = items(g, "tongyi");
+        for (JsonElement e : items(g, "geren")) fuli.add(e);
+        JsonArray yingkou = items(g, "yingkou");
+        float base = sum(jizhun), well = sum(fuli), off = sum(yingkou);
+        float cz = approvedCz(store, empid, month);
+        float baodi = num(g, "czbaodi");
+        float over = cz > baodi && baodi > 0 ? cz - baodi : 0;
+        float due = base + well + over;
+        JsonObject state = payState(store, empid, month);
+        m.add("jizhun", jizhun);
+        m.add("fuli", fuli);
+        m.add("yingkou", yingkou);
+        m.add("baodiarr", new JsonArray());
+        m.addProperty("totalBaseSalary", base);
+        m.addProperty("baodi", baodi);
+        m.addProperty("czmonth", fmt(cz));
+        m.addProperty("outbaodi", fmt(over));
+        m.addProperty("jixiao", 0f);
+        m.addProperty("salaryfa", fmt(due));
+        m.addProperty("salary", fmt(due - off));
+        m.addProperty("yingkoukq", 0f);
+        m.addProperty("yingday", Json.str(g, "yingdaysj", "22"));
+        m.addProperty("chuday", Float.parseFloat(Json.str(g, "yingdaysj", "22")));
+        m.addProperty("isfa", state == null ? "1" : Json.str(state, "isfa"));
+        if (state != null) m.addProperty("errorremark", Json.str(state, "errorremark"));
+        return m;
+    }
+
+    /** Departments with their unsent (wlist) and sent (ylist) payslips of the month. */
+    static Object payroll(Req req) {
+        Store store = req.store;
+        String month = month(req);
+        JsonArray out = new JsonArray();
+        for (JsonObject d : store.list("departments")) {
+            JsonArray w = new JsonArray(), y = new JsonArray();
+            for (JsonObject e : store.find("employees", Json.obj("department", Json.str(d, "departmentid")))) {
+                String id = Json.str(e, "employeeid");
+                if (groupOf(store, id) == null) continue;
+                JsonObject p = payslip(store, id, month);
+                JsonObject son = Json.obj("empid", id, "empname", Json.str(e, "employeename"), "department", Json.str(e, "departmentname"),
+                        "imgpath", Json.str(e, "imagepath"), "sex", Json.str(e, "sex"), "checkdate", month,
+                        "salary", Json.str(p, "salary"), "isfa", Json.str(p, "isfa"), "chuday", Json.str(p, "yingday"),
+                        "qingday", 0f, "outbaodi", num(p, "outbaodi"), "subsidy", 0f);
+                ("1".equals(Json.str(p, "isfa")) ? w : y).add(son);
+            }
+            if (w.size() + y.size() > 0)
+                out.add(Json.obj("id", Json.str(d, "departmentid"), "departmentname", Json.str(d, "departmentname"), "wlist", w, "ylist", y));
+        }
+        return out;
+    }
+
+    /** MonthTotalModle (the wage overview, isfa "1") or, with a page, MonthPayListModle (the month's payslips). */
+    static Object monthTotal(Req req) {
+        Store store = req.store;
+        String month = month(req);
+        float total = 0, cz = 0, days = 0;
+        JsonArray over = new JsonArray(), check = new JsonArray(), help = new JsonArray(), rows = new JsonArray();
+        for (JsonObject e : store.list("employees")) {
+            String id = Json.str(e, "employeeid");
+            JsonObject g = groupOf(store, id);
+            if (g == null) continue;
+            JsonObject p = payslip(store, id, month);
+            total += num(p, "salary");
+            cz += num(p, "czmonth");
+            days = Math.max(days, num(p, "chuday"));
+            JsonObject one = one(store, e, g);
+            one.addProperty("salary", Json.str(p, "salary"));
+            one.addProperty("czsum", Json.str(p, "czmonth"));
+            if (num(p, "outbaodi") > 0) over.add(one);
+            else help.add(one);
+            if (approvedCz(store, id, month) > 0) check.add(one);
+            rows.add(Json.obj("empid", id, "empname", Json.str(e, "employeename"), "imgpath", Json.str(e, "imagepath"), "sex", Json.str(e, "sex"),
+                    "department", Json.str(e, "departmentname"), "salaryname", Json.str(g, "salaryname"), "checkdate", month,
+                    "salary", Json.str(p, "salary"), "salarysum", Json.str(p, "salaryfa"), "czsum", Json.str(p, "czmonth"),
+                    "isfa", Json.str(p, "isfa")));
+        }
+        if (!Json.blank(req.str("page", ""))) {
+            int page = req.num("page", 1);
+            JsonArray one = new JsonArray();
+            for (int i = (page - 1) * 10; i < rows.size() && i < page * 10; i++) one.add(rows.get(i));
+            return Json.obj("count", String.valueOf(rows.size()), "resetSalary", "0", "resetSalaryFlag", "0", "list", one);
+        }
+        return Json.obj("checkdate", month, "hechaend", (int) Json.num(store.single("salarySettings"), "hechaend", 31), "istan", "0", "salary", total, "czsum", cz, "chuday", days,
+                "chaolist", over, "helist", check, "bulist", help);
+    }
+
+    /** isfa "2" sends the payslips of the listed employees; "3" confirms, "4" objects (own payslip). */
+    static Object setPayslipState(Req req) {
+        String isfa = req.str("isfa", "");
+        String month = month(req);
+        List<String> emps = ids(req.str("empid", ""));
+        if (emps.isEmpty()) throw Reply.fail("请选择人员");
+        if ("4".equals(isfa) && Json.blank(req.str("errorremark", ""))) throw Reply.fail("请填写报错原因");
+        for (String id : emps) {
+            JsonObject p = payState(req.store, id, month);
+            if (p == null) {
+                p = Json.obj("empid", id, "checkdate", month);
+                req.store.list("payslips").add(p);
+            }
+            p.addProperty("isfa", isfa);
+            p.addProperty("errorremark", req.str("errorremark", ""));
+            p.addProperty("updatetime", Store.now());
+        }
+        return "2".equals(isfa) ? "发放成功" : "提交成功";
+    }
+
+    // ------------------------------------------------------------------ working hours
+
+    /** With daylist: saves the month's working days of the group; else answers them (WorkMonthModle). */
+    static Object workDays(Req req) {
+        JsonObject o = req.bodyObject();
+        String gid = Json.str(o, "id", req.str("groupid", ""));
+        String month = Json.str(o, "checkdate", month(req));
+        if (o.has("daylist")) {
+            JsonObject saved = o.deepCopy();
+            saved.addProperty("key", gid + "/" + month);
+            req.store.save("workMonths", saved, "key");
+            JsonObject g = req.store.get("salaryGroups", "id", gid);
+            if (g != null) {
+                g.addProperty("yingdaysj", Json.str(o, "yingdaysj"));
+                g.addProperty("yuehours", Json.str(o, "yuehours"));
+            }
+            return "保存成功";
+        }
+        JsonObject saved = req.store.get("workMonths", "key", gid + "/" + month);
+        if (saved != null) return saved;
+        // Default: Monday to Friday, 8 hours.
+        JsonArray days = new JsonArray();
+        java.util.Calendar c = java.util.Calendar.getInstance();
+        try {
+            c.setTime(new java.text.SimpleDateFormat("yyyy-MM").parse(month.substring(0, 7)));
+        } catch (Exception e) {
+            throw Reply.fail("月份不正确");
+        }
+        int n = c.getActualMaximum(java.util.Calendar.DAY_OF_MONTH), work = 0;
+        for (int i = 1; i <= n; i++) {
+            c.set(java.util.Calendar.DAY_OF_MONTH, i);
+            int dow = c.get(java.util.Calendar.DAY_OF_WEEK);
+            boolean w = dow != java.util.Calendar.SATURDAY && dow != java.util.Calendar.SUNDAY;
+            if (w) work++;
+            String[] week = {"", "周日", "周一", "周二", "周三", "周四", "周五", "周六"};
+            days.add(Json.obj("checkdate", new java.text.SimpleDateFormat("yyyy-MM-dd").format(c.getTime()), "dayofweek", week[dow],
+                    "hours", w ? 8f : 0f, "setid", gid));
+        }
+        return Json.obj("id", gid, "checkdate", month, "daylist", days, "yingdaysj", String.valueOf(work),
+                "yuehours", work * 8f, "oktime", 8f);
+    }
+
+    // ------------------------------------------------------------------ performance check
+
+    /** ischeck: "1" to check, "2" checked, "3" free of check; type 1/2/4 filter the list, 3 = all. */
+    static Object checkList(Req req) {
+        Store store = req.store;
+        String month = month(req);
+        if (!Json.blank(req.str("empid", ""))) {
+            List<JsonObject> out = new ArrayList<JsonObject>();
+            for (JsonObject c : store.list("czApplies"))
+                if ("3".equals(Json.str(c, "status")) && req.str("empid").equals(Json.str(c, "userid"))
+                        && Json.str(c, "opertime").startsWith(month)) {
+                    JsonObject d = c.deepCopy();
+                    d.addProperty("id", Json.str(c, "grantid"));
+                    d.addProperty("empid", Json.str(c, "userid"));
+                    d.addProperty("employeename", Json.str(c, "username"));
+                    d.addProperty("evename", Json.str(c, "eventname"));
+                    d.addProperty("czSocre", (int) num(c, "score"));
+                    d.addProperty("creattime", Json.str(c, "createtime"));
+                    d.addProperty("ischeck", Json.str(c, "ischeck", "1"));
+                    out.add(d);
+                }
+            return out;
+        }
+        String type = req.str("type", "3");
+        JsonArray list = new JsonArray();
+        for (JsonObject e : store.list("employees")) {
+            String id = Json.str(e, "employeeid");
+            float cz = 0;
+            String state = null;
+            for (JsonObject c : store.list("czApplies"))
+                if ("3".equals(Json.str(c, "status")) && id.equals(Json.str(c, "userid")) && Json.str(c, "opertime").startsWith(month)) {
+                    cz += num(c, "score");
+                    String s = Json.str(c, "ischeck", "1");
+                    if (state == null || "1".equals(s)) state = s;
+                }
+            if (state == null) continue;
+            if (("1".equals(type) && !"1".equals(state)) || ("2".equals(type) && !"2".equals(state)) || ("4".equals(type) && !"3".equals(state)))
+                continue;
+            JsonObject g = groupOf(store, id);
+            float baodi = g == null ? 0 : num(g, "czbaodi");
+            list.add(Json.obj("empid", id, "empname", Json.str(e, "employeename"), "imgpath", Json.str(e, "imagepath"),
+                    "sex", Json.str(e, "sex"), "ischeck", state, "czsum", fmt(cz), "checkdate", month,
+                    "bzbai", fmt(baodi > 0 ? cz * 100 / baodi : 100), "hdbai", fmt(baodi > 0 ? cz * 100 / baodi : 100),
+                    "czbaodi", fmt(baodi), "salaryname", g == null ? "" : Json.str(g, "salaryname")));
+        }
+        return Json.obj("list", list, "isbaodi", "0", "ishour", "0", "baodi", "0", "hours", "0");
+    }
+
+    static Object checkAudit(Req req) {
+        List<String> ids = ids(req.str("id", ""));
+        if (ids.isEmpty()) throw Reply.fail("请选择要核查的产值");
+        String hcend = req.str("hcend", "0");
+        for (String id : ids) {
+            JsonObject c = req.store.get("czApplies", "grantid", id);
+            if (c == null) throw Reply.fail("产值不存在");
+            c.addProperty("ischeck", "2");
+            c.addProperty("hcend", hcend);
+            c.addProperty("wxscore", req.str("wxscore", "0"));
+            c.addProperty("wxreason", req.str("wxreason", ""));
+            c.addProperty("checkperson", Json.str(req.user, "employeename"));
+        }
+        return "核查通过";
+    }
+}
