@@ -111,7 +111,7 @@ public class Store {
         return new ArrayList<String>(colls.keySet());
     }
 
-    /** Copies of the objects of a collection matching the filter (see Json.matches). */
+    /** The (live) objects of a collection matching the filter (see Json.matches); deepCopy() before decorating. */
     public synchronized List<JsonObject> find(String name, JsonObject filter) {
         List<JsonObject> out = new ArrayList<JsonObject>();
         for (JsonObject o : list(name)) if (filter == null || Json.matches(o, filter)) out.add(o);

@@ -51,14 +51,31 @@ public class StubServer {
             h.register(router);
         }
         http = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0);
-        http.setExecutor(Executors.newFixedThreadPool(4));
+        // daemon threads: a test run or the start command ends even though the server is never stopped
+        http.setExecutor(Executors.newFixedThreadPool(4, new java.util.concurrent.ThreadFactory() {
+            @Override
+            public Thread newThread(Runnable r) {
+                Thread t = new Thread(r, "stub-server");
+                t.setDaemon(true);
+                return t;
+            }
+        }));
         http.createContext("/", new HttpHandler() {
             @Override
             public void handle(HttpExchange ex) {
                 serve(ex);
             }
         });
-        http.start();
+        // the dispatcher thread takes its daemon flag from the thread that starts the server
+        Thread starter = new Thread(new Runnable() {
+            @Override
+            public void run() {
+                http.start();
+            }
+        });
+        starter.setDaemon(true);
+        starter.start();
+        starter.join();
     }
 
     /** Starts a server with a fresh store from seed.json on 127.0.0.1 (port 0 = a free port). */

@@ -16,7 +16,7 @@ import java.util.List;
 
 /**
  * Scoring groups are "msGroups" (MsGroupDetailVo: groupname, type "1" direct / "2" fine rating, userids = the
- * rated employees, mgAuthority = the raters, pfscorelist = the rating items). Rating items (templates) are
+ * rated employees, zhAuthority = the raters, mgAuthority = who manages the group, pfscorelist = the rating items). Rating items (templates) are
  * "msModles" (ModleItemVo). Each rating is one "msScores" object {id, groupid, userid (rated), scorer, month,
  * score, type, list [{key: item id, value: chosen grade 5..1}]}. My score, the averages and the manager's figures
  * are computed from these.
@@ -166,7 +166,7 @@ public class CompositeHandler extends Handler {
     static Object saveGroup(Req req) {
         JsonObject o = req.bodyObject();
         if (Json.blank(Json.str(o, "groupname"))) throw Reply.fail("请输入评分组名称");
-        if (Json.blank(Json.str(o, "mgAuthority"))) throw Reply.fail("请选择评分人");
+        if (Json.blank(Json.str(o, "zhAuthority"))) throw Reply.fail("请选择评分人");
         for (String k : new String[]{"listmg", "listzh", "listxq", "listemp"}) o.remove(k);
         o.addProperty("updateName", Json.str(req.user, "employeename"));
         o.addProperty("enterpriseid", Json.str(req.user, "enterpriseid"));
@@ -186,11 +186,11 @@ public class CompositeHandler extends Handler {
         JsonObject g = req.store.get("msGroups", "id", req.str("id", req.str("groupid")));
         if (g == null) throw Reply.fail("评分组不存在");
         JsonObject v = g.deepCopy();
-        v.add("listmg", people(req.store, ids(g, "mgAuthority")));
+        v.add("listmg", people(req.store, ids(g, "zhAuthority")));
         v.add("listzh", people(req.store, ids(g, "zhAuthority")));
         v.add("listxq", people(req.store, ids(g, "xqAuthority")));
         v.add("listemp", people(req.store, ids(g, "userids")));
-        v.addProperty("monthflag", true);
+        v.addProperty("monthflag", !scores(req.store, Json.str(g, "id"), null, Store.today().substring(0, 7)).isEmpty());
         v.addProperty("deleteflag", true);
         v.addProperty("delpf", true);
         return v;
@@ -213,7 +213,7 @@ public class CompositeHandler extends Handler {
         String search = req.str("name", req.str("searchText", ""));
         JsonArray out = new JsonArray();
         for (JsonObject g : req.store.list("msGroups")) {
-            if (!ids(g, "mgAuthority").contains(me)) continue;
+            if (!ids(g, "zhAuthority").contains(me)) continue;
             JsonArray list = new JsonArray();
             for (String id : ids(g, "userids")) {
                 JsonObject son = rated(req.store, g, id, me, month);
@@ -231,7 +231,7 @@ public class CompositeHandler extends Handler {
     static JsonObject rateOf(Req req, String groupid, String userid, String month) {
         JsonObject g = req.store.get("msGroups", "id", groupid);
         if (g == null) throw Reply.fail("评分组不存在");
-        if (!ids(g, "mgAuthority").contains(me(req))) throw Reply.fail("您不是该组的评分人");
+        if (!ids(g, "zhAuthority").contains(me(req))) throw Reply.fail("您不是该组的评分人");
         if (!ids(g, "userids").contains(userid)) throw Reply.fail("该员工不在评分组中");
         for (JsonObject s : scores(req.store, groupid, userid, month)) if (me(req).equals(Json.str(s, "scorer"))) return s;
         JsonObject s = Json.obj("groupid", groupid, "userid", userid, "scorer", me(req), "month", month);
@@ -314,7 +314,7 @@ public class CompositeHandler extends Handler {
             for (String id : ids(g, "userids")) {
                 JsonObject e = emp(req.store, id);
                 List<JsonObject> l = scores(req.store, Json.str(g, "id"), id, month);
-                int raters = ids(g, "mgAuthority").size();
+                int raters = ids(g, "zhAuthority").size();
                 out.add(Json.obj("employeeid", id, "name", Json.str(e, "employeename"), "sex", Json.str(e, "sex"), "url", Json.str(e, "imagepath"),
                         "dutiesName", Json.str(e, "dutiesname"), "month", month, "groupid", Json.str(g, "id"), "groupname", Json.str(g, "groupname"),
                         "type", Json.str(g, "type"), "score", avg(l), "countednumb", l.size(), "countnumb", raters,
@@ -330,7 +330,7 @@ public class CompositeHandler extends Handler {
         float a = avg(l);
         int cz = Math.round(CzHandler.approved(store, empid, month));
         JsonObject empvo = Json.obj("employeename", Json.str(e, "employeename"), "imagepath", Json.str(e, "imagepath"), "sex", Json.str(e, "sex"),
-                "countnumb", g == null ? 0 : ids(g, "mgAuthority").size(), "countednumb", l.size(), "averagescore", String.valueOf(a));
+                "countnumb", g == null ? 0 : ids(g, "zhAuthority").size(), "countednumb", l.size(), "averagescore", String.valueOf(a));
         // Performance coefficient: the average score in percent of 85 (the standard), e.g. 85 -> 100.
         String xs = String.valueOf(Math.round(a * 100 / 85));
         return Json.obj("empvo", empvo, "month", month, "groupname", g == null ? "" : Json.str(g, "groupname"),

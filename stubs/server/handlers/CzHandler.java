@@ -106,8 +106,18 @@ public class CzHandler extends Handler {
             o.addProperty("imagePath", Json.str(owner, "imagepath"));
             o.addProperty("jkpersonid", Json.str(o, "jkpersonid", Json.str(owner, "employeename")));
         }
+        JsonObject event = req.store.get("czEvents", "czid", Json.str(o, "eventid"));
+        if (event != null) {
+            if (Json.blank(Json.str(o, "czmin"))) o.addProperty("czmin", Json.str(event, "czmin"));
+            if (Json.blank(Json.str(o, "czmax"))) o.addProperty("czmax", Json.str(event, "czmax"));
+            if (Json.blank(Json.str(o, "eventname"))) o.addProperty("eventname", Json.str(event, "eventname"));
+            if (Json.blank(Json.str(o, "czfenlei"))) o.addProperty("czfenlei", Json.str(event, "cztypeid"));
+            if (Json.blank(Json.str(o, "cztypeid"))) o.addProperty("cztypeid", Json.str(event, "typeid"));
+            if (Json.blank(Json.str(o, "typename"))) o.addProperty("typename", Json.str(event, "czTypename"));
+        }
         if (Json.blank(Json.str(o, "opertime"))) o.addProperty("opertime", Store.now().substring(0, 16));
         if (Json.blank(Json.str(o, "status"))) o.addProperty("status", "1");
+        if (Json.blank(Json.str(o, "czTransmitApply"))) o.addProperty("czTransmitApply", "2");
         o.addProperty("createtime", Store.now());
         o.addProperty("applicant", me);
         o.addProperty("grantType", "czGrant");

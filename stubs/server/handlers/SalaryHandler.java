@@ -43,6 +43,21 @@ public class SalaryHandler extends Handler {
                         "yingdaysj", Json.str(g, "yingdaysj", "22"), "yuehours", Json.str(g, "yuehours", "176")));
             return out;
         });
+        r.on("/salary/selectGroupsDep.html", req -> {
+            // QueryConditionModle: the departments and the salary groups to filter lists by
+            JsonArray deps = new JsonArray(), groups = new JsonArray();
+            for (JsonObject d : req.store.list("departments"))
+                deps.add(Json.obj("id", Json.str(d, "departmentid"), "salaryname", Json.str(d, "departmentname")));
+            for (JsonObject g : req.store.list("salaryGroups"))
+                groups.add(Json.obj("id", Json.str(g, "id"), "salaryname", Json.str(g, "salaryname"), "username", Json.str(g, "username")));
+            return Json.obj("deplist", deps, "grouplist", groups);
+        });
+        r.on("/salary/orderSalaryLists.html", SalaryHandler::personalList);
+        r.on("/salary/selectSalaryCount.html", req -> {
+            int n = 0;
+            for (JsonObject e : req.store.list("employees")) if (groupOf(req.store, Json.str(e, "employeeid")) == null) n++;
+            return String.valueOf(n);
+        });
         r.on("/salary/selectSalaryList.html", SalaryHandler::membersByDepartment);
         r.on("/salary/selectSalaryLists.html", SalaryHandler::membersByDepartment);
         r.on("/salary/updateSalaryOne.html", SalaryHandler::updateSalaryOne);
@@ -61,16 +76,40 @@ public class SalaryHandler extends Handler {
         r.on("/salary/czCheckAudit.html", SalaryHandler::checkAudit);
 
         // ---- performance rewards and penalties (job 71) ----
-        r.on("/salary/show-prize-buckle.html", req -> {
-            JsonObject s = req.store.single("prizeBuckle");
-            return s == null ? new JsonObject() : s;
-        });
+        r.on("/salary/show-prize-buckle.html", req -> prizeBuckle(req.store));
         r.on("/salary/save-prize-buckle.html", req -> {
-            JsonObject s = req.bodyObject();
-            JsonObject cur = req.store.single("prizeBuckle");
-            Json.merge(cur, s);
-            return cur;
+            JsonObject o = req.bodyObject();
+            JsonObject cur = prizeBuckle(req.store);
+            for (String k : new String[]{"prize", "buckle", "deductAttendance", "excludeEmployeeList"})
+                if (o.has(k)) cur.add(k, o.get(k).deepCopy());
+            cur.addProperty("editEmpName", Json.str(req.user, "employeename"));
+            cur.addProperty("rawUpdateTime", Store.now());
+            req.store.single("prizeBuckle").entrySet().clear();
+            Json.merge(req.store.single("prizeBuckle"), cur);
+            return prizeBuckle(req.store);
         });
+    }
+
+    /** CzJxJfSettingDetail: the saved settings (or the defaults) and the employees they apply to. */
+    static JsonObject prizeBuckle(Store store) {
+        JsonObject saved = store.single("prizeBuckle");
+        JsonObject o = saved.size() > 0 ? saved.deepCopy() : Json.obj(
+                "prize", Json.obj("switchTag", 1, "scaleRewardB", 10, "maxRewardB", 100),
+                "buckle", Json.obj("switchTag", 1, "maxDeductA", 0, "scaleDeductA", 0, "maxDeductB", 1000, "scaleDeductB", 10),
+                "deductAttendance", Json.obj("absencesDays", 1f), "excludeEmployeeList", new JsonArray(),
+                "createEmpName", "张伟", "rawAddTime", "2026-01-01 09:00:00");
+        List<String> excluded = new ArrayList<String>();
+        if (o.has("excludeEmployeeList") && o.get("excludeEmployeeList").isJsonArray())
+            for (JsonElement e : o.getAsJsonArray("excludeEmployeeList")) excluded.add(e.getAsString());
+        JsonArray emps = new JsonArray();
+        for (JsonObject e : store.list("employees")) {
+            if (excluded.contains(Json.str(e, "employeeid"))) continue;
+            JsonObject c = e.deepCopy();
+            c.remove("password");
+            emps.add(c);
+        }
+        o.add("employeeList", emps);
+        return o;
     }
 
     // ------------------------------------------------------------------ groups
@@ -339,6 +378,31 @@ public class SalaryHandler extends Handler {
                 "chaolist", over, "helist", check, "bulist", help);
     }
 
+    /** PersonalListModle: the employees with their salary group and this month's pay, filtered by the screen's choices. */
+    static Object personalList(Req req) {
+        Store store = req.store;
+        String month = month(req);
+        String name = req.str("empname", ""), dept = req.str("departid", ""), group = req.str("salaryid", "");
+        List<JsonObject> rows = new ArrayList<JsonObject>();
+        for (JsonObject e : store.list("employees")) {
+            String id = Json.str(e, "employeeid");
+            JsonObject g = groupOf(store, id);
+            if (!Json.blank(name) && !Json.str(e, "employeename").contains(name)) continue;
+            if (!Json.blank(dept) && !"null".equals(dept) && !dept.equals(Json.str(e, "department"))) continue;
+            if (!Json.blank(group) && !"null".equals(group) && (g == null || !group.equals(Json.str(g, "id")))) continue;
+            JsonObject one = one(store, e, g);
+            one.addProperty("checkdate", month);
+            if (g != null) {
+                JsonObject p = payslip(store, id, month);
+                one.addProperty("salarysum", num(p, "salaryfa"));
+                one.addProperty("salarybaodi", num(p, "baodi"));
+                one.addProperty("salaryguding", num(p, "totalBaseSalary"));
+            }
+            rows.add(one);
+        }
+        return Json.obj("count", String.valueOf(rows.size()), "list", req.paged(rows));
+    }
+
     /** isfa "2" sends the payslips of the listed employees; "3" confirms, "4" objects (own payslip). */
     static Object setPayslipState(Req req) {
         String isfa = req.str("isfa", "");
@@ -420,6 +484,9 @@ public class SalaryHandler extends Handler {
                     d.addProperty("czSocre", (int) num(c, "score"));
                     d.addProperty("creattime", Json.str(c, "createtime"));
                     d.addProperty("ischeck", Json.str(c, "ischeck", "1"));
+                    JsonObject e = store.employee(req.str("empid"));
+                    d.addProperty("sex", Json.str(e, "sex", "1"));
+                    d.addProperty("imagepath", Json.str(e, "imagepath", ""));
                     out.add(d);
                 }
             return out;
@@ -446,7 +513,7 @@ public class SalaryHandler extends Handler {
                     "bzbai", fmt(baodi > 0 ? cz * 100 / baodi : 100), "hdbai", fmt(baodi > 0 ? cz * 100 / baodi : 100),
                     "czbaodi", fmt(baodi), "salaryname", g == null ? "" : Json.str(g, "salaryname")));
         }
-        return Json.obj("list", list, "isbaodi", "0", "ishour", "0", "baodi", "0", "hours", "0");
+        return Json.obj("list", list, "month", month, "isbaodi", "0", "ishour", "0", "baodi", "0", "hours", "0");
     }
 
     static Object checkAudit(Req req) {

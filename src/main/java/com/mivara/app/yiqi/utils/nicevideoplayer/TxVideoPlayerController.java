@@ -18,9 +18,10 @@ public class TxVideoPlayerController extends RecyclerVideoPlayerController {
      * @param unNeedShare true 时不显示分享按钮
      */
     public void isUnNeedShare(boolean unNeedShare) {
-        int visibility = unNeedShare ? View.GONE : View.VISIBLE;
-        findViewById(R.id.iv_share).setVisibility(visibility);
-        findViewById(R.id.ll_shared).setVisibility(visibility);
-        findViewById(R.id.rl_shared_land).setVisibility(visibility);
+        if (unNeedShare) {
+            findViewById(R.id.iv_share).setVisibility(View.GONE);
+            findViewById(R.id.ll_shared).setVisibility(View.GONE);
+            findViewById(R.id.rl_shared_land).setVisibility(View.GONE);
+        }
     }
 }

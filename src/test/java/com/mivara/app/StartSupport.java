@@ -1,0 +1,363 @@
+package com.mivara.app;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.mivara.app.home.activity.NewMainActivity;
+import com.mivara.app.part_login.LoginActivity;
+import com.mivara.app.part_login.SplashActivity;
+import com.mivara.app.yiqi.YqApplication;
+import com.mivara.app.yiqi.base.YqConstants;
+import com.mivara.app.yiqi.table.SysToken;
+
+import org.junit.After;
+import org.junit.Before;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import server.StubServer;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Test base for driving the app from its start: the backend stand-in (one per test run, back to its seed for
+ * every test), the SERVER preference pointing at it, and helpers that follow the real screens
+ * (SplashActivity → policy dialog → GuideActivity → LoginActivity → NewMainActivity).
+ * Seeded accounts: 13800000001 … 13800000005, password abc12345 (stubs/server/seed.json).
+ */
+public abstract class StartSupport {
+
+    public static final String PHONE = "13800000001";
+    public static final String PASSWORD = "abc12345";
+
+    protected StubServer server;
+    protected Application app;
+    protected final List<ActivityController<?>> controllers = new ArrayList<>();
+
+    @Before
+    public void startServer() throws Exception {
+        // The app keeps its base URL in static fields for the life of the class loader, so the whole run
+        // shares one server; every test starts from the seed.
+        server = StubServer.shared();
+        server.reset();
+        app = RuntimeEnvironment.getApplication();
+        pointAppAtServer(app, server);
+        resetAppStatics();
+        channelMetaData();
+        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.CAMERA,
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.RECORD_AUDIO);
+        bindFastAttendanceService();
+    }
+
+    /**
+     * The main screen binds the fast clock-in service (FastAttendanceService); as the system does, the bind
+     * hands it the real service's binder.
+     */
+    protected void bindFastAttendanceService() {
+        android.app.Service service = Robolectric.buildService(
+                com.mivara.app.part_oa.oa_attendance.fastAttendance.FastAttendanceService.class).create().get();
+        Intent bind = new Intent(app, com.mivara.app.part_oa.oa_attendance.fastAttendance.FastAttendanceService.class);
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(bind,
+                new android.content.ComponentName(app, com.mivara.app.part_oa.oa_attendance.fastAttendance.FastAttendanceService.class),
+                service.onBind(bind));
+    }
+
+    @After
+    public void closeActivities() {
+        for (ActivityController<?> c : controllers) {
+            try {
+                c.pause().stop().destroy();
+            } catch (RuntimeException ignored) {
+                // an activity that already finished itself
+            }
+        }
+        controllers.clear();
+    }
+
+    /**
+     * The installed app carries its distribution channel as the CHANNEL meta-data (UserRegisterActivity sends it);
+     * supply it while the manifest has none.
+     */
+    private void channelMetaData() {
+        android.content.pm.PackageInfo info = shadowOf(app.getPackageManager())
+                .getInternalMutablePackageInfo(app.getPackageName());
+        if (info != null && info.applicationInfo != null) {
+            if (info.applicationInfo.metaData == null) {
+                info.applicationInfo.metaData = new android.os.Bundle();
+            }
+            if (!info.applicationInfo.metaData.containsKey("CHANNEL")) {
+                info.applicationInfo.metaData.putString("CHANNEL", "official");
+            }
+        }
+    }
+
+    /** Writes the SERVER preference (the "net" settings that ChangeNetActivity writes and YqConstants reads). */
+    public static void pointAppAtServer(Context context, StubServer server) {
+        context.getSharedPreferences("net", Context.MODE_PRIVATE).edit()
+                .putString(YqConstants.SERVER, server.url()).commit();
+    }
+
+    /** Static state that outlives one test in a shared sandbox: session, DB helper singletons, main screen. */
+    protected void resetAppStatics() throws Exception {
+        YqApplication.hasToken = false;
+        YqApplication.userCookie = null;
+        YqApplication.setToken(new SysToken());
+        setStatic("com.mivara.app.yiqi.utils.DBHelper", "mDbHelper", null);
+        setStatic("com.mivara.app.yiqi.base.DbManager", "instance", null);
+        NewMainActivity.mainActivity = null;
+    }
+
+    private static void setStatic(String className, String field, Object value) {
+        try {
+            Field f = Class.forName(className).getDeclaredField(field);
+            f.setAccessible(true);
+            f.set(null, value);
+        } catch (ReflectiveOperationException ignored) {
+            // field renamed: nothing cached there
+        }
+    }
+
+    // ---- running screens ----
+
+    /** Creates, starts, resumes and shows an activity for the intent (as the system does for startActivity). */
+    protected <T extends Activity> T launch(Class<T> cls, Intent intent) {
+        ActivityController<T> c = Robolectric.buildActivity(cls, intent);
+        controllers.add(c);
+        c.setup();
+        idle();
+        return c.get();
+    }
+
+    protected <T extends Activity> T launch(Class<T> cls) {
+        return launch(cls, new Intent(app, cls));
+    }
+
+    /** The next screen that {@code from} started, launched with its real intent; fails if it is another one. */
+    @SuppressWarnings("unchecked")
+    protected <T extends Activity> T follow(Activity from, Class<T> expected) {
+        Intent next = nextStarted(from);
+        assertNotNull(from.getClass().getSimpleName() + " started no screen", next);
+        assertTrue("expected " + expected.getSimpleName() + " but got " + next.getComponent(),
+                next.getComponent() != null && expected.getName().equals(next.getComponent().getClassName()));
+        return launch(expected, next);
+    }
+
+    /** The next intent that the activity started (or null), skipping none. */
+    protected Intent nextStarted(Activity from) {
+        return shadowOf(from).getNextStartedActivity();
+    }
+
+    /** Waits (idling the main looper, where Retrofit delivers its answers) until the condition holds. */
+    protected void waitFor(String what, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 15000;
+        while (System.currentTimeMillis() < end) {
+            // the paused looper's clock moves only when told: let delayed posts (dialogs that close
+            // themselves, retries) come due as they would in real time
+            idleFor(50);
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            try {
+                Thread.sleep(30);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        throw new AssertionError("timed out waiting for " + what + " (last toast: " + latestToast() + ")");
+    }
+
+    /** Waits until the activity starts another screen, and returns its intent. */
+    protected Intent waitForStart(Activity from) {
+        Intent[] found = new Intent[1];
+        waitFor(from.getClass().getSimpleName() + " to open a screen", () -> (found[0] = nextStarted(from)) != null);
+        return found[0];
+    }
+
+    protected static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    protected static void idleFor(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    // ---- the start chain ----
+
+    /**
+     * SplashActivity on a first run: the policy dialog, "agree", the guide, its last page's start button →
+     * LoginActivity.
+     */
+    protected LoginActivity firstRunToLogin() {
+        SplashActivity splash = launch(SplashActivity.class);
+        idleFor(1100);
+        Dialog policy = ShadowDialog.getLatestDialog();
+        assertNotNull("the policy dialog", policy);
+        click(policy.findViewById(com.ralledor.app.R.id.positiveButton));
+        com.mivara.app.part_login.GuideActivity guide = follow(splash, com.mivara.app.part_login.GuideActivity.class);
+        // swipe through the five pages to the last one, which holds the start button
+        androidx.viewpager.widget.ViewPager pager =
+                ((com.jude.rollviewpager.RollPagerView) guide.findViewById(com.ralledor.app.R.id.rollView)).getViewPager();
+        for (int i = 1; i < pager.getAdapter().getCount(); i++) {
+            pager.setCurrentItem(i);
+            idle();
+        }
+        View start = findStartButton(guide.getWindow().getDecorView());
+        assertNotNull("the guide's start button", start);
+        click(start);
+        return follow(guide, LoginActivity.class);
+    }
+
+    /** SplashActivity after the first run (the policy was agreed before): straight to LoginActivity. */
+    protected LoginActivity splashToLogin() {
+        app.getSharedPreferences("yiqisharedata", Context.MODE_PRIVATE).edit().putBoolean("isUsed", true).commit();
+        SplashActivity splash = launch(SplashActivity.class);
+        idleFor(1100);
+        return follow(splash, LoginActivity.class);
+    }
+
+    /** Types the account and password into the login screen and presses 登录. */
+    protected void typeLogin(LoginActivity login, String phone, String password) {
+        ((EditText) login.findViewById(com.ralledor.app.R.id.loginTxtAccount)).setText(phone);
+        ((EditText) login.findViewById(com.ralledor.app.R.id.loginTxtPassword)).setText(password);
+        click(login.findViewById(com.ralledor.app.R.id.loginBtnLogin));
+    }
+
+    /** From the splash screen to the main screen with a seeded account. */
+    protected NewMainActivity startAndLogin() {
+        return loginToMain(splashToLogin(), PHONE, PASSWORD);
+    }
+
+    protected NewMainActivity loginToMain(LoginActivity login, String phone, String password) {
+        typeLogin(login, phone, password);
+        Intent main = waitForStart(login);
+        assertTrue("login opened " + main.getComponent(),
+                NewMainActivity.class.getName().equals(main.getComponent().getClassName()));
+        // the login stores the session on a background thread before the main screen asks the server
+        waitFor("the session token", () -> YqApplication.getToken() != null && YqApplication.getToken().getToken() != null);
+        bindServicesOfMainScreen();
+        NewMainActivity activity = launch(NewMainActivity.class, main);
+        idleFor(500);
+        return activity;
+    }
+
+    /**
+     * The main screen binds the fast clock-in service; as the system would, create the real service and hand its
+     * binder to the binding (Robolectric otherwise connects a null binder).
+     */
+    protected void bindServicesOfMainScreen() {
+        Class<? extends android.app.Service> cls =
+                com.mivara.app.part_oa.oa_attendance.fastAttendance.FastAttendanceService.class;
+        Intent intent = new Intent(app, cls);
+        android.app.Service service = Robolectric.buildService(cls, intent).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindService(
+                new android.content.ComponentName(app, cls), service.onBind(intent));
+    }
+
+    // ---- views ----
+
+    protected static void click(View v) {
+        assertNotNull("view to click", v);
+        v.performClick();
+        idle();
+    }
+
+    private static View findStartButton(View root) {
+        View found = root.findViewById(com.ralledor.app.R.id.btnStart);
+        // the pager keeps several pages; the start button is the enabled one
+        List<View> all = new ArrayList<>();
+        collect(root, all);
+        for (View v : all) {
+            if (v.getId() == com.ralledor.app.R.id.btnStart && v.isEnabled()) {
+                return v;
+            }
+        }
+        return found != null && found.isEnabled() ? found : null;
+    }
+
+    private static void collect(View v, List<View> out) {
+        out.add(v);
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                collect(g.getChildAt(i), out);
+            }
+        }
+    }
+
+    /** The texts of the shown TextViews (buttons, labels, inputs) of the activity, in layout order. */
+    protected static List<String> visibleTexts(Activity activity) {
+        List<View> all = new ArrayList<>();
+        collect(activity.getWindow().getDecorView(), all);
+        List<String> texts = new ArrayList<>();
+        for (View v : all) {
+            if (v instanceof TextView && v.isShown() && v.getGlobalVisibleRect(new android.graphics.Rect())) {
+                CharSequence t = ((TextView) v).getText();
+                if (t != null && t.toString().trim().length() > 0) {
+                    texts.add(t.toString().trim());
+                }
+            }
+        }
+        return texts;
+    }
+
+    /** The view (anywhere in the window) whose text is exactly {@code text}, or null. */
+    protected static TextView findText(Activity activity, String text) {
+        List<View> all = new ArrayList<>();
+        collect(activity.getWindow().getDecorView(), all);
+        for (View v : all) {
+            if (v instanceof TextView && v.isShown() && text.contentEquals(((TextView) v).getText())) {
+                return (TextView) v;
+            }
+        }
+        return null;
+    }
+
+    protected static String latestToast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** Draws the window on a bitmap and writes it as a PNG (needs @GraphicsMode(NATIVE) on the test). */
+    protected static File screenshot(Activity activity, File file) throws Exception {
+        View root = activity.getWindow().getDecorView();
+        int w = root.getWidth() > 0 ? root.getWidth() : 1080;
+        int h = root.getHeight() > 0 ? root.getHeight() : 1920;
+        if (root.getWidth() == 0) {
+            root.measure(View.MeasureSpec.makeMeasureSpec(w, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(h, View.MeasureSpec.EXACTLY));
+            root.layout(0, 0, w, h);
+        }
+        Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
+    }
+}

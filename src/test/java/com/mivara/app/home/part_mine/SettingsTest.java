@@ -1,0 +1,133 @@
+package com.mivara.app.home.part_mine;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.mivara.app.StartSupport;
+import com.mivara.app.home.activity.NewMainActivity;
+import com.mivara.app.home.part_mine.activity.AccountAndSafeActivity;
+import com.mivara.app.home.part_mine.activity.SettingActivity;
+import com.mivara.app.home.part_mine.activity.UpDateHistoryActivity;
+import com.mivara.app.part_login.LoginActivity;
+import com.mivara.app.yiqi.YqApplication;
+import com.mivara.app.yiqi.ui.ChangeNetActivity;
+import com.mivara.app.yiqi.ui.SettingModifyPwdActivity;
+import com.mivara.app.yiqi.ui.SettingTagActivity;
+import com.ralledor.app.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+/** Jobs 7, 8, 14 and 15: account security, log out and switch server, version history, user settings. */
+@RunWith(RobolectricTestRunner.class)
+public class SettingsTest extends StartSupport {
+
+    private SettingActivity openSettings() {
+        NewMainActivity main = startAndLogin();
+        click(main.findViewById(R.id.mainBtnMy));
+        click(main.findViewById(R.id.myBoxSetting));
+        return follow(main, SettingActivity.class);
+    }
+
+    @Test
+    public void changePasswordFromAccountSecurity() {
+        SettingActivity settings = openSettings();
+        click(settings.findViewById(R.id.settingBoxModifyPwd));
+        AccountAndSafeActivity safe = follow(settings, AccountAndSafeActivity.class);
+        click(safe.findViewById(R.id.settingBoxModifyPwd));
+        SettingModifyPwdActivity change = follow(safe, SettingModifyPwdActivity.class);
+        ((EditText) change.findViewById(R.id.setModOldPwdTv)).setText(PASSWORD);
+        ((EditText) change.findViewById(R.id.setModNewPwdTv)).setText("changed123");
+        ((EditText) change.findViewById(R.id.setModRetPwdTv)).setText("changed123");
+        click(change.findViewById(R.id.setModPwdConfirm));
+        // success: a notice, then the session ends and the login screen opens
+        Intent login = waitForStart(change);
+        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
+        assertFalse(YqApplication.hasToken);
+        loginToMain(launch(LoginActivity.class, login), PHONE, "changed123");
+    }
+
+    @Test
+    public void wrongOldPasswordIsRefused() {
+        SettingActivity settings = openSettings();
+        click(settings.findViewById(R.id.settingBoxModifyPwd));
+        AccountAndSafeActivity safe = follow(settings, AccountAndSafeActivity.class);
+        click(safe.findViewById(R.id.settingBoxModifyPwd));
+        SettingModifyPwdActivity change = follow(safe, SettingModifyPwdActivity.class);
+        ((EditText) change.findViewById(R.id.setModOldPwdTv)).setText("notmine123");
+        ((EditText) change.findViewById(R.id.setModNewPwdTv)).setText("changed123");
+        ((EditText) change.findViewById(R.id.setModRetPwdTv)).setText("changed123");
+        click(change.findViewById(R.id.setModPwdConfirm));
+        waitFor("the refusal", () -> "旧密码错误".equals(latestToast()));
+        assertNull(nextStarted(change));
+    }
+
+    @Test
+    public void logOutReturnsToLogin() {
+        SettingActivity settings = openSettings();
+        click(settings.findViewById(R.id.settingBoxQuit));
+        Dialog quit = ShadowDialog.getLatestDialog();
+        click(quit.findViewById(R.id.setQuitBoxAccount));
+        Intent login = waitForStart(settings);
+        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
+        assertNull(YqApplication.getToken().getToken());
+        assertFalse(YqApplication.hasToken);
+    }
+
+    @Test
+    public void switchServerWritesTheSettingAndLogsOut() {
+        SettingActivity settings = openSettings();
+        click(settings.findViewById(R.id.settingBoxchange));
+        ChangeNetActivity net = follow(settings, ChangeNetActivity.class);
+        ((EditText) net.findViewById(R.id.ceshiline)).setText(server.url());
+        click(net.findViewById(R.id.net_update));
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        click(confirm.findViewById(R.id.positiveButton));
+        Intent login = waitForStart(net);
+        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
+        assertEquals(server.url(), app.getSharedPreferences("net", Context.MODE_PRIVATE).getString("SERVER", ""));
+        loginToMain(launch(LoginActivity.class, login), PHONE, PASSWORD);
+    }
+
+    @Test
+    public void versionHistoryListsTheReleases() {
+        SettingActivity settings = openSettings();
+        click(settings.findViewById(R.id.settingUpdateHistory));
+        UpDateHistoryActivity history = follow(settings, UpDateHistoryActivity.class);
+        RecyclerView list = history.findViewById(R.id.recyclerView);
+        waitFor("the release list", () -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+    }
+
+    @Test
+    public void shakeSettingIsSavedOnTheServer() {
+        SettingActivity settings = openSettings();
+        click(settings.findViewById(R.id.settingTag));
+        SettingTagActivity tags = follow(settings, SettingTagActivity.class);
+        CheckBox shake = tags.findViewById(R.id.cb_shake_tag);
+        waitFor("the settings", () -> tags.findViewById(R.id.confirm).isEnabled());
+        boolean before = shake.isChecked();
+        shake.setChecked(!before);
+        click(tags.findViewById(R.id.confirm));
+        String expected = before ? "0" : "1";
+        waitFor("the save", () -> {
+            JsonObject saved = server.store.get("settings", "key", "1001:switchTags");
+            return saved != null && expected.equals(saved.getAsJsonObject("tags")
+                    .getAsJsonObject("shakeHelpSettings").get("switchTag").getAsString());
+        });
+    }
+}

@@ -1,0 +1,67 @@
+package com.mivara.app.part_cz.cz_composite_score.activity;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ExpandableListAdapter;
+import android.widget.ExpandableListView;
+
+import androidx.fragment.app.Fragment;
+
+import com.google.gson.JsonObject;
+import com.mivara.app.home.activity.NewMainActivity;
+import com.mivara.app.part_cz.CzSupport;
+import com.mivara.app.part_cz.cz_composite_score.fragment.AllMsScoreFragment;
+import com.ralledor.app.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import server.Json;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+/**
+ * Job 73: a manager rates an employee of his scoring group (direct rating, 60–95); a score above 95 is refused
+ * with its message.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MngScoreHomeActivityTest extends CzSupport {
+
+    @Test
+    public void managerRatesAnEmployee() {
+        NewMainActivity main = loginAs(BOSS);
+        MsEmpHomeActivity home = openWorkEntry(main, 26, MsEmpHomeActivity.class);
+        click(home.findViewById(R.id.rl_relax));
+        MngScoreHomeActivity mng = follow(home, MngScoreHomeActivity.class);
+        AllMsScoreFragment all = null;
+        for (Fragment f : mng.getSupportFragmentManager().getFragments()) {
+            if (f instanceof AllMsScoreFragment) all = (AllMsScoreFragment) f;
+        }
+        assertNotNull(all);
+        ExpandableListView elv = all.getView().findViewById(R.id.elv_score);
+        // 生产部评分组: 王强, 刘洋
+        waitFor("the employees to rate", () -> elv.getExpandableListAdapter() != null
+                && elv.getExpandableListAdapter().getGroupCount() == 1 && elv.getExpandableListAdapter().getChildrenCount(0) == 2);
+        ExpandableListAdapter a = elv.getExpandableListAdapter();
+        View row = a.getChildView(0, 1, true, null, elv);
+        click(row.findViewById(R.id.rl_mng));
+
+        Dialog rate = ShadowDialog.getLatestDialog();
+        EditText score = rate.findViewById(R.id.et_score);
+        score.setText("98");
+        click(rate.findViewById(R.id.tv_commit));
+        assertNotNull("the refusal", inDialog("评分不能高于95分"));
+
+        score.setText("88");
+        click(rate.findViewById(R.id.tv_commit));
+        click(inDialog("确定"));
+        waitFor("the rating", () -> !server.store.list("msScores").isEmpty());
+        JsonObject s = server.store.list("msScores").get(0);
+        assertEquals("1005", Json.str(s, "userid"));
+        assertEquals(88.0, Json.num(s, "score", 0), 0.01);
+    }
+}

@@ -1,0 +1,63 @@
+package com.mivara.app.part_cz.cz_salary.check;
+
+import android.view.View;
+import android.widget.ListView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.mivara.app.home.activity.NewMainActivity;
+import com.mivara.app.part_cz.CzSupport;
+import com.mivara.app.part_cz.cz_salary.WagesHomeActivity;
+import com.mivara.app.part_cz.cz_salary.entity.CheckPeopleDetail;
+import com.mivara.app.part_cz.cz_salary.fragment.AllPerformanceFragment;
+import com.ralledor.app.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import server.Json;
+import server.Store;
+
+import static org.junit.Assert.assertEquals;
+
+/** Job 70: checking an employee's approved output value (the missing PerformanceCheckDetailActivity). */
+@RunWith(RobolectricTestRunner.class)
+public class PerformanceCheckDetailActivityTest extends CzSupport {
+
+    @Test
+    public void checkTheApprovedValueOfAnEmployee() {
+        server.store.add("czApplies", Json.obj("eventid", "CE1", "eventname", "完成订单加工", "score", 3500, "userid", "1005",
+                "username", "刘洋", "status", "3", "ischeck", "1", "opertime", Store.now().substring(0, 16),
+                "createtime", Store.now(), "grantType", "czGrant", "remark", "订单B加工", "czmin", "100", "czmax", "5000", "czfenlei", "1", "cztypeid", "CT1", "typename", "生产产值"), "grantid");
+        NewMainActivity main = loginAs(BOSS);
+        WagesHomeActivity home = openWorkEntry(main, 18, WagesHomeActivity.class);
+        waitFor("the month", () -> !text(home, R.id.detail_time).isEmpty());
+        click(home.findViewById(R.id.rl_wager_check));
+        PerformanceCheckActivity check = follow(home, PerformanceCheckActivity.class);
+        AllPerformanceFragment all = null;
+        for (Fragment f : check.getSupportFragmentManager().getFragments()) {
+            if (f instanceof AllPerformanceFragment) all = (AllPerformanceFragment) f;
+        }
+        ListView lv = all.getView().findViewById(R.id.lv);
+        waitFor("the employees to check", () -> lv.getAdapter() != null && lv.getAdapter().getCount() > 0);
+        View row = lv.getAdapter().getView(0, null, lv);
+        click(row.findViewById(R.id.tv_detail));
+        PerformanceCheckDetailActivity detail = follow(check, PerformanceCheckDetailActivity.class);
+
+        RecyclerView rcl = detail.findViewById(R.id.rcl_detail);
+        waitFor("the records", () -> CzSupport.<CheckPeopleDetail>items(detail, R.id.rcl_detail).size() == 1);
+        assertEquals("订单B加工", CzSupport.<CheckPeopleDetail>items(detail, R.id.rcl_detail).get(0).getRemark());
+        // tick the record on its row and check it
+        if (rcl.getChildCount() == 0) {
+            rcl.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            rcl.layout(0, 0, 1080, 1920);
+        }
+        click(rcl.getChildAt(0).findViewById(R.id.rl_iv));
+        click(detail.findViewById(R.id.tv_check));
+        waitFor("the check", () -> "2".equals(Json.str(server.store.list("czApplies").get(0), "ischeck")));
+        waitFor("the reloaded list", () -> "2".equals(CzSupport.<CheckPeopleDetail>items(detail, R.id.rcl_detail).get(0).getIscheck()));
+        assertEquals("核查通过", latestToast());
+    }
+}

@@ -1,0 +1,47 @@
+package com.mivara.app.part_cz.cz_salary.czjxjcsrtting;
+
+import android.app.Dialog;
+
+import com.mivara.app.home.activity.NewMainActivity;
+import com.mivara.app.part_cz.CzSupport;
+import com.mivara.app.part_cz.cz_salary.WagesHomeActivity;
+import com.mivara.app.part_cz.cz_salary.WagesManagerActivity;
+import com.mivara.app.yiqi.view.NumberPickerView;
+import com.ralledor.app.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import server.Json;
+
+import static org.junit.Assert.assertEquals;
+
+/** Job 71: setting the performance rewards: the share of the excess output value paid as B points. */
+@RunWith(RobolectricTestRunner.class)
+public class CzJxJfSettingActivityTest extends CzSupport {
+
+    @Test
+    public void changeTheRewardShare() {
+        NewMainActivity main = loginAs(BOSS);
+        WagesHomeActivity home = openWorkEntry(main, 18, WagesHomeActivity.class);
+        waitFor("the month", () -> !text(home, R.id.detail_time).isEmpty());
+        click(home.findViewById(R.id.rl_wager_manager));
+        WagesManagerActivity manager = follow(home, WagesManagerActivity.class);
+        click(manager.findViewById(R.id.managerActionBarImage));
+        CzJxJfSettingActivity setting = follow(manager, CzJxJfSettingActivity.class);
+        waitFor("the settings", () -> "10%".equals(text(setting, R.id.tv_chao_e_precent)));
+
+        click(setting.findViewById(R.id.rl_chao_e_precent));
+        Dialog picker = ShadowDialog.getLatestDialog();
+        NumberPickerView values = picker.findViewById(R.id.np_type);
+        values.setValue(values.getMinValue() + 14);   // "15%"
+        click(picker.findViewById(R.id.datePicConfirm));
+        assertEquals("15%", text(setting, R.id.tv_chao_e_precent));
+
+        click(setting.findViewById(R.id.msgActionBarText));
+        waitFor("the saved settings", () -> server.store.single("prizeBuckle").has("prize"));
+        assertEquals(15, (int) Json.num(server.store.single("prizeBuckle").getAsJsonObject("prize"), "scaleRewardB", 0));
+    }
+}

@@ -1,0 +1,63 @@
+package com.mivara.app.part_login;
+
+import android.content.Context;
+
+import com.mivara.app.StartSupport;
+import com.mivara.app.home.activity.NewMainActivity;
+import com.mivara.app.yiqi.YqApplication;
+import com.mivara.app.yiqi.utils.DBHelper;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+/** Jobs 1 and 2: first-run consent and guide; logging in and keeping the session. */
+@RunWith(RobolectricTestRunner.class)
+public class LoginActivityTest extends StartSupport {
+
+    @Test
+    public void firstRunShowsPolicyAndGuideThenLogin() {
+        LoginActivity login = firstRunToLogin();
+        assertTrue(app.getSharedPreferences("yiqisharedata", Context.MODE_PRIVATE).getBoolean("isUsed", false));
+        assertFalse(login.isFinishing());
+    }
+
+    @Test
+    public void loginKeepsTheSessionAndOpensTheMainScreen() throws Exception {
+        NewMainActivity main = startAndLogin();
+        assertTrue(YqApplication.hasToken);
+        assertEquals(PHONE, YqApplication.getPhone());
+        // the session is in the DB: the next start of the login screen goes straight to the main screen
+        waitFor("the token row", () -> {
+            try {
+                return !DBHelper.getInstance().getSysTokenDao().queryForAll().isEmpty();
+            } catch (Exception e) {
+                return false;
+            }
+        });
+        LoginActivity again = launch(LoginActivity.class);
+        assertEquals(NewMainActivity.class.getName(), nextStarted(again).getComponent().getClassName());
+        assertFalse(main.isFinishing());
+    }
+
+    @Test
+    public void wrongPasswordShowsTheServersMessage() {
+        LoginActivity login = splashToLogin();
+        typeLogin(login, PHONE, "wrong12345");
+        waitFor("the server's answer", () -> latestToast() != null);
+        assertEquals("密码错误", latestToast());
+        assertNull(nextStarted(login));
+    }
+
+    @Test
+    public void emptyFieldsAreRefusedBeforeAnyRequest() {
+        LoginActivity login = splashToLogin();
+        typeLogin(login, "", "");
+        assertEquals("用户名或密码不能为空", latestToast());
+    }
+}

@@ -1,0 +1,67 @@
+package com.mivara.app.part_login;
+
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.google.gson.JsonObject;
+import com.mivara.app.StartSupport;
+import com.mivara.app.home.activity.NewMainActivity;
+import com.ralledor.app.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+/** Job 5: recover a forgotten password by SMS code, then log in with the new one. */
+@RunWith(RobolectricTestRunner.class)
+public class PasswordTest extends StartSupport {
+
+    @Test
+    public void forgottenPasswordIsResetBySmsCode() {
+        LoginActivity login = splashToLogin();
+        ((EditText) login.findViewById(R.id.loginTxtAccount)).setText(PHONE);
+        click(login.findViewById(R.id.loginBtnForgetPassword));
+        RetrievePasswordActivity retrieve = follow(login, RetrievePasswordActivity.class);
+
+        ((EditText) retrieve.findViewById(R.id.etImageCode)).setText("8k2m");
+        click(retrieve.findViewById(R.id.rtrPwdBtnVerifyCode));
+        waitFor("the SMS code", () -> !retrieve.findViewById(R.id.rtrPwdBtnVerifyCode).isEnabled());
+        List<JsonObject> codes = server.store.list("smsCodes");
+        String code = codes.get(codes.size() - 1).get("code").getAsString();
+        ((EditText) retrieve.findViewById(R.id.rtrPwdTxtVerifyCode)).setText(code);
+        click(retrieve.findViewById(R.id.img_agree));
+        click(retrieve.findViewById(R.id.rtrPwdBtnCheckCode));
+        Intent modify = waitForStart(retrieve);
+        assertEquals(ModifyPasswordActivity.class.getName(), modify.getComponent().getClassName());
+
+        ModifyPasswordActivity change = launch(ModifyPasswordActivity.class, modify);
+        ((EditText) change.findViewById(R.id.moPwdTxtPwd)).setText("newpass123");
+        ((EditText) change.findViewById(R.id.moPwdTxtRetPwd)).setText("newpass123");
+        click(change.findViewById(R.id.moPwdBtnFinish));
+        waitFor("the reset", () -> "密码修改成功".equals(latestToast()));
+
+        // the old password is refused now, the new one opens the main screen
+        LoginActivity again = launch(LoginActivity.class);
+        typeLogin(again, PHONE, PASSWORD);
+        waitFor("the refusal", () -> "密码错误".equals(latestToast()));
+        NewMainActivity main = loginToMain(launch(LoginActivity.class), PHONE, "newpass123");
+        assertNotNull(main);
+    }
+
+    @Test
+    public void differentRepeatIsRefused() {
+        Intent intent = new Intent(app, ModifyPasswordActivity.class);
+        intent.putExtra("useraccount", PHONE);
+        intent.putExtra("type", 2);
+        ModifyPasswordActivity change = launch(ModifyPasswordActivity.class, intent);
+        ((EditText) change.findViewById(R.id.moPwdTxtPwd)).setText("newpass123");
+        ((EditText) change.findViewById(R.id.moPwdTxtRetPwd)).setText("newpass124");
+        click(change.findViewById(R.id.moPwdBtnFinish));
+        assertEquals("密码不一致，请重新输入", latestToast());
+    }
+}

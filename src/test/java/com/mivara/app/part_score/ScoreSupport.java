@@ -1,0 +1,105 @@
+package com.mivara.app.part_score;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.mivara.app.StartSupport;
+import com.mivara.app.home.activity.NewMainActivity;
+import com.mivara.app.home.part_application.entity.ScoreBean;
+import com.ralledor.app.R;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+/** Points (part_score) tests: the start chain, then the Work tab's entries as the app opens them. */
+public abstract class ScoreSupport extends StartSupport {
+
+    /** Seeded accounts: 1001 张伟 (manager), 1005 刘洋 (worker). */
+    public static final String BOSS = "13800000001";
+    public static final String WORKER = "13800000005";
+
+    protected NewMainActivity loginAs(String phone) {
+        return loginToMain(splashToLogin(), phone, PASSWORD);
+    }
+
+    /** Taps the Work tab's icon of the entry type (WorkFragment.swithActivity) and launches the screen it starts. */
+    protected <T extends Activity> T openWorkEntry(NewMainActivity main, int type, Class<T> expected) {
+        Object[] hit = new Object[2];
+        waitFor("the Work tab icon " + type, () -> findEntry(main.getWindow().getDecorView(), type, hit));
+        @SuppressWarnings("unchecked")
+        BaseQuickAdapter<Object, ?> adapter = (BaseQuickAdapter<Object, ?>) hit[0];
+        View icon = new View(main);
+        icon.setId(R.id.rl_icon);
+        adapter.getOnItemChildClickListener().onItemChildClick(adapter, icon, (Integer) hit[1]);
+        idle();
+        return next(main, expected);
+    }
+
+    /**
+     * The next screen that {@code from} started, launched with its real intent. The stand-in answers at once,
+     * quicker than any network: it is held while the screen is created and laid out (its pages and fragments
+     * made), so that the answers arrive after that, as on a device.
+     */
+    protected <T extends Activity> T next(Activity from, Class<T> expected) {
+        Intent intent = nextStarted(from);
+        assertNotNull(from.getClass().getSimpleName() + " started no screen", intent);
+        assertEquals(expected.getName(), intent.getComponent().getClassName());
+        return open(expected, intent);
+    }
+
+    protected <T extends Activity> T open(Class<T> cls, Intent intent) {
+        ActivityController<T> c = Robolectric.buildActivity(cls, intent);
+        controllers.add(c);
+        synchronized (server.store) {
+            c.setup();
+            idleFor(100);
+        }
+        idle();
+        return c.get();
+    }
+
+    /** Waits (letting frames pass, so lists lay out their rows) until a shown view has exactly this text. */
+    protected void waitShown(Activity a, String text) {
+        long end = System.currentTimeMillis() + 15000;
+        while (findText(a, text) == null) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("not shown: " + text + " in " + visibleTexts(a));
+            idleFor(50);
+        }
+    }
+
+    protected static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    private static boolean findEntry(View v, int type, Object[] hit) {
+        if (v instanceof RecyclerView && ((RecyclerView) v).getAdapter() instanceof BaseQuickAdapter) {
+            BaseQuickAdapter<?, ?> a = (BaseQuickAdapter<?, ?>) ((RecyclerView) v).getAdapter();
+            List<?> data = a.getData();
+            for (int i = 0; data != null && i < data.size(); i++) {
+                if (data.get(i) instanceof ScoreBean && ((ScoreBean) data.get(i)).getType() == type
+                        && a.getOnItemChildClickListener() != null) {
+                    hit[0] = a;
+                    hit[1] = i;
+                    return true;
+                }
+            }
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                if (findEntry(((ViewGroup) v).getChildAt(i), type, hit)) return true;
+            }
+        }
+        return false;
+    }
+}
