@@ -46,7 +46,7 @@ public class ApplyHandler extends Handler {
         r.on("/sp/setdefaultSend.html", req -> setDefault(req, "sends"));
         r.on("/jkVacationApply/toVacationToAdd.html", req -> vacationInfo());
         r.on("/sp/caclTime.html", ApplyHandler::leaveTime);
-        r.on("/sp/realtime.html", req -> new JsonArray());
+        r.on("/sp/realtime.html", ApplyHandler::realTimes);
 
         // ---- apply / change ----
         String[][] adds = {
@@ -192,10 +192,50 @@ public class ApplyHandler extends Handler {
         JsonObject vi = vacationInfo();
         d.add("vacationInfo", vi);
         d.add("applyTypeList", vi.get("applyTypeList"));
-        d.add("listResult", new JsonArray());
+        d.add("listResult", missingPunches(req.store, empid));
         d.add("listAudit", holders(req.store, defaultsOf(req, "audits")));
         d.add("listSend", holders(req.store, defaultsOf(req, "sends")));
         return d;
+    }
+
+    /** The past workdays of this month with clock-ins missing (ReapplyBranch: checkDate, list of BranchItem: state =
+     * the row of the day, time = its shift time), newest first, for the missed-punch application. */
+    static JsonArray missingPunches(Store store, String empid) {
+        JsonArray out = new JsonArray();
+        JsonObject g = AttendanceHandler.groupOf(store, empid);
+        if (g == null) return out;
+        List<String> t = AttendanceHandler.times(g);
+        List<String> days = AttendanceHandler.days(Store.today().substring(0, 7));
+        Collections.reverse(days);
+        for (String d : days) {
+            if (d.compareTo(Store.today()) >= 0 || !AttendanceHandler.workday(g, d)) continue;
+            JsonArray items = new JsonArray();
+            for (int i = 0; i < t.size(); i++) {
+                if (AttendanceHandler.punch(store, empid, d, String.valueOf(i + 1)) == null)
+                    items.add(Json.obj("state", String.valueOf(i + 1), "time", d + " " + t.get(i) + ":00"));
+            }
+            if (items.size() > 0) {
+                JsonObject b = Json.obj("checkDate", d);
+                b.add("list", items);
+                out.add(b);
+            }
+        }
+        return out;
+    }
+
+    /** For each clock-in row of the day (KqRealTimeVo): the window an actual time may be chosen in, from the shift
+     * before to the shift after. */
+    static Object realTimes(Req req) {
+        JsonArray out = new JsonArray();
+        JsonObject g = AttendanceHandler.groupOf(req.store, applicant(req).get("employeeid").getAsString());
+        if (g == null) return out;
+        List<String> t = AttendanceHandler.times(g);
+        for (int i = 0; i < t.size(); i++) {
+            out.add(Json.obj("period", String.valueOf(i + 1), "start_time", i == 0 ? "00:00" : t.get(i - 1),
+                    "middle_time", i == t.size() - 1 ? "23:59" : t.get(i + 1), "start_time_status", "0", "middle_time_status", "0",
+                    "type", "1"));
+        }
+        return out;
     }
 
     /** Hours between two "yyyy-MM-dd HH:mm" times: whole days of 8 working hours plus the rest. */
@@ -203,7 +243,8 @@ public class ApplyHandler extends Handler {
         long h = hoursBetween(req.str("begintime"), req.str("endtime"));
         if (h <= 0) throw Reply.fail("结束时间需晚于开始时间");
         long hours = h % 24 > 8 ? 8 : h % 24;
-        return Json.obj("day", String.valueOf(h / 24), "hour", String.valueOf(hours), "dayhours", "8");
+        return Json.obj("day", String.valueOf(h / 24), "hour", String.valueOf(hours), "dayhours", "8",
+                "str", (h / 24) + "天" + (float) hours + "小时");
     }
 
     static long hoursBetween(String a, String b) {

@@ -53,11 +53,22 @@ public class AttendanceHandler extends Handler {
         // shift calendar
         r.on("/atten/getGroupPlan.html", AttendanceHandler::plan);
         r.on("/atten/SetGroupPlan.html", AttendanceHandler::setPlan);
+        r.on("/atten/groupListPB.html", AttendanceHandler::groupHome);
+        r.on("/atten/attendance-scheduling-detail.html", req -> {
+            JsonObject g = group(req.store, req.str("groupid"));
+            return g.has("attendanceCycleScheduling") ? Json.obj("attendanceCycleScheduling", g.get("attendanceCycleScheduling")) : new JsonObject();
+        });
 
         // rankings
         r.on("/atten/listResultRankearly.html", req -> rank(req, "early"));
         r.on("/atten/listResultRanklate.html", req -> rank(req, "late"));
         r.on("/atten/listResultWorkhard.html", req -> rank(req, "hard"));
+        r.on("/atten/listResultRankearlyRanking.html", req -> personalRank(req, "early"));
+        r.on("/atten/listResultRanklateRanking.html", req -> personalRank(req, "late"));
+        r.on("/atten/listResultWorkhardRanking.html", req -> personalRank(req, "hard"));
+        r.on("/atten/resultDetailearly.html", req -> rankDetail(req, "early"));
+        r.on("/atten/resultDetaillate.html", req -> rankDetail(req, "late"));
+        r.on("/atten/resultDetailworkhard.html", req -> rankDetail(req, "hard"));
 
         // missed punches
         r.on("/atten/listPatchcardRank.html", AttendanceHandler::lossCards);
@@ -99,7 +110,7 @@ public class AttendanceHandler extends Handler {
     }
 
     static String empid(Req req) {
-        return req.str("empid", req.str("employeeid", Json.str(req.user, "employeeid")));
+        return req.str("empid", req.str("empids", req.str("employeeid", Json.str(req.user, "employeeid"))));
     }
 
     static boolean in(String ids, String id) {
@@ -341,8 +352,9 @@ public class AttendanceHandler extends Handler {
             s = store.add("kqFastSettings", Json.obj("empid", empid, "empname", Json.str(user, "employeename"),
                     "orgid", Json.str(user, "enterpriseid"), "create_time", Store.now(),
                     "shortcutCardEmpOn", "0", "shortcutCardEmpOff", "0",
-                    "clockonBegintime", "08:00", "clockonEndtime", "09:00", "speedonBegintime", "08:00", "speedonEndtime", "09:00", "speedonSwitch", "0",
-                    "clockoffBegintime", "18:00", "clockoffEndtime", "20:00", "speedoffBegintime", "18:00", "speedoffEndtime", "20:00", "speedoffSwitch", "0"), "empid");
+                    // minutes before / after the shift's start and end
+                    "clockonBegintime", "30", "clockonEndtime", "0", "speedonBegintime", "30", "speedonEndtime", "0", "speedonSwitch", "0",
+                    "clockoffBegintime", "0", "clockoffEndtime", "30", "speedoffBegintime", "0", "speedoffEndtime", "30", "speedoffSwitch", "0"), "empid");
         }
         return s;
     }
@@ -527,6 +539,86 @@ public class AttendanceHandler extends Handler {
         return req.paged(out);
     }
 
+    /** The punches a ranking counts: one day ("oneday"), a ten-day period of a month ("xun" 1/2/3) or a month. */
+    static boolean inScope(Req req, JsonObject p) {
+        String day = Json.str(p, "carddate", "");
+        if (!Json.blank(req.str("oneday"))) return day.equals(day(req.str("oneday")));
+        if (!day.startsWith(month(req))) return false;
+        String xun = req.str("xun");
+        if (Json.blank(xun)) return true;
+        int d = Integer.parseInt(day.substring(8, 10));
+        return "1".equals(xun) ? d <= 10 : "2".equals(xun) ? d > 10 && d <= 20 : d > 20;
+    }
+
+    /** Per employee: [times, minutes] of on-time first clock-ins (early), late first clock-ins (late) or end clock-ins
+     * (hard), best first. */
+    static List<Map.Entry<String, int[]>> ranking(Req req, String kind) {
+        Map<String, int[]> by = new LinkedHashMap<String, int[]>();
+        for (JsonObject p : req.store.list("kqPunches")) {
+            if (!inScope(req, p)) continue;
+            boolean start = "1".equals(Json.str(p, "period"));
+            boolean late = "1".equals(Json.str(p, "patch_status"));
+            boolean counts = "early".equals(kind) ? start && !late : "late".equals(kind) ? start && late : !start && "0".equals(Json.str(p, "patch_status"));
+            if (!counts) continue;
+            int[] v = by.get(Json.str(p, "employeeid"));
+            if (v == null) by.put(Json.str(p, "employeeid"), v = new int[2]);
+            v[0]++;
+            v[1] += (int) Json.num(p, "minutes", 0);
+        }
+        List<Map.Entry<String, int[]>> l = new ArrayList<Map.Entry<String, int[]>>(by.entrySet());
+        Collections.sort(l, (a, b) -> b.getValue()[0] != a.getValue()[0] ? b.getValue()[0] - a.getValue()[0] : b.getValue()[1] - a.getValue()[1]);
+        return l;
+    }
+
+    static JsonObject rankRow(Store store, String empid, int[] v) {
+        JsonObject e = store.employee(empid);
+        return Json.obj("employeeid", empid, "employeename", Json.str(e, "employeename"), "departmentname", Json.str(e, "departmentname"),
+                "earlycount", String.valueOf(v[0]), "latecount", String.valueOf(v[0]), "numb", String.valueOf(v[1]),
+                "workhard_index", String.valueOf(v[1]), "count", "0");
+    }
+
+    /** One employee's place in a ranking (RankPersonalVo) with the ranking's rows as pageList. */
+    static Object personalRank(Req req, String kind) {
+        String empid = req.str("empids", Json.str(req.user, "employeeid"));
+        JsonObject e = req.store.employee(empid);
+        if (e == null) throw Reply.fail("员工不存在");
+        List<Map.Entry<String, int[]>> l = ranking(req, kind);
+        int place = 0;
+        int[] mine = new int[2];
+        List<JsonObject> rows = new ArrayList<JsonObject>();
+        for (int i = 0; i < l.size(); i++) {
+            if (l.get(i).getKey().equals(empid)) {
+                place = i + 1;
+                mine = l.get(i).getValue();
+            }
+            rows.add(rankRow(req.store, l.get(i).getKey(), l.get(i).getValue()));
+        }
+        JsonObject vo = Json.obj("name", Json.str(e, "employeename"), "departmentname", Json.str(e, "departmentname"),
+                "sex", Json.str(e, "sex"), "url", Json.str(e, "imagepath", ""), "count", "0",
+                "ranking", place == 0 ? "-" : String.valueOf(place), "times", String.valueOf(mine[0]),
+                "lateorearly", String.valueOf(mine[1]), "workhard_index", String.valueOf(mine[1]));
+        vo.add("pageList", req.paged(rows));
+        return vo;
+    }
+
+    /** One employee's ranking with his clock-ins of the scope (RankDetailVo, list of RankItemVo). */
+    static Object rankDetail(Req req, String kind) {
+        String empid = req.str("empid", req.str("empids", Json.str(req.user, "employeeid")));
+        JsonObject vo = (JsonObject) personalRank(req, kind);
+        vo.remove("pageList");
+        JsonArray list = new JsonArray();
+        for (JsonObject p : req.store.find("kqPunches", Json.obj("employeeid", empid))) {
+            if (!inScope(req, p)) continue;
+            boolean late = "1".equals(Json.str(p, "patch_status"));
+            int min = (int) Json.num(p, "minutes", 0);
+            list.add(Json.obj("empid", empid, "checkDate", Json.str(p, "carddate"), "startTime", Json.str(p, "check_time"),
+                    "period", Json.str(p, "period"), "arrive_early_time", late ? 0 : min, "arrive_later_time", late ? min : 0,
+                    "workhard_index", String.valueOf(min), "count", 0));
+        }
+        vo.add("list", list);
+        return vo;
+    }
+
     // ---------------------------------------------------------------- missed punches
 
     static JsonObject lossOf(Store store, JsonObject e, String month) {
@@ -554,7 +646,22 @@ public class AttendanceHandler extends Handler {
         JsonObject e = req.store.employee(empid(req));
         if (e == null) throw Reply.fail("员工不存在");
         JsonObject l = lossOf(req.store, e, month(req));
-        l.add("list", new JsonArray());
+        // one row per missing clock-in of a past workday (LossCardEmpItem): 缺卡, its shift time, pending state
+        JsonArray list = new JsonArray();
+        String empid = Json.str(e, "employeeid");
+        JsonObject g = groupOf(req.store, empid);
+        if (g != null) {
+            List<String> t = times(g);
+            for (String d : days(month(req))) {
+                if (d.compareTo(Store.today()) >= 0 || !workday(g, d)) continue;
+                for (int i = 0; i < t.size(); i++) {
+                    if (punch(req.store, empid, d, String.valueOf(i + 1)) != null) continue;
+                    list.add(Json.obj("date", d, "weekstr", "", "dakaStr", "缺卡",
+                            "poidStr", (i % 2 == 0 ? "上班" : "下班") + t.get(i), "auditstatu", "0"));
+                }
+            }
+        }
+        l.add("list", list);
         return l;
     }
 

@@ -39,8 +39,16 @@ public class CompositeHandler extends Handler {
         r.on("/score/ScoreMBList.html", req -> {
             List<JsonObject> items = new ArrayList<JsonObject>();
             String type = req.str("type", "");
+            JsonObject g = req.store.get("msGroups", "id", req.str("groupid", req.str("id", "")));
+            List<String> chosen = new ArrayList<String>();
+            if (g != null && g.has("pfscorelist") && g.get("pfscorelist").isJsonArray())
+                for (JsonElement e : g.getAsJsonArray("pfscorelist")) chosen.add(Json.str(e.getAsJsonObject(), "mbid"));
             for (JsonObject m : req.store.list("msModles"))
-                if (Json.blank(type) || type.equals(Json.str(m, "type"))) items.add(m);
+                if (Json.blank(type) || type.equals(Json.str(m, "type"))) {
+                    JsonObject c = m.deepCopy();
+                    if (Json.blank(Json.str(c, "selectState"))) c.addProperty("selectState", chosen.contains(Json.str(c, "mbid")) ? "1" : "0");
+                    items.add(c);
+                }
             return Json.obj("results", Store.toArray(items), "totalRecord", String.valueOf(items.size()));
         });
         r.on("/score/addPfScoreMB.html", req -> {
@@ -186,7 +194,7 @@ public class CompositeHandler extends Handler {
         JsonObject g = req.store.get("msGroups", "id", req.str("id", req.str("groupid")));
         if (g == null) throw Reply.fail("评分组不存在");
         JsonObject v = g.deepCopy();
-        v.add("listmg", people(req.store, ids(g, "zhAuthority")));
+        v.add("listmg", people(req.store, ids(g, "mgAuthority")));
         v.add("listzh", people(req.store, ids(g, "zhAuthority")));
         v.add("listxq", people(req.store, ids(g, "xqAuthority")));
         v.add("listemp", people(req.store, ids(g, "userids")));

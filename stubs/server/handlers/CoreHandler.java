@@ -393,7 +393,10 @@ public class CoreHandler extends Handler {
         JsonObject o = new JsonObject();
         o.addProperty("authId", Json.str(emp, "employeeid"));
         o.add("employeeInfo", e);
-        o.add("enterpriseInfo", enterpriseOf(req.store, emp));
+        JsonObject ent = enterpriseOf(req.store, emp);
+        // users used: the company's employee count (VipinfoActivity, UpgradeActivity)
+        ent.addProperty("usercount", String.valueOf(req.store.find("employees", Json.obj("enterpriseid", Json.str(ent, "enterpriseid"))).size()));
+        o.add("enterpriseInfo", ent);
         o.add("apppermission", req.store.single("appPermission"));
         o.add("userInfo", Json.obj("useraccount", Json.str(emp, "account"), "authId", Json.str(emp, "employeeid")));
         o.add("token", Json.obj("id", 1, "token", token));

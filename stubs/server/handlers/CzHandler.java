@@ -31,14 +31,22 @@ public class CzHandler extends Handler {
     @Override
     public void register(Router r) {
         // ---- standards and categories ----
-        r.on("/czevent/list.html", req -> {
-            List<JsonObject> out = new ArrayList<JsonObject>();
-            String type = req.str("cztypeid", req.str("typeid", ""));
-            for (JsonObject e : req.store.list("czEvents"))
-                if (Json.blank(type) || type.equals(Json.str(e, "cztypeid")) || type.equals(Json.str(e, "typeid"))) out.add(e);
-            return out;
-        });
+        r.on("/czevent/list.html", CzHandler::events);
         r.on("/czevent/typelist.html", req -> req.store.list("czTypes"));
+        r.on("/czevent/addCZType.html", req -> {
+            JsonObject o = req.bodyObject();
+            if (Json.blank(Json.str(o, "czname"))) throw Reply.fail("请填写大类名称");
+            o.remove("list");
+            o.addProperty("orgid", Json.str(req.user, "enterpriseid"));
+            if (Json.blank(Json.str(o, "czparentid"))) o.addProperty("czparentid", "0");
+            JsonObject t = Json.blank(Json.str(o, "cztypeid")) ? null : req.store.get("czTypes", "cztypeid", Json.str(o, "cztypeid"));
+            if (t == null) req.store.add("czTypes", o, "cztypeid");
+            else Json.merge(t, o);
+            return "保存成功";
+        });
+        // default operator (the company's manager) and approver of new categories and standards
+        r.on("/empinfo/getJkTargetPowerEmployeeNameAndId.html", req -> Json.obj("jkTargetPower", manager(req.store)));
+        r.on("/empinfo/getZxbAndFzrEmployeeNameAndId.html", req -> Json.obj("zxbAndFzr", manager(req.store)));
         r.on("/czevent/selectByczId.html", req -> {
             JsonObject e = req.store.get("czEvents", "czid", req.str("czid", req.str("id")));
             if (e == null) throw Reply.fail("产值标准不存在");
@@ -62,11 +70,200 @@ public class CzHandler extends Handler {
         r.on("/comonwords/list.html", req -> req.store.find("remarkWords", Json.obj("employeeid", Json.str(req.user, "employeeid"))));
         r.on("/comonwords/saveComonWords.html", CzHandler::saveWords);
 
+        // ---- contracted (包干) and invalid output value (job 64) ----
+        r.on("/czrank/selectorupdate.html", CzHandler::duty);
+        r.on("/czrank/czResponsibilityList.html", CzHandler::duties);
+        r.on("/czrank/czResponsibilityDel.html", req -> {
+            if (req.store.remove("czDuties", "responsibleId", req.str("responsibleId", req.str("id"))) == null)
+                throw Reply.fail("包干产值不存在");
+            return "撤销成功";
+        });
+        r.on("/czrank/czResponsibilityReddotDel.html", req -> "");
+
+        // ---- output-value projects (job 65) ----
+        r.on("/cztarget/appNewOutputs.html", CzHandler::createProject);
+        r.on("/cztarget/appCzlistnew.html", req -> {
+            List<JsonObject> out = new ArrayList<JsonObject>(req.store.list("czProjects"));
+            Collections.reverse(out);
+            return req.paged(out);
+        });
+        r.on("/cztarget/appCzOutputs.html", req -> {
+            JsonObject p = req.store.get("czProjects", "id", req.str("id", req.str("pvid")));
+            if (p == null) throw Reply.fail("产值项目不存在");
+            return p;
+        });
+
+        // ---- memos and templates ----
+        r.on("/czapply/lists.html", req -> {
+            // ProductionRemark: my saved memos (status "5") and invalid-value records
+            String me = Json.str(req.user, "employeeid");
+            JsonArray memos = new JsonArray(), invalid = new JsonArray();
+            for (JsonObject c : req.store.list("czApplies")) {
+                if (!me.equals(Json.str(c, "applicant", Json.str(c, "userid")))) continue;
+                if ("5".equals(Json.str(c, "status"))) memos.add(c);
+                else if ("无效产值".equals(Json.str(c, "eventname"))) invalid.add(c);
+            }
+            return Json.obj("bwlist", memos, "wxlist", invalid);
+        });
+        r.on("/czapply/czmblist.html", req -> {
+            List<JsonObject> all = req.store.list("czMoulds");
+            return Json.obj("results", req.paged(all), "totalRecord", String.valueOf(all.size()));
+        });
+        r.on("/czapply/czmbApplySave.html", req -> {
+            JsonObject o = req.bodyObject();
+            if (Json.blank(Json.str(o, "eventid"))) throw Reply.fail("请选择产值标准");
+            o.addProperty("createtime", Store.now());
+            o.addProperty("applicant", Json.str(req.user, "employeeid"));
+            JsonObject m = Json.blank(Json.str(o, "mbGrantId")) ? null : req.store.get("czMoulds", "mbGrantId", Json.str(o, "mbGrantId"));
+            if (m == null) req.store.add("czMoulds", o, "mbGrantId");
+            else Json.merge(m, o);
+            return "保存成功";
+        });
+        r.on("/czapply/queryMbGrantInfo.html", req -> {
+            JsonObject m = req.store.get("czMoulds", "mbGrantId", req.str("mbGrantId", req.str("grantid")));
+            if (m == null) throw Reply.fail("产值模板不存在");
+            return m;
+        });
+        r.on("/czapply/delGrantMb.html", req -> {
+            req.store.remove("czMoulds", "mbGrantId", req.str("mbGrantId", req.str("grantid")));
+            return "删除成功";
+        });
+        r.on("/cztarget/appQuestList.html", req -> {
+            JsonObject s = req.store.single("czProjectSetting");
+            if (s.size() == 0) Json.merge(s, Json.obj("id", 1, "orgid", Json.str(req.user, "enterpriseid"), "degree", "1",
+                    "one_cztime", "24", "two_cztime", "48", "three_cztime", "72", "remind", "1", "czJurisdiction", new JsonArray()));
+            return s;
+        });
+        r.on("/cztarget/appListSet.html", req -> {
+            Json.merge(req.store.single("czProjectSetting"), req.bodyObject());
+            return "保存成功";
+        });
+
         // ---- my value (job 62) and team value / ranking (job 63) ----
         r.on("/czrank/querymycz.html", CzHandler::myValue);
         r.on("/czrank/list.html", CzHandler::teamValue);
         r.on("/description/questCzOutputsAll.html", CzHandler::rank);
         r.on("/description/questByidList.html", CzHandler::rankDetail);
+    }
+
+    /**
+     * The standards. ProductionEventChooseActivity posts a ProductionEvent with searchtype and reads the categories
+     * with their standards (List<ProductionType>); the standards list posts page/type fields and reads
+     * List<ProductionEvent>.
+     */
+    static Object events(Req req) {
+        String name = req.str("eventname", "");
+        String type = req.str("cztypeid", req.str("typeid", ""));
+        List<JsonObject> evs = new ArrayList<JsonObject>();
+        for (JsonObject e : req.store.list("czEvents")) {
+            if (!Json.blank(name) && !Json.str(e, "eventname", "").contains(name)) continue;
+            evs.add(e);
+        }
+        if (Json.blank(req.str("searchtype", ""))) {
+            List<JsonObject> out = new ArrayList<JsonObject>();
+            for (JsonObject e : evs)
+                if (Json.blank(type) || type.equals(Json.str(e, "typeid"))) out.add(e);
+            return req.paged(out);
+        }
+        JsonArray types = new JsonArray();
+        for (JsonObject t : req.store.list("czTypes")) {
+            JsonArray l = new JsonArray();
+            for (JsonObject e : evs) if (Json.str(t, "cztypeid").equals(Json.str(e, "typeid"))) l.add(e);
+            JsonObject c = t.deepCopy();
+            c.add("list", l);
+            types.add(c);
+        }
+        return types;
+    }
+
+    /** The contracted-value standard every duty is measured by. */
+    static JsonObject dutyStandard() {
+        return Json.obj("czname", "个人包干产值", "czmin", "1", "czmax", "100000", "cztype", "实产值", "typedl", "包干产值");
+    }
+
+    /** type "1": the standard (ProductionFinance); "2": a new duty {empid, czscore, dutyrange}; with responsibleId: an edit. */
+    static Object duty(Req req) {
+        String type = req.str("type", "1");
+        if ("1".equals(type)) return dutyStandard();
+        String empid = req.str("empid", "");
+        JsonObject emp = req.store.employee(empid);
+        if (emp == null) throw Reply.fail("请选择包干产值对象");
+        int score = req.num("czscore", 0);
+        if (score < 1 || score > 100000) throw Reply.fail("超出产值范围");
+        if (Json.blank(req.str("dutyrange", ""))) throw Reply.fail("请输入包干产值责任范围");
+        JsonObject d = Json.blank(req.str("responsibleId", "")) ? null : req.store.get("czDuties", "responsibleId", req.str("responsibleId"));
+        if (d == null) {
+            for (JsonObject x : req.store.list("czDuties"))
+                if (empid.equals(Json.str(x, "empid"))) throw Reply.fail("该员工已设置包干产值");
+            d = dutyStandard();
+            d.addProperty("creattime", Store.now());
+            d.addProperty("username", Json.str(req.user, "employeename"));
+            req.store.add("czDuties", d, "responsibleId");
+        } else {
+            d.addProperty("modifyTime", Store.now());
+            d.addProperty("modifyUserName", Json.str(req.user, "employeename"));
+        }
+        d.addProperty("empid", empid);
+        d.addProperty("empobj", Json.str(emp, "employeename"));
+        d.addProperty("sex", Json.str(emp, "sex"));
+        d.addProperty("imagepath", Json.str(emp, "imagepath"));
+        d.addProperty("czscore", String.valueOf(score));
+        d.addProperty("dutyrange", req.str("dutyrange"));
+        d.addProperty("id", Json.str(d, "responsibleId"));
+        return dutyStandard();
+    }
+
+    /** type "1": the duties (List<InvalidCzModle>); "2": the invalid-value records (List<ProductionValue>). */
+    static Object duties(Req req) {
+        String search = req.str("searchText", "");
+        if ("2".equals(req.str("type", "1"))) {
+            List<JsonObject> out = new ArrayList<JsonObject>();
+            for (JsonObject c : req.store.list("czApplies"))
+                if ("无效产值".equals(Json.str(c, "eventname")) && (Json.blank(search) || Json.str(c, "username", "").contains(search)))
+                    out.add(c);
+            return req.paged(out);
+        }
+        String dept = req.str("departid", "");
+        List<JsonObject> out = new ArrayList<JsonObject>();
+        for (JsonObject d : req.store.list("czDuties")) {
+            JsonObject e = req.store.employee(Json.str(d, "empid"));
+            if (!Json.blank(dept) && (e == null || !dept.equals(Json.str(e, "department")))) continue;
+            if (!Json.blank(search) && !(Json.str(d, "empobj", "") + Json.str(d, "dutyrange", "")).contains(search)) continue;
+            out.add(d);
+        }
+        return req.paged(out);
+    }
+
+    /** A new project (CzProject): name, requirement, amount, dates, creator and person in charge. */
+    static Object createProject(Req req) {
+        JsonObject o = req.bodyObject();
+        if (Json.blank(Json.str(o, "projectName"))) throw Reply.fail("请填写产值项目名称");
+        if (Json.blank(Json.str(o, "principal"))) throw Reply.fail("请选择项目负责人");
+        if (Json.num(o, "outputM", 0) <= 0) throw Reply.fail("请输入产值项目金额");
+        JsonObject creator = req.store.employee(Json.str(o, "userid", Json.str(req.user, "employeeid")));
+        JsonObject master = req.store.employee(Json.str(o, "principal"));
+        if (master == null) throw Reply.fail("请选择项目负责人");
+        o.addProperty("userid", Json.str(creator, "employeeid"));
+        o.addProperty("userName", Json.str(creator, "employeename"));
+        o.addProperty("principalName", Json.str(master, "employeename"));
+        o.addProperty("principalSex", Json.str(master, "sex"));
+        o.addProperty("keyboarderid", Json.str(req.user, "employeeid"));
+        o.addProperty("establishTime", Store.now());
+        o.addProperty("proState", "1");
+        o.addProperty("surplusMoney", (int) Json.num(o, "outputM", 0));
+        JsonObject p = req.store.add("czProjects", o, "id");
+        p.addProperty("pvid", Json.str(p, "id"));
+        return Json.str(p, "id");
+    }
+
+    /** "name|id" of the head of the top department. */
+    static String manager(Store store) {
+        for (JsonObject d : store.list("departments"))
+            if ("0".equals(Json.str(d, "parentid"))) {
+                JsonObject e = store.employee(Json.str(d, "responsiblepersonid"));
+                if (e != null) return Json.str(e, "employeename") + "|" + Json.str(e, "employeeid");
+            }
+        return "";
     }
 
     static float num(JsonObject o, String k) {

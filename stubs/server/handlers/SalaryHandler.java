@@ -72,6 +72,17 @@ public class SalaryHandler extends Handler {
         r.on("/salary/setGroupDays.html", SalaryHandler::workDays);
 
         // ---- performance check (job 70) ----
+        r.on("/salary/selectCheckSet.html", req -> {
+            JsonObject s = req.store.single("checkSetting");
+            if (s.size() == 0) Json.merge(s, Json.obj("orgid", Json.str(req.user, "enterpriseid"), "isbaodi", "0", "baodi", "0",
+                    "ishour", "0", "hours", "0", "endshenday", "5", "endshenhour", "18", "endhechaday", "10", "endhechahour", "18",
+                    "username", Json.str(req.user, "employeename")));
+            return s;
+        });
+        r.on("/salary/addCheckSet.html", req -> {
+            Json.merge(req.store.single("checkSetting"), req.bodyObject());
+            return "保存成功";
+        });
         r.on("/salary/czCheckList.html", SalaryHandler::checkList);
         r.on("/salary/czCheckAudit.html", SalaryHandler::checkAudit);
 

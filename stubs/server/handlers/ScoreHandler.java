@@ -54,6 +54,7 @@ public class ScoreHandler extends Handler {
             List<JsonObject> l = records(req, req.str("empid"), month(req.str("mounth")), req.str("scotype"));
             return Json.obj("results", req.paged(l), "totalRecord", l.size(), "pageNo", req.num("page", 1));
         });
+        r.on("/appranking/rankingUp.html", ScoreHandler::overtaken);
         r.on("/appranking/jkTypelist.html", req -> {
             JsonArray a = new JsonArray();
             for (JsonObject c : seeded(req.store).list("jfClasses"))
@@ -110,24 +111,15 @@ public class ScoreHandler extends Handler {
         r.on("/prizebuckle/query-target-power.html", req -> prizeBuckle(req, Json.str(req.user, "employeeid")));
         r.on("/prizebuckle/prize-buckle-set.html", req -> {
             JsonObject o = req.bodyObject();
-            int[] v = {(int) Json.num(o, "maxRewardA", 0), (int) Json.num(o, "maxDeductA", 0), (int) Json.num(o, "maxRewardB", 0),
-                    (int) Json.num(o, "maxDeductB", 0), (int) Json.num(o, "maxRewardTotal", 0), (int) Json.num(o, "maxDeductTotal", 0)};
-            for (int x : v) if (x < 0) throw Reply.fail("分值不能为负数");
+            for (String k : new String[]{"maxRewardA", "maxDeductA", "maxRewardB", "maxDeductB", "maxRewardTotal", "maxDeductTotal"})
+                if (Json.num(o, k, 0) < 0) throw Reply.fail("分值不能为负数");
+            JsonElement ids = o.get("empIdList");
+            if (ids == null || !ids.isJsonArray() || ids.getAsJsonArray().size() == 0) throw Reply.fail("请选择代申请权限");
+            JsonObject rule = seeded(req.store).single("jfRule");
             o.addProperty("orgId", Json.str(req.user, "enterpriseid"));
             o.addProperty("editEmpName", Json.str(req.user, "employeename"));
             o.addProperty("rawUpdateTime", Store.now());
-            JsonElement ids = o.get("empIdList");
-            if (ids != null && ids.isJsonArray() && ids.getAsJsonArray().size() > 0) {
-                for (JsonElement id : ids.getAsJsonArray()) {        // personal limits
-                    JsonObject p = Json.copy(o);
-                    p.remove("empIdList");
-                    p.addProperty("empId", id.getAsString());
-                    JsonObject old = req.store.get("jfLimits", "empId", id.getAsString());
-                    if (old != null) Json.merge(old, p); else req.store.add("jfLimits", p, "id");
-                }
-            } else {
-                Json.merge(req.store.single("jfRule"), o);            // the company's rule
-            }
+            Json.merge(rule, o);
             return prizeBuckle(req, null);
         });
         // ---- standards and categories (job 56) ----
@@ -163,6 +155,19 @@ public class ScoreHandler extends Handler {
         r.on("/jkEvent/deleteEvent.html", req -> {
             seeded(req.store).remove("jfEvents", "eventid", req.str("eventid"));
             return "删除成功";
+        });
+        r.on("/jktransmit/listopen.html", req -> {                 // departments with their people (employee pickers)
+            JsonArray a = new JsonArray();
+            for (JsonObject d : req.store.list("departments")) {
+                JsonArray people = new JsonArray();
+                for (JsonObject e : req.store.list("employees"))
+                    if (Json.str(d, "departmentid", "").equals(Json.str(e, "department")) && !"0".equals(Json.str(e, "status"))) people.add(Json.copy(e));
+                JsonObject o = Json.copy(d);
+                o.addProperty("id", Json.str(d, "departmentid"));
+                o.add("list", people);
+                a.add(o);
+            }
+            return a;
         });
         r.on("/jktransmit/departmentlist.html", req -> {
             JsonArray a = new JsonArray();
@@ -209,13 +214,14 @@ public class ScoreHandler extends Handler {
         r.on("/responsibility/addZrjfUpdatesave.html", req -> {
             JsonObject o = req.bodyObject();
             if (Json.blank(Json.str(o, "respname"))) throw Reply.fail("请输入责任名称");
-            if (Json.blank(Json.str(o, "emploreeid"))) throw Reply.fail("请选择责任人");
-            JsonObject emp = req.store.employee(Json.str(o, "emploreeid"));
-            if (emp != null) {
-                o.addProperty("emploreename", Json.str(emp, "employeename"));
-                o.addProperty("department", Json.str(emp, "departmentname"));
-                o.addProperty("sex", Json.str(emp, "sex"));
-            }
+            // the card names its person (the app sends the name only)
+            JsonObject emp = Json.blank(Json.str(o, "emploreeid")) ? null : req.store.employee(Json.str(o, "emploreeid"));
+            for (JsonObject e : req.store.list("employees"))
+                if (emp == null && Json.str(e, "employeename", "").equals(Json.str(o, "emploreename"))) emp = e;
+            if (emp == null) throw Reply.fail("请选择责任人");
+            o.addProperty("emploreeid", Json.str(emp, "employeeid"));
+            o.addProperty("department", Json.str(emp, "departmentname"));
+            o.addProperty("sex", Json.str(emp, "sex"));
             o.addProperty("modifier", Json.str(req.user, "employeename"));
             o.addProperty("enterpriseid", Json.str(req.user, "enterpriseid"));
             JsonObject old = Json.blank(Json.str(o, "respid")) ? null : seeded(req.store).get("jfDuty", "respid", Json.str(o, "respid"));
@@ -313,6 +319,8 @@ public class ScoreHandler extends Handler {
                 if (a == null || !a.isJsonArray()) continue;
                 for (JsonElement x : a.getAsJsonArray()) store.list(name).add(Json.copy(x.getAsJsonObject()));
             }
+            JsonElement rule = seed.get("jfRule");
+            if (rule != null && rule.isJsonObject()) Json.merge(store.single("jfRule"), Json.copy(rule.getAsJsonObject()));
             // seeded records are dated in the current month, so that the month's figures have something to show
             String month = Store.today().substring(0, 7);
             for (JsonObject rec : store.list("jfRecords")) {
@@ -424,7 +432,9 @@ public class ScoreHandler extends Handler {
             kind.addProperty("baifenbi", total == 0 ? 0f : Math.round(Json.num(kind, "value", 0) * 10000f / total) / 100f);
             a.add(kind);
         }
-        return Json.obj("starttime", start, "endtime", end, "optb", String.valueOf(total), "lastList", a);
+        String m = month(req.str("mounth"));
+        return Json.obj("starttime", Json.blank(start) ? m + "-01" : start, "endtime", Json.blank(end) ? Store.today() : end,
+                "optb", String.valueOf(total), "lastList", a);
     }
 
     /** Employees ranked by their points in the month (department and category filters optional), best first. */
@@ -475,6 +485,33 @@ public class ScoreHandler extends Handler {
         return Json.obj("myrank", my, "page", Json.obj("results", req.paged(l), "totalRecord", l.size(), "pageNo", req.num("page", 1)));
     }
 
+    /**
+     * The colleagues (same department, this month) I overtook since I last looked: ahead of me at the last call,
+     * behind me now. The first call only notes who is ahead.
+     */
+    private static Object overtaken(Req req) {
+        String me = Json.str(req.user, "employeeid");
+        List<JsonObject> l = rankingList(req, month(null), Json.str(req.user, "department"), null);
+        JsonObject seen = req.store.single("jfSeenRank");
+        JsonElement before = seen.get(me);
+        JsonArray ahead = new JsonArray(), passed = new JsonArray();
+        JsonObject my = new JsonObject();
+        boolean behindMe = false;
+        for (JsonObject row : l) {
+            String id = Json.str(row, "empid");
+            if (me.equals(id)) {
+                behindMe = true;
+                my = Json.obj("ranks", Json.str(row, "rownum"), "coutFen", Json.str(row, "tatalb"));
+            } else if (!behindMe) {
+                ahead.add(id);
+            } else if (before != null && before.getAsJsonArray().contains(new com.google.gson.JsonPrimitive(id))) {
+                passed.add(row);
+            }
+        }
+        seen.add(me, ahead);
+        return Json.obj("myrank", my, "page", Json.obj("results", passed, "totalRecord", passed.size()));
+    }
+
     // ---- grants ----
 
     private static Object grants(Req req) {
@@ -492,7 +529,8 @@ public class ScoreHandler extends Handler {
             l.add(g);
         }
         Collections.reverse(l);
-        return Json.obj("results", req.paged(l), "starttime", req.str("starttime"), "endtime", req.str("endtime"));
+        String start = req.str("starttime", Store.today().substring(0, 7) + "-01"), end = req.str("endtime", Store.today());
+        return Json.obj("results", req.paged(l), "starttime", start, "endtime", end, "params", Json.obj("starttime", start, "endtime", end));
     }
 
     private static Object saveGrant(Req req) {
@@ -547,6 +585,12 @@ public class ScoreHandler extends Handler {
         if (g == null) throw Reply.fail("该奖扣已删除");
         String me = Json.str(req.user, "employeeid");
         String status = Json.str(g, "status");
+        if ("2".equals(req.str("checkstatus"))) {                 // an over-limit proposal turned down
+            g.addProperty("status", "4");
+            g.addProperty("checkstatus", "2");
+            req.store.notice(Json.str(g, "userid"), "2", "6", "奖扣被驳回", Json.str(g, "eventname"), null);
+            return Json.obj("nextGrantId", "");
+        }
         if ("1".equals(status)) {
             if (!Json.str(g, "operatorid", "").contains(me)) throw Reply.fail("您不是该奖扣的经办人");
             g.addProperty("status", Json.blank(auditIds(g)) ? "3" : "2");
@@ -599,19 +643,21 @@ public class ScoreHandler extends Handler {
 
     // ---- rules and limits ----
 
+    /** The company's apply rule (limits, switch, who may apply for several people) and the user's issue limits. */
     private static Object prizeBuckle(Req req, String self) {
-        JsonObject rule = req.store.single("jfRule");
-        JsonObject settings = Json.copy(rule);
-        settings.addProperty("switchTag", (int) Json.num(rule, "switchTag", 0));
-        String emp = req.str("empId", req.str("targetId", self));
-        JsonObject limit = Json.blank(emp) ? null : req.store.get("jfLimits", "empId", emp);
+        JsonObject rule = seeded(req.store).single("jfRule");
         JsonArray people = new JsonArray();
-        for (JsonObject l : req.store.list("jfLimits")) {
-            JsonObject e = req.store.employee(Json.str(l, "empId"));
-            if (e != null) people.add(Json.copy(e));
-        }
-        JsonObject o = Json.obj("prizeBuckleSettings", limit != null ? limit : settings, "employeeList", people);
-        return o;
+        JsonElement ids = rule.get("empIdList");
+        if (ids != null && ids.isJsonArray())
+            for (JsonElement id : ids.getAsJsonArray()) {
+                JsonObject e = req.store.employee(id.getAsString());
+                if (e != null) people.add(Json.copy(e));
+            }
+        JsonObject power = Json.obj("jfmaxa", Json.str(rule, "maxRewardA", "0"), "kfmaxa", Json.str(rule, "maxDeductA", "0"),
+                "jfmaxb", Json.str(rule, "maxRewardB", "0"), "kfmaxb", Json.str(rule, "maxDeductB", "0"), "powerpercent", "100",
+                "createEmpName", Json.str(rule, "createEmpName"), "editEmpName", Json.str(rule, "editEmpName"),
+                "rawAddTime", Json.str(rule, "rawAddTime"), "rawUpdateTime", Json.str(rule, "rawUpdateTime"));
+        return Json.obj("prizeBuckleSettings", rule, "employeeList", people, "powerDetail", power);
     }
 
     // ---- standards and categories ----

@@ -68,6 +68,9 @@ public abstract class StartSupport {
         pointAppAtServer(app, server);
         resetAppStatics();
         channelMetaData();
+        // the device plays the app's short sounds (scan beep, notices) like any other media
+        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(
+                dataSource -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(300, 0));
         shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.CAMERA,
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,

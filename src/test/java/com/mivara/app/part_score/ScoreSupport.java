@@ -29,8 +29,22 @@ public abstract class ScoreSupport extends StartSupport {
     public static final String BOSS = "13800000001";
     public static final String WORKER = "13800000005";
 
+    private NewMainActivity lastMain;
+
     protected NewMainActivity loginAs(String phone) {
-        return loginToMain(splashToLogin(), phone, PASSWORD);
+        return lastMain = loginToMain(splashToLogin(), phone, PASSWORD);
+    }
+
+    /** Another person on the same device: logged out (the stored session cleared, as the app does), the app started afresh, and a new login. */
+    protected NewMainActivity reloginAs(String phone) {
+        lastMain.clearTokenDb();
+        closeActivities();
+        try {
+            resetAppStatics();
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+        return loginAs(phone);
     }
 
     /** Taps the Work tab's icon of the entry type (WorkFragment.swithActivity) and launches the screen it starts. */
@@ -65,17 +79,82 @@ public abstract class ScoreSupport extends StartSupport {
             c.setup();
             idleFor(100);
         }
-        idle();
+        settle();
         return c.get();
+    }
+
+    /** Lets the stand-in's answers arrive (real time) and the main looper run them, frames included. */
+    protected static void settle() {
+        for (int i = 0; i < 12; i++) {
+            idleFor(50);
+            try {
+                Thread.sleep(40);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** Waits until a shown list (any adapter view) has a row with exactly this text. */
+    protected void waitRow(Activity a, String text) {
+        long end = System.currentTimeMillis() + 15000;
+        while (true) {
+            for (View v : allViews(a.getWindow().getDecorView()))
+                if (v instanceof android.widget.AdapterView && v.isShown() && ((android.widget.AdapterView<?>) v).getAdapter() != null
+                        && rowTexts((android.widget.AdapterView<?>) v).contains(text)) return;
+            if (System.currentTimeMillis() > end) throw new AssertionError("no row " + text);
+            settle();
+        }
     }
 
     /** Waits (letting frames pass, so lists lay out their rows) until a shown view has exactly this text. */
     protected void waitShown(Activity a, String text) {
         long end = System.currentTimeMillis() + 15000;
         while (findText(a, text) == null) {
-            if (System.currentTimeMillis() > end) throw new AssertionError("not shown: " + text + " in " + visibleTexts(a));
-            idleFor(50);
+            if (System.currentTimeMillis() > end) throw new AssertionError("not shown: " + text + " in " + visibleTexts(a) + " (last toast: " + latestToast() + ")");
+            settle();
         }
+    }
+
+    /** The texts of every row of a list (each row made by its adapter). */
+    protected static List<String> rowTexts(android.widget.AdapterView<?> list) {
+        List<String> texts = new java.util.ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) collectTexts(list.getAdapter().getView(i, null, list), texts);
+        return texts;
+    }
+
+    private static void collectTexts(View v, List<String> out) {
+        if (v instanceof TextView) out.add(((TextView) v).getText().toString());
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collectTexts(((ViewGroup) v).getChildAt(i), out);
+    }
+
+    protected static List<View> allViews(View v) {
+        List<View> out = new java.util.ArrayList<>();
+        out.add(v);
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) out.addAll(allViews(((ViewGroup) v).getChildAt(i)));
+        return out;
+    }
+
+    /** The view of the latest shown dialog whose text is exactly {@code text}, or null. */
+    protected static TextView inDialog(String text) {
+        android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        if (d == null || !d.isShowing() || d.getWindow() == null) return null;
+        for (View v : allViews(d.getWindow().getDecorView()))
+            if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return (TextView) v;
+        return null;
+    }
+
+    protected static void inDialogDismiss() {
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().dismiss();
+        idle();
+    }
+
+    /** The items of a RecyclerView whose adapter is a BaseQuickAdapter. */
+    @SuppressWarnings("unchecked")
+    protected static <E> List<E> items(Activity a, int recyclerId) {
+        RecyclerView rv = a.findViewById(recyclerId);
+        if (rv == null || !(rv.getAdapter() instanceof BaseQuickAdapter)) return new java.util.ArrayList<>();
+        return ((BaseQuickAdapter<E, ?>) rv.getAdapter()).getData();
     }
 
     protected static String text(Activity a, int id) {

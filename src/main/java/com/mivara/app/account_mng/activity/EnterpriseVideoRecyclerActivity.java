@@ -206,7 +206,7 @@ public class EnterpriseVideoRecyclerActivity extends MBaseActivity<IVideoHomeVie
 
     @Override
     public void getOrderStatus(String orderStatus) {
-        orderRedPoint.setVisibility("1".equals(orderStatus) ? View.VISIBLE : View.GONE);
+        orderRedPoint.setVisibility("2".equals(orderStatus) ? View.VISIBLE : View.GONE);
     }
 
     /** 每条视频：可直接播放（未付费的收费视频只能看预览），分享图标进入评论详情 */

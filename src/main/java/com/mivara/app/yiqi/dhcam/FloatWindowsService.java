@@ -171,7 +171,12 @@ public class FloatWindowsService extends Service {
         if (mMediaProjection == null) {
             MediaProjectionManager manager = (MediaProjectionManager) getSystemService(Context.MEDIA_PROJECTION_SERVICE);
             if (manager != null && mResultData != null) {
-                mMediaProjection = manager.getMediaProjection(Activity.RESULT_OK, mResultData);
+                try {
+                    mMediaProjection = manager.getMediaProjection(Activity.RESULT_OK, mResultData);
+                } catch (RuntimeException e) {
+                    // 授权已失效（例如已用过一次）：不截图，按钮恢复
+                    mMediaProjection = null;
+                }
             }
         }
         if (mMediaProjection == null) {
@@ -203,8 +208,14 @@ public class FloatWindowsService extends Service {
         Bitmap bitmap = Bitmap.createBitmap(width + rowPadding / pixelStride, height, Bitmap.Config.ARGB_8888);
         bitmap.copyPixelsFromBuffer(buffer);
         image.close();
-        bitmap = Bitmap.createBitmap(bitmap, 0, 0, width, height);
-        String path = saveWithWaterMask(bitmap);
+        onCaptured(Bitmap.createBitmap(bitmap, 0, 0, width, height));
+    }
+
+    /**
+     * 截到的屏幕：加水印保存，按钮恢复，回调文件路径
+     */
+    void onCaptured(Bitmap screen) {
+        String path = saveWithWaterMask(screen);
         mFloatView.setVisibility(View.VISIBLE);
         if (path != null && callback != null) {
             callback.onResut(path);

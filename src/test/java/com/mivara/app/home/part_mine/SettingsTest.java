@@ -13,6 +13,7 @@ import com.google.gson.JsonObject;
 import com.mivara.app.StartSupport;
 import com.mivara.app.home.activity.NewMainActivity;
 import com.mivara.app.home.part_mine.activity.AccountAndSafeActivity;
+import com.mivara.app.home.part_mine.activity.DelAccountActivity;
 import com.mivara.app.home.part_mine.activity.SettingActivity;
 import com.mivara.app.home.part_mine.activity.UpDateHistoryActivity;
 import com.mivara.app.part_login.LoginActivity;
@@ -129,5 +130,34 @@ public class SettingsTest extends StartSupport {
             return saved != null && expected.equals(saved.getAsJsonObject("tags")
                     .getAsJsonObject("shakeHelpSettings").get("switchTag").getAsString());
         });
+    }
+
+    @Test
+    public void updateCheckOffersTheNewerVersion() {
+        JsonObject version = server.store.single("appVersion");
+        version.addProperty("versioncode", 999);
+        version.addProperty("versionname", "9.9.9");
+        SettingActivity settings = openSettings();
+        waitFor("the newer version hint", () -> settings.findViewById(R.id.newVersionHint).getVisibility() == android.view.View.VISIBLE);
+        click(settings.findViewById(R.id.settingBoxAppUpdate));
+        Dialog update = ShadowDialog.getLatestDialog();
+        assertTrue(update.isShowing());
+        android.widget.TextView name = update.getWindow().findViewById(R.id.setUsLabVersion);
+        assertTrue(name.getText().toString(), name.getText().toString().contains("9.9.9"));
+    }
+
+    @Test
+    public void ownAccountCannotBeDeletedByTheEmployee() {
+        SettingActivity settings = openSettings();
+        click(settings.findViewById(R.id.settingBoxModifyPwd));
+        AccountAndSafeActivity safe = follow(settings, AccountAndSafeActivity.class);
+        click(safe.findViewById(R.id.del_account));
+        DelAccountActivity del = follow(safe, DelAccountActivity.class);
+        click(del.findViewById(R.id.del));
+        Dialog warning = ShadowDialog.getLatestDialog();
+        java.util.ArrayList<android.view.View> found = new java.util.ArrayList<>();
+        warning.getWindow().getDecorView().findViewsWithText(found, "联系所在企业的管理人员", android.view.View.FIND_VIEWS_WITH_TEXT);
+        assertFalse(found.isEmpty());
+        assertNotNull(server.store.employeeByAccount(PHONE));
     }
 }

@@ -1,0 +1,173 @@
+package com.mivara.app.home.activity;
+
+import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.gson.JsonObject;
+import com.huawei.hms.hmsscankit.RemoteView;
+import com.jude.rollviewpager.RollPagerView;
+import com.mivara.app.StartSupport;
+import com.mivara.app.help_center.activity.HelpCenterHomeActivity;
+import com.mivara.app.home.part_application.entity.ScoreBean;
+import com.ralledor.app.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Jobs 6, 9, 12 and 13 from the main screen: QR web login, Work-tab apps, banners and web pages, help. */
+@RunWith(RobolectricTestRunner.class)
+public class MainScreenTest extends StartSupport {
+
+    @Test
+    public void scanningALoginCodeLogsTheWebIn() {
+        NewMainActivity main = startAndLogin();
+        click(main.findViewById(R.id.rl_scan));
+        PopupWindow menu = shadowOf(app).getLatestPopupWindow();
+        click(menu.getContentView().findViewById(R.id.src_code));
+        ScanCodeActivity scan = follow(main, ScanCodeActivity.class);
+        // the scan kit's camera view reads the code shown by the web page
+        find(scan.getWindow().getDecorView(), RemoteView.class).decode("login|web-7f3a");
+        Intent confirm = waitForStart(scan);
+        assertEquals(ScanCodeLoginActivity.class.getName(), confirm.getComponent().getClassName());
+        ScanCodeLoginActivity login = launch(ScanCodeLoginActivity.class, confirm);
+        click(login.findViewById(R.id.tv_login));
+        waitFor("the web login", login::isFinishing);
+        assertEquals("登录成功", latestToast());
+        List<JsonObject> logins = server.store.list("qrLogins");
+        assertEquals("login|web-7f3a", logins.get(logins.size() - 1).get("uuid").getAsString());
+    }
+
+    @Test
+    public void addingAnAppToTheWorkTab() {
+        server.store.employee("1001").addProperty("homeimg", "0,1,2");
+        NewMainActivity main = startAndLogin();
+        RecyclerView icons = main.findViewById(R.id.rcl_recent);
+        List<ScoreBean> shown = adapterData(icons);
+        assertEquals(4, shown.size());   // three apps and the add tile
+        clickIcon(icons, 3);
+        AddIconActivity add = follow(main, AddIconActivity.class);
+        RecyclerView all = add.findViewById(R.id.rcl_icon);
+        List<ScoreBean> offered = adapterData(all);
+        int pick = -1;
+        for (int i = 0; i < offered.size(); i++) {
+            if (offered.get(i).getType() == 0) {
+                pick = i;
+                break;
+            }
+        }
+        assertTrue("an app that can be added", pick >= 0);
+        int id = offered.get(pick).getId();
+        all.scrollToPosition(pick);
+        idle();
+        click(all.findViewHolderForAdapterPosition(pick).itemView.findViewById(R.id.rl_root));
+        click(add.findViewById(R.id.ll_commit));
+        waitFor("the saved choice", add::isFinishing);
+        assertEquals("0,1,2," + id, server.store.employee("1001").get("homeimg").getAsString());
+    }
+
+    @Test
+    public void helpBannerOpensTheHelpCentre() {
+        NewMainActivity main = startAndLogin();
+        RollPagerView banner = main.findViewById(R.id.rollView);
+        waitFor("the banners", () -> banner.getViewPager().getAdapter() != null && banner.getViewPager().getAdapter().getCount() > 0);
+        tap(banner);
+        HelpCenterHomeActivity help = follow(main, HelpCenterHomeActivity.class);
+        // the points tab lists the company's help topics from the server; one opens as a page
+        android.widget.ListView topics = help.findViewById(R.id.lv_help);
+        waitFor("the help topics", () -> topics.getAdapter() != null && topics.getAdapter().getCount() > 0);
+        Object first = topics.getAdapter().getItem(0);
+        topics.performItemClick(null, 0, 0);
+        Intent page = waitForStart(help);
+        assertTrue(page.getComponent().getClassName(),
+                page.getComponent().getClassName().startsWith("com.mivara.app.help_center.activity.Help"));
+        assertNotNull(first);
+    }
+
+    @Test
+    public void webAppOpensInTheWebPageScreen() {
+        NewMainActivity main = startAndLogin();
+        RecyclerView icons = main.findViewById(R.id.rcl_recent);
+        List<ScoreBean> shown = adapterData(icons);
+        int ticket = -1;
+        for (int i = 0; i < shown.size(); i++) {
+            if ("我的奖票".equals(shown.get(i).getTitle())) {
+                ticket = i;
+            }
+        }
+        assertTrue("the 我的奖票 app", ticket >= 0);
+        clickIcon(icons, ticket);
+        BannerDetailActivity page = follow(main, BannerDetailActivity.class);
+        assertEquals("我的奖票", ((TextView) page.findViewById(R.id.msgActionBarLabTitle)).getText().toString());
+        String url = shadowOf((android.webkit.WebView) page.findViewById(R.id.webview)).getLastLoadedUrl();
+        assertTrue(url, url.startsWith(server.url()) && url.contains("page=/pages/PrizeListStaff/PrizeListStaff"));
+        assertTrue(url, url.contains("phone=" + PHONE));
+    }
+
+    // ---- helpers ----
+
+    @SuppressWarnings("unchecked")
+    private static List<ScoreBean> adapterData(RecyclerView list) {
+        waitForAdapter(list);
+        return ((BaseQuickAdapter<ScoreBean, ?>) list.getAdapter()).getData();
+    }
+
+    private static void waitForAdapter(RecyclerView list) {
+        for (int i = 0; i < 100 && (list.getAdapter() == null || list.getAdapter().getItemCount() == 0); i++) {
+            idleFor(50);
+        }
+        assertNotNull("the list's adapter", list.getAdapter());
+    }
+
+    private static void clickIcon(RecyclerView icons, int position) {
+        icons.scrollToPosition(position);
+        idle();
+        icons.measure(View.MeasureSpec.makeMeasureSpec(icons.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(icons.getHeight(), View.MeasureSpec.EXACTLY));
+        icons.layout(icons.getLeft(), icons.getTop(), icons.getRight(), icons.getBottom());
+        RecyclerView.ViewHolder holder = icons.findViewHolderForAdapterPosition(position);
+        assertNotNull("icon " + position + " on screen", holder);
+        click(holder.itemView.findViewById(R.id.rl_icon));
+    }
+
+    /** A finger tap in the middle of the view. */
+    private static void tap(View v) {
+        long t = SystemClock.uptimeMillis();
+        float x = v.getWidth() / 2f;
+        float y = v.getHeight() / 2f;
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        idle();
+    }
+
+    private static <T extends View> T find(View root, Class<T> type) {
+        if (type.isInstance(root)) {
+            return type.cast(root);
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                T found = find(((ViewGroup) root).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,53 @@
+package com.mivara.app.part_cz.cz_invalid.activity;
+
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.google.gson.JsonObject;
+import com.mivara.app.home.activity.NewMainActivity;
+import com.mivara.app.part_cz.CzSupport;
+import com.mivara.app.part_cz.cz_salary.wagesgroup.ConcactsMemberActivity;
+import com.ralledor.app.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import server.Json;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Job 64: contracting (包干) an employee's output value; committing without choosing him is refused. */
+@RunWith(RobolectricTestRunner.class)
+public class PersonalDutyActivityTest extends CzSupport {
+
+    @Test
+    public void contractAnEmployeesValue() {
+        // may add contracted value only (one add button, no selector)
+        server.store.single("appPermissionMk").addProperty("wuxiao_add", false);
+        NewMainActivity main = loginAs(BOSS);
+        CzInvalidHomeActivity home = openWorkEntry(main, 20, CzInvalidHomeActivity.class);
+        idleFor(500);
+        click(home.findViewById(R.id.img_add));
+        PersonalDutyActivity duty = follow(home, PersonalDutyActivity.class);
+        waitFor("the contracted-value standard", () -> "100000".equals(text(duty, R.id.production_max)));
+
+        click(duty.findViewById(R.id.ll_commit));
+        assertNotNull("the refusal", inDialog("请选择包干产值对象"));
+
+        // the contacts picker opens and returns 刘洋
+        click(duty.findViewById(R.id.rl_object));
+        shadowOf(duty).receiveResult(new Intent(duty, ConcactsMemberActivity.class), 10,
+                new Intent().putExtra("empName", "刘洋").putExtra("empId", "1005"));
+        ((EditText) duty.findViewById(R.id.et_production_sum)).setText("6000");
+        ((EditText) duty.findViewById(R.id.et_duty_info)).setText("二号产线全部订单");
+        click(duty.findViewById(R.id.ll_commit));
+        waitFor("the contracted value", () -> !server.store.list("czDuties").isEmpty());
+        JsonObject d = server.store.list("czDuties").get(0);
+        assertEquals("刘洋", Json.str(d, "empobj"));
+        assertEquals("6000", Json.str(d, "czscore"));
+        assertEquals("二号产线全部订单", Json.str(d, "dutyrange"));
+    }
+}

@@ -1,0 +1,130 @@
+package com.mivara.app.part_oa.oa_apply;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.tabs.TabLayout;
+import com.google.gson.JsonObject;
+import com.mivara.app.StartSupport;
+import com.mivara.app.home.activity.NewMainActivity;
+import com.mivara.app.part_oa.oa_apply.activity.ApplyHomeActivity;
+import com.mivara.app.part_oa.oa_apply.activity.ApplyLeaveActivity;
+import com.mivara.app.part_oa.oa_apply.activity.ApplyTypeActivity;
+import com.mivara.app.yiqi.view.NumberPickerView;
+import com.ralledor.app.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import server.Json;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Applications and approvals (issue 8), from the main screen's Work tab entry 申请审批, against the stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ApplyJobsTest extends ApplySupport {
+
+    // ---------------------------------------------------------------- jobs
+
+    /** Job 30: a leave application with type, reason, start and end; it lands in the lists as pending. */
+    @Test
+    public void applyForLeave() {
+        ApplyHomeActivity home = openApplyHome(LIU);
+        ApplyLeaveActivity leave = openForm(home, "请假", ApplyLeaveActivity.class);
+        fillAndSubmitLeave(leave, "家中有事");
+
+        JsonObject stored = only("applies");
+        assertEquals("1", Json.str(stored, "spType"));
+        assertEquals("家中有事", Json.str(stored, "reason"));
+        assertEquals("1003", Json.str(stored, "check"));
+        assertEquals("8.0", Json.str(stored, "vacTime"));
+        refreshAfter(home, leave);
+        List<String> rows = listTexts(home, 0);
+        assertTrue(rows.toString(), rows.contains("刘洋的请假申请"));
+        assertTrue(rows.toString(), rows.contains("待审批"));
+    }
+
+    /** A required field left empty: submitting a leave without a type shows the form's message, nothing is sent. */
+    @Test
+    public void leaveWithoutTypeIsRefused() {
+        ApplyHomeActivity home = openApplyHome(LIU);
+        ApplyLeaveActivity leave = openForm(home, "请假", ApplyLeaveActivity.class);
+        click(leave.findViewById(R.id.issTaskBtnSubmit));
+        assertTrue(dialogTexts().toString(), dialogTexts().contains("请选择请假类型"));
+        assertTrue(server.store.list("applies").isEmpty());
+    }
+
+    /** Job 38: the approver sees 刘洋's leave under 我的审批 as pending, approves it, and the state becomes 已通过. */
+    @Test
+    public void approverApprovesTheLeave() {
+        ApplyHomeActivity home = openApplyHome(LIU);
+        ApplyLeaveActivity leave = openForm(home, "请假", ApplyLeaveActivity.class);
+        fillAndSubmitLeave(leave, "看病");
+        closeActivities();
+
+        ApplyHomeActivity wangHome = openApplyHome(WANG);
+        TabLayout tabs = wangHome.findViewById(R.id.tab_apply);
+        tabs.getTabAt(1).select();
+        idle();
+        ListView mine = listOf(wangHome, 1);
+        waitFor("the pending leave in 我的审批", () -> texts(mine).contains("刘洋的请假申请"));
+        assertTrue(texts(mine).contains("待审批"));
+        mine.performItemClick(mine.getAdapter().getView(1, null, mine), 1, 1);
+        idle();
+        ApplyLeaveActivity detail = follow(wangHome, ApplyLeaveActivity.class);
+        waitFor("the approve button", () -> detail.findViewById(R.id.ll_check).getVisibility() == View.VISIBLE);
+        assertEquals("看病", ((EditText) detail.findViewById(R.id.et_remark)).getText().toString());
+
+        click(detail.findViewById(R.id.checkSubmit));
+        Dialog reason = ShadowDialog.getLatestDialog();
+        ((EditText) reason.findViewById(R.id.et_reason)).setText("同意");
+        click(reason.findViewById(R.id.tv_commit));
+        waitFor("the approval", () -> detail.isFinishing());
+        assertEquals("2", Json.str(only("applies"), "auditStatus"));
+
+        refreshAfter(wangHome, detail);
+        waitFor("the approved state in the list", () -> !texts(listOf(wangHome, 1)).contains("待审批"));
+    }
+
+    /** Job 39: a manager switches the type 外出 off in 申请类型; it is stored closed and leaves the types offered. */
+    @Test
+    public void closeAnApplicationType() {
+        server.store.employee("1001").addProperty("ranking", "2"); // the boss manages the application types
+        ApplyHomeActivity home = openApplyHome("13800000001");
+        click(home.findViewById(R.id.iv_add));
+        waitFor("the type grid", () -> row(home.findViewById(R.id.rcl_type), "外出") != null);
+        View add = rowOfType(home, "-1");
+        assertNotNull("the 添加 entry of a manager", add);
+        click(add.findViewById(R.id.rl_img));
+        ApplyTypeActivity typeScreen = follow(home, ApplyTypeActivity.class);
+        RecyclerView open = typeScreen.findViewById(R.id.rcl_start);
+        waitFor("the open types", () -> row(open, "外出") != null);
+        click(row(open, "外出").findViewById(R.id.rl_root));
+        click(typeScreen.findViewById(R.id.tv_commit));
+        waitFor("the saved types", () -> typeScreen.isFinishing());
+        assertEquals("0", Json.str(server.store.get("applyTypes", "id", "3"), "statu"));
+        refreshAfter(home, typeScreen);
+        click(home.findViewById(R.id.iv_add));
+        waitFor("the grid without 外出", () -> row(home.findViewById(R.id.rcl_type), "请假") != null
+                && row(home.findViewById(R.id.rcl_type), "外出") == null);
+    }
+}

@@ -1,0 +1,201 @@
+package com.mivara.app.part_oa.oa_apply;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.tabs.TabLayout;
+import com.google.gson.JsonObject;
+import com.mivara.app.StartSupport;
+import com.mivara.app.home.activity.NewMainActivity;
+import com.mivara.app.part_oa.oa_apply.activity.ApplyHomeActivity;
+import com.mivara.app.part_oa.oa_apply.activity.ApplyLeaveActivity;
+import com.mivara.app.part_oa.oa_apply.activity.ApplyTypeActivity;
+import com.mivara.app.yiqi.view.NumberPickerView;
+import com.ralledor.app.R;
+
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import server.Json;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Steps of the application tests: the Work tab entry 申请审批, its type panel, the forms' pickers and lists.
+ */
+public abstract class ApplySupport extends StartSupport {
+
+
+    /** 刘洋, 生产部 操作工 (his department head 王强 approves). */
+    static final String LIU = "13800000005";
+    /** 王强, 生产部 车间主任. */
+    static final String WANG = "13800000003";
+
+    // ---------------------------------------------------------------- steps
+
+    ApplyHomeActivity openApplyHome(String phone) {
+        NewMainActivity main = loginToMain(splashToLogin(), phone, PASSWORD);
+        click(main.findViewById(R.id.mainBtnWork));
+        RecyclerView grid = main.findViewById(R.id.rcl_recent);
+        waitFor("the Work entry 申请审批", () -> row(grid, "申请审批") != null);
+        click(row(grid, "申请审批").findViewById(R.id.rl_icon));
+        ApplyHomeActivity home = follow(main, ApplyHomeActivity.class);
+        idleFor(300);
+        return home;
+    }
+
+    <T extends Activity> T openForm(ApplyHomeActivity home, String type, Class<T> form) {
+        click(home.findViewById(R.id.iv_add));
+        RecyclerView types = home.findViewById(R.id.rcl_type);
+        waitFor("the type " + type, () -> row(types, type) != null);
+        click(row(types, type).findViewById(R.id.rl_img));
+        T activity = follow(home, form);
+        idleFor(300);
+        return activity;
+    }
+
+    /** Type (first of the list), reason, today 09:00 to 17:00 (the group's day computes the hours), submit. */
+    void fillAndSubmitLeave(ApplyLeaveActivity leave, String reason) {
+        waitFor("the default approver", () -> leave.findViewById(R.id.tv_check_default).getVisibility() == View.VISIBLE);
+        assertNotNull("王强 as approver", row(leave.findViewById(R.id.rcl_check), "王强"));
+        click(leave.findViewById(R.id.rl_sle_type));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.datePicConfirm));
+        ((EditText) leave.findViewById(R.id.et_remark)).setText(reason);
+        click(leave.findViewById(R.id.rl_start_date));
+        pickTime(ShadowDialog.getLatestDialog(), 9);
+        click(leave.findViewById(R.id.rl_kq_finish_time));
+        pickTime(ShadowDialog.getLatestDialog(), 17);
+        TextView days = leave.findViewById(R.id.tv_apply_days);
+        waitFor("the computed duration", () -> "8.0小时".contentEquals(days.getText()));
+        click(leave.findViewById(R.id.issTaskBtnSubmit));
+        waitFor("the leave to be sent", () -> leave.isFinishing());
+    }
+
+    static void pickTime(Dialog dialog, int hour) {
+        ((NumberPickerView) dialog.findViewById(R.id.picker_hour)).setValue(hour);
+        ((NumberPickerView) dialog.findViewById(R.id.picker_minute)).setValue(0);
+        click(dialog.findViewById(R.id.dialog_complete));
+    }
+
+    /** Hands the closed form's result back to the home screen, as the system does. */
+    void refreshAfter(ApplyHomeActivity home, Activity form) {
+        shadowOf(home).receiveResult(form.getIntent(), shadowOf(form).getResultCode(),
+                shadowOf(form).getResultIntent() == null ? new Intent() : shadowOf(form).getResultIntent());
+        idleFor(300);
+    }
+
+    JsonObject only(String collection) {
+        assertEquals(1, server.store.list(collection).size());
+        return server.store.list(collection).get(0);
+    }
+
+    // ---------------------------------------------------------------- views
+
+    /** The list of the home screen's tab (0 全部, 1 我的审批, 2 抄送我的). */
+    static ListView listOf(ApplyHomeActivity home, int tab) {
+        List<View> lists = new ArrayList<>();
+        collectById(home.getWindow().getDecorView(), R.id.lv_apply, lists);
+        return (ListView) lists.get(tab);
+    }
+
+    static List<String> listTexts(ApplyHomeActivity home, int tab) {
+        ListView lv = listOf(home, tab);
+        List<String> out = new ArrayList<>();
+        waitForStatic(() -> !texts(lv).isEmpty());
+        out.addAll(texts(lv));
+        return out;
+    }
+
+    static void waitForStatic(java.util.function.BooleanSupplier c) {
+        long end = System.currentTimeMillis() + 10000;
+        while (!c.getAsBoolean() && System.currentTimeMillis() < end) {
+            idle();
+            try {
+                Thread.sleep(30);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** Texts of every row the list's adapter makes. */
+    static List<String> texts(ListView lv) {
+        List<String> out = new ArrayList<>();
+        ListAdapter a = lv.getAdapter();
+        if (a == null) return out;
+        for (int i = 0; i < a.getCount(); i++) collectTexts(a.getView(i, null, lv), out);
+        return out;
+    }
+
+    /** The row (item view) of a laid-out RecyclerView that shows the text. */
+    static View row(RecyclerView rv, String text) {
+        layout(rv);
+        for (int i = 0; i < rv.getChildCount(); i++) {
+            List<String> t = new ArrayList<>();
+            collectTexts(rv.getChildAt(i), t);
+            if (t.contains(text)) return rv.getChildAt(i);
+        }
+        return null;
+    }
+
+    /** The row of the type panel whose ApplyTypeVo has the given type code (e.g. "-1", the 添加 entry). */
+    static View rowOfType(ApplyHomeActivity home, String type) {
+        RecyclerView rv = home.findViewById(R.id.rcl_type);
+        layout(rv);
+        com.mivara.app.part_oa.oa_apply.adapter.ApplyTypeDialogAdapter a =
+                (com.mivara.app.part_oa.oa_apply.adapter.ApplyTypeDialogAdapter) rv.getAdapter();
+        for (int i = 0; i < a.getData().size(); i++) {
+            if (type.equals(a.getData().get(i).getType())) {
+                RecyclerView.ViewHolder h = rv.findViewHolderForAdapterPosition(i);
+                return h == null ? null : h.itemView;
+            }
+        }
+        return null;
+    }
+
+    static void layout(View v) {
+        v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        v.layout(0, 0, 1080, 1920);
+    }
+
+    static List<String> dialogTexts() {
+        List<String> out = new ArrayList<>();
+        Dialog d = ShadowDialog.getLatestDialog();
+        if (d != null && d.getWindow() != null) collectTexts(d.getWindow().getDecorView(), out);
+        return out;
+    }
+
+    static void collectTexts(View v, List<String> out) {
+        if (v instanceof TextView && v.getVisibility() == View.VISIBLE) {
+            CharSequence t = ((TextView) v).getText();
+            if (t != null && t.toString().trim().length() > 0) out.add(t.toString().trim());
+        }
+        if (v instanceof ViewGroup && v.getVisibility() == View.VISIBLE) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) collectTexts(g.getChildAt(i), out);
+        }
+    }
+
+    static void collectById(View v, int id, List<View> out) {
+        if (v.getId() == id) out.add(v);
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) collectById(g.getChildAt(i), id, out);
+        }
+    }
+}

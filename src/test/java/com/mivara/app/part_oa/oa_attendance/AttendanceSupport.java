@@ -1,0 +1,160 @@
+package com.mivara.app.part_oa.oa_attendance;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.location.LocationManager;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.net.wifi.WifiInfo;
+import android.net.wifi.WifiManager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.mivara.app.StartSupport;
+import com.mivara.app.home.activity.NewMainActivity;
+import com.mivara.app.part_oa.oa_attendance.activity.AttendanceHomeActivity;
+import com.mivara.app.part_oa.oa_attendance.activity.WorkSignInActivity;
+import com.mivara.app.part_oa.oa_attendance.kq_count.activity.KqCountPersonalActivity;
+import com.ralledor.app.R;
+
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowWifiInfo;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import server.Json;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Steps of the attendance tests: the Work tab entry 考勤, its grid, the punch screen at the group's Wi-Fi.
+ */
+public abstract class AttendanceSupport extends StartSupport {
+
+    /** 刘洋, member of the group G1 (生产部考勤组) with its Wi-Fi Factory-WiFi 0a:1b:2c:3d:4e:5f. */
+    static final String LIU = "13800000005";
+
+    // ---------------------------------------------------------------- steps
+
+    /** 刘洋 at the group's Wi-Fi; the group's one shift today starts 23:58, so 上班打卡 is open all day. */
+    WorkSignInActivity openSignIn() {
+        JsonArray shift = new JsonArray();
+        shift.add("23:58");
+        shift.add("23:59");
+        server.store.get("kqGroups", "groupid", "G1").add("worktimes", shift);
+        for (String day : new String[]{"monday_time", "tuesday_time", "wednesday_time", "thursday_time", "friday_time", "saturday_time", "sunday_time"}) {
+            server.store.get("kqGroups", "groupid", "G1").addProperty(day, "1");
+        }
+        atWifi("0a:1b:2c:3d:4e:5f");
+        NewMainActivity main = loginToMain(splashToLogin(), LIU, PASSWORD);
+        AttendanceHomeActivity home = openAttendanceHome(main);
+        clickGrid(home, "考勤打卡");
+        return follow(home, WorkSignInActivity.class);
+    }
+
+    void clockIn(WorkSignInActivity sign) {
+        RecyclerView rows = sign.findViewById(R.id.rcl_kq);
+        waitFor("the day's record", () -> sign.findViewById(R.id.ll_attendance).getVisibility() == View.VISIBLE);
+        wifiConnected();
+        waitFor("the open clock-in", () -> row(rows, "上班打卡") != null);
+        click(row(rows, "上班打卡").findViewById(R.id.bt_time));
+        waitFor("the stored clock-in", () -> server.store.list("kqPunches").size() == 1);
+    }
+
+    AttendanceHomeActivity openAttendanceHome(NewMainActivity main) {
+        click(main.findViewById(R.id.mainBtnWork));
+        RecyclerView grid = main.findViewById(R.id.rcl_recent);
+        waitFor("the Work entry 考勤", () -> row(grid, "考勤") != null);
+        click(row(grid, "考勤").findViewById(R.id.rl_icon));
+        AttendanceHomeActivity home = follow(main, AttendanceHomeActivity.class);
+        waitFor("the attendance entries", () -> ((GridView) home.findViewById(R.id.gridview)).getAdapter() != null);
+        return home;
+    }
+
+    void clickGrid(AttendanceHomeActivity home, String title) {
+        GridView grid = home.findViewById(R.id.gridview);
+        for (int i = 0; i < grid.getAdapter().getCount(); i++) {
+            List<String> t = new ArrayList<>();
+            View v = grid.getAdapter().getView(i, null, grid);
+            collectTexts(v, t);
+            if (t.contains(title)) {
+                grid.performItemClick(v, i, i);
+                idle();
+                return;
+            }
+        }
+        throw new AssertionError("no entry " + title);
+    }
+
+    void atWifi(String bssid) {
+        WifiManager wifi = (WifiManager) app.getSystemService(Context.WIFI_SERVICE);
+        wifi.setWifiEnabled(true);
+        WifiInfo info = ShadowWifiInfo.newInstance();
+        shadowOf(info).setBSSID(bssid);
+        shadowOf(info).setSSID("Factory-WiFi");
+        shadowOf(wifi).setConnectionInfo(info);
+        LocationManager lm = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        shadowOf(lm).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
+    }
+
+    void wifiConnected() {
+        NetworkInfo ni = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED);
+        app.sendBroadcast(new Intent(WifiManager.NETWORK_STATE_CHANGED_ACTION).putExtra(WifiManager.EXTRA_NETWORK_INFO, ni));
+        idle();
+    }
+
+    // ---------------------------------------------------------------- views
+
+    static View row(RecyclerView rv, String text) {
+        layout(rv);
+        for (int i = 0; i < rv.getChildCount(); i++) {
+            List<String> t = new ArrayList<>();
+            collectTexts(rv.getChildAt(i), t);
+            if (t.contains(text)) return rv.getChildAt(i);
+        }
+        return null;
+    }
+
+    static List<String> textsOf(RecyclerView rv) {
+        layout(rv);
+        List<String> t = new ArrayList<>();
+        collectTexts(rv, t);
+        return t;
+    }
+
+    static void layout(View v) {
+        v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        v.layout(0, 0, 1080, 1920);
+    }
+
+    static List<String> dialogTexts() {
+        List<String> out = new ArrayList<>();
+        android.app.Dialog d = ShadowDialog.getLatestDialog();
+        if (d != null && d.getWindow() != null) collectTexts(d.getWindow().getDecorView(), out);
+        return out;
+    }
+
+    static void collectTexts(View v, List<String> out) {
+        if (v instanceof TextView && v.getVisibility() == View.VISIBLE) {
+            CharSequence t = ((TextView) v).getText();
+            if (t != null && t.toString().trim().length() > 0) out.add(t.toString().trim());
+        }
+        if (v instanceof ViewGroup && v.getVisibility() == View.VISIBLE) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) collectTexts(g.getChildAt(i), out);
+        }
+    }
+}

@@ -1,0 +1,88 @@
+package com.mivara.app.part_oa.oa_attendance;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.mivara.app.home.activity.NewMainActivity;
+import com.mivara.app.part_oa.oa_attendance.activity.AttendanceHomeActivity;
+import com.mivara.app.part_oa.oa_attendance.activity.WorkSignInActivity;
+import com.mivara.app.part_oa.oa_attendance.fastAttendance.FastAttenSettingActivity;
+import com.mivara.app.part_oa.oa_attendance.rank.activity.KqRankPersonalActivity;
+import com.mivara.app.part_oa.oa_attendance.reapply_history.activity.LossCardEmpActivity;
+import com.ralledor.app.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Date;
+
+import server.Json;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * The attendance home's other entries (issue 7): fast clock-in settings, rankings, missed punches.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AttendanceToolsTest extends AttendanceSupport {
+
+    /** Job 22: with fast clock-in allowed for the group, 快捷打卡 switches the on-duty mode to 快速打卡 and saves it. */
+    @Test
+    public void fastClockInSetting() {
+        server.store.get("kqGroups", "groupid", "G1").addProperty("shortcut_card", "1");
+        AttendanceHomeActivity home = openAttendanceHome(loginToMain(splashToLogin(), LIU, PASSWORD));
+        clickGrid(home, "快捷打卡");
+        FastAttenSettingActivity setting = follow(home, FastAttenSettingActivity.class);
+        waitFor("the settings", () -> server.store.list("kqFastSettings").size() == 1);
+        idleFor(300);
+        click(setting.findViewById(R.id.rl_fast));
+        click(setting.findViewById(R.id.ll_commit));
+        waitFor("the saved setting", () -> "1".equals(Json.str(server.store.list("kqFastSettings").get(0), "shortcutCardEmpOn")));
+    }
+
+    /** Job 25: after an on-time clock-in, 早到榜 shows 刘洋 first with one early arrival this month. */
+    @Test
+    public void earlyRanking() {
+        WorkSignInActivity sign = openSignIn();
+        clockIn(sign);
+        closeActivities();
+        AttendanceHomeActivity home = openAttendanceHome(loginToMain(splashToLogin(), LIU, PASSWORD));
+        clickGrid(home, "早到榜");
+        KqRankPersonalActivity rank = follow(home, KqRankPersonalActivity.class);
+        waitFor("the ranking", () -> visibleTexts(rank).contains("第1名"));
+    }
+
+    /** Job 26: 缺卡补卡 counts the past workdays' missing clock-ins of the month and lists them as 未补卡. */
+    @Test
+    public void missedPunches() {
+        AttendanceHomeActivity home = openAttendanceHome(loginToMain(splashToLogin(), LIU, PASSWORD));
+        clickGrid(home, "缺卡补卡");
+        LossCardEmpActivity loss = follow(home, LossCardEmpActivity.class);
+        int missing = 2 * pastWorkdaysOfMonth();
+        TextView explain = loss.findViewById(R.id.tv_rank_explain);
+        waitFor("the counts", () -> ("共" + missing + "次缺卡记录/0次已补卡").contentEquals(explain.getText()));
+        if (missing > 0) {
+            ListView rows = loss.findViewById(R.id.listView);
+            assertEquals(missing, rows.getAdapter().getCount());
+        }
+    }
+
+    /** Monday to Friday before today in this month (the group's workdays). */
+    static int pastWorkdaysOfMonth() {
+        Calendar c = Calendar.getInstance();
+        int today = c.get(Calendar.DAY_OF_MONTH);
+        int n = 0;
+        for (int d = 1; d < today; d++) {
+            c.set(Calendar.DAY_OF_MONTH, d);
+            int w = c.get(Calendar.DAY_OF_WEEK);
+            if (w != Calendar.SATURDAY && w != Calendar.SUNDAY) n++;
+        }
+        return n;
+    }
+}

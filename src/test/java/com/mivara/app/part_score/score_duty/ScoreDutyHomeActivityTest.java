@@ -1,0 +1,64 @@
+package com.mivara.app.part_score.score_duty;
+
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.ExpandableListView;
+
+import com.mivara.app.part_score.ScoreSupport;
+import com.mivara.app.part_score.score_audit.activity.SelectEmployeeActivity;
+import com.mivara.app.part_score.score_duty.activity.DutyCardDetailActivity;
+import com.mivara.app.part_score.score_duty.activity.ScoreDutyHomeActivity;
+import com.ralledor.app.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Job 57: a new duty-points card (责任积分 → 创建) for 王强, then the cards list. */
+@RunWith(RobolectricTestRunner.class)
+public class ScoreDutyHomeActivityTest extends ScoreSupport {
+
+    @Test
+    public void createCardThenListed() {
+        ScoreDutyHomeActivity home = openWorkEntry(loginAs(BOSS), 3, ScoreDutyHomeActivity.class);
+        waitRow(home, "车间设备日常点检");
+        click(find(home, R.id.tv_create));
+        Intent create = shadowOf(home).peekNextStartedActivity();
+        DutyCardDetailActivity card = next(home, DutyCardDetailActivity.class);
+
+        // the person, from the employee picker (生产部 → 王强)
+        click(card.findViewById(R.id.rl_sle_duty));
+        Intent pick = shadowOf(card).peekNextStartedActivity();
+        SelectEmployeeActivity select = next(card, SelectEmployeeActivity.class);
+        ExpandableListView elv = select.findViewById(R.id.elv_selectemployee);
+        waitFor("the departments", () -> elv.getExpandableListAdapter() != null && elv.getExpandableListAdapter().getGroupCount() == 4);
+        elv.expandGroup(2);
+        idle();
+        int flat = elv.getFlatListPosition(ExpandableListView.getPackedPositionForChild(2, 0));
+        elv.performItemClick(null, flat, 0);
+        click(select.findViewById(R.id.btn_confirm));
+        shadowOf(card).receiveResult(pick, shadowOf(select).getResultCode(), shadowOf(select).getResultIntent());
+        idle();
+        assertEquals("王强", text(card, R.id.tv_duty_person));
+
+        ((EditText) card.findViewById(R.id.et_duty_name)).setText("模具保养");
+        ((EditText) card.findViewById(R.id.et_score)).setText("15");
+        ((EditText) card.findViewById(R.id.et_cz)).setText("300");
+        ((EditText) card.findViewById(R.id.et_min)).setText("1");
+        ((EditText) card.findViewById(R.id.et_max)).setText("5");
+        ((EditText) card.findViewById(R.id.incidentDetail)).setText("每周保养一次");
+        click(card.findViewById(R.id.ll_commit));
+        waitFor("the card saved", card::isFinishing);
+
+        shadowOf(home).receiveResult(create, shadowOf(card).getResultCode(), shadowOf(card).getResultIntent());
+        waitRow(home, "模具保养");
+    }
+
+    private static android.view.View find(android.app.Activity a, int id) {
+        for (android.view.View v : allViews(a.getWindow().getDecorView())) if (v.getId() == id && v.isShown()) return v;
+        return a.findViewById(id);
+    }
+}

@@ -1,0 +1,34 @@
+package com.mivara.app.part_score.score_rank;
+
+import android.widget.ListView;
+
+import com.mivara.app.part_score.ScoreSupport;
+import com.mivara.app.part_score.score_rank.activity.ScoreDeailActivity;
+import com.mivara.app.part_score.score_rank.activity.ScoreRankActivity;
+import com.ralledor.app.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** Job 53: the points ranking of my department (Work tab 积分排行), then the points of the one ahead of me. */
+@RunWith(RobolectricTestRunner.class)
+public class ScoreRankActivityTest extends ScoreSupport {
+
+    @Test
+    public void rankingAndDetailsOfAnother() {
+        ScoreRankActivity rank = openWorkEntry(loginAs(WORKER), 1, ScoreRankActivity.class);
+        waitShown(rank, "刘洋第 2 名 3 分");
+        ListView list = rank.findViewById(R.id.chart_list);
+        assertEquals("8分", ((android.widget.TextView) list.getAdapter().getView(0, null, list).findViewById(R.id.tv_placescore)).getText().toString());
+
+        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+        ScoreDeailActivity detail = next(rank, ScoreDeailActivity.class);
+        ListView events = detail.findViewById(R.id.rwAudtPullLstView);
+        waitFor("王强's events", () -> events.getAdapter() != null && rowTexts(events).contains("按时完成生产任务"));
+        assertTrue(rowTexts(events).contains("王强"));
+    }
+}

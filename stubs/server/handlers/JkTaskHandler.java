@@ -1,0 +1,192 @@
+// Backend stand-in: reward/deduction task quota paths (per ten-day cycle: quota, points given, ranking, cycles, member detail).
+package server.handlers;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import server.*;
+
+/**
+ * Collection "jkTargets" (JkTargetTongJi: jktargetid, employeeid, per ten-day cycle the quota of reward points
+ * cyclejfb, deduction points cyclekfb, reward person-times cyclejfrci, deduction person-times cyclekfrci; weijf /
+ * weik the points lost per point missing). What a manager achieved is computed from the reward/deduction grants
+ * he gave that passed the audit ("jfGrants" of the score paths: userid the giver, opertime, scoretype "1"
+ * reward / else deduction, grantList [{empid, numb}], status "3" passed). creatxun "1" / "2" / "3" = days 1-10 /
+ * 11-20 / 21-end of the month (opertime yyyy-MM), "0" the whole month.
+ */
+public class JkTaskHandler extends Handler {
+
+    @Override
+    public void register(Router r) {
+        r.on("/grant/queryTargetInfoApp.html", req -> {
+            String emp = req.str("operatorid", LogbookHandler.me(req));
+            if (Json.blank(emp)) emp = LogbookHandler.me(req);
+            JsonObject e = req.store.employee(emp);
+            if (e == null) throw Reply.fail("员工不存在");
+            JsonObject t = target(req, emp);
+            if (t == null) throw Reply.fail("暂未设置奖扣任务");
+            int[] got = achieved(req, emp, month(req), req.str("creatxun", "1"));
+            int[] quota = {num(t, "cyclejfb"), num(t, "cyclekfb"), num(t, "cyclejfrci"), num(t, "cyclekfrci")};
+            String[] keys = {"jfb", "kfb", "jfrci", "kfrci"};
+            JsonObject o = Json.obj("employeename", Json.str(e, "employeename"), "departmentname", Json.str(e, "departmentname"),
+                    "jobnumber", Json.str(e, "jobnumber"), "sex", Json.str(e, "sex"), "imgurl", Json.str(e, "imagepath"),
+                    "dutiesName", Json.str(e, "dutiesname"), "creatxun", month(req));
+            boolean met = true;
+            for (int i = 0; i < 4; i++) {
+                int rest = Math.max(0, quota[i] - got[i]);
+                met &= rest == 0;
+                o.addProperty("xy" + keys[i] + "Cont", quota[i]);
+                o.addProperty("cycle" + keys[i] + "Cont", got[i]);
+                o.addProperty("nocycle" + keys[i] + "Cont", rest);
+            }
+            o.addProperty("status", met ? 1 : 0);
+            o.addProperty("score", -(Math.max(0, quota[0] - got[0]) * num(t, "weijf") + Math.max(0, quota[1] - got[1]) * num(t, "weik")));
+            return o;
+        });
+        r.on("/grant/queryGrantRankingAppV2.html", req -> {
+            // the managers with a quota, by points given in the cycle; the asker's own row and rank on top
+            String me = req.str("employeeid", LogbookHandler.me(req));
+            if (Json.blank(me)) me = LogbookHandler.me(req);
+            String xun = req.str("creatxun", "0");
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject t : req.store.list("jkTargets")) {
+                String emp = Json.str(t, "employeeid");
+                JsonObject e = req.store.employee(emp);
+                if (e == null) continue;
+                int[] got = achieved(req, emp, month(req), xun);
+                rows.add(Json.obj("employeeid", emp, "employeename", Json.str(e, "employeename"), "jbcount", String.valueOf(got[0] + got[1]),
+                        "jbrc", String.valueOf(got[2] + got[3]), "totalScore", String.valueOf(got[0] - got[1])));
+            }
+            rows.sort((a, b) -> Integer.parseInt(Json.str(b, "jbcount")) - Integer.parseInt(Json.str(a, "jbcount")));
+            String rank = "";
+            JsonArray list = new JsonArray();
+            for (int i = 0; i < rows.size(); i++) {
+                rows.get(i).addProperty("rownum", String.valueOf(i + 1));
+                if (me.equals(Json.str(rows.get(i), "employeeid"))) rank = String.valueOf(i + 1);
+            }
+            for (JsonElement row : req.paged(rows)) list.add(row);
+            JsonObject e = req.store.employee(me);
+            int[] mine = achieved(req, me, month(req), xun);
+            return Json.obj("empname", e == null ? "" : Json.str(e, "employeename"), "sex", e == null ? "" : Json.str(e, "sex"),
+                    "imgurl", e == null ? "" : Json.str(e, "imagepath"), "departmentname", e == null ? "" : Json.str(e, "departmentname"),
+                    "jbcountjf", mine[0] + mine[1], "jbTotal", mine[2] + mine[3], "userRank", rank, "jkgrants", list);
+        });
+        r.on("/grant/queryByEnterpriseId.html", req -> {
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonObject d : req.store.list("departments")) {
+                out.add(Json.obj("id", Json.str(d, "departmentid"), "departmentname", Json.str(d, "departmentname")));
+            }
+            return out;
+        });
+        r.on("/grant/queryByEnterpriseIdAndDepartIdList.html", req -> {
+            // the quotas per employee (department / name filters), by name or by quota (sort)
+            String dept = req.str("department", "");
+            String name = req.str("searchName", "");
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonObject t : req.store.list("jkTargets")) {
+                JsonObject e = req.store.employee(Json.str(t, "employeeid"));
+                if (e == null) continue;
+                if (!dept.isEmpty() && !dept.equals(Json.str(e, "department"))) continue;
+                if (!name.isEmpty() && !Json.str(e, "employeename").contains(name)) continue;
+                JsonObject o = t.deepCopy();
+                o.addProperty("employeename", Json.str(e, "employeename"));
+                o.addProperty("departmentName", Json.str(e, "departmentname"));
+                o.addProperty("sex", Json.str(e, "sex"));
+                o.addProperty("imagePath", Json.str(e, "imagepath"));
+                out.add(o);
+            }
+            if ("1".equals(req.str("sort", ""))) out.sort((a, b) -> num(b, "cyclejfb") - num(a, "cyclejfb"));
+            JsonArray page = req.paged(out);
+            return Json.obj("count", String.valueOf(out.size()), "list", page);
+        });
+        r.on("/grant/selectJkTarget.html", req -> {
+            JsonObject t = req.store.get("jkTargets", "jktargetid", req.str("jktargetid"));
+            if (t == null) throw Reply.fail("奖扣任务不存在");
+            JsonObject o = t.deepCopy();
+            JsonObject e = req.store.employee(Json.str(t, "employeeid"));
+            if (e != null) {
+                o.addProperty("employeename", Json.str(e, "employeename"));
+                o.addProperty("jobnumber", Json.str(e, "jobnumber"));
+                o.addProperty("dutiesname", Json.str(e, "dutiesname"));
+                o.addProperty("dutiesno", Json.str(e, "dutiesno"));
+            }
+            return o;
+        });
+        r.on("/grant/jkTaskAddorUpdate.html", req -> {
+            JsonObject o = req.bodyObject().deepCopy();
+            if (Json.blank(Json.str(o, "jktargetid")) && Json.blank(Json.str(o, "employeeid"))) throw Reply.fail("请选择人员");
+            for (String k : new String[]{"cyclejfb", "cyclekfb", "cyclejfrci", "cyclekfrci"}) {
+                if (Json.num(o, k, 0) < 0) throw Reply.fail("任务分值不能小于0");
+            }
+            o.addProperty("lastUpdatePeople", Json.str(req.user, "employeename"));
+            o.addProperty("creatdate", Store.now());
+            JsonObject saved = req.store.save("jkTargets", o, "jktargetid");
+            return saved;
+        });
+        r.on("/grant/getjkEventListApps.html", req -> {
+            // the grants a member gave in the cycle, newest first
+            String emp = req.str("employeeid", LogbookHandler.me(req));
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonObject g : given(req, emp, month(req), req.str("creatxun", "0"))) {
+                int b = 0;
+                for (JsonElement s : sons(g)) b += (int) Json.num(s.getAsJsonObject(), "numb", 0);
+                out.add(Json.obj("id", Json.str(g, "grantid"), "creatTime", Json.str(g, "creatTime"), "dateStr", Json.str(g, "opertime"),
+                        "empname", Json.str(g, "username"), "evename", Json.str(g, "eventname"),
+                        "optb", ("1".equals(Json.str(g, "scoretype")) ? "+" : "-") + b, "remark", Json.str(g, "remarks", ""),
+                        "scotype", Json.str(g, "scoretype")));
+            }
+            java.util.Collections.reverse(out);
+            return req.paged(out);
+        });
+    }
+
+    private static String month(Req req) {
+        String m = req.str("opertime", Store.today());
+        return m.length() >= 7 ? m.substring(0, 7) : m;
+    }
+
+    private static int num(JsonObject o, String k) {
+        return (int) Json.num(o, k, 0);
+    }
+
+    private static JsonObject target(Req req, String emp) {
+        for (JsonObject t : req.store.list("jkTargets")) if (emp.equals(Json.str(t, "employeeid"))) return t;
+        return null;
+    }
+
+    private static JsonArray sons(JsonObject g) {
+        return g.has("grantList") && g.get("grantList").isJsonArray() ? g.getAsJsonArray("grantList") : new JsonArray();
+    }
+
+    /** The passed grants the employee gave in the month's cycle. */
+    private static List<JsonObject> given(Req req, String emp, String month, String xun) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject g : req.store.list("jfGrants")) {
+            if (!emp.equals(Json.str(g, "userid")) || !"3".equals(Json.str(g, "status"))) continue;
+            String day = Json.str(g, "opertime", Json.str(g, "creatTime", ""));
+            if (!day.startsWith(month) || day.length() < 10) continue;
+            int d = Integer.parseInt(day.substring(8, 10));
+            String x = d <= 10 ? "1" : d <= 20 ? "2" : "3";
+            if (!"0".equals(xun) && !xun.isEmpty() && !xun.equals(x)) continue;
+            out.add(g);
+        }
+        return out;
+    }
+
+    /** {reward points, deduction points, reward person-times, deduction person-times} given in the cycle. */
+    private static int[] achieved(Req req, String emp, String month, String xun) {
+        int[] got = new int[4];
+        for (JsonObject g : given(req, emp, month, xun)) {
+            boolean reward = "1".equals(Json.str(g, "scoretype"));
+            for (JsonElement s : sons(g)) {
+                got[reward ? 0 : 1] += (int) Math.abs(Json.num(s.getAsJsonObject(), "numb", 0));
+                got[reward ? 2 : 3]++;
+            }
+        }
+        return got;
+    }
+}

@@ -1,0 +1,495 @@
+// Backend stand-in: work log paths (log groups, templates, writing, reviewing and ranking logs).
+package server.handlers;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import server.*;
+
+/**
+ * Collections: "logTemplates" (LogModleVo: id, tempName, list [{id, tempStr, status "1" required}], voice, image),
+ * "logGroups" (LogGroupVo: groupId, groupName, tempid (csv), beginTime, endTime, endTime_status,
+ * logempliststr / managerempliststr / readempliststr (csv of employee ids), rule), "growthLogs" (the posted
+ * LogAddVo + employeeid, empname, groupid, createtime, status "1" to review / "2" reviewed, star, scoreB),
+ * "logDrafts" (per employee and template).
+ */
+public class LogbookHandler extends Handler {
+
+    @Override
+    public void register(Router r) {
+        r.on("/growthlog/powerquery.html", req -> {
+            boolean admin = admin(req.user);
+            JsonObject o = new JsonObject();
+            o.addProperty("guanligrowth", admin || !groupsManagedBy(req, me(req)).isEmpty());
+            o.addProperty("pingyuegrowth", true);
+            o.addProperty("mygrowth", true);
+            o.addProperty("loggroup", admin);
+            return o;
+        });
+        r.on("/temp/templistpeo.html", req -> {
+            // the templates of the groups the employee writes logs in
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonObject g : groupsOf(req, me(req))) {
+                for (String id : csv(Json.str(g, "tempid"))) {
+                    JsonObject t = req.store.get("logTemplates", "id", id);
+                    if (t != null && !out.contains(t)) out.add(t);
+                }
+            }
+            return out;
+        });
+        r.on("/growthlog/logcheck.html", req -> {
+            // today's log state: submitRemind while the employee has not written today's log
+            List<JsonObject> groups = groupsOf(req, me(req));
+            JsonObject o = new JsonObject();
+            o.addProperty("date", Store.today());
+            StringBuilder temps = new StringBuilder();
+            for (JsonObject g : groups) {
+                if (temps.length() > 0) temps.append(",");
+                temps.append(Json.str(g, "tempid"));
+            }
+            o.addProperty("tempId", temps.toString());
+            boolean written = false;
+            for (JsonObject l : req.store.list("growthLogs")) {
+                if (me(req).equals(Json.str(l, "employeeid")) && Store.today().equals(Json.str(l, "checkdate"))) written = true;
+            }
+            o.addProperty("logstatus", written ? "3" : "1");
+            if (!groups.isEmpty() && !written) {
+                o.addProperty("submitRemind", "1");
+                o.addProperty("returnstr", "今日日志尚未提交");
+            }
+            return o;
+        });
+        r.on("/growthlog/submit-close-remind.html", req -> null);
+        r.on("/growthlog/myLogApply.html", req -> {
+            // what a new log of the template needs: its group's deadline, default reviewers (the group's
+            // managers) and readers, and the template
+            JsonObject t = req.store.get("logTemplates", "id", req.str("id"));
+            if (t == null) throw Reply.fail("日志模板不存在");
+            JsonObject g = groupOfTemplate(req, me(req), Json.str(t, "id"));
+            JsonObject o = new JsonObject();
+            o.addProperty("groupid", g == null ? "" : Json.str(g, "groupId"));
+            o.addProperty("beginTime", g == null ? "" : Json.str(g, "beginTime"));
+            o.addProperty("endTime", g == null ? "" : Json.str(g, "endTime"));
+            o.addProperty("endTime_status", g == null ? "" : Json.str(g, "endTime_status"));
+            o.add("listaudit", holders(req, g == null ? "" : Json.str(g, "managerempliststr"), me(req)));
+            o.add("listsend", holders(req, g == null ? "" : Json.str(g, "readempliststr"), me(req)));
+            o.add("temp", t);
+            return o;
+        });
+        r.on("/growthlog/getGrowthLogDraft.html", req -> draft(req, req.str("tempId")));
+        r.on("/growthlog/addGrowthLogDraft.html", req -> {
+            JsonObject d = req.bodyObject().deepCopy();
+            JsonObject old = draft(req, req.str("tempId"));
+            if (old != null) req.store.list("logDrafts").remove(old);
+            d.addProperty("employeeid", me(req));
+            return req.store.add("logDrafts", d, "id");
+        });
+        r.on("/growthlog/deleteGrowthLogDraft.html", req -> {
+            JsonObject old = draft(req, req.str("id", req.str("tempId")));
+            if (old != null) req.store.list("logDrafts").remove(old);
+            return null;
+        });
+        r.on("/growthlog/addLog.html", req -> {
+            JsonObject o = req.bodyObject().deepCopy();
+            if (Json.blank(Json.str(o, "check"))) throw Reply.fail("请选择评阅人");
+            JsonObject g = groupOfTemplate(req, me(req), Json.str(o, "tempid"));
+            o.addProperty("employeeid", me(req));
+            o.addProperty("empid", me(req));
+            o.addProperty("empname", Json.str(req.user, "employeename"));
+            o.addProperty("groupid", g == null ? "" : Json.str(g, "groupId"));
+            o.addProperty("createtime", Store.now());
+            o.addProperty("addtime", Store.now());
+            if (Json.blank(Json.str(o, "checkdate"))) o.addProperty("checkdate", Store.today());
+            o.addProperty("status", "1");
+            o.addProperty("star", 0);
+            o.addProperty("scoreB", "0");
+            JsonObject saved = req.store.add("growthLogs", o, "id");
+            for (String c : csv(Json.str(o, "check"))) {
+                req.store.notice(c, "2", "8", "日志评阅", Json.str(req.user, "employeename") + "提交了日志，请评阅", Json.obj("logId", Json.str(saved, "id")));
+            }
+            JsonObject old = draft(req, Json.str(o, "tempid"));
+            if (old != null) req.store.list("logDrafts").remove(old);
+            return null;
+        });
+        r.on("/growthlog/updateLog.html", req -> {
+            JsonObject l = log(req, req.str("id"));
+            JsonObject o = req.bodyObject().deepCopy();
+            o.remove("id");
+            Json.merge(l, o);
+            return Json.str(l, "id");
+        });
+        r.on("/growthlog/deleteGrowthLog.html", req -> {
+            log(req, req.str("id"));
+            req.store.remove("growthLogs", "id", req.str("id"));
+            return req.str("id");
+        });
+        r.on("/growthlog/logList.html", req -> {
+            // "types": 1 mine, 2 those I review, 3 shared to me; none: all three; newest first
+            String me = me(req);
+            String types = req.str("types", "");
+            String status = req.str("status", "");
+            String search = req.str("searchStr", "");
+            String emps = req.str("empids", "");
+            String groups = req.str("groupids", "");
+            List<JsonObject> out = new ArrayList<>();
+            List<JsonObject> all = new ArrayList<>(req.store.list("growthLogs"));
+            java.util.Collections.reverse(all);
+            for (JsonObject l : all) {
+                boolean mine = me.equals(Json.str(l, "employeeid"));
+                boolean review = csv(Json.str(l, "check")).contains(me);
+                boolean shared = csv(Json.str(l, "copier")).contains(me);
+                if ("1".equals(types) ? !mine : "2".equals(types) ? !review : "3".equals(types) ? !shared : !(mine || review || shared)) continue;
+                if (!status.isEmpty() && !status.equals(Json.str(l, "status"))) continue;
+                if (!emps.isEmpty() && !csv(emps).contains(Json.str(l, "employeeid"))) continue;
+                if (!groups.isEmpty() && !csv(groups).contains(Json.str(l, "groupid"))) continue;
+                if (!search.isEmpty() && !(Json.str(l, "empname", "") + l.get("listresult") + l.get("listplan")).contains(search)) continue;
+                out.add(listVo(req, l));
+            }
+            return req.paged(out);
+        });
+        r.on("/growthlog/logDetail.html", req -> detail(req, log(req, req.str("id"))));
+        r.on("/growthlog/logAudit.html", req -> {
+            // the reviewer's stars, remark, annotation and score: the log becomes reviewed and its score is set
+            JsonObject l = log(req, req.str("logid"));
+            if (!csv(Json.str(l, "check")).contains(me(req))) throw Reply.fail("您不是该日志的评阅人");
+            int max = (int) Json.num(groupOf(req, Json.str(l, "groupid")), "maxScoreB", 10);
+            int score = req.num("scoreB", 0);
+            if (score > max) throw Reply.fail("请填写正确分值");
+            l.addProperty("star", req.num("star", 0));
+            l.addProperty("scoreB", String.valueOf(score));
+            l.addProperty("remark", req.str("remark", ""));
+            l.addProperty("textAnnotation", req.str("textAnnotation", ""));
+            l.addProperty("status", "2");
+            l.addProperty("checkname", Json.str(req.user, "employeename"));
+            l.addProperty("checktime", Store.now());
+            req.store.notice(Json.str(l, "employeeid"), "2", "8", "日志已评阅",
+                    Json.str(req.user, "employeename") + "评阅了您的日志，得分" + score, Json.obj("logId", Json.str(l, "id")));
+            // the next log waiting for this reviewer (the screen opens it), none: the screen closes
+            JsonObject o = new JsonObject();
+            for (JsonObject n : req.store.list("growthLogs")) {
+                if ("1".equals(Json.str(n, "status")) && csv(Json.str(n, "check")).contains(me(req))) {
+                    o.addProperty("notReviewed", Json.str(n, "id"));
+                    break;
+                }
+            }
+            return o;
+        });
+        r.on("/growthlog/updateLogReadStatus.html", req -> null);
+        r.on("/growthlog/getWordslist.html", req -> {
+            // the reviewer's stock remarks per star count (the first is the default feedback); the common
+            // ones until he edits his own
+            List<JsonObject> mine = req.store.find("logWords", Json.obj("employeeid", me(req)));
+            if (mine.isEmpty()) {
+                String[] words = {"很好，继续保持", "不错，再接再厉", "一般，还需努力", "不够认真，需要改进", "太简单，请认真填写"};
+                for (int i = 0; i < words.length; i++) {
+                    req.store.add("logWords", Json.obj("employeeid", me(req), "empid", me(req), "stars", String.valueOf(5 - i), "words", words[i]), "id");
+                }
+                mine = req.store.find("logWords", Json.obj("employeeid", me(req)));
+            }
+            return mine;
+        });
+        r.on("/growthlog/updateWord.html", req -> {
+            JsonObject o = req.bodyObject().deepCopy();
+            o.addProperty("employeeid", me(req));
+            return req.store.save("logWords", o, "id");
+        });
+        r.on("/growthlog/setAuditpeople.html", req -> setMembers(req, "check", "managerempliststr"));
+        r.on("/growthlog/setSendpeople.html", req -> setMembers(req, "copier", "readempliststr"));
+        r.on("/growthlog/growthLogRank.html", req -> {
+            // per writer of the month (or "month" yyyy-MM sent): the sum of the review scores, the mean of the
+            // stars and the number of logs; highest score first
+            // filters: the month's ten-day period (xun 1/2/3), or begintime..endtime; departments, groups, writers
+            String month = req.str("month", Store.today().substring(0, 7));
+            String xun = req.str("xun", "");
+            String begin = req.str("begintime", ""), end = req.str("endtime", "");
+            List<String> depts = csv(req.str("departmentids", "")), groups = csv(req.str("groupids", "")), emps = csv(req.str("empids", ""));
+            Map<String, JsonObject> byEmp = new LinkedHashMap<>();
+            for (JsonObject l : req.store.list("growthLogs")) {
+                String day = Json.str(l, "checkdate", "");
+                if (!begin.isEmpty() || !end.isEmpty()) {
+                    if (!begin.isEmpty() && day.compareTo(begin) < 0 || !end.isEmpty() && day.compareTo(end) > 0) continue;
+                } else if (!day.startsWith(month.length() >= 7 ? month.substring(0, 7) : month)) continue;
+                if (!xun.isEmpty() && day.length() >= 10) {
+                    int d = Integer.parseInt(day.substring(8, 10));
+                    if (!xun.equals(d <= 10 ? "1" : d <= 20 ? "2" : "3")) continue;
+                }
+                JsonObject writer = req.store.employee(Json.str(l, "employeeid"));
+                if (!depts.isEmpty() && (writer == null || !depts.contains(Json.str(writer, "department")))) continue;
+                if (!groups.isEmpty() && !groups.contains(Json.str(l, "groupid"))) continue;
+                if (!emps.isEmpty() && !emps.contains(Json.str(l, "employeeid"))) continue;
+                String e = Json.str(l, "employeeid");
+                JsonObject row = byEmp.get(e);
+                if (row == null) {
+                    row = Json.obj("empid", e, "name", Json.str(l, "empname"), "scoreB", "0", "stars", 0, "times", "0", "sumStars", 0);
+                    byEmp.put(e, row);
+                }
+                int times = Integer.parseInt(Json.str(row, "times")) + 1;
+                row.addProperty("times", String.valueOf(times));
+                row.addProperty("scoreB", String.valueOf((int) (Json.num(row, "scoreB", 0) + Json.num(l, "scoreB", 0))));
+                row.addProperty("sumStars", (int) (Json.num(row, "sumStars", 0) + Json.num(l, "star", 0)));
+                row.addProperty("stars", (int) Math.round(Json.num(row, "sumStars", 0) / times));
+            }
+            List<JsonObject> out = new ArrayList<>(byEmp.values());
+            out.sort((a, b) -> Double.compare(Json.num(b, "scoreB", 0), Json.num(a, "scoreB", 0)));
+            return req.paged(out);
+        });
+
+        // ---- groups ----
+        r.on("/group/grouplist.html", req -> {
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonObject g : req.store.list("logGroups")) out.add(Json.obj("groupId", Json.str(g, "groupId"), "groupName", Json.str(g, "groupName")));
+            return out;
+        });
+        r.on("/group/saveOrupdate.html", req -> {
+            JsonObject o = req.bodyObject().deepCopy();
+            if (Json.blank(Json.str(o, "groupName"))) throw Reply.fail("请输入日志组名称");
+            for (String k : new String[]{"templist", "logemplist", "manageremplist", "reademplist"}) o.remove(k);
+            if (Json.blank(Json.str(o, "groupId"))) {
+                o.addProperty("addTime", Store.now());
+                o.addProperty("addName", Json.str(req.user, "employeename"));
+            } else {
+                o.addProperty("updateTime", Store.now());
+                o.addProperty("updateName", Json.str(req.user, "employeename"));
+            }
+            // an employee writes in one group: take the new members out of the others
+            for (JsonObject g : req.store.list("logGroups")) {
+                if (Json.str(g, "groupId").equals(Json.str(o, "groupId"))) continue;
+                List<String> left = new ArrayList<>(csv(Json.str(g, "logempliststr")));
+                left.removeAll(csv(Json.str(o, "logempliststr")));
+                g.addProperty("logempliststr", String.join(",", left));
+            }
+            return Json.str(req.store.save("logGroups", o, "groupId"), "groupId");
+        });
+        r.on("/group/groupdetail.html", req -> groupVo(req, groupOf(req, req.str("groupId", req.str("id")))));
+        r.on("/group/logrule.html", req -> groupVo(req, groupOf(req, req.str("groupId", req.str("id")))));
+        r.on("/group/groupdelete.html", req -> {
+            String id = req.str("groupId", req.str("id"));
+            groupOf(req, id);
+            req.store.remove("logGroups", "groupId", id);
+            return id;
+        });
+        r.on("/group/grouploglist.html", req -> {
+            JsonObject o = new JsonObject();
+            JsonArray groups = new JsonArray();
+            List<String> inGroup = new ArrayList<>();
+            for (JsonObject g : req.store.list("logGroups")) {
+                JsonObject s = groupVo(req, g);
+                s.remove("templist");
+                groups.add(s);
+                inGroup.addAll(csv(Json.str(g, "logempliststr")));
+            }
+            JsonArray no = new JsonArray();
+            for (JsonObject e : req.store.list("employees")) {
+                if (!inGroup.contains(Json.str(e, "employeeid"))) no.add(emp(e));
+            }
+            o.add("grouplist", groups);
+            o.add("nolist", no);
+            o.add("notlist", no);
+            o.add("loggrouplist", new JsonArray());
+            o.addProperty("notlistsize", no.size());
+            return o;
+        });
+        r.on("/peo/notsetlogpeolist.html", req -> {
+            List<String> inGroup = new ArrayList<>();
+            for (JsonObject g : req.store.list("logGroups")) inGroup.addAll(csv(Json.str(g, "logempliststr")));
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonObject e : req.store.list("employees")) {
+                if (!inGroup.contains(Json.str(e, "employeeid"))) out.add(emp(e));
+            }
+            return out;
+        });
+
+        // ---- templates ----
+        r.on("/temp/templist.html", req -> req.store.list("logTemplates"));
+        r.on("/temp/saveTemp.html", req -> saveTemplate(req));
+        r.on("/temp/updateTemp.html", req -> saveTemplate(req));
+        r.on("/temp/deleteTemp.html", req -> {
+            String id = req.str("id");
+            for (JsonObject g : req.store.list("logGroups")) {
+                if (csv(Json.str(g, "tempid")).contains(id)) throw Reply.fail("模板正在被日志组使用，不能删除");
+            }
+            req.store.remove("logTemplates", "id", id);
+            return id;
+        });
+        r.count("notReviewedLogCount", (store, user) -> {
+            int n = 0;
+            for (JsonObject l : store.list("growthLogs")) {
+                if ("1".equals(Json.str(l, "status")) && csv(Json.str(l, "check")).contains(Json.str(user, "employeeid"))) n++;
+            }
+            return n;
+        });
+    }
+
+    private static Object saveTemplate(Req req) {
+        JsonObject o = req.bodyObject().deepCopy();
+        if (Json.blank(Json.str(o, "tempName"))) throw Reply.fail("请输入模板名称");
+        JsonArray items = o.has("list") && o.get("list").isJsonArray() ? o.getAsJsonArray("list") : new JsonArray();
+        for (JsonElement e : items) {
+            JsonObject i = e.getAsJsonObject();
+            if (Json.blank(Json.str(i, "id"))) i.addProperty("id", req.store.newId());
+        }
+        o.remove("deleteids");
+        o.remove("selecte");
+        if (Json.blank(Json.str(o, "id"))) {
+            o.addProperty("addName", Json.str(req.user, "employeename"));
+            o.addProperty("addTime", Store.now());
+        } else {
+            o.addProperty("updateName", Json.str(req.user, "employeename"));
+            o.addProperty("updateTime", Store.now());
+        }
+        return Json.str(req.store.save("logTemplates", o, "id"), "id");
+    }
+
+    private static Object setMembers(Req req, String logField, String groupField) {
+        // with a log id: the log's reviewers/readers; else the default ones of the employee's group
+        String ids = req.str("empids", req.str("ids", ""));
+        String logId = req.str("logId", req.str("id"));
+        if (!Json.blank(logId)) {
+            log(req, logId).addProperty(logField, ids);
+        } else {
+            for (JsonObject g : groupsOf(req, me(req))) g.addProperty(groupField, ids);
+        }
+        return ids;
+    }
+
+    static String me(Req req) {
+        return Json.str(req.user, "employeeid");
+    }
+
+    static boolean admin(JsonObject user) {
+        return "1".equals(Json.str(user, "ismanagerPeople")) || "R1".equals(Json.str(user, "roleid"));
+    }
+
+    static List<String> csv(String s) {
+        List<String> out = new ArrayList<>();
+        if (s == null) return out;
+        for (String p : s.split(",")) if (!p.trim().isEmpty()) out.add(p.trim());
+        return out;
+    }
+
+    private static List<JsonObject> groupsOf(Req req, String emp) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject g : req.store.list("logGroups")) if (csv(Json.str(g, "logempliststr")).contains(emp)) out.add(g);
+        return out;
+    }
+
+    private static List<JsonObject> groupsManagedBy(Req req, String emp) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject g : req.store.list("logGroups")) if (csv(Json.str(g, "managerempliststr")).contains(emp)) out.add(g);
+        return out;
+    }
+
+    private static JsonObject groupOfTemplate(Req req, String emp, String tempId) {
+        for (JsonObject g : groupsOf(req, emp)) if (csv(Json.str(g, "tempid")).contains(tempId)) return g;
+        List<JsonObject> mine = groupsOf(req, emp);
+        return mine.isEmpty() ? null : mine.get(0);
+    }
+
+    private static JsonObject groupOf(Req req, String id) {
+        JsonObject g = req.store.get("logGroups", "groupId", id);
+        if (g == null) throw Reply.fail("日志组不存在");
+        return g;
+    }
+
+    private static JsonObject log(Req req, String id) {
+        JsonObject l = req.store.get("growthLogs", "id", id);
+        if (l == null) throw Reply.fail("日志不存在");
+        return l;
+    }
+
+    private static JsonObject draft(Req req, String tempId) {
+        for (JsonObject d : req.store.list("logDrafts")) {
+            if (me(req).equals(Json.str(d, "employeeid")) && String.valueOf(tempId).equals(Json.str(d, "tempId"))) return d;
+        }
+        return null;
+    }
+
+    private static JsonObject emp(JsonObject e) {
+        return Json.obj("employeeid", Json.str(e, "employeeid"), "employeename", Json.str(e, "employeename"),
+                "name", Json.str(e, "employeename"), "sex", Json.str(e, "sex"), "imagepath", Json.str(e, "imagepath"),
+                "url", Json.str(e, "imagepath"), "departmentname", Json.str(e, "departmentname"));
+    }
+
+    /** EmpInfoHolder / EmploeeyVo rows of the ids (without {@code except}). */
+    private static JsonArray holders(Req req, String ids, String except) {
+        JsonArray a = new JsonArray();
+        for (String id : csv(ids)) {
+            JsonObject e = req.store.employee(id);
+            if (e != null && !id.equals(except)) a.add(emp(e));
+        }
+        return a;
+    }
+
+    private static JsonObject groupVo(Req req, JsonObject g) {
+        JsonObject o = g.deepCopy();
+        JsonArray temps = new JsonArray();
+        List<String> names = new ArrayList<>();
+        for (String id : csv(Json.str(g, "tempid"))) {
+            JsonObject t = req.store.get("logTemplates", "id", id);
+            if (t != null) {
+                temps.add(t);
+                names.add(Json.str(t, "tempName"));
+            }
+        }
+        o.add("templist", temps);
+        o.addProperty("tempstr", String.join(",", names));
+        o.addProperty("tempcount", String.valueOf(temps.size()));
+        o.add("logemplist", holders(req, Json.str(g, "logempliststr"), null));
+        o.add("manageremplist", holders(req, Json.str(g, "managerempliststr"), null));
+        o.add("reademplist", holders(req, Json.str(g, "readempliststr"), null));
+        return o;
+    }
+
+    private static JsonObject listVo(Req req, JsonObject l) {
+        JsonObject o = l.deepCopy();
+        JsonObject e = req.store.employee(Json.str(l, "employeeid"));
+        o.addProperty("imagePath", e == null ? "" : Json.str(e, "imagepath"));
+        o.addProperty("sex", e == null ? "" : Json.str(e, "sex"));
+        List<String> names = new ArrayList<>();
+        for (String id : csv(Json.str(l, "check"))) {
+            JsonObject c = req.store.employee(id);
+            if (c != null) names.add(Json.str(c, "employeename"));
+        }
+        if (!"2".equals(Json.str(l, "status"))) o.addProperty("checkname", String.join(",", names));
+        o.addProperty("shareYou", csv(Json.str(l, "copier")).contains(me(req)) ? "1" : "0");
+        StringBuilder text = new StringBuilder();
+        for (String k : new String[]{"listplan", "listresult"}) {
+            if (l.has(k) && l.get(k).isJsonArray()) {
+                for (JsonElement i : l.getAsJsonArray(k)) {
+                    String rem = Json.str(i.getAsJsonObject(), "remark");
+                    if (!Json.blank(rem)) text.append(Json.str(i.getAsJsonObject(), "name", "")).append(":").append(rem).append("\n");
+                }
+            }
+        }
+        o.addProperty("resultstr", text.toString().trim());
+        return o;
+    }
+
+    private static JsonObject detail(Req req, JsonObject l) {
+        JsonObject o = listVo(req, l);
+        JsonObject g = req.store.get("logGroups", "groupId", Json.str(l, "groupid"));
+        o.addProperty("groupname", g == null ? "" : Json.str(g, "groupName"));
+        o.addProperty("groupManage", g == null ? "" : Json.str(g, "managerempliststr"));
+        o.addProperty("groupReview", g == null ? "" : Json.str(g, "readempliststr"));
+        o.addProperty("resultFW", String.valueOf((int) (g == null ? 10 : Json.num(g, "maxScoreB", 10))));
+        o.addProperty("resultB", Json.str(l, "scoreB", "0"));
+        o.addProperty("pfscoreb", (int) Json.num(l, "scoreB", 0));
+        o.add("growthtemp", req.store.get("logTemplates", "id", Json.str(l, "tempid")));
+        o.add("listaudit", holders(req, Json.str(l, "check"), null));
+        o.add("listsend", holders(req, Json.str(l, "copier"), null));
+        o.addProperty("imagePath", Json.str(o, "imagePath"));
+        // the neighbours in the writer's list, for paging through the logs
+        List<JsonObject> all = req.store.list("growthLogs");
+        int i = all.indexOf(l);
+        o.addProperty("beforelogid", i > 0 ? Json.str(all.get(i - 1), "id") : "");
+        o.addProperty("afterlogid", i >= 0 && i < all.size() - 1 ? Json.str(all.get(i + 1), "id") : "");
+        return o;
+    }
+
+}
