@@ -89,9 +89,14 @@ public class AttendanceHandler extends Handler {
         r.on("/atten/saveOrUpdateDevice.html", req -> {
             JsonObject d = Json.copy(req.bodyObject());
             if (Json.blank(Json.str(d, "deviceSeq"))) throw Reply.fail("设备号不能为空");
+            JsonObject g = group(req.store, Json.str(d, "groupid"));
             d.addProperty("status", "0");
             d.addProperty("password", String.valueOf(100000 + Math.abs(Json.str(d, "deviceSeq").hashCode()) % 900000));
             req.store.save("kqDevices", d, "deviceSeq");
+            // the group's devices (KqGroupVo.deviceList) list it
+            JsonArray devices = g.has("deviceList") && g.get("deviceList").isJsonArray() ? g.getAsJsonArray("deviceList") : new JsonArray();
+            devices.add(Json.obj("deviceName", Json.str(d, "deviceName"), "deviceSeq", Json.str(d, "deviceSeq"), "status", "0"));
+            g.add("deviceList", devices);
             return "绑定成功";
         });
         r.on("/atten/getPassword.html", req -> {

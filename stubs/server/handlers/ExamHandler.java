@@ -65,9 +65,89 @@ public class ExamHandler extends Handler {
             else { state = "3"; score = award * hits / right.size(); }
             req.store.add("examAnswers", Json.obj("employeeid", me, "employeename", Json.str(req.user, "employeename"),
                     "examTopicId", Json.str(t, "examTopicId"), "examTestPaper", Json.str(t, "examTestPaper"),
-                    "xyAnswer", answer, "state", state, "score", score, "createtime", Store.now()), "id");
+                    "xyAnswer", answer, "state", state, "score", score, "granted", "0", "createtime", Store.now()), "id");
             return "提交成功";
         });
+
+        // ---- the manager: papers, score counts per employee, awarding the answers' scores ----
+        r.on("/exam/appExamPaper.html", req -> req.store.find("examPapers", Json.obj("enterpriseid", Json.str(req.user, "enterpriseid"))));
+        r.on("/exam/appExamScoreList.html", req -> {
+            JsonObject paper = paper(req);
+            List<JsonObject> rows = new ArrayList<JsonObject>();
+            int total = 0, topics = req.store.find("examTopics", Json.obj("examTestPaper", Json.str(paper, "examTestPaper"))).size();
+            for (JsonObject t : req.store.find("examTopics", Json.obj("examTestPaper", Json.str(paper, "examTestPaper"))))
+                total += (int) Json.num(t, "examTopicAward", 0);
+            for (JsonObject e : req.store.find("employees", Json.obj("enterpriseid", Json.str(req.user, "enterpriseid")))) {
+                if (req.store.find("examAnswers", Json.obj("employeeid", Json.str(e, "employeeid"), "examTestPaper", Json.str(paper, "examTestPaper"))).isEmpty()) continue;
+                if (!Json.blank(req.str("searchName")) && !Json.str(e, "employeename").contains(req.str("searchName"))) continue;
+                JsonObject row = result(req.store, paper, Json.str(e, "employeeid"));
+                row.addProperty("empid", Json.str(e, "employeeid"));
+                row.addProperty("empName", Json.str(e, "employeename"));
+                row.addProperty("departmentName", Json.str(e, "departmentname"));
+                row.addProperty("sumQuantity", topics);
+                row.addProperty("topicScore", total);
+                rows.add(row);
+            }
+            int open = req.store.find("examAnswers", Json.obj("examTestPaper", Json.str(paper, "examTestPaper"), "granted", "0")).size();
+            return Json.obj("respscorecount", open, "results", req.paged(rows));
+        });
+        r.on("/exam/queryPaperBatchByOrgId.html", req -> {
+            List<JsonObject> out = new ArrayList<JsonObject>();
+            for (JsonObject p : req.store.find("examPapers", Json.obj("enterpriseid", Json.str(req.user, "enterpriseid")))) {
+                JsonArray b = new JsonArray();
+                b.add(Json.obj("barchId", Json.str(p, "barchId"), "examTestBatch", Json.str(p, "paperName")));
+                out.add(Json.obj("examTestPaper", Json.str(p, "examTestPaper"), "paperName", Json.str(p, "paperName"), "examBatchList", b));
+            }
+            return out;
+        });
+        // the batch's answers not yet awarded, one row per employee with his total (ExamEventVo)
+        r.on("/exam/queryWxdByBatchId.html", req -> {
+            JsonObject paper = paper(req);
+            JsonArray rows = new JsonArray();
+            for (JsonObject e : req.store.find("employees", Json.obj("enterpriseid", Json.str(req.user, "enterpriseid")))) {
+                List<JsonObject> open = req.store.find("examAnswers", Json.obj("employeeid", Json.str(e, "employeeid"),
+                        "examTestPaper", Json.str(paper, "examTestPaper"), "granted", "0"));
+                if (open.isEmpty()) continue;
+                int score = 0;
+                for (JsonObject a : open) score += (int) Json.num(a, "score", 0);
+                rows.add(Json.obj("empid", Json.str(e, "employeeid"), "employeeName", Json.str(e, "employeename"),
+                        "departmentName", Json.str(e, "departmentname"), "score", score, "sumScore", open.size(),
+                        "barchId", Json.str(paper, "barchId"), "examTestPaper", Json.str(paper, "examTestPaper")));
+            }
+            return Json.obj("eventName", Json.str(paper, "paperName") + "答题得分", "paperName", Json.str(paper, "paperName"),
+                    "batchName", Json.str(paper, "barchId"), "batchId", Json.str(paper, "barchId"), "examTestPaper", Json.str(paper, "examTestPaper"),
+                    "jkEventName", "实操考试答题", "jktypeName", "试操", "peopleNumber", String.valueOf(rows.size()), "examAnswer", rows);
+        });
+        r.on("/exam/appExamIntegralNew.html", ExamHandler::award);
+        r.on("/exam/appExamIntegral.html", ExamHandler::award);
+    }
+
+    /** The paper of the request's barchId / examTestPaper (the first one when neither is sent). */
+    static JsonObject paper(Req req) {
+        List<JsonObject> papers = req.store.find("examPapers", Json.obj("enterpriseid", Json.str(req.user, "enterpriseid")));
+        if (papers.isEmpty()) throw Reply.fail("暂无试卷");
+        for (JsonObject p : papers)
+            if (Json.str(p, "barchId").equals(req.str("barchId", "")) || Json.str(p, "examTestPaper").equals(req.str("examTestPaper", ""))) return p;
+        return papers.get(0);
+    }
+
+    /** Awards the batch's open answers of the chosen employees (all when empIds is empty): a grant each, and a notice. */
+    static Object award(Req req) {
+        JsonObject paper = paper(req);
+        String ids = "," + req.str("empIds", "") + ",";
+        int n = 0;
+        for (JsonObject a : req.store.find("examAnswers", Json.obj("examTestPaper", Json.str(paper, "examTestPaper"), "granted", "0"))) {
+            if (ids.length() > 2 && !ids.contains("," + Json.str(a, "employeeid") + ",")) continue;
+            a.addProperty("granted", "1");
+            n++;
+            int score = (int) Json.num(a, "score", 0);
+            req.store.add("examGrants", Json.obj("employeeid", Json.str(a, "employeeid"), "employeename", Json.str(a, "employeename"),
+                    "examTopicId", Json.str(a, "examTopicId"), "score", score, "eventname", req.str("eventname", ""),
+                    "isprint", req.str("isprint", "0"), "operator", Json.str(req.user, "employeeid"), "createtime", Store.now()), "id");
+            req.store.notice(Json.str(a, "employeeid"), "2", score >= 0 ? "7" : "3", "答题得分", req.str("eventname", "答题得分") + " " + score + "分", null);
+        }
+        if (n == 0) throw Reply.fail("请选择试题下达人员");
+        return "下达成功";
     }
 
     static Object topicInfo(Req req) {
@@ -92,6 +172,19 @@ public class ExamHandler extends Handler {
     /** The topic as the employee sees it: start "2" to answer, "3" answered (with his answer, state and score). */
     static JsonObject topic(Store store, JsonObject t, String me) {
         JsonObject c = t.deepCopy();
+        // the counts a manager reads: people of the company, who answered, who answered right, who chose each option
+        List<JsonObject> all = store.find("examAnswers", Json.obj("examTopicId", Json.str(t, "examTopicId")));
+        int right = 0;
+        for (JsonObject x : all) if ("1".equals(Json.str(x, "state"))) right++;
+        c.addProperty("headcount", store.find("employees", Json.obj("status", "1")).size());
+        c.addProperty("number", all.size());
+        c.addProperty("examTopicTrue", right);
+        for (JsonElement o : c.getAsJsonArray("examTopicOptions")) {
+            int n = 0;
+            for (JsonObject x : all)
+                if (("," + Json.str(x, "xyAnswer") + ",").contains("," + Json.str(o.getAsJsonObject(), "examTopicOption") + ",")) n++;
+            o.getAsJsonObject().addProperty("counts", n);
+        }
         List<JsonObject> a = store.find("examAnswers", Json.obj("employeeid", me, "examTopicId", Json.str(t, "examTopicId")));
         if (a.isEmpty()) {
             c.addProperty("start", "2");

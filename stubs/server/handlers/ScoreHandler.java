@@ -129,6 +129,7 @@ public class ScoreHandler extends Handler {
             List<JsonObject> l = new ArrayList<JsonObject>();
             for (JsonObject e : seeded(req.store).find("jfEvents", Json.obj("addrun", req.str("addrun"), "jktypeid", req.str("jktypeid"), "scoretype", req.str("scoretype"))))
                 if (Json.str(e, "eventname", "").contains(name)) l.add(e);
+            for (JsonObject e : l) e.addProperty("pageCount", String.valueOf(l.size()));   // the count the list header shows
             return req.paged(l);
         });
         r.on("/jkEvent/addJkEventnew.html", req -> {

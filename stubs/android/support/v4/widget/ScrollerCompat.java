@@ -1,11 +1,10 @@
-// Stand-in for the support library's ScrollerCompat (not on the class path), which the served hellocharts 1.5.8 uses: the members it calls, over the framework's OverScroller.
+// Stand-in for the support library's ScrollerCompat, which the served hellocharts 1.5.8 calls: wraps OverScroller.
 package android.support.v4.widget;
 
 import android.content.Context;
 import android.widget.OverScroller;
 
 public final class ScrollerCompat {
-
     private final OverScroller scroller;
 
     private ScrollerCompat(Context context) {

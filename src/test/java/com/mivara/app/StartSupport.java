@@ -67,7 +67,6 @@ public abstract class StartSupport {
         app = RuntimeEnvironment.getApplication();
         pointAppAtServer(app, server);
         resetAppStatics();
-        channelMetaData();
         // the device plays the app's short sounds (scan beep, notices) like any other media
         org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(
                 dataSource -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(300, 0));
@@ -101,23 +100,6 @@ public abstract class StartSupport {
             }
         }
         controllers.clear();
-    }
-
-    /**
-     * The installed app carries its distribution channel as the CHANNEL meta-data (UserRegisterActivity sends it);
-     * supply it while the manifest has none.
-     */
-    private void channelMetaData() {
-        android.content.pm.PackageInfo info = shadowOf(app.getPackageManager())
-                .getInternalMutablePackageInfo(app.getPackageName());
-        if (info != null && info.applicationInfo != null) {
-            if (info.applicationInfo.metaData == null) {
-                info.applicationInfo.metaData = new android.os.Bundle();
-            }
-            if (!info.applicationInfo.metaData.containsKey("CHANNEL")) {
-                info.applicationInfo.metaData.putString("CHANNEL", "official");
-            }
-        }
     }
 
     /** Writes the SERVER preference (the "net" settings that ChangeNetActivity writes and YqConstants reads). */

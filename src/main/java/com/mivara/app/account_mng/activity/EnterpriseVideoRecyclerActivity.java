@@ -157,6 +157,16 @@ public class EnterpriseVideoRecyclerActivity extends MBaseActivity<IVideoHomeVie
         NiceVideoPlayerManager.instance().releaseNiceVideoPlayer();
     }
 
+    /** 行里的分享图标只带行号（VideoViewHolder）：评论详情要的是这条视频本身 */
+    @Override
+    public void startActivityForResult(Intent intent, int requestCode) {
+        int row = intent.getIntExtra("position", -1);
+        if (requestCode == 6 && !intent.hasExtra("videoModel") && row >= 0 && row < videoModles.size()) {
+            intent.putExtra("videoModel", videoModles.get(row));
+        }
+        super.startActivityForResult(intent, requestCode);
+    }
+
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);

@@ -1,0 +1,117 @@
+package com.mivara.app.part_oa.oa_task_execute;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import androidx.fragment.app.Fragment;
+
+import com.google.gson.JsonObject;
+import com.mivara.app.part_cz.CzSupport;
+import com.mivara.app.part_oa.oa_task_execute.activity.AllotTaskActivity;
+import com.mivara.app.part_oa.oa_task_execute.activity.TaskDetailActivity;
+import com.mivara.app.part_oa.oa_task_execute.activity.TaskExeHomeActivity;
+import com.mivara.app.part_oa.oa_task_execute.fragment.MineTaskExeFragment;
+import com.mivara.app.part_oa.oa_task_execute.fragment.OtherTaskExeFragment;
+import com.mivara.app.yiqi.view.ExpandableSelector;
+import com.ralledor.app.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import server.Json;
+import server.Store;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Jobs 45-46: assigning a task with the template's score range; the assignee accepts, discusses and reports it. */
+@RunWith(RobolectricTestRunner.class)
+public class TaskJobsTest extends CzSupport {
+
+    /** Job 45: the manager assigns a task to a workshop head; it then lists among the tasks he issued. */
+    @Test
+    public void assignATask() {
+        TaskExeHomeActivity home = openWorkEntry(loginAs(BOSS), 11, TaskExeHomeActivity.class);
+        ExpandableSelector menu = home.findViewById(R.id.es_icons);
+        waitFor("the add menu", () -> menu.getChildCount() == 4);
+        click(menu.getChildAt(menu.getChildCount() - 1));
+        click(withDescription(menu, "指定任务"));
+        Intent toAllot = nextStarted(home);
+        AllotTaskActivity allot = launch(AllotTaskActivity.class, toAllot);
+
+        ((EditText) allot.findViewById(R.id.taskName)).setText("三号线换模");
+        click(allot.findViewById(R.id.issTaskBtnSubmit));
+        assertNotNull("the degree is required first", inDialog("请选择挑战指数"));
+
+        click(allot.findViewById(R.id.level_red));
+        waitFor("the template's score range", () -> "10".equals(text(allot, R.id.jiangfenRange)));
+        ((EditText) allot.findViewById(R.id.taskStnEdit)).setText("两小时内完成并试产");
+        click(allot.findViewById(R.id.taskTargetChooseBox));
+        shadowOf(allot).receiveResult(nextStarted(allot), Activity.RESULT_OK,
+                new Intent().putExtra("target", "王强").putExtra("targetId", "D3|1003"));
+        click(allot.findViewById(R.id.issTaskBtnSubmit));
+        waitFor("the stored task", allot::isFinishing);
+        JsonObject task = server.store.list("tasks").get(0);
+        assertEquals("1003", Json.str(task, "emploreeid"));
+        assertEquals("1001", Json.str(task, "userid"));
+        assertEquals("10", Json.str(task, "sucscoreb"));
+
+        shadowOf(home).receiveResult(toAllot, Activity.RESULT_OK, null);
+        ((androidx.viewpager.widget.ViewPager) home.findViewById(R.id.vp_execute)).setCurrentItem(1);
+        ListView issued = fragmentList(home, OtherTaskExeFragment.class);
+        waitFor("the task among those issued", () -> issued.getAdapter() != null && issued.getAdapter().getCount() == 1);
+    }
+
+    /** Job 46: the assignee finds the task in his list, accepts it, discusses it and reports it done. */
+    @Test
+    public void acceptDiscussAndReportATask() {
+        server.store.add("tasks", Json.obj("targetname", "三号线换模", "targetdesc", "两小时内完成并试产", "taskType", "1",
+                "status", "1", "newStatus", "1", "userid", "1001", "emploreeid", "1003", "targetdegree", "1", "exponent", 1,
+                "sucscoreb", "10", "failscoreb", "5", "starttime", Store.now(), "endtime", "2099-01-01 18:00:00",
+                "isCheck", "1", "openstatus", "1"), "targetid");
+        TaskExeHomeActivity home = openWorkEntry(loginAs(HEAD), 11, TaskExeHomeActivity.class);
+        ListView mine = fragmentList(home, MineTaskExeFragment.class);
+        waitFor("the assigned task", () -> mine.getAdapter() != null && mine.getAdapter().getCount() == 1);
+        mine.performItemClick(mine.getAdapter().getView(0, null, mine), 0, 0);
+        TaskDetailActivity detail = launch(TaskDetailActivity.class, waitForStart(home));
+        waitFor("the task", () -> {
+            View root = detail.getWindow().getDecorView();
+            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            root.layout(0, 0, 1080, 1920);
+            android.widget.TextView name = root.findViewById(R.id.taskName);
+            return name != null && "三号线换模".contentEquals(name.getText());
+        });
+
+        click(detail.findViewById(R.id.ll_change_task_state));
+        click(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.positiveButton));
+        waitFor("the acceptance", () -> "2".equals(Json.str(server.store.list("tasks").get(0), "status")));
+        assertEquals(1, server.store.list("notices").stream().filter(n -> "1001".equals(Json.str(n, "employeeid"))).count());
+
+        // the progress report in the task's discussion
+        ((EditText) detail.findViewById(R.id.et_sendmessage)).setText("模具已换好，试产正常");
+        click(detail.findViewById(R.id.btn_send));
+        waitFor("the report", () -> server.store.list("taskComments").size() == 1);
+        assertEquals("1003", Json.str(server.store.list("taskComments").get(0), "empid"));
+        assertEquals("1", Json.str(server.store.list("tasks").get(0), "commentNums"));
+    }
+
+    private static View withDescription(ViewGroup g, String description) {
+        for (int i = 0; i < g.getChildCount(); i++) {
+            if (description.contentEquals(g.getChildAt(i).getContentDescription())) return g.getChildAt(i);
+        }
+        return null;
+    }
+
+    private static ListView fragmentList(TaskExeHomeActivity home, Class<? extends Fragment> type) {
+        for (Fragment f : home.getSupportFragmentManager().getFragments()) {
+            if (f.getClass() == type && f.getView() != null) return f.getView().findViewById(R.id.lv_task);
+        }
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+}

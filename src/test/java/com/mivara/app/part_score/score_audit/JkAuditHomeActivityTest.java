@@ -1,0 +1,97 @@
+package com.mivara.app.part_score.score_audit;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.ExpandableListView;
+
+import com.google.gson.JsonObject;
+import com.mivara.app.part_score.ScoreSupport;
+import com.mivara.app.part_score.score_audit.activity.JkAuditDetailActivity;
+import com.mivara.app.part_score.score_audit.activity.JkAuditHomeActivity;
+import com.mivara.app.part_score.score_rank.activity.ScoreRankActivity;
+import com.mivara.app.part_score.score_standard.activity.JkStandrdSlelectAcitity;
+import com.ralledor.app.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Job 54: 刘洋 applies for reward points (奖扣申请) with a standard, handling it himself; the standard's auditor
+ * 王强 passes it from his audit list, and the points count in the ranking.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class JkAuditHomeActivityTest extends ScoreSupport {
+
+    @Test
+    public void applyThenAuditShowsInRanking() {
+        JkAuditHomeActivity home = openWorkEntry(loginAs(WORKER), 6, JkAuditHomeActivity.class);
+        click(home.findViewById(R.id.iv_add));
+        JkAuditDetailActivity apply = next(home, JkAuditDetailActivity.class);
+        assertEquals("刘洋", text(apply, R.id.tv_jk_object));
+
+        // the standard: first one of the reward page
+        click(apply.findViewById(R.id.rl_standard));
+        Intent pick = shadowOf(apply).peekNextStartedActivity();
+        JkStandrdSlelectAcitity select = next(apply, JkStandrdSlelectAcitity.class);
+        ExpandableListView elv = select.findViewById(R.id.elv_sent_wages);
+        waitFor("the standards", () -> elv.getExpandableListAdapter() != null);
+        elv.getExpandableListAdapter().getChildView(0, 0, false, null, elv).findViewById(R.id.ll_root).performClick();
+        click(select.findViewById(R.id.tv_commit));
+        returnResult(apply, pick, select);
+
+        ((EditText) apply.findViewById(R.id.incident_name)).setText("提前完成月度生产任务");
+        ((EditText) apply.findViewById(R.id.et_max_a)).setText("4");
+        // the operator chooser (another module's) answers 刘洋 himself
+        click(apply.findViewById(R.id.rl_operat));
+        Intent chooser = shadowOf(apply).getNextStartedActivity();
+        shadowOf(apply).receiveResult(chooser, Activity.RESULT_OK,
+                new Intent().putExtra("arrangerName", "刘洋").putExtra("arrangerId", "1005"));
+        click(apply.findViewById(R.id.ll_commit));
+        waitFor("the grant", () -> server.store.list("jfGrants").size() == 1);
+        JsonObject grant = server.store.list("jfGrants").get(0);
+        assertEquals("2", grant.get("status").getAsString());          // to audit, by 王强 (the standard's auditor)
+        assertEquals("王强|1003", grant.get("auditid").getAsString());
+
+        // 王强 passes it from his list
+        JkAuditHomeActivity audit = openWorkEntry(reloginAs("13800000003"), 6, JkAuditHomeActivity.class);
+        com.mivara.app.yiqi.base.PinnedHeaderListView lv = waitList(audit);
+        lv.performItemClick(lv.getAdapter().getView(1, null, lv), 1, 0);
+        JkAuditDetailActivity detail = next(audit, JkAuditDetailActivity.class);
+        waitShown(detail, "提前完成月度生产任务");
+        // over his limit (刘洋 has no personal limit set), so the auditor agrees to the proposal
+        click(detail.findViewById(R.id.checkSubmit));
+        click(inDialog("同意提议"));
+        click(inDialog("确定"));
+        waitFor("the audit", () -> "3".equals(grant.get("status").getAsString()));
+
+        // 刘洋: 3 + 4 points this month, still behind 王强's 8
+        ScoreRankActivity rank = openWorkEntry(reloginAs(WORKER), 1, ScoreRankActivity.class);
+        waitShown(rank, "刘洋第 2 名 7 分");
+    }
+
+    private void returnResult(Activity to, Intent request, Activity from) {
+        shadowOf(to).receiveResult(request, shadowOf(from).getResultCode(), shadowOf(from).getResultIntent());
+        idle();
+    }
+
+    private com.mivara.app.yiqi.base.PinnedHeaderListView waitList(Activity a) {
+        com.mivara.app.yiqi.base.PinnedHeaderListView[] found = new com.mivara.app.yiqi.base.PinnedHeaderListView[1];
+        waitFor("the audit list", () -> {
+            idleFor(50);
+            for (android.view.View v : allViews(a.getWindow().getDecorView()))
+                if (v instanceof com.mivara.app.yiqi.base.PinnedHeaderListView && v.isShown()
+                        && ((com.mivara.app.yiqi.base.PinnedHeaderListView) v).getAdapter() != null
+                        && ((com.mivara.app.yiqi.base.PinnedHeaderListView) v).getAdapter().getCount() > 1)
+                    found[0] = (com.mivara.app.yiqi.base.PinnedHeaderListView) v;
+            return found[0] != null;
+        });
+        return found[0];
+    }
+}

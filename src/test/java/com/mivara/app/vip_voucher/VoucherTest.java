@@ -1,0 +1,173 @@
+package com.mivara.app.vip_voucher;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.huawei.hms.hmsscankit.RemoteView;
+import com.mivara.app.StartSupport;
+import com.mivara.app.home.activity.NewMainActivity;
+import com.mivara.app.home.activity.ScanCodeActivity;
+import com.mivara.app.vip_voucher.activity.SelectSendEnterpriseActivity;
+import com.mivara.app.vip_voucher.activity.VoucherDeductPowerActivity;
+import com.mivara.app.vip_voucher.activity.VoucherHomeActivity;
+import com.mivara.app.vip_voucher.activity.VoucherInfoActivity;
+import com.mivara.app.vip_voucher.activity.VoucherSentDetailActivity;
+import com.mivara.app.vip_voucher.fragment.MoneyProvideFragment;
+import com.ralledor.app.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Job 78: vouchers from the Mine tab, passed on to a referred company, redeemed by scanning the holder's code; the deduction permission. */
+@RunWith(RobolectricTestRunner.class)
+public class VoucherTest extends StartSupport {
+
+    private static <T extends View> T find(View root, Class<T> type) {
+        if (type.isInstance(root)) {
+            return type.cast(root);
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                T found = find(((ViewGroup) root).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static void layout(View v) {
+        v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        v.layout(0, 0, 1080, 1920);
+    }
+
+    @Test
+    public void passOnAVoucherToAReferredCompany() {
+        // only an account that takes no part in the ranking may pass vouchers on
+        server.store.employee("1001").addProperty("ranking", "2");
+        NewMainActivity main = startAndLogin();
+        click(main.findViewById(R.id.mainBtnMy));
+        click(main.findViewById(R.id.rl_voucher));
+        VoucherHomeActivity home = follow(main, VoucherHomeActivity.class);
+        MoneyProvideFragment provide = null;
+        for (Fragment f : home.getSupportFragmentManager().getFragments()) {
+            if (f instanceof MoneyProvideFragment) provide = (MoneyProvideFragment) f;
+        }
+        assertNotNull(provide);
+        // the first tab: unused vouchers (V1 to pass on, V2 own use; V3 has expired)
+        ListView unused = provide.getChildFragmentManager().getFragments().get(0).getView().findViewById(R.id.lv);
+        waitFor("the unused vouchers", () -> unused.getAdapter() != null && unused.getAdapter().getCount() == 2);
+        layout(unused);
+        click(unused.getChildAt(0).findViewById(R.id.ll_card));
+        VoucherSentDetailActivity detail = follow(home, VoucherSentDetailActivity.class);
+        TextView send = detail.findViewById(R.id.tv_send);
+        waitFor("the voucher", () -> "转赠给推荐企业".contentEquals(send.getText()));
+        // then the screen counts the referred companies
+        long until = System.currentTimeMillis() + 1500;
+        waitFor("the company count", () -> System.currentTimeMillis() > until);
+        click(send);
+        SelectSendEnterpriseActivity select = follow(detail, SelectSendEnterpriseActivity.class);
+        // nothing chosen yet: the screen asks for a company
+        click(select.findViewById(R.id.ll_sent));
+        assertTrue(dialogTexts(), dialogTexts().contains("请选择代金券转赠企业"));
+        ListView companies = select.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.lv);
+        waitFor("the referred companies", () -> companies.getAdapter() != null && companies.getAdapter().getCount() == 2);
+        layout(companies);
+        companies.performItemClick(companies.getChildAt(0), 0, 0);
+        click(select.findViewById(R.id.ll_sent));
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        click(confirm.findViewById(R.id.positiveButton));
+        waitFor("the transfer", select::isFinishing);
+        JsonObject v1 = server.store.get("vouchers", "id", "V1");
+        assertEquals("1", v1.get("statuszz").getAsString());
+        assertEquals("华兴电子科技有限公司", v1.get("by1").getAsString());
+        List<JsonObject> moved = server.store.find("vouchers", com.mivara.app.vip_voucher.VoucherTest.filter("orgId", "E200"));
+        assertEquals(1, moved.size());
+        assertEquals("1", moved.get(0).get("status").getAsString());
+    }
+
+    @Test
+    public void redeemAVoucherByScanningItsCode() {
+        NewMainActivity main = startAndLogin();
+        click(main.findViewById(R.id.rl_scan));
+        PopupWindow menu = shadowOf(app).getLatestPopupWindow();
+        click(menu.getContentView().findViewById(R.id.src_code));
+        ScanCodeActivity scan = follow(main, ScanCodeActivity.class);
+        // the code the holder's voucher screen shows
+        find(scan.getWindow().getDecorView(), RemoteView.class).decode("empid=1002&id=V2&exchangeCode=SCF1000B2");
+        Intent info = waitForStart(scan);
+        assertEquals(VoucherInfoActivity.class.getName(), info.getComponent().getClassName());
+        VoucherInfoActivity voucher = launch(VoucherInfoActivity.class, info);
+        TextView name = voucher.findViewById(R.id.tv_voucher_name);
+        waitFor("the voucher", () -> "实操辅导班代金券".contentEquals(name.getText()));
+        click(voucher.findViewById(R.id.ll_commit));
+        waitFor("the redemption", () -> "2".equals(server.store.get("vouchers", "id", "V2").get("status").getAsString()));
+        assertEquals("1002", server.store.get("vouchers", "id", "V2").get("userEmpId").getAsString());
+    }
+
+    @Test
+    public void withdrawTheDeductionPermission() {
+        // the screen the platform company's voucher home opens (VoucherHomeActivity shows its entry only there)
+        server.store.add("voucherPowers", filter("empid", "1002"), "empid");
+        startAndLogin();
+        VoucherDeductPowerActivity power = launch(VoucherDeductPowerActivity.class);
+        RecyclerView holders = power.findViewById(R.id.rcl_memeber);
+        waitFor("the holders", () -> holders.getAdapter() != null && holdersShown(holders) == 2);
+        click(power.findViewById(R.id.msgActionBarBoxMore));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_two));          // 移除
+        click(power.findViewById(R.id.ll_commit));
+        assertTrue(dialogTexts(), dialogTexts().contains("请选择所需移除人员"));
+        layout(holders);
+        click(holders.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.rl_root));
+        click(power.findViewById(R.id.ll_commit));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.positiveButton));
+        waitFor("the withdrawal", () -> holdersShown(holders) == 1);
+        assertEquals(1, server.store.list("voucherPowers").size());
+        assertEquals("1001", server.store.list("voucherPowers").get(0).get("empid").getAsString());
+    }
+
+    private static int holdersShown(RecyclerView list) {
+        return ((com.mivara.app.vip_voucher.adapter.VoucherMngPowerAdapter) list.getAdapter()).getData().size();
+    }
+
+    static JsonObject filter(String k, String v) {
+        JsonObject o = new JsonObject();
+        o.addProperty(k, v);
+        return o;
+    }
+
+    /** The shown dialog's texts (the screen's warnings). */
+    private static String dialogTexts() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        StringBuilder sb = new StringBuilder();
+        collectTexts(d.getWindow().getDecorView(), sb);
+        return sb.toString();
+    }
+
+    private static void collectTexts(View v, StringBuilder sb) {
+        if (v instanceof TextView) sb.append(((TextView) v).getText()).append('|');
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collectTexts(((ViewGroup) v).getChildAt(i), sb);
+        }
+    }
+}

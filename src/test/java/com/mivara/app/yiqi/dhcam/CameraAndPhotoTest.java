@@ -1,0 +1,155 @@
+package com.mivara.app.yiqi.dhcam;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.net.Uri;
+import android.os.Environment;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
+import android.widget.EditText;
+import android.widget.PopupWindow;
+
+import com.google.gson.JsonObject;
+import com.mivara.app.StartSupport;
+import com.mivara.app.home.activity.NewMainActivity;
+import com.mivara.app.home.part_mine.activity.SettingActivity;
+import com.mivara.app.home.part_mine.activity.SettingFeedbackActivity;
+import com.ralledor.app.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSettings;
+import org.robolectric.shadows.ShadowSurfaceView;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Jobs 10, 11 and 16: the watermark camera, the floating-window screenshot, picking a photo for an attachment. */
+@RunWith(RobolectricTestRunner.class)
+public class CameraAndPhotoTest extends StartSupport {
+
+    private static byte[] jpeg(int w, int h) {
+        Bitmap b = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+        b.eraseColor(Color.rgb(40, 120, 200));
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        b.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        return out.toByteArray();
+    }
+
+    private static File[] watermarked() {
+        File[] files = new File(Environment.getExternalStorageDirectory(), "DCIM/GalleryFinal")
+                .listFiles((dir, name) -> name.startsWith("IMG_waterMask_take_"));
+        return files == null ? new File[0] : files;
+    }
+
+    @Test
+    public void watermarkCameraSavesAStampedPhoto() {
+        new File(Environment.getExternalStorageDirectory(), "DCIM").mkdirs();
+        NewMainActivity main = startAndLogin();
+        click(main.findViewById(R.id.rl_scan));
+        PopupWindow menu = shadowOf(app).getLatestPopupWindow();
+        click(menu.getContentView().findViewById(R.id.sy_take));
+        DhCamActivity cam = follow(main, DhCamActivity.class);
+        // the display creates the preview surface, the camera opens on it
+        SurfaceView surface = cam.findViewById(R.id.surface_view);
+        ShadowSurfaceView.FakeSurfaceHolder holder = shadowOf(surface).getFakeSurfaceHolder();
+        for (SurfaceHolder.Callback c : holder.getCallbacks()) {
+            c.surfaceCreated(holder);
+            c.surfaceChanged(holder, 0, 720, 1280);
+        }
+        // the camera hands over the JPEG it took
+        cam.onPictureTaken(jpeg(480, 640), null);
+        waitFor("the stamped photo", () -> watermarked().length > 0);
+        File photo = watermarked()[0];
+        assertTrue(photo.length() > 0);
+        Bitmap saved = android.graphics.BitmapFactory.decodeFile(photo.getAbsolutePath());
+        // the back camera's picture is turned a quarter for the portrait screen
+        assertEquals(640, saved.getWidth());
+        assertEquals(480, saved.getHeight());
+    }
+
+    @Test
+    public void floatingScreenshotIsStampedAndPreviewed() {
+        ShadowSettings.setCanDrawOverlays(true);
+        NewMainActivity main = startAndLogin();
+        click(main.findViewById(R.id.rl_scan));
+        PopupWindow menu = shadowOf(app).getLatestPopupWindow();
+        click(menu.getContentView().findViewById(R.id.sy_mask));
+        ShadowActivity.IntentForResult capture = shadowOf(main).getNextStartedActivityForResult();
+        assertNotNull("the screen capture consent", capture);
+        assertEquals(1898, capture.requestCode);
+        // the user allows the capture
+        shadowOf(main).receiveResult(capture.intent, Activity.RESULT_OK, new Intent("capture-granted"));
+        Intent service;
+        do {
+            service = shadowOf(app).getNextStartedService();
+            assertNotNull("the floating window service", service);
+        } while (!FloatWindowsService.class.getName().equals(service.getComponent().getClassName()));
+        // the service shows its floating button over the screen
+        FloatWindowsService floating = Robolectric.buildService(FloatWindowsService.class, service).create().get();
+        new File(Environment.getExternalStorageDirectory(), "DCIM").mkdirs();
+        // the screen capture delivers the current screen; it is stamped, saved and shown as a preview float
+        Bitmap screen = Bitmap.createBitmap(360, 640, Bitmap.Config.ARGB_8888);
+        floating.onCaptured(screen);
+        idle();
+        android.view.WindowManager wm = (android.view.WindowManager) main.getSystemService(android.content.Context.WINDOW_SERVICE);
+        List<android.view.View> floats = ((org.robolectric.shadows.ShadowWindowManagerImpl) org.robolectric.shadow.api.Shadow.extract(wm)).getViews();
+        android.view.View preview = null;
+        for (android.view.View v : floats) {
+            if (v.findViewById(R.id.image_view) != null) {
+                preview = v;
+            }
+        }
+        assertNotNull("the screenshot preview float", preview);
+        click(preview);
+        ShadowActivity.IntentForResult open = shadowOf(main).getNextStartedActivityForResult();
+        assertEquals(ShowImgViewActivity.class.getName(), open.intent.getComponent().getClassName());
+        String path = open.intent.getStringExtra("url");
+        assertTrue(path, new File(path).length() > 0 && new File(path).getName().startsWith("IMG_waterMask_clp_"));
+        floating.onDestroy();
+    }
+
+    @Test
+    public void feedbackPhotoIsPickedFromTheGalleryAndUploaded() throws Exception {
+        NewMainActivity main = startAndLogin();
+        click(main.findViewById(R.id.mainBtnMy));
+        click(main.findViewById(R.id.myBoxSetting));
+        SettingActivity settings = follow(main, SettingActivity.class);
+        click(settings.findViewById(R.id.settingBoxFeedback));
+        SettingFeedbackActivity feedback = follow(settings, SettingFeedbackActivity.class);
+
+        click(feedback.findViewById(R.id.feedback_add_photo));
+        Dialog choose = ShadowDialog.getLatestDialog();
+        click(choose.findViewById(R.id.rl_photobygallery));
+        ShadowActivity.IntentForResult pick = shadowOf(feedback).getNextStartedActivityForResult();
+        assertNotNull("the gallery", pick);
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.getAction());
+        // the gallery hands back one picture
+        File picture = new File(app.getCacheDir(), "gallery-photo.jpg");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            out.write(jpeg(300, 200));
+        }
+        shadowOf(feedback).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        waitFor("the upload", () -> "上传成功".equals(latestToast()));
+
+        ((EditText) feedback.findViewById(R.id.feedBackTxt)).setText("考勤页面希望增加月历视图");
+        click(feedback.findViewById(R.id.feedBackConfirm));
+        waitFor("the feedback", feedback::isFinishing);
+        List<JsonObject> saved = server.store.list("feedbacks");
+        assertTrue(saved.get(saved.size() - 1).toString().contains("考勤页面希望增加月历视图"));
+    }
+}

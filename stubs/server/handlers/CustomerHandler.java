@@ -1,0 +1,157 @@
+// Backend stand-in: customer paths (registered companies docked to an employee, their messages and replies, change history, allocation).
+package server.handlers;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import server.*;
+
+public class CustomerHandler extends Handler {
+
+    @Override
+    public void register(Router r) {
+        // customers by state (statu "2": docked to me; type "1": mine) and search text (List<CustomerRegistVo>)
+        r.on("/AppTyCustomerController/customerList.html", req -> {
+            String me = Json.str(req.user, "employeeid");
+            List<JsonObject> out = new ArrayList<JsonObject>();
+            for (JsonObject c : req.store.list("customers")) {
+                if (!Json.blank(req.str("statu")) && !req.str("statu").equals(Json.str(c, "statu"))) continue;
+                if ("1".equals(req.str("type")) && !me.equals(Json.str(c, "empId"))) continue;
+                String text = req.str("text", "");
+                if (!text.isEmpty() && !(Json.str(c, "orgName", "") + Json.str(c, "customerName", "") + Json.str(c, "tel", "")).contains(text)) continue;
+                JsonObject o = c.deepCopy();
+                o.addProperty("noRead", String.valueOf(unread(req.store, Json.str(c, "orgId"))));
+                out.add(o);
+            }
+            return req.paged(out);
+        });
+        // one customer with its allocation history (CtmRegistDetailVo)
+        r.on("/AppTyNewRegisterContorller/goUpdate.html", req -> {
+            JsonObject c = customer(req);
+            JsonObject o = c.deepCopy();
+            o.add("tyCustomerHistoryList", Store.toArray(req.store.find("customerHistory", Json.obj("orgId", Json.str(c, "orgId")))));
+            return o;
+        });
+        r.on("/AppTyCustomerController/tyCustomerHistoryList.html", req ->
+                req.store.find("customerHistory", Json.obj("orgId", req.str("customerId", req.str("orgId")))));
+        // a reply of the employee to a message
+        r.on("/tyaccount/manualmessagedoadd.html", req -> {
+            String content = req.str("content", "").trim();
+            if (content.isEmpty()) throw Reply.fail("请输入回复内容");
+            JsonObject parent = req.store.get("customerMessages", "id", req.str("parentId"));
+            if (parent == null) throw Reply.fail("留言不存在");
+            parent.addProperty("readStatu", "1");
+            return req.store.add("customerMessages", Json.obj("orgId", Json.str(parent, "orgId"), "parentId", Json.str(parent, "id"),
+                    "content", content, "empName", Json.str(req.user, "employeename"), "empId", Json.str(req.user, "employeeid"),
+                    "creageDate", Store.now()), "id");
+        });
+        // back to the public pool, with the reason in the history
+        r.on("/AppTyNewRegisterContorller/doupdateRegisterStatu.html", req -> {
+            JsonObject c = customer(req);
+            if (Json.blank(req.str("remark"))) throw Reply.fail("请输入原因");
+            c.addProperty("statu", 1);
+            c.addProperty("empId", "");
+            c.addProperty("empName", "");
+            history(req, c, "转入公海：" + req.str("remark"));
+            return "操作成功";
+        });
+        // the employee's own phrases (List<CustomerConstantsVo>)
+        r.on("/TyCommonPhrasesController/list.html", req ->
+                req.store.find("customerPhrases", Json.obj("empId", Json.str(req.user, "employeeid"))));
+        r.on("/TyCommonPhrasesController/doUpdate.html", req -> {
+            JsonObject p = Json.obj("id", req.str("id"), "content", req.str("content", req.str("commonPhrases")),
+                    "empId", Json.str(req.user, "employeeid"));
+            return req.store.save("customerPhrases", p, "id");
+        });
+        r.on("/TyCommonPhrasesController/doDel.html", req -> req.store.remove("customerPhrases", "id", req.str("id")));
+
+        // ---- the manager: customers not yet allocated, receivers, allocation ----
+        r.on("/AppTyNewRegisterContorller/noDistribution.html", req -> Json.obj(
+                "noDistribution", req.store.find("customers", Json.obj("statu", 1)).size(),
+                "againDistribution", req.store.find("customers", Json.obj("statu", 3)).size()));
+        r.on("/AppTyNewRegisterContorller/newRegisterListNoSelect.html", req -> {
+            List<JsonObject> out = new ArrayList<JsonObject>();
+            String taken = "," + req.str("orgId", "") + ",";     // chosen for other receivers already
+            for (JsonObject c : req.store.list("customers"))
+                if (String.valueOf((int) Json.num(c, "statu", 0)).equals(req.str("statu", "1")) && !taken.contains("," + Json.str(c, "orgId") + ",")) out.add(c);
+            return out;
+        });
+        r.on("/AppTyYxAccessContorller/DockingNormalList.html", req -> receivers(req, true));
+        r.on("/AppTyYxAccessContorller/dockingList.html", req -> receivers(req, false));
+        r.on("/AppTyYxAccessContorller/stopUpdateDockingList.html", req -> receiverState(req, 0));
+        r.on("/AppTyYxAccessContorller/delUpdateDockingList.html", req -> receiverState(req, -1));
+        r.on("/AppTyYxAccessContorller/doUpdateDockingList.html", req -> receiverState(req, 1));
+        // {tyGroupList: [{id: receiver's employee id, orgId: "C2,C3"}]}: the customers docked to each receiver
+        r.on("/AppTyCustomerController/saveCustomerToGroup.html", req -> {
+            int n = 0;
+            JsonElement list = req.bodyObject().get("tyGroupList");
+            if (list == null || !list.isJsonArray()) throw Reply.fail("请选择对接人员");
+            for (JsonElement g : list.getAsJsonArray()) {
+                JsonObject e = req.store.employee(Json.str(g.getAsJsonObject(), "id"));
+                if (e == null) continue;
+                for (String id : Json.str(g.getAsJsonObject(), "orgId", "").split(",")) {
+                    JsonObject c = req.store.get("customers", "orgId", id.trim());
+                    if (c == null) continue;
+                    c.addProperty("statu", 2);
+                    c.addProperty("empId", Json.str(e, "employeeid"));
+                    c.addProperty("empName", Json.str(e, "employeename"));
+                    history(req, c, "分配给" + Json.str(e, "employeename"));
+                    req.store.notice(Json.str(e, "employeeid"), "1", "5", "新客户分配", "您有新的对接客户：" + Json.str(c, "orgName"), null);
+                    n++;
+                }
+            }
+            if (n == 0) throw Reply.fail("分配客户不能为0家");
+            return "分配成功";
+        });
+    }
+
+    /** The customer receivers ("customerReceivers": empId, statu 1 active / 0 stopped) with their customer counts. */
+    static List<JsonObject> receivers(Req req, boolean activeOnly) {
+        List<JsonObject> out = new ArrayList<JsonObject>();
+        for (JsonObject r : req.store.list("customerReceivers")) {
+            if (activeOnly && (int) Json.num(r, "statu", 1) != 1) continue;
+            JsonObject e = req.store.employee(Json.str(r, "empId"));
+            if (e == null) continue;
+            int n = req.store.find("customers", Json.obj("empId", Json.str(e, "employeeid"), "statu", 2)).size();
+            out.add(Json.obj("id", Json.str(r, "empId"), "empId", Json.str(r, "empId"), "employeeName", Json.str(e, "employeename"),
+                    "imagePath", Json.str(e, "imagepath"), "sex", Json.str(e, "sex"), "statu", (int) Json.num(r, "statu", 1),
+                    "customerNum", String.valueOf(n), "nowDay", "0", "nowMonth", String.valueOf(n), "nowMonthGH", "0"));
+        }
+        return out;
+    }
+
+    /** Sets the state of the receivers in empIds (-1 removes them, 1 adds them when new). */
+    static Object receiverState(Req req, int statu) {
+        for (String id : req.str("empIds", req.str("empId", "")).split(",")) {
+            id = id.trim();
+            if (id.isEmpty()) continue;
+            JsonObject r = req.store.get("customerReceivers", "empId", id);
+            if (statu < 0) { req.store.remove("customerReceivers", "empId", id); continue; }
+            if (r == null) { r = Json.obj("empId", id); req.store.list("customerReceivers").add(r); }
+            r.addProperty("statu", statu);
+        }
+        return "操作成功";
+    }
+
+    static JsonObject customer(Req req) {
+        JsonObject c = req.store.get("customers", "orgId", req.str("orgId"));
+        if (c == null) throw Reply.fail("客户不存在");
+        return c;
+    }
+
+    static void history(Req req, JsonObject c, String remark) {
+        req.store.add("customerHistory", Json.obj("orgId", Json.str(c, "orgId"), "empName", Json.str(req.user, "employeename"),
+                "empUrl", Json.str(req.user, "imagepath"), "remark", remark, "createDate", Store.now()), "id");
+    }
+
+    static int unread(Store store, String orgId) {
+        int n = 0;
+        for (JsonObject m : store.find("customerMessages", Json.obj("orgId", orgId)))
+            if (Json.blank(Json.str(m, "parentId")) && !"1".equals(Json.str(m, "readStatu"))) n++;
+        return n;
+    }
+}
