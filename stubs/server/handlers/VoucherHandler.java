@@ -217,7 +217,7 @@ public class VoucherHandler extends Handler {
         r.on("/tyaccount/leavemessagelist.html", req -> {
             List<JsonObject> out = new ArrayList<>();
             int unread = 0;
-            for (JsonObject c : req.store.find("videoComments", Json.obj("orgId", req.str("orgIdc", Json.str(req.user, "enterpriseid"))))) {
+            for (JsonObject c : comments(req)) {
                 out.add(0, c);
                 if ("0".equals(Json.str(c, "readStatu")) && !Json.str(req.user, "employeeid").equals(Json.str(c, "empId"))) unread++;
             }
@@ -234,7 +234,7 @@ public class VoucherHandler extends Handler {
             return Json.str(req.store.add("videoComments", c, "id"), "id");
         });
         r.on("/tyaccount/delCommentReadStatu.html", req -> {
-            for (JsonObject c : req.store.find("videoComments", Json.obj("orgId", req.str("orgIdc", Json.str(req.user, "enterpriseid")))))
+            for (JsonObject c : comments(req))
                 if (!Json.str(req.user, "employeeid").equals(Json.str(c, "empId"))) c.addProperty("readStatu", "1");
             return "";
         });
@@ -315,5 +315,13 @@ public class VoucherHandler extends Handler {
                 "lookTime", req.str("lookTime", req.str("lookTimes", "0")), "stayTimes", req.str("stayTimes", "0"), "updatetime", Store.now());
         req.store.save("videoWatch", w, "key");
         return "";
+    }
+
+    // the same paths list a customer's messages (the customer detail sends the customer's orgId) or the company's video comments
+    static List<JsonObject> comments(Req req) {
+        String customer = req.str("orgId");
+        if (Json.blank(req.str("orgIdc")) && !Json.blank(customer) && req.store.get("customers", "orgId", customer) != null)
+            return req.store.find("customerMessages", Json.obj("orgId", customer));
+        return req.store.find("videoComments", Json.obj("orgId", req.str("orgIdc", Json.str(req.user, "enterpriseid"))));
     }
 }

@@ -1,0 +1,126 @@
+package com.mivara.app.part_oa.oa_customer_mng;
+
+import android.view.View;
+
+import com.google.gson.JsonObject;
+import com.mivara.app.part_cz.CzSupport;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.mivara.app.part_oa.oa_customer_mng.activity.ChangeHistoryActivity;
+import com.mivara.app.part_oa.oa_customer_mng.activity.CustomerAllotActivity;
+import com.mivara.app.part_oa.oa_customer_mng.entity.CtmAllotHistoryVo;
+import com.mivara.app.part_oa.oa_customer_mng.activity.CustomerEmpHomeActivity;
+import com.mivara.app.part_oa.oa_customer_mng.activity.CustomerMngHomeActivity;
+import com.mivara.app.part_oa.oa_customer_mng.activity.CustomerSelectActivity;
+import com.mivara.app.part_oa.oa_customer_mng.activity.PowerMngSingleActivity;
+import com.mivara.app.part_oa.oa_customer_mng.activity.CustomerRegistDetailActivity;
+import com.mivara.app.yiqi.base.PinnedHeaderListView;
+import com.ralledor.app.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import server.Json;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Jobs 50 and 51: customers from the Apps tab, followed up by their receiver (back to the public pool) and allocated by the manager. */
+@RunWith(RobolectricTestRunner.class)
+public class CustomerJobsTest extends CzSupport {
+
+    /** The customer module belongs to the company E000102. */
+    private void customerCompany() {
+        for (String c : new String[]{"employees", "departments", "duties"})
+            for (JsonObject o : server.store.list(c)) o.addProperty("enterpriseid", "E000102");
+        server.store.single("enterprise").addProperty("enterpriseid", "E000102");
+    }
+
+    @Test
+    public void followUpACustomer() {
+        customerCompany();
+        server.store.single("appPermissionMk").addProperty("ty_distribution", false);   // he receives customers, allocates none
+        CustomerEmpHomeActivity home = openWorkEntry(loginAs(WORKER), 100, CustomerEmpHomeActivity.class);
+        PinnedHeaderListView lv = home.findViewById(R.id.lv);
+        waitFor("my customers", () -> lv.getAdapter() != null && lv.getAdapter().getCount() == 2);
+        lv.performItemClick(new View(home), 1, 0);
+        CustomerRegistDetailActivity detail = follow(home, CustomerRegistDetailActivity.class);
+        waitFor("the customer", () -> "华联五金厂".contentEquals(((android.widget.TextView) detail.findViewById(R.id.tv_enterprise_name)).getText()));
+        assertEquals("13900000001", text(detail, R.id.tv_phone));
+        assertEquals("陈刚", text(detail, R.id.tv_master_name));
+
+        // he cannot move it on: back to the public pool, with the reason (required) kept in its history
+        click(detail.findViewById(R.id.rl_reallot));
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        click(dialog.findViewById(R.id.tv_commit));
+        assertEquals("请详细填写客户无法推进原因", latestToast());
+        ((android.widget.EditText) dialog.findViewById(R.id.et_reason)).setText("客户暂无预算");
+        click(dialog.findViewById(R.id.tv_commit));
+        waitFor("the customer in the public pool", () -> (int) Json.num(server.store.get("customers", "orgId", "C1"), "statu", 0) == 1);
+        ChangeHistoryActivity history = launch(ChangeHistoryActivity.class, waitForStart(detail));
+        waitFor("the history", () -> items(history, R.id.rcl_history).size() == 1);
+        assertEquals("转入公海：客户暂无预算", ((CtmAllotHistoryVo) items(history, R.id.rcl_history).get(0)).getRemark());
+    }
+
+    /** Job 51: the manager allocates an unallocated customer to a receiver; allocating none is refused. */
+    @Test
+    public void allocateACustomer() {
+        customerCompany();
+        CustomerMngHomeActivity home = openWorkEntry(loginAs(BOSS), 100, CustomerMngHomeActivity.class);
+        click(home.findViewById(R.id.iv_add));
+        CustomerAllotActivity allot = follow(home, CustomerAllotActivity.class);
+        waitFor("the count to allocate", () -> "注册未分配1家".contentEquals(((TextView) allot.findViewById(R.id.tv_un_allot_number)).getText()));
+
+        click(allot.findViewById(R.id.rl_select_member));
+        PowerMngSingleActivity pick = follow(allot, PowerMngSingleActivity.class);
+        RecyclerView members = pick.findViewById(R.id.rcl_member);
+        waitFor("the receivers", () -> members.getAdapter() != null && members.getAdapter().getItemCount() == 2);
+        layout(members);
+        click(members.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rl_root));
+        click(pick.findViewById(R.id.tv_commit));
+        shadowOf(allot).receiveResult(shadowOf(allot).getNextStartedActivityForResult().intent, 5, shadowOf(pick).getResultIntent());
+        idle();
+        click(allot.findViewById(R.id.ll_commit));
+        assertTrue("allocating no customer is refused", shownDialogSays("分配客户不能为0家"));
+
+        RecyclerView rows = allot.findViewById(R.id.rcl_allot);
+        layout(rows);
+        click(rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_allot));
+        CustomerSelectActivity select = follow(allot, CustomerSelectActivity.class);
+        PinnedHeaderListView lv = select.findViewById(R.id.lv);
+        waitFor("the unallocated customers", () -> lv.getAdapter() != null && lv.getAdapter().getCount() == 2);
+        lv.performItemClick(new View(select), 1, 0);
+        click(select.findViewById(R.id.ll_commit));
+        shadowOf(allot).receiveResult(shadowOf(allot).getNextStartedActivityForResult().intent, 9, shadowOf(select).getResultIntent());
+        idle();
+        assertEquals("1家", ((TextView) allot.findViewById(R.id.tv_allot_number)).getText().toString());
+        click(allot.findViewById(R.id.ll_commit));
+        waitFor("the allocation", allot::isFinishing);
+        JsonObject c2 = server.store.get("customers", "orgId", "C2");
+        assertEquals("1004", Json.str(c2, "empId"));
+        assertEquals(1, server.store.find("notices", Json.obj("employeeid", "1004", "title", "新客户分配")).size());
+    }
+
+    private static boolean shownDialogSays(String text) {
+        for (android.app.Dialog d : org.robolectric.shadows.ShadowDialog.getShownDialogs())
+            if (d.isShowing() && says(d.getWindow().getDecorView(), text)) return true;
+        return false;
+    }
+
+    private static boolean says(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return true;
+        if (v instanceof android.view.ViewGroup)
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++)
+                if (says(((android.view.ViewGroup) v).getChildAt(i), text)) return true;
+        return false;
+    }
+
+    private static void layout(View v) {
+        v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.AT_MOST));
+        v.layout(0, 0, 1080, 1600);
+    }
+}
