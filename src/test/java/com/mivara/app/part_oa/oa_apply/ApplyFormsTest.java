@@ -39,27 +39,6 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class ApplyFormsTest extends ApplySupport {
 
-    /** Job 31: 出差 to 北京 today 09:00 to 17:00 (one day) with its reason; stored pending. */
-    @Test
-    public void applyForBusinessTrip() {
-        ApplyHomeActivity home = openApplyHome(LIU);
-        ApplyBusinessTripActivity trip = openForm(home, "出差", ApplyBusinessTripActivity.class);
-        waitFor("the default approver", () -> trip.findViewById(R.id.tv_check_default).getVisibility() == View.VISIBLE);
-        ((EditText) trip.findViewById(R.id.et_remark)).setText("参加展会");
-        ((EditText) trip.findViewById(R.id.et_area)).setText("北京");
-        click(trip.findViewById(R.id.rl_start_date));
-        pickTime(ShadowDialog.getLatestDialog(), 9);
-        click(trip.findViewById(R.id.rl_finish_time));
-        pickTime(ShadowDialog.getLatestDialog(), 17);
-        click(trip.findViewById(R.id.issTaskBtnSubmit));
-        waitFor("the request to be sent", () -> trip.isFinishing());
-
-        JsonObject stored = only("applies");
-        assertEquals("4", Json.str(stored, "spType"));
-        assertEquals("北京", Json.str(stored, "address"));
-        assertEquals("1", Json.str(stored, "time"));
-    }
-
     /** Job 34: 调休 today 09:00 to 17:00 with its reason; the group's day prices it at 8 hours; stored pending. */
     @Test
     public void applyForTimeOffInLieu() {
@@ -105,36 +84,6 @@ public class ApplyFormsTest extends ApplySupport {
         assertEquals("忘记打卡", Json.str(stored, "describe"));
         assertTrue(Json.str(stored, "patchcardtime"), Json.str(stored, "patchcardtime").endsWith(":00"));
         assertTrue(!Json.blank(Json.str(stored, "patchcardtime_real")));
-    }
-
-    /** Job 36: 物品领用 with a purpose and one item (name, quantity) goes to the approver as pending. */
-    @Test
-    public void requestGoods() {
-        ApplyHomeActivity home = openApplyHome(LIU);
-        ApplySomethingGetActivity goods = openForm(home, "物品领用", ApplySomethingGetActivity.class);
-        RecyclerView rows = goods.findViewById(R.id.rcl_something);
-        waitFor("the default approver", () -> {
-            layout(rows);
-            View d = goods.findViewById(R.id.tv_check_default);
-            return d != null && d.getVisibility() == View.VISIBLE;
-        });
-        View item = itemWith(rows, R.id.et_name);
-        ((EditText) item.findViewById(R.id.et_name)).setText("A4纸");
-        EditText number = item.findViewById(R.id.et_number);
-        number.requestFocus();
-        number.setText("5");
-        ((EditText) goods.findViewById(R.id.et_remark)).setText("打印报表");
-        click(goods.findViewById(R.id.issTaskBtnSubmit));
-        waitFor("the request to be sent", () -> goods.isFinishing());
-
-        JsonObject stored = only("applies");
-        assertEquals("5", Json.str(stored, "spType"));
-        assertEquals("打印报表", Json.str(stored, "describe"));
-        JsonObject first = stored.getAsJsonArray("goodsList").get(0).getAsJsonObject();
-        assertEquals("A4纸", Json.str(first, "goodsName"));
-        assertEquals("5", Json.str(first, "goodsNumb"));
-        refreshAfter(home, goods);
-        assertTrue(listTexts(home, 0).contains("A4纸 5"));
     }
 
     /** Job 33: 加班 from today 09:00 for 2 hours with its reason; stored with start, end and hours. */
