@@ -195,6 +195,11 @@ public class ApplyHandler extends Handler {
         d.add("listResult", missingPunches(req.store, empid));
         d.add("listAudit", holders(req.store, defaultsOf(req, "audits")));
         d.add("listSend", holders(req.store, defaultsOf(req, "sends")));
+        if ("modify_cardtime".equals(req.str("modifyType"))) {  // a punch correction (KqChange, whose vacationInfo is a string): the day's scheduled times
+            d.add("params", AttendanceHandler.shouldTimes(req.store, empid, req.str("cardDate")));
+            d.remove("listResult");
+            d.remove("vacationInfo");
+        }
         return d;
     }
 

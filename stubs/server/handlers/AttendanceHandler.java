@@ -105,6 +105,15 @@ public class AttendanceHandler extends Handler {
             return Json.str(d, "password");
         });
 
+        // correcting a punch (KqClockChangeActivity): the request is kept with its operator
+        r.on("/sp/addSpAttendanceCardtime.html", req -> {
+            JsonObject c = Json.copy(req.bodyObject());
+            if (Json.blank(Json.str(c, "modifiedEmpId"))) throw Reply.fail("请选择修改人员");
+            c.addProperty("operatorEmpId", Json.str(req.user, "employeeid"));
+            req.store.add("kqChanges", c, "id");
+            return "提交成功";
+        });
+
         r.count("cardCounts", (store, user) -> 0);
     }
 
@@ -134,6 +143,12 @@ public class AttendanceHandler extends Handler {
     }
 
     /** The shift times of a group: ["09:00","18:00", ...] (start, end of each shift). */
+    /** The scheduled start and end ("yyyy-MM-dd HH:mm") of the employee's first shift on the day (Params of KqChange). */
+    static JsonObject shouldTimes(Store store, String empid, String day) {
+        List<String> t = times(groupOf(store, empid));
+        return Json.obj("card_date", day, "shouldStartTime", day + " " + t.get(0), "shouldEndTime", day + " " + t.get(1));
+    }
+
     static List<String> times(JsonObject g) {
         List<String> t = new ArrayList<String>();
         if (g != null && g.has("worktimes") && g.get("worktimes").isJsonArray()) {

@@ -144,8 +144,35 @@ public class ContactsHandler extends Handler {
             return Json.obj("employeeid", id);
         });
         r.on("/dutyinfo/list.html", req -> req.store.list("roles"));
+        // OA notices (groupId "2" of the shared "notices", MessageKqVo): what the notice points to (its params:
+        // groupid, jfid, noticemonth, noticexun, noticedate...) goes out at the top level too, where the screen reads it
+        r.on("/atten/MyNoticeList.html", req -> {
+            List<JsonObject> l = req.store.find("notices", Json.obj("employeeid", Json.str(req.user, "employeeid"), "groupId", "2"));
+            List<JsonObject> out = new ArrayList<JsonObject>();
+            for (int i = l.size() - 1; i >= 0; i--) {
+                JsonObject n = l.get(i);
+                JsonObject o = Json.obj("id", Json.str(n, "id"), "type", Json.str(n, "typeId"), "noticeType", Json.str(n, "typeId"),
+                        "remark", Json.str(n, "remark"), "warn", Json.str(n, "title"), "addtime", Json.str(n, "rawAddTime"),
+                        "view_click", Json.str(n, "viewClick"), "empid", Json.str(n, "employeeid"));
+                if (n.get("params") != null && n.get("params").isJsonObject()) {
+                    JsonObject p = n.getAsJsonObject("params");
+                    o.add("params", p);
+                    for (String k : p.keySet()) if (!o.has(k) && p.get(k).isJsonPrimitive()) o.add(k, p.get(k));
+                }
+                out.add(o);
+            }
+            return req.paged(out);
+        });
         // chat-group members (the chat itself runs in the app's chat stand-in)
-        r.on("/easemob/getChatGroupUsers.html", req -> members(req, true));
+        // the group's owner and members as the chat service lists them ({"owner": id} / {"member": id}, List<Group>)
+        r.on("/easemob/getChatGroupUsers.html", req -> {
+            JsonObject g = group(req);
+            List<JsonObject> out = new ArrayList<JsonObject>();
+            out.add(Json.obj("owner", Json.str(g, "owner"), "groupid", Json.str(g, "groupid")));
+            for (String m : Json.str(g, "members", "").split(","))
+                if (!m.isEmpty() && !m.equals(Json.str(g, "owner"))) out.add(Json.obj("member", m, "groupid", Json.str(g, "groupid")));
+            return out;
+        });
         r.on("/easemob/canDeletePeople.html", req -> members(req, true));
         r.on("/easemob/canAddPeople.html", req -> members(req, false));
         r.on("/easemob/addBatchUsersToChatGroup.html", req -> setMembers(req, true));
@@ -204,7 +231,8 @@ public class ContactsHandler extends Handler {
         String id = req.str("groupid", req.str("groupId", req.str("id", "")));
         JsonObject g = req.store.get("chatGroups", "groupid", id);
         if (g == null) {
-            g = Json.obj("groupid", id, "members", Json.str(req.user, "employeeid"));
+            // a group the app's chat made: the first member to ask about it is the one who created it
+            g = Json.obj("groupid", id, "owner", Json.str(req.user, "employeeid"), "members", Json.str(req.user, "employeeid"));
             req.store.list("chatGroups").add(g);
         }
         return g;

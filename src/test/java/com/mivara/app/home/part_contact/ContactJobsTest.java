@@ -1,25 +1,39 @@
 package com.mivara.app.home.part_contact;
 
+import android.app.Activity;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ExpandableListView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
+import com.hyphenate.chat.EMClient;
+import com.hyphenate.chat.EMConversation;
+import com.hyphenate.chat.EMGroup;
+import com.hyphenate.chat.EMTextMessageBody;
 import com.mivara.app.home.activity.NewMainActivity;
 import com.mivara.app.home.part_contact.activity.AddDepartmentActivity;
+import com.mivara.app.home.part_contact.activity.AddEmployeeActivity;
 import com.mivara.app.home.part_contact.activity.AddOrRenameDepartmentActivity;
+import com.mivara.app.home.part_contact.activity.ChoseDepartmentActivity;
+import com.mivara.app.home.part_contact.activity.ECChatActivity;
 import com.mivara.app.home.part_contact.activity.ECChatGroupActivity;
 import com.mivara.app.home.part_contact.activity.EmployeeInfoActivity;
+import com.mivara.app.home.part_contact.activity.GroupDeailActivity;
+import com.mivara.app.home.part_contact.activity.PositionsActivity;
+import com.mivara.app.home.part_contact.activity.RolesActivity;
 import com.mivara.app.home.part_contact.activity.UpdateGroupActivity;
-import com.hyphenate.chat.EMClient;
-import com.hyphenate.chat.EMGroup;
-import android.widget.ListView;
+import com.mivara.app.home.part_contact.view.DragViewGroup;
 import com.mivara.app.part_cz.CzSupport;
 import com.ralledor.app.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
@@ -30,7 +44,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 18-20: the company directory with an employee's profile; adding a department. */
+/** Jobs 18-20: the directory and a profile; adding a department and an employee; chatting; creating and renaming groups. */
 @RunWith(RobolectricTestRunner.class)
 public class ContactJobsTest extends CzSupport {
 
@@ -41,18 +55,47 @@ public class ContactJobsTest extends CzSupport {
         return elv;
     }
 
-    /** Job 18: the directory lists the departments and their people; tapping one opens the profile. */
-    @Test
-    public void browseTheDirectoryAndAProfile() {
+    /** Signs in as the manager (1001); the chat sign-in runs on the login's own thread: waits for it too. */
+    private NewMainActivity loginToChat() {
         NewMainActivity main = loginAs(BOSS);
+        waitFor("the chat sign-in", () -> "1001".equals(EMClient.getInstance().getCurrentUser()));
+        return main;
+    }
+
+    /** The directory's 生产部 (group 2), its second person (刘洋): tapped, the profile opens. */
+    private EmployeeInfoActivity openProfileOfLiu(NewMainActivity main) {
         ExpandableListView elv = openContacts(main);
-        assertEquals("5位联系人", ((TextView) main.findViewById(R.id.total_num)).getText().toString());
         elv.expandGroup(2);
         int flat = elv.getFlatListPosition(ExpandableListView.getPackedPositionForChild(2, 1)) ;
         elv.performItemClick(null, flat, 0);
         EmployeeInfoActivity info = follow(main, EmployeeInfoActivity.class);
         waitFor("the profile", () -> "刘洋".contentEquals(((TextView) info.findViewById(R.id.tv_name)).getText()));
+        return info;
+    }
+
+    /** Job 18: the directory lists the departments and their people; tapping one opens the profile. */
+    @Test
+    public void browseTheDirectoryAndAProfile() {
+        NewMainActivity main = loginAs(BOSS);
+        EmployeeInfoActivity info = openProfileOfLiu(main);
+        assertEquals("5位联系人", ((TextView) main.findViewById(R.id.total_num)).getText().toString());
         assertEquals("生产部", text(info, R.id.tv_departmentname));
+    }
+
+    /** Job 20: from a colleague's profile to the chat; a text sent is shown and kept in the conversation. */
+    @Test
+    public void chatWithAColleague() {
+        NewMainActivity main = loginToChat();
+        EmployeeInfoActivity info = openProfileOfLiu(main);
+        click(info.findViewById(R.id.send_message));
+        ECChatActivity chat = follow(info, ECChatActivity.class);
+        String text = "明早八点到车间碰头";
+        ((EditText) first(chat.getWindow().getDecorView(), EditText.class)).setText(text);
+        click(findText(chat, "发送"));
+        waitFor("the message in the conversation", () -> findText(chat, text) != null);
+        EMConversation c = EMClient.getInstance().chatManager().getConversation("1005");
+        assertEquals(text, ((EMTextMessageBody) c.getLastMessage().getBody()).getMessage());
+        assertEquals("1001", c.getLastMessage().getFrom());
     }
 
     /** Job 19: a new top-level department is stored and shown in the tree; an empty name is refused. */
@@ -75,10 +118,8 @@ public class ContactJobsTest extends CzSupport {
         assertEquals(1, found.size());
         assertEquals("0", Json.str(found.get(0), "parentdepartmentid"));
         assertEquals("来料与成品检验", Json.str(found.get(0), "departmentdesc"));
-        shadowOf(depts).receiveResult(shadowOf(depts).getNextStartedActivityForResult().intent,
-                android.app.Activity.RESULT_OK, shadowOf(add).getResultIntent());
-        idle();
-        android.widget.ListView level1 = depts.getSupportFragmentManager().findFragmentByTag("1").getView().findViewById(R.id.listView);
+        returnTo(depts, add);
+        ListView level1 = depts.getSupportFragmentManager().findFragmentByTag("1").getView().findViewById(R.id.listView);
         android.widget.ListAdapter a = level1.getAdapter();
         assertEquals("the tree shows it", "质检部", a.getItem(a.getCount() - 1));
     }
@@ -86,7 +127,7 @@ public class ContactJobsTest extends CzSupport {
     /** Job 20: a group chat is created through the chat service and listed among the groups. */
     @Test
     public void createAGroupChat() {
-        NewMainActivity main = loginAs(BOSS);
+        NewMainActivity main = loginToChat();
         openContacts(main);
         click(main.findViewById(R.id.rl_group));
         ECChatGroupActivity groups = follow(main, ECChatGroupActivity.class);
@@ -106,5 +147,127 @@ public class ContactJobsTest extends CzSupport {
         for (int i = 0; i < list.getAdapter().getCount(); i++)
             shown |= "生产协调群".contentEquals(((TextView) list.getAdapter().getView(i, null, list).findViewById(R.id.group_tv)).getText());
         assertTrue("the group is listed", shown);
+    }
+
+    /** Job 20: the owner opens a group chat's details and renames the group; the new name is kept and shown. */
+    @Test
+    public void renameAGroup() throws Exception {
+        NewMainActivity main = loginToChat();
+        EMGroup g = EMClient.getInstance().groupManager().createGroup("质量小组", "质量小组", new String[0], "", null);
+        openContacts(main);
+        click(main.findViewById(R.id.rl_group));
+        ECChatGroupActivity groups = follow(main, ECChatGroupActivity.class);
+        ListView list = groups.findViewById(R.id.list);
+        int[] at = {-1};
+        waitFor("the group listed", () -> {
+            for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getCount(); i++)
+                if (list.getAdapter().getItem(i) == g) at[0] = i;
+            return at[0] >= 0;
+        });
+        DragViewGroup row = list.getAdapter().getView(at[0], null, list).findViewById(R.id.group_view);
+        row.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        row.onTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, 1, 1, 0));
+        ECChatActivity chat = follow(groups, ECChatActivity.class);
+        click(findText(chat, "详情"));
+        GroupDeailActivity detail = follow(chat, GroupDeailActivity.class);
+        waitFor("the owner may rename", () -> detail.findViewById(R.id.update_group_name).isEnabled());
+        click(detail.findViewById(R.id.update_group_name));
+        UpdateGroupActivity rename = follow(detail, UpdateGroupActivity.class);
+        EditText name = rename.findViewById(R.id.ed_group);
+        assertEquals("质量小组", name.getText().toString());
+        name.setText("质量攻关小组");
+        click(rename.findViewById(R.id.msgActionBarText));
+        waitFor("the group renamed", () -> "质量攻关小组".equals(g.getGroupName()));
+        for (ActivityController<?> c : controllers)
+            if (c.get() == detail) c.pause().resume();   // back on the details screen
+        waitFor("the new name shown", () -> "质量攻关小组".equals(text(detail, R.id.group_name)));
+    }
+
+    /** Job 19: a new employee with the department picked in the tree, a duty, a role and a join date. */
+    @Test
+    public void addAnEmployee() {
+        NewMainActivity main = loginAs(BOSS);
+        openContacts(main);
+        click(main.findViewById(R.id.tv_add_employee));
+        AddEmployeeActivity add = follow(main, AddEmployeeActivity.class);
+        ((EditText) add.findViewById(R.id.et_employ_name)).setText("陈晨");
+        ((EditText) add.findViewById(R.id.et_employ_phone)).setText("13900000009");
+        ((EditText) add.findViewById(R.id.et_employ_number)).setText("NO009");
+
+        click(add.findViewById(R.id.tv_employ_department));
+        ChoseDepartmentActivity tree = follow(add, ChoseDepartmentActivity.class);
+        waitFor("the department tree", () -> findText(tree, "总经办") != null);
+        click(tree.findViewById(R.id.btn_submmit));
+        assertEquals("请选择部门", latestToast());
+        clickRow(findText(tree, "总经办"));
+        clickRow(findText(tree, "生产部"));
+        click(tree.findViewById(R.id.btn_submmit));
+        returnTo(add, tree);
+        assertEquals("生产部", text(add, R.id.tv_employ_department));
+
+        click(add.findViewById(R.id.tv_employ_job));
+        pick(add, follow(add, PositionsActivity.class), "操作工");
+        click(add.findViewById(R.id.tv_employ_role));
+        pick(add, follow(add, RolesActivity.class), "员工");
+        click(add.findViewById(R.id.tv_employ_join_time));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.datePicConfirm));
+        String today = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date());
+        assertEquals(today, text(add, R.id.tv_employ_join_time));
+
+        click(add.findViewById(R.id.btn_subbmit));
+        waitFor("the fixed-score question", () -> ShadowDialog.getLatestDialog().isShowing()
+                && findIn(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "现在就为他（她）配置固定积分?") != null);
+        JsonObject e = server.store.employeeByAccount("13900000009");
+        assertNotNull(e);
+        assertEquals("陈晨", Json.str(e, "employeename"));
+        assertEquals("D3", Json.str(e, "department"));
+        assertEquals("操作工", Json.str(e, "dutiesname"));
+        assertEquals("员工", Json.str(e, "rolename"));
+        assertEquals(today, Json.str(e, "jobtime"));
+    }
+
+    /** Taps the row (the nearest clickable parent) that holds the view. */
+    private static void clickRow(View v) {
+        while (!v.hasOnClickListeners()) v = (View) v.getParent();
+        click(v);
+    }
+
+    /** In a duty/role list: taps the row with the name, confirms, and hands the choice back. */
+    private void pick(Activity caller, Activity picker, String name) {
+        ListView lv = picker.findViewById(R.id.lv_departmentrank);
+        waitFor("the choices", () -> lv.getAdapter() != null && lv.getAdapter().getCount() > 0);
+        int i = 0;
+        while (findIn(lv.getAdapter().getView(i, null, lv), name) == null) i++;
+        lv.performItemClick(null, i, i);
+        click(picker.findViewById(R.id.btn_sure));
+        returnTo(caller, picker);
+    }
+
+    /** What the system does when a screen started for a result finishes: hands its result to the caller. */
+    private void returnTo(Activity caller, Activity finished) {
+        assertTrue(finished.isFinishing());
+        shadowOf(caller).receiveResult(shadowOf(caller).getNextStartedActivityForResult().intent,
+                shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
+        idle();
+    }
+
+    private static View first(View v, Class<?> type) {
+        if (type.isInstance(v)) return v;
+        if (v instanceof android.view.ViewGroup)
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                View f = first(((android.view.ViewGroup) v).getChildAt(i), type);
+                if (f != null) return f;
+            }
+        return null;
+    }
+
+    private static TextView findIn(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return (TextView) v;
+        if (v instanceof android.view.ViewGroup)
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                TextView f = findIn(((android.view.ViewGroup) v).getChildAt(i), text);
+                if (f != null) return f;
+            }
+        return null;
     }
 }

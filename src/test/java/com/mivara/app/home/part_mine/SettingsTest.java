@@ -115,6 +115,24 @@ public class SettingsTest extends StartSupport {
     }
 
     @Test
+    public void shakeSettingIsSavedOnTheServer() {
+        SettingActivity settings = openSettings();
+        click(settings.findViewById(R.id.settingTag));
+        SettingTagActivity tags = follow(settings, SettingTagActivity.class);
+        CheckBox shake = tags.findViewById(R.id.cb_shake_tag);
+        waitFor("the settings", () -> tags.findViewById(R.id.confirm).isEnabled());
+        boolean before = shake.isChecked();
+        shake.setChecked(!before);
+        click(tags.findViewById(R.id.confirm));
+        String expected = before ? "0" : "1";
+        waitFor("the save", () -> {
+            JsonObject saved = server.store.get("settings", "key", "1001:switchTags");
+            return saved != null && expected.equals(saved.getAsJsonObject("tags")
+                    .getAsJsonObject("shakeHelpSettings").get("switchTag").getAsString());
+        });
+    }
+
+    @Test
     public void updateCheckOffersTheNewerVersion() {
         JsonObject version = server.store.single("appVersion");
         version.addProperty("versioncode", 999);

@@ -45,6 +45,24 @@ public class ApplyJobsTest extends ApplySupport {
 
     // ---------------------------------------------------------------- jobs
 
+    /** Job 30: a leave application with type, reason, start and end; it lands in the lists as pending. */
+    @Test
+    public void applyForLeave() {
+        ApplyHomeActivity home = openApplyHome(LIU);
+        ApplyLeaveActivity leave = openForm(home, "请假", ApplyLeaveActivity.class);
+        fillAndSubmitLeave(leave, "家中有事");
+
+        JsonObject stored = only("applies");
+        assertEquals("1", Json.str(stored, "spType"));
+        assertEquals("家中有事", Json.str(stored, "reason"));
+        assertEquals("1003", Json.str(stored, "check"));
+        assertEquals("8.0", Json.str(stored, "vacTime"));
+        refreshAfter(home, leave);
+        List<String> rows = listTexts(home, 0);
+        assertTrue(rows.toString(), rows.contains("刘洋的请假申请"));
+        assertTrue(rows.toString(), rows.contains("待审批"));
+    }
+
     /** A required field left empty: submitting a leave without a type shows the form's message, nothing is sent. */
     @Test
     public void leaveWithoutTypeIsRefused() {
@@ -53,6 +71,38 @@ public class ApplyJobsTest extends ApplySupport {
         click(leave.findViewById(R.id.issTaskBtnSubmit));
         assertTrue(dialogTexts().toString(), dialogTexts().contains("请选择请假类型"));
         assertTrue(server.store.list("applies").isEmpty());
+    }
+
+    /** Job 38: the approver sees 刘洋's leave under 我的审批 as pending, approves it, and the state becomes 已通过. */
+    @Test
+    public void approverApprovesTheLeave() {
+        ApplyHomeActivity home = openApplyHome(LIU);
+        ApplyLeaveActivity leave = openForm(home, "请假", ApplyLeaveActivity.class);
+        fillAndSubmitLeave(leave, "看病");
+        closeActivities();
+
+        ApplyHomeActivity wangHome = openApplyHome(WANG);
+        TabLayout tabs = wangHome.findViewById(R.id.tab_apply);
+        tabs.getTabAt(1).select();
+        idle();
+        ListView mine = listOf(wangHome, 1);
+        waitFor("the pending leave in 我的审批", () -> texts(mine).contains("刘洋的请假申请"));
+        assertTrue(texts(mine).contains("待审批"));
+        mine.performItemClick(mine.getAdapter().getView(1, null, mine), 1, 1);
+        idle();
+        ApplyLeaveActivity detail = follow(wangHome, ApplyLeaveActivity.class);
+        waitFor("the approve button", () -> detail.findViewById(R.id.ll_check).getVisibility() == View.VISIBLE);
+        assertEquals("看病", ((EditText) detail.findViewById(R.id.et_remark)).getText().toString());
+
+        click(detail.findViewById(R.id.checkSubmit));
+        Dialog reason = ShadowDialog.getLatestDialog();
+        ((EditText) reason.findViewById(R.id.et_reason)).setText("同意");
+        click(reason.findViewById(R.id.tv_commit));
+        waitFor("the approval", () -> detail.isFinishing());
+        assertEquals("2", Json.str(only("applies"), "auditStatus"));
+
+        refreshAfter(wangHome, detail);
+        waitFor("the approved state in the list", () -> !texts(listOf(wangHome, 1)).contains("待审批"));
     }
 
     /** Job 39: a manager switches the type 外出 off in 申请类型; it is stored closed and leaves the types offered. */

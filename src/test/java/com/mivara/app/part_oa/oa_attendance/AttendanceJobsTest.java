@@ -61,6 +61,30 @@ public class AttendanceJobsTest extends AttendanceSupport {
         assertTrue(textsOf(rows).toString(), textsOf(rows).contains("Factory-WiFi"));
     }
 
+    /** Job 23: after a clock-in the attendance home counts 出勤1人, and 统计排班 shows the month's days attended. */
+    @Test
+    public void statisticsCountTheClockIn() {
+        WorkSignInActivity sign = openSignIn();
+        clockIn(sign);
+        closeActivities();
+
+        NewMainActivity main = loginToMain(splashToLogin(), LIU, PASSWORD);
+        AttendanceHomeActivity home = openAttendanceHome(main);
+        TextView attended = home.findViewById(R.id.tv_attent);
+        waitFor("the day's count", () -> "出勤1人".contentEquals(attended.getText()));
+        clickGrid(home, "统计排班");
+        Intent[] next = new Intent[1];
+        waitFor("the personal statistics", () -> {
+            Intent i = nextStarted(home);
+            if (i != null && KqCountPersonalActivity.class.getName().equals(i.getComponent().getClassName())) next[0] = i;
+            return next[0] != null;
+        });
+        KqCountPersonalActivity count = launch(KqCountPersonalActivity.class, next[0]);
+        TextView real = count.findViewById(R.id.tv_real_count);
+        waitFor("the days attended", () -> real.getText().toString().startsWith("1"));
+        assertTrue(visibleTexts(count).contains("刘洋-生产部"));
+    }
+
     /** A user in no attendance group who opens 考勤打卡 is told so (status 2 of the day's record). */
     @Test
     public void noGroupIsTold() {

@@ -46,6 +46,18 @@ public class AttendanceToolsTest extends AttendanceSupport {
         waitFor("the saved setting", () -> "1".equals(Json.str(server.store.list("kqFastSettings").get(0), "shortcutCardEmpOn")));
     }
 
+    /** Job 25: after an on-time clock-in, 早到榜 shows 刘洋 first with one early arrival this month. */
+    @Test
+    public void earlyRanking() {
+        WorkSignInActivity sign = openSignIn();
+        clockIn(sign);
+        closeActivities();
+        AttendanceHomeActivity home = openAttendanceHome(loginToMain(splashToLogin(), LIU, PASSWORD));
+        clickGrid(home, "早到榜");
+        KqRankPersonalActivity rank = follow(home, KqRankPersonalActivity.class);
+        waitFor("the ranking", () -> visibleTexts(rank).contains("第1名"));
+    }
+
     /** Job 26: 缺卡补卡 counts the past workdays' missing clock-ins of the month and lists them as 未补卡. */
     @Test
     public void missedPunches() {

@@ -128,8 +128,8 @@ public class ChoseDepartmentActivity extends BaseActivity implements View.OnClic
 		TextView tv_departmentName = ( TextView ) childerView.findViewById( R.id.tv_departmentName );
 		ImageView img_list_arrow = ( ImageView ) childerView.findViewById( R.id.img_list_arrow );
 		TableRow tab_checked_department = ( TableRow ) childerView.findViewById( R.id.tab_checked_department );
-		// The check row appears only when the node has no child list (null).
-		tab_checked_department.setVisibility( children == null ? View.VISIBLE : View.GONE );
+		// The check row appears only when the node has no children (a null or empty list).
+		tab_checked_department.setVisibility( children == null || children.isEmpty() ? View.VISIBLE : View.GONE );
 		ImageView img_checked_department = ( ImageView ) childerView.findViewById( R.id.img_checked_department );
 		views.add( img_checked_department );
 		tv_departmentName.setText( departmentname );

@@ -1,0 +1,240 @@
+package com.mivara.app.part_oa.oa_apply;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.mivara.app.part_oa.oa_apply.activity.ApplyBusinessTripActivity;
+import com.mivara.app.part_oa.oa_apply.activity.ApplyChangeWorkActivity;
+import com.mivara.app.part_oa.oa_apply.activity.ApplyGoOutActivity;
+import com.mivara.app.part_oa.oa_apply.activity.ApplyHardWorkActivity;
+import com.mivara.app.part_oa.oa_apply.activity.ApplyHomeActivity;
+import com.mivara.app.part_oa.oa_apply.activity.ApplyKqActivity;
+import com.mivara.app.part_oa.oa_apply.activity.ApplySomethingGetActivity;
+import com.mivara.app.part_oa.oa_apply.activity.ApplyTaskDownActivity;
+import com.mivara.app.part_oa.oa_apply.dialog.RealTimeDialog;
+import com.mivara.app.yiqi.view.NumberPickerView;
+import com.ralledor.app.R;
+
+import org.junit.Assume;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+import server.Json;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * The other application forms (issue 8), each opened from the 申请审批 type panel and sent to the stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ApplyFormsTest extends ApplySupport {
+
+    /** Job 31: 出差 to 北京 today 09:00 to 17:00 (one day) with its reason; stored pending. */
+    @Test
+    public void applyForBusinessTrip() {
+        ApplyHomeActivity home = openApplyHome(LIU);
+        ApplyBusinessTripActivity trip = openForm(home, "出差", ApplyBusinessTripActivity.class);
+        waitFor("the default approver", () -> trip.findViewById(R.id.tv_check_default).getVisibility() == View.VISIBLE);
+        ((EditText) trip.findViewById(R.id.et_remark)).setText("参加展会");
+        ((EditText) trip.findViewById(R.id.et_area)).setText("北京");
+        click(trip.findViewById(R.id.rl_start_date));
+        pickTime(ShadowDialog.getLatestDialog(), 9);
+        click(trip.findViewById(R.id.rl_finish_time));
+        pickTime(ShadowDialog.getLatestDialog(), 17);
+        click(trip.findViewById(R.id.issTaskBtnSubmit));
+        waitFor("the request to be sent", () -> trip.isFinishing());
+
+        JsonObject stored = only("applies");
+        assertEquals("4", Json.str(stored, "spType"));
+        assertEquals("北京", Json.str(stored, "address"));
+        assertEquals("1", Json.str(stored, "time"));
+    }
+
+    /** Job 34: 调休 today 09:00 to 17:00 with its reason; the group's day prices it at 8 hours; stored pending. */
+    @Test
+    public void applyForTimeOffInLieu() {
+        ApplyHomeActivity home = openApplyHome(LIU);
+        ApplyChangeWorkActivity change = openForm(home, "调休", ApplyChangeWorkActivity.class);
+        waitFor("the default approver", () -> change.findViewById(R.id.tv_check_default).getVisibility() == View.VISIBLE);
+        ((EditText) change.findViewById(R.id.et_remark)).setText("上周加班调休");
+        click(change.findViewById(R.id.rl_start_date));
+        pickTime(ShadowDialog.getLatestDialog(), 9);
+        click(change.findViewById(R.id.rl_finish_time));
+        pickTime(ShadowDialog.getLatestDialog(), 17);
+        TextView days = change.findViewById(R.id.tv_change_days);
+        waitFor("the computed duration", () -> "8.0小时".contentEquals(days.getText()));
+        click(change.findViewById(R.id.ll_commit));
+        waitFor("the request to be sent", () -> change.isFinishing());
+
+        JsonObject stored = only("applies");
+        assertEquals("8", Json.str(stored, "spType"));
+        assertEquals("上周加班调休", Json.str(stored, "describe"));
+        assertEquals("0天8.0小时", Json.str(stored, "time"));
+    }
+
+    /** Job 35: 补卡 for the latest missed clock-in of the month, with the actual time and a reason; stored pending. */
+    @Test
+    public void applyForAMissedPunch() {
+        ApplyHomeActivity home = openApplyHome(LIU);
+        ApplyKqActivity kq = openForm(home, "补卡", ApplyKqActivity.class);
+        waitFor("the default approver", () -> kq.findViewById(R.id.tv_check_default).getVisibility() == View.VISIBLE);
+        click(kq.findViewById(R.id.rl_sle_class));
+        Assume.assumeFalse("no past workday this month", dialogTexts().contains("您暂无补卡记录"));
+        click(textIn(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
+        waitFor("the actual-time picker", () -> {
+            kq.findViewById(R.id.rl_real_time).performClick();
+            return ShadowDialog.getLatestDialog() instanceof RealTimeDialog && ShadowDialog.getLatestDialog().isShowing();
+        });
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_complete));
+        ((EditText) kq.findViewById(R.id.et_remark)).setText("忘记打卡");
+        click(kq.findViewById(R.id.issTaskBtnSubmit));
+        waitFor("the request to be sent", () -> kq.isFinishing());
+
+        JsonObject stored = only("applies");
+        assertEquals("7", Json.str(stored, "spType"));
+        assertEquals("忘记打卡", Json.str(stored, "describe"));
+        assertTrue(Json.str(stored, "patchcardtime"), Json.str(stored, "patchcardtime").endsWith(":00"));
+        assertTrue(!Json.blank(Json.str(stored, "patchcardtime_real")));
+    }
+
+    /** Job 36: 物品领用 with a purpose and one item (name, quantity) goes to the approver as pending. */
+    @Test
+    public void requestGoods() {
+        ApplyHomeActivity home = openApplyHome(LIU);
+        ApplySomethingGetActivity goods = openForm(home, "物品领用", ApplySomethingGetActivity.class);
+        RecyclerView rows = goods.findViewById(R.id.rcl_something);
+        waitFor("the default approver", () -> {
+            layout(rows);
+            View d = goods.findViewById(R.id.tv_check_default);
+            return d != null && d.getVisibility() == View.VISIBLE;
+        });
+        View item = itemWith(rows, R.id.et_name);
+        ((EditText) item.findViewById(R.id.et_name)).setText("A4纸");
+        EditText number = item.findViewById(R.id.et_number);
+        number.requestFocus();
+        number.setText("5");
+        ((EditText) goods.findViewById(R.id.et_remark)).setText("打印报表");
+        click(goods.findViewById(R.id.issTaskBtnSubmit));
+        waitFor("the request to be sent", () -> goods.isFinishing());
+
+        JsonObject stored = only("applies");
+        assertEquals("5", Json.str(stored, "spType"));
+        assertEquals("打印报表", Json.str(stored, "describe"));
+        JsonObject first = stored.getAsJsonArray("goodsList").get(0).getAsJsonObject();
+        assertEquals("A4纸", Json.str(first, "goodsName"));
+        assertEquals("5", Json.str(first, "goodsNumb"));
+        refreshAfter(home, goods);
+        assertTrue(listTexts(home, 0).contains("A4纸 5"));
+    }
+
+    /** Job 33: 加班 from today 09:00 for 2 hours with its reason; stored with start, end and hours. */
+    @Test
+    public void applyForOvertime() {
+        ApplyHomeActivity home = openApplyHome(LIU);
+        ApplyHardWorkActivity overtime = openForm(home, "加班", ApplyHardWorkActivity.class);
+        waitFor("the default approver", () -> overtime.findViewById(R.id.tv_check_default).getVisibility() == View.VISIBLE);
+        ((EditText) overtime.findViewById(R.id.et_remark)).setText("赶工");
+        click(overtime.findViewById(R.id.rl_start_date));
+        pickTime(ShadowDialog.getLatestDialog(), 9);
+        click(overtime.findViewById(R.id.rl_apply_days));
+        Dialog hours = ShadowDialog.getLatestDialog();
+        ((NumberPickerView) hours.findViewById(R.id.np_days)).setValue(3);
+        click(hours.findViewById(R.id.datePicConfirm));
+        click(overtime.findViewById(R.id.issTaskBtnSubmit));
+        waitFor("the overtime to be sent", () -> overtime.isFinishing());
+
+        JsonObject stored = only("applies");
+        assertEquals("6", Json.str(stored, "spType"));
+        assertEquals("赶工", Json.str(stored, "describe"));
+        assertEquals("2.0", Json.str(stored, "time"));
+        assertTrue(Json.str(stored, "beginTime"), Json.str(stored, "beginTime").endsWith("09:00"));
+        assertTrue(Json.str(stored, "endTime"), Json.str(stored, "endTime").contains("11:00"));
+    }
+
+    /** Job 32: 外出 with reason, destination, today 09:00 to 17:00 (hours from the group's day); stored pending. */
+    @Test
+    public void applyToGoOut() {
+        ApplyHomeActivity home = openApplyHome(LIU);
+        ApplyGoOutActivity out = openForm(home, "外出", ApplyGoOutActivity.class);
+        waitFor("the default approver", () -> out.findViewById(R.id.tv_check_default).getVisibility() == View.VISIBLE);
+        ((EditText) out.findViewById(R.id.et_remark)).setText("拜访客户");
+        ((EditText) out.findViewById(R.id.et_area)).setText("客户公司");
+        click(out.findViewById(R.id.rl_start_date));
+        pickTime(ShadowDialog.getLatestDialog(), 9);
+        click(out.findViewById(R.id.rl_finish_time_kq));
+        pickTime(ShadowDialog.getLatestDialog(), 17);
+        TextView duration = out.findViewById(R.id.tv_out_days);
+        waitFor("the computed duration", () -> "8.0小时".contentEquals(duration.getText()));
+        click(out.findViewById(R.id.issTaskBtnSubmit));
+        waitFor("the request to be sent", () -> out.isFinishing());
+
+        JsonObject stored = only("applies");
+        assertEquals("3", Json.str(stored, "spType"));
+        assertEquals("客户公司", Json.str(stored, "destination"));
+        assertEquals("8.0", Json.str(stored, "hours"));
+        refreshAfter(home, out);
+        assertTrue(listTexts(home, 0).contains("刘洋的外出申请"));
+    }
+
+    /** Job 37: 奖扣任务下调 for a trip from today for 3 days with its reason; stored pending with the lowered quota. */
+    @Test
+    public void lowerTheTaskQuota() {
+        ApplyHomeActivity home = openApplyHome(LIU);
+        ApplyTaskDownActivity down = openForm(home, "奖扣任务下调", ApplyTaskDownActivity.class);
+        waitFor("the default approver", () -> down.findViewById(R.id.tv_check_default).getVisibility() == View.VISIBLE);
+        click(down.findViewById(R.id.rl_sle_type));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.datePicConfirm));
+        ((EditText) down.findViewById(R.id.et_remark)).setText("出差在外");
+        click(down.findViewById(R.id.rl_start_date));
+        Dialog date = ShadowDialog.getLatestDialog();
+        ((TextView) date.findViewById(R.id.tv_date)).setText(new SimpleDateFormat("yyyy-MM-dd").format(new Date()));
+        click(date.findViewById(R.id.dialog_complete));
+        click(down.findViewById(R.id.rl_days_down));
+        Dialog days = ShadowDialog.getLatestDialog();
+        NumberPickerView picker = days.findViewById(R.id.np_days);
+        int three = 0;
+        for (int i = 0; i < picker.getDisplayedValues().length; i++) if (picker.getDisplayedValues()[i].startsWith("3天")) three = i;
+        picker.setValue(three);
+        click(days.findViewById(R.id.datePicConfirm));
+        click(down.findViewById(R.id.ll_commit));
+        waitFor("the request to be sent", () -> down.isFinishing());
+
+        JsonObject stored = only("applies");
+        assertEquals("2", Json.str(stored, "spType"));
+        assertEquals("1", Json.str(stored, "applytype"));
+        assertEquals("出差在外", Json.str(stored, "applyresc"));
+        assertEquals("3", Json.str(stored, "applyday"));
+    }
+
+    /** The row of a laid-out RecyclerView that holds a view with the id. */
+    static View itemWith(RecyclerView rv, int id) {
+        layout(rv);
+        for (int i = 0; i < rv.getChildCount(); i++) {
+            if (rv.getChildAt(i).findViewById(id) != null) return rv.getChildAt(i);
+        }
+        throw new AssertionError("no row with the view");
+    }
+
+    /** The view showing exactly the text (e.g. a dialog button without an id of the form). */
+    static View textIn(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
+        if (v instanceof android.view.ViewGroup) {
+            android.view.ViewGroup g = (android.view.ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View f = textIn(g.getChildAt(i), text);
+                if (f != null) return f;
+            }
+        }
+        return null;
+    }
+}
