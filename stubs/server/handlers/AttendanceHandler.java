@@ -22,7 +22,7 @@ import java.util.Map;
 
 /**
  * Groups are the collection "kqGroups" (KqGroupVo fields; emp_ids = members; "worktimes" = the day's shifts as
- * ["09:00","18:00"] pairs, default one 09:00-18:00 shift; "typelist" = its Wi-Fi/location clock-in places).
+ * ["09:00","18:00"] pairs, default one 09:00-18:00 shift, "次日01:30" on the next day; "typelist" = its Wi-Fi/location clock-in places).
  * Each clock-in is one object of "kqPunches": employeeid, carddate (yyyy-MM-dd), period (the row of the day,
  * 1-based), check_time (yyyy-MM-dd HH:mm:ss), count_flag (2 Wi-Fi, 3 location, 4 outside), dakaname, imgUrl,
  * remark, patch_status ("1" late, "2" early). Records, counts, statistics and rankings are computed from both.
@@ -83,6 +83,7 @@ public class AttendanceHandler extends Handler {
             if (req.store.remove("kqGroups", "groupid", req.str("groupid")) == null) throw Reply.fail("考勤组不存在");
             return "删除成功";
         });
+        r.on("/atten/peoplesManager.html", AttendanceHandler::people);
         r.on("/atten/Getholiday.html", req -> req.store.find("holidays", null));
 
         // devices
@@ -105,12 +106,16 @@ public class AttendanceHandler extends Handler {
             return Json.str(d, "password");
         });
 
-        // correcting a punch (KqClockChangeActivity): the request is kept with its operator
+        // correcting a punch (KqClockChangeActivity): the request is kept with its operator; without review
+        // (theirAudit "1") the punch of that row takes the new time and state at once, else it waits (审核中)
         r.on("/sp/addSpAttendanceCardtime.html", req -> {
             JsonObject c = Json.copy(req.bodyObject());
             if (Json.blank(Json.str(c, "modifiedEmpId"))) throw Reply.fail("请选择修改人员");
             c.addProperty("operatorEmpId", Json.str(req.user, "employeeid"));
+            boolean now = "1".equals(Json.str(c, "theirAudit"));
+            c.addProperty("auditStatus", now ? "2" : "0");
             req.store.add("kqChanges", c, "id");
+            if (now) applyChange(req.store, c);
             return "提交成功";
         });
 
@@ -142,14 +147,15 @@ public class AttendanceHandler extends Handler {
         return g;
     }
 
-    /** The shift times of a group: ["09:00","18:00", ...] (start, end of each shift). */
     /** The scheduled start and end ("yyyy-MM-dd HH:mm") of the employee's first shift on the day (Params of KqChange). */
     static JsonObject shouldTimes(Store store, String empid, String day) {
-        List<String> t = times(groupOf(store, empid));
-        return Json.obj("card_date", day, "shouldStartTime", day + " " + t.get(0), "shouldEndTime", day + " " + t.get(1));
+        JsonObject g = groupOf(store, empid);
+        return Json.obj("card_date", day, "shouldStartTime", at(g, 0, day), "shouldEndTime", at(g, 1, day));
     }
 
-    static List<String> times(JsonObject g) {
+    /** The shift times of a group as written: ["09:00","18:00", ...] (start, end of each shift); a time written
+     * "次日01:30" (the app's notation) lies on the day after the attendance day. */
+    static List<String> timesAsWritten(JsonObject g) {
         List<String> t = new ArrayList<String>();
         if (g != null && g.has("worktimes") && g.get("worktimes").isJsonArray()) {
             for (JsonElement e : g.getAsJsonArray("worktimes")) t.add(e.getAsString());
@@ -159,6 +165,35 @@ public class AttendanceHandler extends Handler {
             t.add("18:00");
         }
         return t;
+    }
+
+    /** The shift times as HH:mm. */
+    static List<String> times(JsonObject g) {
+        List<String> t = new ArrayList<String>();
+        for (String s : timesAsWritten(g)) t.add(s.replace(NEXT_DAY, ""));
+        return t;
+    }
+
+    static final String NEXT_DAY = "次日";
+
+    static boolean nextDay(JsonObject g, int i) {
+        return timesAsWritten(g).get(i).startsWith(NEXT_DAY);
+    }
+
+    /** "yyyy-MM-dd HH:mm" of shift time i of the attendance day. */
+    static String at(JsonObject g, int i, String day) {
+        String d = day;
+        if (nextDay(g, i)) {
+            try {
+                Calendar c = Calendar.getInstance();
+                c.setTime(new SimpleDateFormat("yyyy-MM-dd").parse(day));
+                c.add(Calendar.DAY_OF_MONTH, 1);
+                d = fmt(c.getTime());
+            } catch (Exception e) {
+                // an unreadable day stays as it is
+            }
+        }
+        return d + " " + times(g).get(i);
     }
 
     static boolean workday(JsonObject g, String day) {
@@ -187,8 +222,10 @@ public class AttendanceHandler extends Handler {
 
     // ---------------------------------------------------------------- the day's record and clock-in
 
+    /** The day's rows of the user, or of "empid" (KqRecordActivity); a manager of the group gets the button to correct
+     * a row of a past day or a punched row (cardTimeBtnStr), 审核中 while a correction of it awaits review. */
     static Object record(Req req) {
-        String empid = Json.str(req.user, "employeeid");
+        String empid = req.str("empid", Json.str(req.user, "employeeid"));
         JsonObject g = groupOf(req.store, empid);
         if (g == null) throw Reply.fail(2, "您还未加入考勤组，请联系管理员");
         String day = day(req.str("create_time"));
@@ -196,7 +233,7 @@ public class AttendanceHandler extends Handler {
         JsonArray cards = new JsonArray();
         boolean work = workday(g, day);
         for (int i = 0; i < t.size(); i++) {
-            JsonObject c = Json.obj("period", String.valueOf(i + 1), "should_start_time", t.get(i), "should_start_time_status", "0",
+            JsonObject c = Json.obj("period", String.valueOf(i + 1), "should_start_time", t.get(i), "should_start_time_status", nextDay(g, i) ? "1" : "0",
                     "intervalSwitch", "-1", "status", work ? "1" : "2", "c_status", "", "s_status", "0");
             if (i == 0) {
                 c.addProperty("allow_start_time", Json.str(g, "allow_start_time", "00:00"));
@@ -204,7 +241,7 @@ public class AttendanceHandler extends Handler {
             }
             if (i == t.size() - 1) {
                 c.addProperty("middle_time", Json.str(g, "allow_end_time", "23:59"));
-                c.addProperty("middle_time_status", "0");
+                c.addProperty("middle_time_status", nextDay(g, i) ? "1" : "0");
             }
             JsonObject p = punch(req.store, empid, day, String.valueOf(i + 1));
             if (p != null) {
@@ -213,6 +250,15 @@ public class AttendanceHandler extends Handler {
                 c.addProperty("imgUrl", Json.str(p, "imgUrl"));
                 c.addProperty("remark", Json.str(p, "remark"));
                 c.addProperty("patch_status", Json.str(p, "patch_status", "0"));
+            }
+            if (managerOf(g, req.user) && work && (p != null || day.compareTo(Store.today()) < 0)) {
+                boolean pending = false;
+                for (JsonObject x : req.store.find("kqChanges", Json.obj("modifiedEmpId", empid, "auditStatus", "0"))) {
+                    JsonObject q = x.getAsJsonObject("params");
+                    if (day.equals(Json.str(q, "card_date")) && String.valueOf(i + 1).equals(Json.str(q, "period"))) pending = true;
+                }
+                c.addProperty("cardTimeBtnStr", pending ? "审核中" : "修改");
+                c.addProperty("cardTimeBtn", pending ? "disable" : "enable");
             }
             cards.add(c);
         }
@@ -258,7 +304,7 @@ public class AttendanceHandler extends Handler {
             if (!ok) throw Reply.fail("当前Wi-Fi不是考勤Wi-Fi");
         }
         String day = day(req.str("carddate"));
-        String time = req.str("check_time", Store.now());
+        String time = seconds(req.str("check_time", Store.now()));
         JsonObject p = punch(req.store, empid, day, period);
         if (p == null) p = req.store.add("kqPunches", Json.obj("employeeid", empid, "carddate", day, "period", period), "id");
         p.addProperty("check_time", time);
@@ -267,20 +313,27 @@ public class AttendanceHandler extends Handler {
         p.addProperty("imgUrl", req.str("imgUrl"));
         p.addProperty("remark", req.str("remark"));
         p.addProperty("groupid", Json.str(g, "groupid"));
-        String hm = time.length() >= 16 ? time.substring(11, 16) : "";
+        // late / early against the shift time on its own day (a 次日 time is on the day after)
+        String when = time.length() >= 16 ? time.substring(0, 16) : "";
+        String shift = at(g, idx, day);
         boolean start = idx % 2 == 0;
-        String status = start ? (hm.compareTo(t.get(idx)) > 0 ? "1" : "0") : (hm.compareTo(t.get(idx)) < 0 ? "2" : "0");
+        String status = start ? (when.compareTo(shift) > 0 ? "1" : "0") : (when.compareTo(shift) < 0 ? "2" : "0");
         p.addProperty("patch_status", status);
-        p.addProperty("minutes", minutes(hm, t.get(idx)));
+        p.addProperty("minutes", minutes(when, shift));
         String msg = "1".equals(status) ? "打卡成功，您迟到了" : "2".equals(status) ? "打卡成功，您早退了" : "打卡成功";
         return Json.obj("id", Json.str(p, "id"), "msg", msg, "type", status, "outAttendanceStatus", "4".equals(flag) ? "1" : "0");
     }
 
+    /** A time as the server keeps it: "yyyy-MM-dd HH:mm:ss" (the app sends it to the minute). */
+    static String seconds(String time) {
+        return time != null && time.length() == 16 ? time + ":00" : time;
+    }
+
+    /** Minutes between two "yyyy-MM-dd HH:mm" times. */
     static int minutes(String a, String b) {
         try {
-            int x = Integer.parseInt(a.substring(0, 2)) * 60 + Integer.parseInt(a.substring(3, 5));
-            int y = Integer.parseInt(b.substring(0, 2)) * 60 + Integer.parseInt(b.substring(3, 5));
-            return Math.abs(x - y);
+            SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd HH:mm");
+            return (int) Math.abs((f.parse(a).getTime() - f.parse(b).getTime()) / 60000);
         } catch (Exception e) {
             return 0;
         }
@@ -295,6 +348,29 @@ public class AttendanceHandler extends Handler {
                 return true;
         }
         return false;
+    }
+
+    /** A manager of this group: its rule managers, its creator, or a company manager. */
+    static boolean managerOf(JsonObject g, JsonObject user) {
+        String me = Json.str(user, "employeeid");
+        return "1".equals(Json.str(user, "ismanagerPeople")) || in(Json.str(g, "rule_manager_ids"), me) || me.equals(Json.str(g, "create_emp_id"));
+    }
+
+    /** A correction (AddOrUpdateKqChange: params card_date, period, new_card_time, new_status) put into the punches. */
+    static void applyChange(Store store, JsonObject c) {
+        JsonObject q = c.getAsJsonObject("params");
+        String empid = Json.str(c, "modifiedEmpId"), day = Json.str(q, "card_date"), period = Json.str(q, "period");
+        JsonObject g = groupOf(store, empid);
+        if (g == null || Json.blank(day) || Json.blank(period)) throw Reply.fail("考勤记录不存在");
+        JsonObject p = punch(store, empid, day, period);
+        if (p == null) p = store.add("kqPunches", Json.obj("employeeid", empid, "carddate", day, "period", period, "count_flag", "3", "dakaname", ""), "id");
+        String time = Json.str(q, "new_card_time", "");
+        p.addProperty("check_time", seconds(time));
+        String st = Json.str(q, "new_status");
+        p.addProperty("patch_status", "late".equals(st) ? "1" : "leave_early".equals(st) ? "2" : "0");
+        int i = Integer.parseInt(period) - 1;
+        p.addProperty("minutes", i < times(g).size() && time.length() >= 16 ? minutes(time.substring(0, 16), at(g, i, day)) : 0);
+        p.addProperty("groupid", Json.str(g, "groupid"));
     }
 
     static Object home(Req req) {
@@ -753,12 +829,68 @@ public class AttendanceHandler extends Handler {
         b.remove("peoplelist");
         b.remove("managerlist");
         b.remove("checklist");
+        // the app sends the managers and checkers as "names|ids"
+        for (String k : new String[]{"rule_manager_ids", "patch_checked_id"}) {
+            String v = Json.str(b, k);
+            if (v != null && v.contains("|")) b.addProperty(k, v.substring(v.indexOf('|') + 1).replaceAll("^,+", ""));
+        }
+        schedule(b);
         b.addProperty("orgid", Json.str(req.user, "enterpriseid"));
         b.addProperty("last_modify_emp_id", Json.str(req.user, "employeeid"));
         b.addProperty("last_modify_time", Store.now());
         if (Json.blank(Json.str(b, "groupid"))) b.addProperty("create_emp_id", Json.str(req.user, "employeeid"));
         JsonObject g = req.store.save("kqGroups", b, "groupid");
         return Json.str(g, "groupid");
+    }
+
+    /** A fixed schedule (weekview: week "1" Monday … "7" Sunday, status "1" work, detaillist of start_time /
+     * start_time_status "1" next day) becomes the workdays and the shift times the records use. */
+    static void schedule(JsonObject b) {
+        if (!b.has("weekview") || !b.get("weekview").isJsonArray() || b.getAsJsonArray("weekview").size() == 0) return;
+        String[] k = {"monday_time", "tuesday_time", "wednesday_time", "thursday_time", "friday_time", "saturday_time", "sunday_time"};
+        JsonArray times = null;
+        for (JsonElement e : b.getAsJsonArray("weekview")) {
+            JsonObject w = e.getAsJsonObject();
+            int day;
+            try {
+                day = Integer.parseInt(Json.str(w, "week", "0"));
+            } catch (NumberFormatException x) {
+                continue;
+            }
+            boolean work = "1".equals(Json.str(w, "status"));
+            if (day >= 1 && day <= 7) b.addProperty(k[day - 1], work ? "1" : "0");
+            if (work && times == null && w.has("detaillist") && w.get("detaillist").isJsonArray()) {
+                times = new JsonArray();
+                for (JsonElement d : w.getAsJsonArray("detaillist")) {
+                    JsonObject p = d.getAsJsonObject();
+                    times.add(("1".equals(Json.str(p, "start_time_status")) ? NEXT_DAY : "") + Json.str(p, "start_time"));
+                }
+            }
+        }
+        if (times != null && times.size() > 0) b.add("worktimes", times);
+    }
+
+    /** The people a group may take (type "6": by department, EmploeeysInfoVo with peoplelist) or the managers to
+     * choose from (otherwise: EmploeeyVo rows). */
+    static Object people(Req req) {
+        JsonArray flat = new JsonArray();
+        Map<String, JsonArray> byDept = new LinkedHashMap<String, JsonArray>();
+        for (JsonObject e : req.store.list("employees")) {
+            JsonObject m = member(e);
+            flat.add(m);
+            String d = Json.str(e, "departmentname", "");
+            if (!byDept.containsKey(d)) byDept.put(d, new JsonArray());
+            byDept.get(d).add(Json.copy(m));
+        }
+        if (!"6".equals(req.str("type"))) return flat;
+        JsonArray out = new JsonArray();
+        for (Map.Entry<String, JsonArray> en : byDept.entrySet()) {
+            JsonObject d = Json.obj("departmentname", en.getKey());
+            d.add("list", en.getValue());
+            d.add("peoplelist", en.getValue());
+            out.add(d);
+        }
+        return out;
     }
 
     static String fmt(Date d) {

@@ -120,7 +120,8 @@ public class SettingsTest extends StartSupport {
         click(settings.findViewById(R.id.settingTag));
         SettingTagActivity tags = follow(settings, SettingTagActivity.class);
         CheckBox shake = tags.findViewById(R.id.cb_shake_tag);
-        waitFor("the settings", () -> tags.findViewById(R.id.confirm).isEnabled());
+        // the loaded settings are kept in the "canShake" preferences before the box shows them
+        waitFor("the settings", () -> app.getSharedPreferences("canShake", Context.MODE_PRIVATE).contains("switchTag"));
         boolean before = shake.isChecked();
         shake.setChecked(!before);
         click(tags.findViewById(R.id.confirm));

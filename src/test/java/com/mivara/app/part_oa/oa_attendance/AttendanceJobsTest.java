@@ -73,13 +73,7 @@ public class AttendanceJobsTest extends AttendanceSupport {
         TextView attended = home.findViewById(R.id.tv_attent);
         waitFor("the day's count", () -> "出勤1人".contentEquals(attended.getText()));
         clickGrid(home, "统计排班");
-        Intent[] next = new Intent[1];
-        waitFor("the personal statistics", () -> {
-            Intent i = nextStarted(home);
-            if (i != null && KqCountPersonalActivity.class.getName().equals(i.getComponent().getClassName())) next[0] = i;
-            return next[0] != null;
-        });
-        KqCountPersonalActivity count = launch(KqCountPersonalActivity.class, next[0]);
+        KqCountPersonalActivity count = followTo(home, KqCountPersonalActivity.class);
         TextView real = count.findViewById(R.id.tv_real_count);
         waitFor("the days attended", () -> real.getText().toString().startsWith("1"));
         assertTrue(visibleTexts(count).contains("刘洋-生产部"));

@@ -6,6 +6,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.ExpandableListView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -19,14 +21,24 @@ import com.mivara.app.part_oa.oa_attendance.bindKqGroup.activity.BindDeviceSucce
 import com.mivara.app.part_oa.oa_attendance.bindKqGroup.activity.BindKqGroupActivity;
 import com.mivara.app.part_oa.oa_attendance.bindKqGroup.activity.SelectKqGroupActivity;
 import com.mivara.app.part_oa.oa_attendance.kq_change.activity.KqClockChangeActivity;
+import com.mivara.app.part_oa.oa_attendance.kq_count.activity.KqCountHomeActivity;
+import com.mivara.app.part_oa.oa_attendance.kq_count.activity.KqCountPersonalActivity;
 import com.mivara.app.part_oa.oa_attendance.kq_count.activity.KqRecordActivity;
+import com.mivara.app.part_oa.oa_attendance.kq_manager.activity.AddWifiActivity;
+import com.mivara.app.part_oa.oa_attendance.kq_manager.activity.CheckPowerSelectActivity;
 import com.mivara.app.part_oa.oa_attendance.kq_manager.activity.KqGroupCreateActivity;
+import com.mivara.app.part_oa.oa_attendance.kq_manager.activity.KqGroupMemberActivity;
+import com.mivara.app.part_oa.oa_attendance.kq_manager.activity.KqModeActivity;
+import com.mivara.app.part_oa.oa_attendance.kq_manager.activity.KqRuleHomeActivity;
 import com.mivara.app.part_oa.oa_attendance.kq_manager.activity.KqGroupHomeActivity;
 import com.ralledor.app.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import server.Json;
 
@@ -51,28 +63,40 @@ public class AttendanceSetupTest extends AttendanceSupport {
         return null;
     }
 
-    /** Job 27: a manager corrects 刘洋's missing clock-in to 正常打卡 (the screen KqRecordActivity opens for a row); the stand-in keeps it. */
+    /** Job 27: a manager opens 刘洋's attendance of last month (统计排班 → 刘洋 → 出勤详情) and corrects the missing
+     * clock-in of its first day to 正常打卡 without review; the day then shows the shift start as the clock-in. */
     @Test
     public void correctAMissingClockIn() {
-        NewMainActivity main = startAndLogin();
-        String day = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date());
-        Intent intent = new Intent(main, KqClockChangeActivity.class).putExtra("modifiedEmpId", "1005")
-                .putExtra("period", "1").putExtra("cardDate", day).putExtra("old_status", "lack_of_card");
-        KqClockChangeActivity change = launch(KqClockChangeActivity.class, intent);
-        TextView when = change.findViewById(R.id.tv_day_count);
-        waitFor("the scheduled clock-in", () -> when.getText().toString().contains("上班"));
-        click(change.findViewById(R.id.issTaskBtnSubmit));
-        assertTrue(dialogTexts().toString(), dialogTexts().contains("请输入修改备注"));
-        CheckBox review = change.findViewById(R.id.kq_check);
-        review.setChecked(true);
-        review.setChecked(false);
-        ((EditText) change.findViewById(R.id.et_remark)).setText("打卡机故障");
-        click(change.findViewById(R.id.issTaskBtnSubmit));
-        waitFor("the stored correction", () -> server.store.list("kqChanges").size() == 1);
+        for (String day : WEEK) server.store.get("kqGroups", "groupid", "G1").addProperty(day, "1");
+        AttendanceHomeActivity home = openAttendanceHome(startAndLogin());
+        clickGrid(home, "统计排班");
+        KqCountHomeActivity count = followTo(home, KqCountHomeActivity.class);
+        ListView people = count.findViewById(R.id.lv_duty);
+        waitFor("刘洋 in the statistics", () -> clickRow(people, "刘洋"));
+        KqCountPersonalActivity personal = follow(count, KqCountPersonalActivity.class);
+        ListView kinds = personal.findViewById(R.id.listView);
+        waitFor("the statistics of 刘洋", () -> kinds.getAdapter() != null);
+        click(personal.findViewById(R.id.left_year));
+        clickRow(kinds, "出勤详情");
+        KqRecordActivity record = follow(personal, KqRecordActivity.class);
+        RecyclerView rows = record.findViewById(R.id.rcl_record);
+        waitFor("the correction button", () -> row(rows, "修改") != null);
+        pick(record, row(rows, "修改").findViewById(R.id.tv_manager), KqClockChangeActivity.class, change -> {
+            TextView when = change.findViewById(R.id.tv_day_count);
+            waitFor("the scheduled clock-in", () -> when.getText().toString().contains("上班"));
+            click(change.findViewById(R.id.issTaskBtnSubmit));
+            assertTrue(dialogTexts().toString(), dialogTexts().contains("请输入修改备注"));
+            CheckBox review = change.findViewById(R.id.kq_check);
+            review.setChecked(true);
+            review.setChecked(false); // unticked: no review (theirAudit "1")
+            ((EditText) change.findViewById(R.id.et_remark)).setText("打卡机故障");
+            click(change.findViewById(R.id.issTaskBtnSubmit));
+        });
         JsonObject c = server.store.list("kqChanges").get(0);
         assertEquals("1005", Json.str(c, "modifiedEmpId"));
         assertEquals("打卡机故障", Json.str(c, "describe"));
         assertEquals("normal", Json.str(c.getAsJsonObject("params"), "new_status"));
+        waitFor("the corrected clock-in", () -> row(rows, "打卡时间09:00") != null);
     }
 
     /** Job 28: 考勤管理 → a group's 设置管理; renamed and saved, the stand-in keeps the new name. */
@@ -91,6 +115,79 @@ public class AttendanceSetupTest extends AttendanceSupport {
         name.setText("装配考勤组");
         click(edit.findViewById(R.id.ll_commit));
         waitFor("the saved name", () -> "装配考勤组".equals(Json.str(server.store.get("kqGroups", "groupid", "G1"), "group_name")));
+    }
+
+    /** Job 28: 考勤管理 → 创建考勤组 with a member, the manager and a checker, the Wi-Fi in reach, the default hours
+     * (Monday to Friday 09:00-18:00) and rules; the stand-in keeps it with its schedule and the list shows it. */
+    @Test
+    public void createAnAttendanceGroup() {
+        atWifi("0a:1b:2c:3d:4e:99");
+        shadowOf((android.net.wifi.WifiManager) app.getSystemService(android.content.Context.WIFI_SERVICE)).setScanResults(
+                java.util.Collections.singletonList(org.robolectric.shadows.ShadowScanResult.newInstance("Office-WiFi", "0a:1b:2c:3d:4e:99", "", -40, 2412)));
+        AttendanceHomeActivity home = openAttendanceHome(startAndLogin());
+        clickGrid(home, "考勤管理");
+        KqGroupHomeActivity groups = follow(home, KqGroupHomeActivity.class);
+        pick(groups, groups.findViewById(R.id.rl_create), KqGroupCreateActivity.class, create -> {
+            ((EditText) create.findViewById(R.id.et_group_name)).setText("装配考勤组");
+            click(create.findViewById(R.id.ll_commit));
+            assertTrue(dialogTexts().toString(), dialogTexts().contains("请选择考勤组人员"));
+            pick(create, create.findViewById(R.id.rl_gourp_member), KqGroupMemberActivity.class, m -> {
+                ExpandableListView depts = m.findViewById(R.id.tarChoLstView);
+                waitFor("the departments", () -> depts.getExpandableListAdapter() != null);
+                for (int g = 0; g < depts.getExpandableListAdapter().getGroupCount(); g++) {
+                    List<String> t = new ArrayList<>();
+                    collectTexts(depts.getExpandableListAdapter().getGroupView(g, false, null, depts), t);
+                    if (!t.contains("行政部")) continue;
+                    depts.expandGroup(g);
+                    depts.performItemClick(depts, depts.getFlatListPosition(ExpandableListView.getPackedPositionForChild(g, 0)), 0);
+                }
+                click(m.findViewById(R.id.ll_commit));
+            });
+            pick(create, create.findViewById(R.id.rl_kq_mng_power), CheckPowerSelectActivity.class, p -> choose(p, "张伟"));
+            pick(create, create.findViewById(R.id.rl_read_power), CheckPowerSelectActivity.class, p -> choose(p, "王强"));
+            pick(create, create.findViewById(R.id.rl_kq_type), KqModeActivity.class, mode -> {
+                RecyclerView wifis = mode.findViewById(R.id.rcl_wifi);
+                layout(wifis);
+                pick(mode, wifis.findViewById(R.id.rl_add), AddWifiActivity.class, add -> {
+                    wifiConnected();
+                    RecyclerView found = add.findViewById(R.id.rcl_wifi);
+                    waitFor("the Wi-Fi in reach", () -> row(found, "Office-WiFi") != null);
+                    click(row(found, "Office-WiFi").findViewById(R.id.rl_wifi));
+                    click(add.findViewById(R.id.ll_commit));
+                });
+                click(mode.findViewById(R.id.ll_commit));
+            });
+            pick(create, create.findViewById(R.id.rl_rule), KqRuleHomeActivity.class, rules -> click(rules.findViewById(R.id.msgActionBarconfirm)));
+            click(create.findViewById(R.id.ll_commit));
+        });
+        JsonObject g = server.store.get("kqGroups", "group_name", "装配考勤组");
+        assertEquals("1002", Json.str(g, "emp_ids"));
+        assertEquals("1001", Json.str(g, "rule_manager_ids"));
+        assertEquals("[\"09:00\",\"18:00\"]", g.get("worktimes").toString());
+        assertEquals("0a:1b:2c:3d:4e:99", Json.str(g.getAsJsonArray("typelist").get(0).getAsJsonObject(), "attendance_ip"));
+        RecyclerView rows = groups.findViewById(R.id.rcl_kq);
+        waitFor("the new group in the list", () -> row(rows, "装配考勤组") != null);
+    }
+
+    /** Opens the screen behind {@code entry}, lets {@code use} work in it until it closes, and hands its result back. */
+    <T extends Activity> Intent pick(Activity from, View entry, Class<T> cls, java.util.function.Consumer<T> use) {
+        click(entry);
+        Intent open = nextStarted(from);
+        assertEquals(cls.getName(), open.getComponent().getClassName());
+        T screen = launch(cls, open);
+        use.accept(screen);
+        waitFor(cls.getSimpleName() + " to close", screen::isFinishing);
+        shadowOf(from).receiveResult(open, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+        idle();
+        return open;
+    }
+
+    /** Ticks the person in a 权限 picker (unless already ticked) and confirms. */
+    void choose(CheckPowerSelectActivity picker, String name) {
+        RecyclerView people = picker.findViewById(R.id.rcl_memeber);
+        waitFor(name + " to choose", () -> row(people, name) != null);
+        if (!row(people, name).findViewById(R.id.iv_select).isSelected()) click(row(people, name).findViewById(R.id.rl_root));
+        click(picker.findViewById(R.id.ll_commit));
     }
 
     /** Job 29: scanning a device's code opens 绑定考勤组; named and given the group, the stand-in binds it. */

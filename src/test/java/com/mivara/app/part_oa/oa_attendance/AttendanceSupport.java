@@ -11,6 +11,7 @@ import android.net.wifi.WifiManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -28,7 +29,9 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowWifiInfo;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.List;
 
 import server.Json;
@@ -45,15 +48,17 @@ public abstract class AttendanceSupport extends StartSupport {
     /** 刘洋, member of the group G1 (生产部考勤组) with its Wi-Fi Factory-WiFi 0a:1b:2c:3d:4e:5f. */
     static final String LIU = "13800000005";
 
+    static final String[] WEEK = {"monday_time", "tuesday_time", "wednesday_time", "thursday_time", "friday_time", "saturday_time", "sunday_time"};
+
     // ---------------------------------------------------------------- steps
 
-    /** 刘洋 at the group's Wi-Fi; the group's one shift today starts 23:58, so 上班打卡 is open all day. */
+    /** 刘洋 at the group's Wi-Fi; the group's one shift starts an hour from now, so 上班打卡 is open and on time. */
     WorkSignInActivity openSignIn() {
         JsonArray shift = new JsonArray();
-        shift.add("23:58");
-        shift.add("23:59");
+        shift.add(fromNow(60));
+        shift.add(fromNow(61));
         server.store.get("kqGroups", "groupid", "G1").add("worktimes", shift);
-        for (String day : new String[]{"monday_time", "tuesday_time", "wednesday_time", "thursday_time", "friday_time", "saturday_time", "sunday_time"}) {
+        for (String day : WEEK) {
             server.store.get("kqGroups", "groupid", "G1").addProperty(day, "1");
         }
         atWifi("0a:1b:2c:3d:4e:5f");
@@ -65,11 +70,22 @@ public abstract class AttendanceSupport extends StartSupport {
 
     void clockIn(WorkSignInActivity sign) {
         RecyclerView rows = sign.findViewById(R.id.rcl_kq);
-        waitFor("the day's record", () -> sign.findViewById(R.id.ll_attendance).getVisibility() == View.VISIBLE);
+        // the screen listens to Wi-Fi changes once the day's record is there (its group shown)
+        TextView group = sign.findViewById(R.id.tv_dept);
+        waitFor("the day's record", () -> group.getText().toString().endsWith("生产部考勤组"));
         wifiConnected();
         waitFor("the open clock-in", () -> row(rows, "上班打卡") != null);
         click(row(rows, "上班打卡").findViewById(R.id.bt_time));
         waitFor("the stored clock-in", () -> server.store.list("kqPunches").size() == 1);
+    }
+
+    /** The shift time (HH:mm) so many minutes from now; "次日HH:mm" once that is past midnight. */
+    static String fromNow(int minutes) {
+        Calendar c = Calendar.getInstance();
+        int day = c.get(Calendar.DAY_OF_YEAR);
+        c.add(Calendar.MINUTE, minutes);
+        String hm = new SimpleDateFormat("HH:mm").format(c.getTime());
+        return c.get(Calendar.DAY_OF_YEAR) == day ? hm : "次日" + hm;
     }
 
     AttendanceHomeActivity openAttendanceHome(NewMainActivity main) {
@@ -115,7 +131,33 @@ public abstract class AttendanceSupport extends StartSupport {
         idle();
     }
 
+    /** The next screen {@code from} starts that is of the class (other screens it starts are passed over), launched. */
+    <T extends Activity> T followTo(Activity from, Class<T> cls) {
+        Intent[] next = new Intent[1];
+        waitFor(cls.getSimpleName(), () -> {
+            Intent i = nextStarted(from);
+            if (i != null && cls.getName().equals(i.getComponent().getClassName())) next[0] = i;
+            return next[0] != null;
+        });
+        return launch(cls, next[0]);
+    }
+
     // ---------------------------------------------------------------- views
+
+    /** Clicks the list row that shows the text; false while there is none. */
+    static boolean clickRow(ListView list, String text) {
+        for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getCount(); i++) {
+            List<String> t = new ArrayList<>();
+            View v = list.getAdapter().getView(i, null, list);
+            collectTexts(v, t);
+            if (t.contains(text)) {
+                list.performItemClick(v, i, i);
+                idle();
+                return true;
+            }
+        }
+        return false;
+    }
 
     static View row(RecyclerView rv, String text) {
         layout(rv);

@@ -39,8 +39,7 @@ public class AttendanceToolsTest extends AttendanceSupport {
         AttendanceHomeActivity home = openAttendanceHome(loginToMain(splashToLogin(), LIU, PASSWORD));
         clickGrid(home, "快捷打卡");
         FastAttenSettingActivity setting = follow(home, FastAttenSettingActivity.class);
-        waitFor("the settings", () -> server.store.list("kqFastSettings").size() == 1);
-        idleFor(300);
+        waitFor("the settings", () -> setting.findViewById(R.id.rl_fast) != null);
         click(setting.findViewById(R.id.rl_fast));
         click(setting.findViewById(R.id.ll_commit));
         waitFor("the saved setting", () -> "1".equals(Json.str(server.store.list("kqFastSettings").get(0), "shortcutCardEmpOn")));

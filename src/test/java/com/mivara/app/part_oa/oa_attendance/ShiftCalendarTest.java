@@ -37,12 +37,13 @@ public class ShiftCalendarTest extends AttendanceSupport {
         AttendanceHomeActivity home = openAttendanceHome(loginToMain(splashToLogin(), "13800000001", PASSWORD));
         clickGrid(home, "统计排班");
         KqCountHomeActivity count = followTo(home, KqCountHomeActivity.class);
-        idleFor(500);
-        List<View> lists = new ArrayList<>();
-        collectById(count.getWindow().getDecorView(), R.id.rcl_kq, lists);
-        RecyclerView groups = (RecyclerView) lists.get(lists.size() - 1);
-        waitFor("the groups to schedule", () -> row(groups, "生产部考勤组") != null);
-        click(row(groups, "生产部考勤组").findViewById(R.id.tv_setting_info));
+        View[] group = new View[1];
+        waitFor("the groups to schedule", () -> {
+            List<View> lists = new ArrayList<>();
+            collectById(count.getWindow().getDecorView(), R.id.rcl_kq, lists);
+            return !lists.isEmpty() && (group[0] = row((RecyclerView) lists.get(lists.size() - 1), "生产部考勤组")) != null;
+        });
+        click(group[0].findViewById(R.id.tv_setting_info));
         KqPlanActivity plan = followTo(count, KqPlanActivity.class);
         GridView days = findGrid(plan.findViewById(R.id.calendarView));
         waitFor("the month's days", () -> days.getAdapter() != null && days.getAdapter().getCount() >= 28);
@@ -60,16 +61,6 @@ public class ShiftCalendarTest extends AttendanceSupport {
             if (lastDate.equals(Json.str(o, "date"))) shift = Json.str(o, "schedulingShiftId");
         }
         assertEquals("0", shift);
-    }
-
-    <T extends android.app.Activity> T followTo(android.app.Activity from, Class<T> cls) {
-        Intent[] next = new Intent[1];
-        waitFor(cls.getSimpleName(), () -> {
-            Intent i = nextStarted(from);
-            if (i != null && cls.getName().equals(i.getComponent().getClassName())) next[0] = i;
-            return next[0] != null;
-        });
-        return launch(cls, next[0]);
     }
 
     static GridView findGrid(View v) {
