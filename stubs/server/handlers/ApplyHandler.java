@@ -30,12 +30,57 @@ public class ApplyHandler extends Handler {
     public void register(Router r) {
         // ---- application types ----
         r.on("/sp/button-to-set.html", req -> types(req.store, false));
-        r.on("/sp/functionlist.html", req -> types(req.store, false));
-        r.on("/sp/functionlists.html", req -> types(req.store, false));
+        r.on("/sp/functionlist.html", req -> agentTypes(req));
+        r.on("/sp/functionlists.html", req -> agentTypes(req));
         r.on("/sp/functionSetlist.html", ApplyHandler::setTypes);
 
-        // ---- who may apply for others ----
-        r.on("/spagent/have-apply-permission.html", req -> Json.obj("permission", "0"));
+        // ---- who may apply for others (per type: switch, photo rule, condition groups) ----
+        r.on("/spagent/switch-tag.html", req -> spAgent(req.store, req.str("spType")));
+        r.on("/spagent/update-sp-agent-apply.html", req -> {
+            JsonObject a = req.store.get("spAgents", "id", req.str("id"));
+            if (a == null) throw Reply.fail("设置不存在");
+            a.addProperty("switchTag", req.num("switchTag", 0));
+            return spAgent(req.store, Json.str(a, "spType"));
+        });
+        r.on("/sp/update-sp-extend.html", req -> {
+            agent(req.store, req.str("spType")).addProperty("uploadImgRule", req.num("uploadImgRule", 1));
+            return spAgent(req.store, req.str("spType"));
+        });
+        r.on("/spagent/insert-sp-agent-apply-group.html", req -> {
+            JsonObject g = Json.copy(req.bodyObject());
+            g.remove("id");
+            g.addProperty("rawAddTime", Store.now());
+            g.addProperty("createEmpName", Json.str(req.user, "employeename"));
+            return Json.str(req.store.add("spAgentGroups", g, "id"), "id");
+        });
+        r.on("/spagent/update-sp-agent-apply-group.html", req -> {
+            JsonObject g = req.store.get("spAgentGroups", "id", req.str("id"));
+            if (g == null) throw Reply.fail("条件组不存在");
+            Json.merge(g, req.bodyObject());
+            g.addProperty("rawUpdateTime", Store.now());
+            g.addProperty("lastEditEmpName", Json.str(req.user, "employeename"));
+            return "修改成功";
+        });
+        r.on("/spagent/delete-sp-agent-apply-group.html", req -> {
+            req.store.remove("spAgentGroups", "id", req.str("id"));
+            return "删除成功";
+        });
+        r.on("/spagent/have-apply-permission.html", req ->
+                Json.obj("permission", agentFor(req.store, req.user, req.str("spType")).isEmpty() ? "0" : "1"));
+        r.on("/spagent/have-agent-apply-employee.html", req -> {
+            List<String> ids = agentFor(req.store, req.user, req.str("spType"));
+            JsonArray out = new JsonArray();
+            for (JsonObject d : req.store.list("departments")) {
+                JsonArray people = new JsonArray();
+                for (String id : ids) {
+                    JsonObject e = Json.copy(req.store.employee(id));
+                    e.remove("password");
+                    if (Json.str(d, "departmentid", "").equals(Json.str(e, "department"))) people.add(e);
+                }
+                if (people.size() > 0) out.add(Json.obj("id", Json.str(d, "departmentid"), "departmentname", Json.str(d, "departmentname"), "list", people));
+            }
+            return out;
+        });
         r.on("/spagent/list-apply-permission.html", req -> new JsonArray());
 
         // ---- defaults of the form ----
@@ -74,7 +119,7 @@ public class ApplyHandler extends Handler {
         r.on("/sp/searchspList.html", ApplyHandler::list);
         r.on("/sp/patchCardList.html", req -> {
             List<JsonObject> out = new ArrayList<JsonObject>();
-            for (JsonObject a : req.store.find("applies", Json.obj("spType", "7", "employeeid", Json.str(req.user, "employeeid"))))
+            for (JsonObject a : patches(req.store, req.str("empid", Json.str(req.user, "employeeid")), req.str("month")))
                 out.add(item(req.store, a));
             Collections.reverse(out);
             return req.paged(out);
@@ -99,6 +144,13 @@ public class ApplyHandler extends Handler {
         return out;
     }
 
+    /** The types of the panel; agentApply "1" (a tap opens the type's settings for applications for others) for a manager. */
+    static List<JsonObject> agentTypes(Req req) {
+        List<JsonObject> out = types(req.store, false);
+        if (manager(req.user)) for (JsonObject t : out) if (!"2".equals(Json.str(t, "type"))) t.addProperty("agentApply", "1");
+        return out;
+    }
+
     /** ApplyTypeActivity sends {list: [{id, statu}]}: "1" opens a type, "0" closes it. */
     static Object setTypes(Req req) {
         JsonObject b = req.bodyObject();
@@ -111,6 +163,60 @@ public class ApplyHandler extends Handler {
             }
         }
         return "设置成功";
+    }
+
+    // ---------------------------------------------------------------- applications for others
+
+    /** The settings of a type (switchTag 1 = others may be applied for; uploadImgRule 1 photos optional, 2 required,
+     * 3 watermarked photos required), made on first use. */
+    static JsonObject agent(Store store, String spType) {
+        JsonObject a = store.get("spAgents", "spType", spType);
+        return a != null ? a : store.add("spAgents", Json.obj("spType", spType, "switchTag", 0, "uploadImgRule", 1), "id");
+    }
+
+    /** SpAgent: the type's settings with its condition groups (HelperApply: who may apply, for whom). */
+    static JsonObject spAgent(Store store, String spType) {
+        JsonObject a = agent(store, spType), ap = Json.copy(a);
+        ap.add("applyTypeList", new JsonArray());
+        JsonArray groups = new JsonArray();
+        for (JsonObject g : store.find("spAgentGroups", Json.obj("spType", spType))) {
+            JsonObject h = Json.copy(g);
+            for (String k : new String[]{"applyPermission", "applyEmployee"}) {
+                JsonArray people = new JsonArray();
+                if (g.has(k) && g.get(k).isJsonArray()) for (JsonElement id : g.getAsJsonArray(k)) {
+                    JsonObject e = store.employee(id.getAsString());
+                    if (e != null) people.add(holder(e));
+                }
+                h.add(k, people);
+            }
+            groups.add(h);
+        }
+        JsonObject o = Json.obj("uploadImgRule", (int) Json.num(a, "uploadImgRule", 1), "spAgentApply", ap);
+        o.add("groupList", groups);
+        return o;
+    }
+
+    /** A manager (a ranking other than "1", as the app's own type panel counts it) configures applications for others. */
+    static boolean manager(JsonObject user) {
+        return user != null && !Json.blank(Json.str(user, "ranking")) && !"1".equals(Json.str(user, "ranking"));
+    }
+
+    /** The employees the user may apply for with this type: none while it is switched off; a manager for everyone
+     * of the enterprise, others for the people of the condition groups that name them. */
+    static List<String> agentFor(Store store, JsonObject user, String spType) {
+        List<String> out = new ArrayList<String>();
+        if (Json.num(agent(store, spType), "switchTag", 0) != 1) return out;
+        String me = Json.str(user, "employeeid");
+        for (JsonObject e : store.list("employees")) {
+            String id = Json.str(e, "employeeid");
+            if (id.equals(me) || "0".equals(Json.str(e, "status"))) continue;
+            boolean may = manager(user);
+            for (JsonObject g : store.find("spAgentGroups", Json.obj("spType", spType)))
+                if (g.has("applyPermission") && g.get("applyPermission").toString().contains("\"" + me + "\"")
+                        && g.has("applyEmployee") && g.get("applyEmployee").toString().contains("\"" + id + "\"")) may = true;
+            if (may) out.add(id);
+        }
+        return out;
     }
 
     // ---------------------------------------------------------------- defaults
@@ -188,11 +294,11 @@ public class ApplyHandler extends Handler {
         JsonObject d = Json.obj("url", Json.str(e, "imagepath", ""), "name", Json.str(e, "employeename"), "sex", Json.str(e, "sex"),
                 "employeeid", empid, "dutiesName", Json.str(e, "dutiesname"), "departmentName", Json.str(e, "departmentname"),
                 "groupName", groupName(req.store, empid), "kqstatu", !Json.blank(groupName(req.store, empid)),
-                "count", 0, "uploadImgRule", 1);
+                "count", patches(req.store, empid, req.str("month")).size(), "uploadImgRule", (int) Json.num(agent(req.store, req.str("type", req.str("spType", ""))), "uploadImgRule", 1));
         JsonObject vi = vacationInfo();
         d.add("vacationInfo", vi);
         d.add("applyTypeList", vi.get("applyTypeList"));
-        d.add("listResult", missingPunches(req.store, empid));
+        d.add("listResult", missingPunches(req.store, empid, req.str("month")));
         d.add("listAudit", holders(req.store, defaultsOf(req, "audits")));
         d.add("listSend", holders(req.store, defaultsOf(req, "sends")));
         if ("modify_cardtime".equals(req.str("modifyType"))) {  // a punch correction (KqChange, whose vacationInfo is a string): the day's scheduled times
@@ -203,19 +309,31 @@ public class ApplyHandler extends Handler {
         return d;
     }
 
-    /** The past workdays of this month with clock-ins missing (ReapplyBranch: checkDate, list of BranchItem: state =
-     * the row of the day, time = its shift time), newest first, for the missed-punch application. */
-    static JsonArray missingPunches(Store store, String empid) {
+    /** The employee's missed-punch applications for days of the month ("yyyy-MM", this month when none is given). */
+    static List<JsonObject> patches(Store store, String empid, String month) {
+        String m = Json.blank(month) || month.length() < 7 ? Store.today().substring(0, 7) : month.substring(0, 7);
+        List<JsonObject> out = new ArrayList<JsonObject>();
+        for (JsonObject a : store.find("applies", Json.obj("spType", "7", "employeeid", empid)))
+            if (Json.str(a, "patchcardtime", "").startsWith(m)) out.add(a);
+        return out;
+    }
+
+    /** The workdays of the month asked for (this month when none is) up to now with clock-ins missing (ReapplyBranch: checkDate, list of BranchItem: state =
+     * the row of the day, time = its shift time), newest first, for the missed-punch application; today counts with
+     * the shift times already past. */
+    static JsonArray missingPunches(Store store, String empid, String month) {
         JsonArray out = new JsonArray();
         JsonObject g = AttendanceHandler.groupOf(store, empid);
         if (g == null) return out;
         List<String> t = AttendanceHandler.times(g);
-        List<String> days = AttendanceHandler.days(Store.today().substring(0, 7));
+        String now = Store.now(), today = now.substring(0, 10);
+        List<String> days = AttendanceHandler.days(Json.blank(month) || month.length() < 7 ? today.substring(0, 7) : month.substring(0, 7));
         Collections.reverse(days);
         for (String d : days) {
-            if (d.compareTo(Store.today()) >= 0 || !AttendanceHandler.workday(g, d)) continue;
+            if (d.compareTo(today) > 0 || !AttendanceHandler.workday(g, d)) continue;
             JsonArray items = new JsonArray();
             for (int i = 0; i < t.size(); i++) {
+                if (d.equals(today) && t.get(i).compareTo(now.substring(11, 16)) > 0) continue;
                 if (AttendanceHandler.punch(store, empid, d, String.valueOf(i + 1)) == null)
                     items.add(Json.obj("state", String.valueOf(i + 1), "time", d + " " + t.get(i) + ":00"));
             }

@@ -159,7 +159,8 @@ public class ScheduleHandler extends Handler {
         String e = end.length() >= 10 ? end.substring(0, 10) : s;
         if (day.compareTo(s) >= 0 && day.compareTo(e) <= 0) return true;
         if (day.compareTo(s) < 0) return false;
-        // repeat rules: "1" every day, "2" every week, "3" every month, "4" every year
+        // repeat rules (RepetitionActivity): "1" every day, "2" every week, "3" every two weeks, "4" every month,
+        // "5" every year
         String rule = Json.str(m, "repeatrules", "0");
         try {
             java.time.LocalDate d0 = java.time.LocalDate.parse(s);
@@ -167,8 +168,9 @@ public class ScheduleHandler extends Handler {
             switch (rule) {
                 case "1": return true;
                 case "2": return d.getDayOfWeek() == d0.getDayOfWeek();
-                case "3": return d.getDayOfMonth() == d0.getDayOfMonth();
-                case "4": return d.getDayOfYear() == d0.getDayOfYear();
+                case "3": return java.time.temporal.ChronoUnit.DAYS.between(d0, d) % 14 == 0;
+                case "4": return d.getDayOfMonth() == d0.getDayOfMonth();
+                case "5": return d.getMonthValue() == d0.getMonthValue() && d.getDayOfMonth() == d0.getDayOfMonth();
                 default: return false;
             }
         } catch (RuntimeException ex) {
@@ -180,6 +182,7 @@ public class ScheduleHandler extends Handler {
         JsonObject o = m.deepCopy();
         o.remove("people");
         JsonObject creator = req.store.employee(Json.str(m, "empid"));
+        o.addProperty("userId", Json.str(m, "empid"));
         if (creator != null) {
             o.addProperty("employeeName", Json.str(creator, "employeename"));
             o.addProperty("sexfa", Json.str(creator, "sex"));

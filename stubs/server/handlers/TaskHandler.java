@@ -52,13 +52,22 @@ public class TaskHandler extends Handler {
             throw Reply.fail("请选择挑战指数");
         });
         r.on("/target/goTargetInfoJKApply.html", req -> {
-            // the reward/deduction standards a task's score is given by (the seeded standards)
+            // the task's reward standard then its deduction standard (the first seeded one of each type), each
+            // carrying the task's ranges: success "0-sucscoreb", failure "0-failscoreb"
+            JsonObject t = task(req);
             List<JsonObject> out = new ArrayList<>();
-            for (JsonObject s : req.store.list("standards")) {
-                out.add(Json.obj("jktypeid", Json.str(s, "classid"), "jktypename", Json.str(s, "classname"),
-                        "eventid", Json.str(s, "eventid"), "eventname", Json.str(s, "eventname"), "scoretype", Json.str(s, "type"),
-                        "minb", Json.str(s, "score"), "maxb", Json.str(s, "score"), "mina", "0", "maxa", "0", "remark", ""));
+            for (String type : new String[]{"1", "2"}) {
+                for (JsonObject s : req.store.list("standards")) {
+                    if (!type.equals(Json.str(s, "type"))) continue;
+                    out.add(Json.obj("jktypeid", Json.str(s, "classid"), "jktypename", Json.str(s, "classname"),
+                            "eventid", Json.str(s, "eventid"), "eventname", Json.str(s, "eventname"), "scoretype", type,
+                            "mina", "0", "maxa", "0", "minb", "0", "maxb", Json.str(t, "1".equals(type) ? "sucscoreb" : "failscoreb", "0"),
+                            "sucScoreB", "0-" + Json.str(t, "sucscoreb", "0"), "failScoreB", "0-" + Json.str(t, "failscoreb", "0"),
+                            "remark", Json.str(t, "targetdesc", ""), "operatorid", Json.str(t, "userid")));
+                    break;
+                }
             }
+            if (out.size() < 2) throw Reply.fail("未设置任务奖扣标准");
             return out;
         });
         r.on("/target/appAddJobGoes.html", req -> {
@@ -155,6 +164,12 @@ public class TaskHandler extends Handler {
                 t.addProperty("status", status);
                 t.addProperty("newStatus", status);
                 if ("3".equals(status)) t.addProperty("finallytime", Store.now());
+                // the issuer's completion of a task he has already scored makes it scored (either may come first)
+                if ("3".equals(status) && me.equals(Json.str(t, "userid"))
+                        && !req.store.find("taskGrants", Json.obj("projectId", Json.str(t, "targetid"), "userid", me)).isEmpty()) {
+                    t.addProperty("status", "5");
+                    t.addProperty("newStatus", "5");
+                }
             }
             if (!Json.blank(req.str("isCheckSuccess"))) t.addProperty("isCheckSuccess", req.str("isCheckSuccess"));
             String other = me.equals(Json.str(t, "userid")) ? Json.str(t, "emploreeid") : Json.str(t, "userid");

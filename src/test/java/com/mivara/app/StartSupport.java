@@ -245,23 +245,56 @@ public abstract class StartSupport {
                 NewMainActivity.class.getName().equals(main.getComponent().getClassName()));
         // the login stores the session on a background thread before the main screen asks the server
         waitFor("the session token", () -> YqApplication.getToken() != null && YqApplication.getToken().getToken() != null);
-        bindServicesOfMainScreen();
         NewMainActivity activity = launch(NewMainActivity.class, main);
         idleFor(500);
         return activity;
     }
 
+    /** From the splash screen to the main screen with a seeded account. */
+    protected NewMainActivity loginAs(String phone) {
+        return loginToMain(splashToLogin(), phone, PASSWORD);
+    }
+
+    // ---- the Work tab ----
+
     /**
-     * The main screen binds the fast clock-in service; as the system would, create the real service and hand its
-     * binder to the binding (Robolectric otherwise connects a null binder).
+     * Taps the Work tab's icon of the given entry type (the number WorkFragment's swithActivity switches on), as
+     * its adapter's child-click listener hands it on.
      */
-    protected void bindServicesOfMainScreen() {
-        Class<? extends android.app.Service> cls =
-                com.mivara.app.part_oa.oa_attendance.fastAttendance.FastAttendanceService.class;
-        Intent intent = new Intent(app, cls);
-        android.app.Service service = Robolectric.buildService(cls, intent).create().get();
-        shadowOf(app).setComponentNameAndServiceForBindService(
-                new android.content.ComponentName(app, cls), service.onBind(intent));
+    protected void tapWorkEntry(NewMainActivity main, int type) {
+        Object[] hit = new Object[2];
+        waitFor("the Work tab icon " + type, () -> findEntry(main.getWindow().getDecorView(), type, hit));
+        @SuppressWarnings("unchecked")
+        com.chad.library.adapter.base.BaseQuickAdapter<Object, ?> adapter =
+                (com.chad.library.adapter.base.BaseQuickAdapter<Object, ?>) hit[0];
+        View icon = new View(main);
+        icon.setId(com.ralledor.app.R.id.rl_icon);
+        adapter.getOnItemChildClickListener().onItemChildClick(adapter, icon, (Integer) hit[1]);
+        idle();
+    }
+
+    private static boolean findEntry(View v, int type, Object[] hit) {
+        if (v instanceof androidx.recyclerview.widget.RecyclerView && ((androidx.recyclerview.widget.RecyclerView) v).getAdapter()
+                instanceof com.chad.library.adapter.base.BaseQuickAdapter) {
+            com.chad.library.adapter.base.BaseQuickAdapter<?, ?> a = (com.chad.library.adapter.base.BaseQuickAdapter<?, ?>)
+                    ((androidx.recyclerview.widget.RecyclerView) v).getAdapter();
+            List<?> data = a.getData();
+            for (int i = 0; data != null && i < data.size(); i++) {
+                if (data.get(i) instanceof com.mivara.app.home.part_application.entity.ScoreBean
+                        && ((com.mivara.app.home.part_application.entity.ScoreBean) data.get(i)).getType() == type
+                        && a.getOnItemChildClickListener() != null) {
+                    hit[0] = a;
+                    hit[1] = i;
+                    return true;
+                }
+            }
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                if (findEntry(((ViewGroup) v).getChildAt(i), type, hit)) return true;
+            }
+        }
+        return false;
     }
 
     // ---- views ----
@@ -319,6 +352,32 @@ public abstract class StartSupport {
             if (v instanceof TextView && v.isShown() && text.contentEquals(((TextView) v).getText())) {
                 return (TextView) v;
             }
+        }
+        return null;
+    }
+
+    protected static String text(Activity a, int id) {
+        TextView t = a.findViewById(id);
+        assertNotNull("view " + a.getResources().getResourceEntryName(id), t);
+        return t.getText().toString();
+    }
+
+    /** The items of a RecyclerView whose adapter is a BaseQuickAdapter. */
+    @SuppressWarnings("unchecked")
+    protected static <E> List<E> items(Activity a, int recyclerId) {
+        androidx.recyclerview.widget.RecyclerView rv = a.findViewById(recyclerId);
+        if (rv == null || !(rv.getAdapter() instanceof com.chad.library.adapter.base.BaseQuickAdapter)) return new ArrayList<>();
+        return ((com.chad.library.adapter.base.BaseQuickAdapter<E, ?>) rv.getAdapter()).getData();
+    }
+
+    /** The latest shown dialog's view whose text is exactly {@code text}, or null. */
+    protected static TextView inDialog(String text) {
+        Dialog d = ShadowDialog.getLatestDialog();
+        if (d == null || !d.isShowing() || d.getWindow() == null) return null;
+        List<View> all = new ArrayList<>();
+        collect(d.getWindow().getDecorView(), all);
+        for (View v : all) {
+            if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return (TextView) v;
         }
         return null;
     }

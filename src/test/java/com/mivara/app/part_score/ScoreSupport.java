@@ -31,10 +31,6 @@ public abstract class ScoreSupport extends StartSupport {
 
     private NewMainActivity lastMain;
 
-    protected NewMainActivity loginAs(String phone) {
-        return lastMain = loginToMain(splashToLogin(), phone, PASSWORD);
-    }
-
     /** Another person on the same device: logged out (the stored session cleared, as the app does), the app started afresh, and a new login. */
     protected NewMainActivity reloginAs(String phone) {
         lastMain.clearTokenDb();
@@ -49,14 +45,7 @@ public abstract class ScoreSupport extends StartSupport {
 
     /** Taps the Work tab's icon of the entry type (WorkFragment.swithActivity) and launches the screen it starts. */
     protected <T extends Activity> T openWorkEntry(NewMainActivity main, int type, Class<T> expected) {
-        Object[] hit = new Object[2];
-        waitFor("the Work tab icon " + type, () -> findEntry(main.getWindow().getDecorView(), type, hit));
-        @SuppressWarnings("unchecked")
-        BaseQuickAdapter<Object, ?> adapter = (BaseQuickAdapter<Object, ?>) hit[0];
-        View icon = new View(main);
-        icon.setId(R.id.rl_icon);
-        adapter.getOnItemChildClickListener().onItemChildClick(adapter, icon, (Integer) hit[1]);
-        idle();
+        tapWorkEntry(main, type);
         return next(main, expected);
     }
 
@@ -135,50 +124,9 @@ public abstract class ScoreSupport extends StartSupport {
         return out;
     }
 
-    /** The view of the latest shown dialog whose text is exactly {@code text}, or null. */
-    protected static TextView inDialog(String text) {
-        android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        if (d == null || !d.isShowing() || d.getWindow() == null) return null;
-        for (View v : allViews(d.getWindow().getDecorView()))
-            if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return (TextView) v;
-        return null;
-    }
-
     protected static void inDialogDismiss() {
         org.robolectric.shadows.ShadowDialog.getLatestDialog().dismiss();
         idle();
     }
 
-    /** The items of a RecyclerView whose adapter is a BaseQuickAdapter. */
-    @SuppressWarnings("unchecked")
-    protected static <E> List<E> items(Activity a, int recyclerId) {
-        RecyclerView rv = a.findViewById(recyclerId);
-        if (rv == null || !(rv.getAdapter() instanceof BaseQuickAdapter)) return new java.util.ArrayList<>();
-        return ((BaseQuickAdapter<E, ?>) rv.getAdapter()).getData();
-    }
-
-    protected static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    private static boolean findEntry(View v, int type, Object[] hit) {
-        if (v instanceof RecyclerView && ((RecyclerView) v).getAdapter() instanceof BaseQuickAdapter) {
-            BaseQuickAdapter<?, ?> a = (BaseQuickAdapter<?, ?>) ((RecyclerView) v).getAdapter();
-            List<?> data = a.getData();
-            for (int i = 0; data != null && i < data.size(); i++) {
-                if (data.get(i) instanceof ScoreBean && ((ScoreBean) data.get(i)).getType() == type
-                        && a.getOnItemChildClickListener() != null) {
-                    hit[0] = a;
-                    hit[1] = i;
-                    return true;
-                }
-            }
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                if (findEntry(((ViewGroup) v).getChildAt(i), type, hit)) return true;
-            }
-        }
-        return false;
-    }
 }

@@ -17,7 +17,7 @@ import java.util.List;
 
 /**
  * 展开式菜单按钮：第 0 项为开关按钮，点击后其余各项自下而上展开；
- * 展开时点击任意项回调 OnExpandableItemClickListener（下标与视图）。
+ * 展开时点击其余任一项回调 OnExpandableItemClickListener（下标与视图），再点开关按钮则收起。
  * 只有开关一项时，点击交给本视图自己的 OnClickListener
  */
 public class ExpandableSelector extends FrameLayout {
@@ -79,8 +79,14 @@ public class ExpandableSelector extends FrameLayout {
             }
             return;
         }
+        if (index == 0) {
+            collapse();
+            return;
+        }
+        // The callers number the entry next to the toggle 0 and the others by their place
+        // (TaskExeHomeActivity: case 0 → list.get(1), case 2 → list.get(2)).
         if (onExpandableItemClickListener != null) {
-            onExpandableItemClickListener.onExpandableItemClickListener(index, view);
+            onExpandableItemClickListener.onExpandableItemClickListener(index == 1 ? 0 : index, view);
         }
     }
 

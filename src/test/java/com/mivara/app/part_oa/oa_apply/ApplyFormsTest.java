@@ -13,13 +13,13 @@ import com.mivara.app.part_oa.oa_apply.activity.ApplyGoOutActivity;
 import com.mivara.app.part_oa.oa_apply.activity.ApplyHardWorkActivity;
 import com.mivara.app.part_oa.oa_apply.activity.ApplyHomeActivity;
 import com.mivara.app.part_oa.oa_apply.activity.ApplyKqActivity;
+import com.mivara.app.part_oa.oa_apply.activity.ApplyKqHistoryActivity;
 import com.mivara.app.part_oa.oa_apply.activity.ApplySomethingGetActivity;
 import com.mivara.app.part_oa.oa_apply.activity.ApplyTaskDownActivity;
 import com.mivara.app.part_oa.oa_apply.dialog.RealTimeDialog;
 import com.mivara.app.yiqi.view.NumberPickerView;
 import com.ralledor.app.R;
 
-import org.junit.Assume;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -44,7 +44,7 @@ public class ApplyFormsTest extends ApplySupport {
     public void applyForBusinessTrip() {
         ApplyHomeActivity home = openApplyHome(LIU);
         ApplyBusinessTripActivity trip = openForm(home, "出差", ApplyBusinessTripActivity.class);
-        waitFor("the default approver", () -> trip.findViewById(R.id.tv_check_default).getVisibility() == View.VISIBLE);
+        waitForDefaults(trip);
         ((EditText) trip.findViewById(R.id.et_remark)).setText("参加展会");
         ((EditText) trip.findViewById(R.id.et_area)).setText("北京");
         click(trip.findViewById(R.id.rl_start_date));
@@ -65,7 +65,7 @@ public class ApplyFormsTest extends ApplySupport {
     public void applyForTimeOffInLieu() {
         ApplyHomeActivity home = openApplyHome(LIU);
         ApplyChangeWorkActivity change = openForm(home, "调休", ApplyChangeWorkActivity.class);
-        waitFor("the default approver", () -> change.findViewById(R.id.tv_check_default).getVisibility() == View.VISIBLE);
+        waitForDefaults(change);
         ((EditText) change.findViewById(R.id.et_remark)).setText("上周加班调休");
         click(change.findViewById(R.id.rl_start_date));
         pickTime(ShadowDialog.getLatestDialog(), 9);
@@ -82,14 +82,18 @@ public class ApplyFormsTest extends ApplySupport {
         assertEquals("0天8.0小时", Json.str(stored, "time"));
     }
 
-    /** Job 35: 补卡 for the latest missed clock-in of the month, with the actual time and a reason; stored pending. */
+    /** Job 35: 补卡 for the latest missed clock-in of the month, with the actual time and a reason; stored pending, in its history. */
     @Test
     public void applyForAMissedPunch() {
+        // his group works every day from 00:00: whatever the hour and day, today's first clock-in is already missed
+        JsonObject group = server.store.get("kqGroups", "groupid", "G1");
+        for (String day : new String[]{"monday", "tuesday", "wednesday", "thursday", "friday", "saturday", "sunday"})
+            group.addProperty(day + "_time", "1");
+        group.add("worktimes", new com.google.gson.Gson().toJsonTree(new String[]{"00:00", "18:00"}));
         ApplyHomeActivity home = openApplyHome(LIU);
         ApplyKqActivity kq = openForm(home, "补卡", ApplyKqActivity.class);
-        waitFor("the default approver", () -> kq.findViewById(R.id.tv_check_default).getVisibility() == View.VISIBLE);
+        waitForDefaults(kq);
         click(kq.findViewById(R.id.rl_sle_class));
-        Assume.assumeFalse("no past workday this month", dialogTexts().contains("您暂无补卡记录"));
         click(textIn(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
         waitFor("the actual-time picker", () -> {
             kq.findViewById(R.id.rl_real_time).performClick();
@@ -105,6 +109,14 @@ public class ApplyFormsTest extends ApplySupport {
         assertEquals("忘记打卡", Json.str(stored, "describe"));
         assertTrue(Json.str(stored, "patchcardtime"), Json.str(stored, "patchcardtime").endsWith(":00"));
         assertTrue(!Json.blank(Json.str(stored, "patchcardtime_real")));
+
+        // its history: the form counts the month's applications and lists them
+        ApplyKqActivity again = openForm(home, "补卡", ApplyKqActivity.class);
+        waitForDefaults(again);
+        assertEquals("当月补卡记录1条", ((TextView) again.findViewById(R.id.tv_histroy_num)).getText().toString());
+        click(again.findViewById(R.id.rl_history));
+        ApplyKqHistoryActivity history = follow(again, ApplyKqHistoryActivity.class);
+        waitFor("the application in the history", () -> texts(history.findViewById(R.id.lv_apply)).contains("刘洋的补卡申请"));
     }
 
     /** Job 36: 物品领用 with a purpose and one item (name, quantity) goes to the approver as pending. */
@@ -113,11 +125,7 @@ public class ApplyFormsTest extends ApplySupport {
         ApplyHomeActivity home = openApplyHome(LIU);
         ApplySomethingGetActivity goods = openForm(home, "物品领用", ApplySomethingGetActivity.class);
         RecyclerView rows = goods.findViewById(R.id.rcl_something);
-        waitFor("the default approver", () -> {
-            layout(rows);
-            View d = goods.findViewById(R.id.tv_check_default);
-            return d != null && d.getVisibility() == View.VISIBLE;
-        });
+        waitForDefaults(goods);
         View item = itemWith(rows, R.id.et_name);
         ((EditText) item.findViewById(R.id.et_name)).setText("A4纸");
         EditText number = item.findViewById(R.id.et_number);
@@ -142,7 +150,7 @@ public class ApplyFormsTest extends ApplySupport {
     public void applyForOvertime() {
         ApplyHomeActivity home = openApplyHome(LIU);
         ApplyHardWorkActivity overtime = openForm(home, "加班", ApplyHardWorkActivity.class);
-        waitFor("the default approver", () -> overtime.findViewById(R.id.tv_check_default).getVisibility() == View.VISIBLE);
+        waitForDefaults(overtime);
         ((EditText) overtime.findViewById(R.id.et_remark)).setText("赶工");
         click(overtime.findViewById(R.id.rl_start_date));
         pickTime(ShadowDialog.getLatestDialog(), 9);
@@ -166,15 +174,8 @@ public class ApplyFormsTest extends ApplySupport {
     public void applyToGoOut() {
         ApplyHomeActivity home = openApplyHome(LIU);
         ApplyGoOutActivity out = openForm(home, "外出", ApplyGoOutActivity.class);
-        waitFor("the default approver", () -> out.findViewById(R.id.tv_check_default).getVisibility() == View.VISIBLE);
-        ((EditText) out.findViewById(R.id.et_remark)).setText("拜访客户");
-        ((EditText) out.findViewById(R.id.et_area)).setText("客户公司");
-        click(out.findViewById(R.id.rl_start_date));
-        pickTime(ShadowDialog.getLatestDialog(), 9);
-        click(out.findViewById(R.id.rl_finish_time_kq));
-        pickTime(ShadowDialog.getLatestDialog(), 17);
-        TextView duration = out.findViewById(R.id.tv_out_days);
-        waitFor("the computed duration", () -> "8.0小时".contentEquals(duration.getText()));
+        waitForDefaults(out);
+        fillGoOut(out);
         click(out.findViewById(R.id.issTaskBtnSubmit));
         waitFor("the request to be sent", () -> out.isFinishing());
 
@@ -191,7 +192,7 @@ public class ApplyFormsTest extends ApplySupport {
     public void lowerTheTaskQuota() {
         ApplyHomeActivity home = openApplyHome(LIU);
         ApplyTaskDownActivity down = openForm(home, "奖扣任务下调", ApplyTaskDownActivity.class);
-        waitFor("the default approver", () -> down.findViewById(R.id.tv_check_default).getVisibility() == View.VISIBLE);
+        waitForDefaults(down);
         click(down.findViewById(R.id.rl_sle_type));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.datePicConfirm));
         ((EditText) down.findViewById(R.id.et_remark)).setText("出差在外");

@@ -1,12 +1,10 @@
 package com.mivara.app.part_oa.oa_apply;
 
-import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.ListAdapter;
+import android.widget.ExpandableListAdapter;
+import android.widget.ExpandableListView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -14,12 +12,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
-import com.mivara.app.StartSupport;
-import com.mivara.app.home.activity.NewMainActivity;
+import com.mivara.app.part_oa.oa_apply.activity.ApplyGoOutActivity;
 import com.mivara.app.part_oa.oa_apply.activity.ApplyHomeActivity;
 import com.mivara.app.part_oa.oa_apply.activity.ApplyLeaveActivity;
 import com.mivara.app.part_oa.oa_apply.activity.ApplyTypeActivity;
-import com.mivara.app.yiqi.view.NumberPickerView;
+import com.mivara.app.part_oa.oa_checker.activity.CheckerSettingActivity;
+import com.mivara.app.part_oa.oa_checker.activity.HelperApplySettingChooseActivity;
 import com.ralledor.app.R;
 
 import org.junit.Test;
@@ -35,7 +33,6 @@ import server.Json;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Applications and approvals (issue 8), from the main screen's Work tab entry 申请审批, against the stand-in.
@@ -68,6 +65,7 @@ public class ApplyJobsTest extends ApplySupport {
     public void leaveWithoutTypeIsRefused() {
         ApplyHomeActivity home = openApplyHome(LIU);
         ApplyLeaveActivity leave = openForm(home, "请假", ApplyLeaveActivity.class);
+        waitForDefaults(leave);
         click(leave.findViewById(R.id.issTaskBtnSubmit));
         assertTrue(dialogTexts().toString(), dialogTexts().contains("请选择请假类型"));
         assertTrue(server.store.list("applies").isEmpty());
@@ -102,7 +100,7 @@ public class ApplyJobsTest extends ApplySupport {
         assertEquals("2", Json.str(only("applies"), "auditStatus"));
 
         refreshAfter(wangHome, detail);
-        waitFor("the approved state in the list", () -> !texts(listOf(wangHome, 1)).contains("待审批"));
+        waitFor("the approved state in the list", () -> texts(listOf(wangHome, 1)).contains("已通过"));
     }
 
     /** Job 39: a manager switches the type 外出 off in 申请类型; it is stored closed and leaves the types offered. */
@@ -126,5 +124,61 @@ public class ApplyJobsTest extends ApplySupport {
         click(home.findViewById(R.id.iv_add));
         waitFor("the grid without 外出", () -> row(home.findViewById(R.id.rcl_type), "请假") != null
                 && row(home.findViewById(R.id.rcl_type), "外出") == null);
+    }
+
+    /** Job 39, approval conditions: a manager requires watermarked photos for 外出; 刘洋's 外出 then asks for them. */
+    @Test
+    public void requireWatermarkedPhotos() {
+        CheckerSettingActivity settings = openTypeSettings("外出");
+        click(settings.findViewById(R.id.take_type_2));
+        waitFor("the stored rule", () -> "3".equals(Json.str(server.store.get("spAgents", "spType", "3"), "uploadImgRule")));
+        closeActivities();
+
+        ApplyGoOutActivity out = openForm(openApplyHome(LIU), "外出", ApplyGoOutActivity.class);
+        waitForDefaults(out);
+        assertEquals("添加水印照片", ((TextView) out.findViewById(R.id.update_img_type)).getText().toString());
+        fillGoOut(out);
+        click(out.findViewById(R.id.issTaskBtnSubmit));
+        assertTrue(dialogTexts().toString(), dialogTexts().contains("请上传图片"));
+        assertTrue(server.store.list("applies").isEmpty());
+    }
+
+    /** Job 39, applications made for others: a manager switches them on for 外出 and applies for 刘洋 through 代申请. */
+    @Test
+    public void applyForAnother() {
+        CheckerSettingActivity settings = openTypeSettings("外出");
+        click(settings.findViewById(R.id.check));
+        waitFor("the switch stored", () -> "1".equals(Json.str(server.store.get("spAgents", "spType", "3"), "switchTag")));
+        click(settings.findViewById(R.id.msgActionBarconfirm));
+        ApplyGoOutActivity out = follow(settings, ApplyGoOutActivity.class);
+        HelperApplySettingChooseActivity chooser = follow(out, HelperApplySettingChooseActivity.class);
+        ExpandableListView people = chooser.findViewById(R.id.tarChoLstView);
+        waitFor("刘洋 among the people", () -> positionOf(people, "刘洋") >= 0);
+        people.performItemClick(null, positionOf(people, "刘洋"), 0);
+        click(chooser.findViewById(R.id.tarChoBtnSubmit));
+        refreshAfter(out, chooser);
+
+        waitForDefaults(out);
+        fillGoOut(out);
+        click(out.findViewById(R.id.issTaskBtnSubmit));
+        waitFor("the request to be sent", () -> out.isFinishing());
+        JsonObject stored = only("applies");
+        assertEquals("1005", Json.str(stored, "employeeid"));
+        assertEquals("1001", Json.str(stored, "operatorEmpId"));
+    }
+
+    /** The flat position of the person's row in the chooser (its department opened), or -1. */
+    static int positionOf(ExpandableListView lv, String name) {
+        ExpandableListAdapter a = lv.getExpandableListAdapter();
+        for (int g = 0; a != null && g < a.getGroupCount(); g++) {
+            for (int c = 0; c < a.getChildrenCount(g); c++) {
+                List<String> t = new ArrayList<>();
+                collectTexts(a.getChildView(g, c, false, null, lv), t);
+                if (!t.contains(name)) continue;
+                lv.expandGroup(g);
+                return lv.getFlatListPosition(ExpandableListView.getPackedPositionForChild(g, c));
+            }
+        }
+        return -1;
     }
 }

@@ -12,13 +12,14 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
 import com.mivara.app.StartSupport;
 import com.mivara.app.home.activity.NewMainActivity;
+import com.mivara.app.part_oa.oa_apply.activity.ApplyGoOutActivity;
 import com.mivara.app.part_oa.oa_apply.activity.ApplyHomeActivity;
 import com.mivara.app.part_oa.oa_apply.activity.ApplyLeaveActivity;
 import com.mivara.app.part_oa.oa_apply.activity.ApplyTypeActivity;
+import com.mivara.app.part_oa.oa_checker.activity.CheckerSettingActivity;
 import com.mivara.app.yiqi.view.NumberPickerView;
 import com.ralledor.app.R;
 
@@ -27,18 +28,13 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.ArrayList;
 import java.util.List;
 
-import server.Json;
-
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Steps of the application tests: the Work tab entry 申请审批, its type panel, the forms' pickers and lists.
  */
 public abstract class ApplySupport extends StartSupport {
-
 
     /** 刘洋, 生产部 操作工 (his department head 王强 approves). */
     static final String LIU = "13800000005";
@@ -70,8 +66,7 @@ public abstract class ApplySupport extends StartSupport {
 
     /** Type (first of the list), reason, today 09:00 to 17:00 (the group's day computes the hours), submit. */
     void fillAndSubmitLeave(ApplyLeaveActivity leave, String reason) {
-        waitFor("the default approver", () -> leave.findViewById(R.id.tv_check_default).getVisibility() == View.VISIBLE);
-        assertNotNull("王强 as approver", row(leave.findViewById(R.id.rcl_check), "王强"));
+        waitForDefaults(leave);
         click(leave.findViewById(R.id.rl_sle_type));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.datePicConfirm));
         ((EditText) leave.findViewById(R.id.et_remark)).setText(reason);
@@ -85,14 +80,55 @@ public abstract class ApplySupport extends StartSupport {
         waitFor("the leave to be sent", () -> leave.isFinishing());
     }
 
-    static void pickTime(Dialog dialog, int hour) {
+    /** 外出: reason, destination, today 09:00 to 17:00 (the group's day computes 8 hours). */
+    void fillGoOut(ApplyGoOutActivity out) {
+        ((EditText) out.findViewById(R.id.et_remark)).setText("拜访客户");
+        ((EditText) out.findViewById(R.id.et_area)).setText("客户公司");
+        click(out.findViewById(R.id.rl_start_date));
+        pickTime(ShadowDialog.getLatestDialog(), 9);
+        click(out.findViewById(R.id.rl_finish_time_kq));
+        pickTime(ShadowDialog.getLatestDialog(), 17);
+        TextView duration = out.findViewById(R.id.tv_out_days);
+        waitFor("the computed duration", () -> "8.0小时".contentEquals(duration.getText()));
+    }
+
+    /** A manager (ranking "2") taps the type in the panel: its settings for applications for others open. */
+    CheckerSettingActivity openTypeSettings(String type) {
+        server.store.employee("1001").addProperty("ranking", "2");
+        ApplyHomeActivity home = openApplyHome(PHONE);
+        CheckerSettingActivity settings = openForm(home, type, CheckerSettingActivity.class);
+        TextView info = settings.findViewById(R.id.tv_help_apply_info);
+        waitFor("the type's settings", () -> info.getText().length() > 0);
+        return settings;
+    }
+
+    /**
+     * Waits for the form's defaults (/sp/myApply.html: group, missed punches, approvers), shown once 王强 stands
+     * in the approver list; the layout's "set as default" link is visible before the answer, so it proves nothing.
+     */
+    void waitForDefaults(Activity form) {
+        waitFor("the default approver 王强", () -> {
+            View rows = form.findViewById(R.id.rcl_something); // the goods form holds its approvers in a footer
+            if (rows != null) layout(rows);
+            RecyclerView check = form.findViewById(R.id.rcl_check);
+            return check != null && row(check, "王强") != null;
+        });
+    }
+
+    /** The day of the test's first pick: later picks keep it, should midnight pass between them. */
+    private String pickedDay;
+
+    void pickTime(Dialog dialog, int hour) {
+        TextView day = dialog.findViewById(R.id.tv_date);
+        if (pickedDay == null) pickedDay = day.getText().toString();
+        else day.setText(pickedDay);
         ((NumberPickerView) dialog.findViewById(R.id.picker_hour)).setValue(hour);
         ((NumberPickerView) dialog.findViewById(R.id.picker_minute)).setValue(0);
         click(dialog.findViewById(R.id.dialog_complete));
     }
 
-    /** Hands the closed form's result back to the home screen, as the system does. */
-    void refreshAfter(ApplyHomeActivity home, Activity form) {
+    /** Hands the closed screen's result back to the screen that started it, as the system does. */
+    void refreshAfter(Activity home, Activity form) {
         shadowOf(home).receiveResult(form.getIntent(), shadowOf(form).getResultCode(),
                 shadowOf(form).getResultIntent() == null ? new Intent() : shadowOf(form).getResultIntent());
         idleFor(300);

@@ -8,10 +8,12 @@ import android.widget.EditText;
 import android.widget.ListView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.mivara.app.part_cz.CzSupport;
 import com.mivara.app.part_oa.oa_task_execute.activity.AllotTaskActivity;
+import com.mivara.app.part_oa.oa_task_execute.activity.AllotTaskScoreActivity;
 import com.mivara.app.part_oa.oa_task_execute.activity.TaskDetailActivity;
 import com.mivara.app.part_oa.oa_task_execute.activity.TaskExeHomeActivity;
 import com.mivara.app.part_oa.oa_task_execute.fragment.MineTaskExeFragment;
@@ -30,7 +32,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 45-46: assigning a task with the template's score range; the assignee accepts, discusses and reports it. */
+/** Jobs 45-46: assigning a task with the template's score range; the assignee accepts, discusses and reports it; the issuer scores it. */
 @RunWith(RobolectricTestRunner.class)
 public class TaskJobsTest extends CzSupport {
 
@@ -82,8 +84,7 @@ public class TaskJobsTest extends CzSupport {
         TaskDetailActivity detail = launch(TaskDetailActivity.class, waitForStart(home));
         waitFor("the task", () -> {
             View root = detail.getWindow().getDecorView();
-            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-            root.layout(0, 0, 1080, 1920);
+            layout(root);
             android.widget.TextView name = root.findViewById(R.id.taskName);
             return name != null && "三号线换模".contentEquals(name.getText());
         });
@@ -99,6 +100,63 @@ public class TaskJobsTest extends CzSupport {
         waitFor("the report", () -> server.store.list("taskComments").size() == 1);
         assertEquals("1003", Json.str(server.store.list("taskComments").get(0), "empid"));
         assertEquals("1", Json.str(server.store.list("tasks").get(0), "commentNums"));
+    }
+
+    /**
+     * Job 46: the issuer opens the task in progress among those he issued and scores it: the event is required;
+     * the assignee's reward points and the completed state are stored and show on the task.
+     */
+    @Test
+    public void scoreATask() {
+        server.store.add("tasks", Json.obj("targetname", "三号线换模", "targetdesc", "两小时内完成并试产", "taskType", "1",
+                "status", "2", "newStatus", "2", "userid", "1001", "emploreeid", "1003", "targetdegree", "1", "exponent", 1,
+                "sucscoreb", "10", "failscoreb", "5", "starttime", Store.now(), "endtime", "2099-01-01 18:00:00",
+                "isCheck", "1", "openstatus", "1"), "targetid");
+        TaskExeHomeActivity home = openWorkEntry(loginAs(BOSS), 11, TaskExeHomeActivity.class);
+        ((androidx.viewpager.widget.ViewPager) home.findViewById(R.id.vp_execute)).setCurrentItem(1);
+        idle();
+        ListView issued = fragmentList(home, OtherTaskExeFragment.class);
+        waitFor("the issued task", () -> issued.getAdapter() != null && issued.getAdapter().getCount() == 1);
+        issued.performItemClick(issued.getAdapter().getView(0, null, issued), 0, 0);
+        TaskDetailActivity detail = launch(TaskDetailActivity.class, waitForStart(home));
+        waitFor("the score button", () -> detail.findViewById(R.id.iv_allot_score).getVisibility() == View.VISIBLE);
+
+        click(detail.findViewById(R.id.iv_allot_score));
+        Intent toScore = nextStarted(detail);
+        AllotTaskScoreActivity score = launch(AllotTaskScoreActivity.class, toScore);
+        waitFor("the task's reward range", () -> "0-10".equals(text(score, R.id.tv_dur_b)));
+        click(score.findViewById(R.id.ll_commit));
+        assertNotNull("the event is required", inDialog("请填写奖扣事件"));
+
+        ((EditText) score.findViewById(R.id.et_remark)).setText("提前完成换模");
+        RecyclerView people = score.findViewById(R.id.rcl_more_person);
+        layout(people);
+        EditText points = people.getChildAt(0).findViewById(R.id.et_dur_b);
+        points.requestFocus();
+        points.setText("8");
+        idle();
+        click(score.findViewById(R.id.ll_commit));
+        click(inDialog("任务已完成"));
+        waitFor("the score", score::isFinishing);
+        JsonObject task = server.store.list("tasks").get(0);
+        waitFor("the scored state", () -> "5".equals(Json.str(task, "status")));
+        assertEquals("8|提前完成换模", Json.str(task, "sumJf") + "|" + Json.str(server.store.list("taskGrants").get(0), "remark"));
+
+        // the task screen, shown again, reloads the task with its points
+        shadowOf(detail).receiveResult(toScore, 5, null);
+        for (org.robolectric.android.controller.ActivityController<?> c : controllers) {
+            if (c.get() == detail) c.pause().resume();
+        }
+        waitFor("the points on the task", () -> {
+            layout(detail.getWindow().getDecorView());
+            android.widget.TextView sum = detail.getWindow().getDecorView().findViewById(R.id.tv_histroy_add_score);
+            return sum != null && "8".contentEquals(sum.getText());
+        });
+    }
+
+    private static void layout(View v) {
+        v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        v.layout(0, 0, 1080, 1920);
     }
 
     private static View withDescription(ViewGroup g, String description) {

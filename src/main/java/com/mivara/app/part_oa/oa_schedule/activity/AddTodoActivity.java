@@ -629,8 +629,8 @@ public class AddTodoActivity extends BaseActivity implements View.OnClickListene
 				remind="2";
 				isall="0";
 			}else{
-				tv_start_time.setText(YqDateUtil.currentWithHour()+1+":00");
-				tv_end_time.setText(YqDateUtil.currentWithHour()+3+":00");
+				tv_start_time.setText(YqDateUtil.currentWithHour()+1>=24?"00:00":YqDateUtil.currentWithHour()+1+":00");
+				tv_end_time.setText(YqDateUtil.currentWithHour()+3>=24?"00:00":YqDateUtil.currentWithHour()+3+":00");
 				remind_text.setText("提前15分钟");
 				remind="3";
 				isall="1";
