@@ -31,6 +31,11 @@ public abstract class ScoreSupport extends StartSupport {
 
     private NewMainActivity lastMain;
 
+    @Override
+    protected NewMainActivity loginAs(String phone) {
+        return lastMain = super.loginAs(phone);
+    }
+
     /** Another person on the same device: logged out (the stored session cleared, as the app does), the app started afresh, and a new login. */
     protected NewMainActivity reloginAs(String phone) {
         lastMain.clearTokenDb();

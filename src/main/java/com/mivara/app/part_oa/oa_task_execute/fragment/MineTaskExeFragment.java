@@ -35,6 +35,8 @@ public class MineTaskExeFragment extends BaseFragment<ITaskExeHomeView, TaskExeH
     private final List<TargetInfo> taskList = new ArrayList<>();
     /** 下一次要请求的页码 */
     private int curPage = 1;
+    /** 最近一次请求的页码：第一页的结果替换列表（切换页签时会有两次第一页的请求同时在途） */
+    private int requestedPage = 1;
     private String sleTypeId;
     private String statusId = "0";
     private String searchStr;
@@ -126,7 +128,8 @@ public class MineTaskExeFragment extends BaseFragment<ITaskExeHomeView, TaskExeH
         condition.setEndtime(sleEndTime);
         condition.setEmployeeId(sleEmpId);
         condition.setOrder(desc);
-        condition.setPage(String.valueOf(curPage));
+        requestedPage = curPage;
+        condition.setPage(String.valueOf(requestedPage));
         showLoading();
         persenter.queryTaskExeList(condition);
     }
@@ -135,7 +138,7 @@ public class MineTaskExeFragment extends BaseFragment<ITaskExeHomeView, TaskExeH
     public void getTaskExeList(Page<TargetInfo> targetInfos) {
         dismissLoading();
         List<TargetInfo> results = targetInfos == null || targetInfos.getResults() == null ? new ArrayList<>() : targetInfos.getResults();
-        if (curPage == 1) {
+        if (requestedPage == 1) {
             taskList.clear();
             ptrTask.onHeaderRefreshComplete();
         } else {
@@ -143,7 +146,7 @@ public class MineTaskExeFragment extends BaseFragment<ITaskExeHomeView, TaskExeH
         }
         taskList.addAll(results);
         if (!results.isEmpty()) {
-            curPage++;
+            curPage = requestedPage + 1;
         }
         rlNodate.setVisibility(taskList.isEmpty() ? View.VISIBLE : View.GONE);
         ptrTask.setVisibility(taskList.isEmpty() ? View.GONE : View.VISIBLE);
