@@ -194,7 +194,9 @@ public class AttendanceSetupTest extends AttendanceSupport {
     @Test
     public void bindADeviceByScanning() {
         NewMainActivity main = startAndLogin();
-        ScanCodeActivity scan = launch(ScanCodeActivity.class, new Intent(main, ScanCodeActivity.class));
+        click(main.findViewById(R.id.rl_scan));
+        click(shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.src_code));
+        ScanCodeActivity scan = follow(main, ScanCodeActivity.class);
         find(scan.getWindow().getDecorView(), RemoteView.class).decode("https://magicube.moredian.com/bind?sn=SN0042&qrcode=QR77");
         Intent next = waitForStart(scan);
         assertEquals(BindKqGroupActivity.class.getName(), next.getComponent().getClassName());
@@ -220,6 +222,6 @@ public class AttendanceSetupTest extends AttendanceSupport {
         JsonObject device = server.store.get("kqDevices", "deviceSeq", "SN0042");
         assertEquals("前台考勤机", Json.str(device, "deviceName"));
         assertEquals("G1", Json.str(device, "groupid"));
-        follow(bind, BindDeviceSuccessActivity.class);
+        assertEquals(BindDeviceSuccessActivity.class.getName(), waitForStart(bind).getComponent().getClassName());
     }
 }
