@@ -120,8 +120,9 @@ public class SettingsTest extends StartSupport {
         click(settings.findViewById(R.id.settingTag));
         SettingTagActivity tags = follow(settings, SettingTagActivity.class);
         CheckBox shake = tags.findViewById(R.id.cb_shake_tag);
-        // the loaded settings are kept in the "canShake" preferences before the box shows them
-        waitFor("the settings", () -> app.getSharedPreferences("canShake", Context.MODE_PRIVATE).contains("switchTag"));
+        // the loaded settings fill the push list before the box shows them
+        RecyclerView pushes = tags.findViewById(R.id.rv_msg_push);
+        waitFor("the settings", () -> pushes.getAdapter().getItemCount() > 0);
         boolean before = shake.isChecked();
         shake.setChecked(!before);
         click(tags.findViewById(R.id.confirm));
