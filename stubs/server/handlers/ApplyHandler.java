@@ -311,11 +311,16 @@ public class ApplyHandler extends Handler {
 
     /** The employee's missed-punch applications for days of the month ("yyyy-MM", this month when none is given). */
     static List<JsonObject> patches(Store store, String empid, String month) {
-        String m = Json.blank(month) || month.length() < 7 ? Store.today().substring(0, 7) : month.substring(0, 7);
+        String m = monthOrThis(month);
         List<JsonObject> out = new ArrayList<JsonObject>();
         for (JsonObject a : store.find("applies", Json.obj("spType", "7", "employeeid", empid)))
             if (Json.str(a, "patchcardtime", "").startsWith(m)) out.add(a);
         return out;
+    }
+
+    /** The "yyyy-MM" that the form sends, or this month when it sends none. */
+    static String monthOrThis(String month) {
+        return Json.blank(month) || month.length() < 7 ? Store.today().substring(0, 7) : month.substring(0, 7);
     }
 
     /** The workdays of the month asked for (this month when none is) up to now with clock-ins missing (ReapplyBranch: checkDate, list of BranchItem: state =
@@ -327,7 +332,7 @@ public class ApplyHandler extends Handler {
         if (g == null) return out;
         List<String> t = AttendanceHandler.times(g);
         String now = Store.now(), today = now.substring(0, 10);
-        List<String> days = AttendanceHandler.days(Json.blank(month) || month.length() < 7 ? today.substring(0, 7) : month.substring(0, 7));
+        List<String> days = AttendanceHandler.days(monthOrThis(month));
         Collections.reverse(days);
         for (String d : days) {
             if (d.compareTo(today) > 0 || !AttendanceHandler.workday(g, d)) continue;

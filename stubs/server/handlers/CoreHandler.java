@@ -300,19 +300,6 @@ public class CoreHandler extends Handler {
             }
             return req.paged(out);
         });
-        r.byDefault("/atten/MyNoticeList.html", req -> {
-            List<JsonObject> l = req.store.find("notices", Json.obj("employeeid", Json.str(req.user, "employeeid"), "groupId", "2"));
-            List<JsonObject> out = new ArrayList<JsonObject>();
-            for (int i = l.size() - 1; i >= 0; i--) {
-                JsonObject n = l.get(i);
-                JsonObject o = Json.obj("id", Json.str(n, "id"), "type", Json.str(n, "typeId"), "noticeType", Json.str(n, "typeId"),
-                        "remark", Json.str(n, "remark"), "warn", Json.str(n, "title"), "addtime", Json.str(n, "rawAddTime"),
-                        "view_click", Json.str(n, "viewClick"), "empid", Json.str(n, "employeeid"));
-                if (n.get("params") != null && n.get("params").isJsonObject()) o.add("params", n.get("params"));
-                out.add(o);
-            }
-            return req.paged(out);
-        });
         r.byDefault("/voucher/readSysNotice.html", CoreHandler::readNotice);
         r.byDefault("/atten/Readnotice.html", CoreHandler::readNotice);
 

@@ -328,6 +328,68 @@ public abstract class StartSupport {
         }
     }
 
+    /** Measures and lays the view out on a 1080 × 1920 screen, so that its lists make their rows. */
+    protected static void layout(View v) {
+        layout(v, 1920);
+    }
+
+    protected static void layout(View v, int height) {
+        v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+        v.layout(0, 0, 1080, height);
+    }
+
+    /** The row (item view) of a laid-out RecyclerView that shows the text, or null. */
+    protected static View row(androidx.recyclerview.widget.RecyclerView rv, String text) {
+        layout(rv);
+        for (int i = 0; i < rv.getChildCount(); i++) {
+            List<String> t = new ArrayList<>();
+            collectTexts(rv.getChildAt(i), t);
+            if (t.contains(text)) return rv.getChildAt(i);
+        }
+        return null;
+    }
+
+    /** The texts of the latest dialog. */
+    protected static List<String> dialogTexts() {
+        List<String> out = new ArrayList<>();
+        Dialog d = ShadowDialog.getLatestDialog();
+        if (d != null && d.getWindow() != null) collectTexts(d.getWindow().getDecorView(), out);
+        return out;
+    }
+
+    /** The trimmed, non-empty texts of the visible TextViews under the view. */
+    protected static void collectTexts(View v, List<String> out) {
+        if (v instanceof TextView && v.getVisibility() == View.VISIBLE) {
+            CharSequence t = ((TextView) v).getText();
+            if (t != null && t.toString().trim().length() > 0) out.add(t.toString().trim());
+        }
+        if (v instanceof ViewGroup && v.getVisibility() == View.VISIBLE) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) collectTexts(g.getChildAt(i), out);
+        }
+    }
+
+    protected static void collectById(View v, int id, List<View> out) {
+        if (v.getId() == id) out.add(v);
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) collectById(g.getChildAt(i), id, out);
+        }
+    }
+
+    /** The first view of the type under the root (itself included), or null. */
+    protected static <T extends View> T find(View root, Class<T> type) {
+        if (type.isInstance(root)) return type.cast(root);
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                T found = find(((ViewGroup) root).getChildAt(i), type);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
     /** The texts of the shown TextViews (buttons, labels, inputs) of the activity, in layout order. */
     protected static List<String> visibleTexts(Activity activity) {
         List<View> all = new ArrayList<>();

@@ -1,9 +1,6 @@
 package com.mivara.app.account_mng;
 
-import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -33,9 +30,7 @@ public class SubscriptionTest extends StartSupport {
 
     /** Lays the list out and clicks its row. */
     static void clickRow(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
+        layout(list);
         click(list.findViewHolderForAdapterPosition(position).itemView);
     }
 

@@ -1,11 +1,9 @@
 package com.mivara.app.account_mng;
 
-import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -28,25 +26,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-
 import static org.junit.Assert.assertEquals;
 
 /** Jobs 3, 77, 79 and 80: the demo account's notice, recommending, the coaching-class sign-up, company videos and trial requests. */
 @RunWith(RobolectricTestRunner.class)
 public class TrialAndClassTest extends StartSupport {
-
-    private static String dialogTexts() {
-        StringBuilder sb = new StringBuilder();
-        collectTexts(ShadowDialog.getLatestDialog().getWindow().getDecorView(), sb);
-        return sb.toString();
-    }
-
-    private static void collectTexts(View v, StringBuilder sb) {
-        if (v instanceof TextView) sb.append(((TextView) v).getText()).append('|');
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collectTexts(((ViewGroup) v).getChildAt(i), sb);
-        }
-    }
 
     private static View lastWithId(View v, int id, View found) {
         if (v.getId() == id) found = v;
@@ -61,7 +45,7 @@ public class TrialAndClassTest extends StartSupport {
         server.store.employee("1001").addProperty("type", "1");     // a demo (experience) account
         server.store.single("appVersion").addProperty("versioncode", 0);   // no newer version to offer first
         NewMainActivity main = startAndLogin();
-        waitFor("the demo notice", () -> ShadowDialog.getLatestDialog() != null && dialogTexts().contains("模拟体验账号"));
+        waitFor("the demo notice", () -> ShadowDialog.getLatestDialog() != null && dialogTexts().toString().contains("模拟体验账号"));
         click(main.findViewById(R.id.rl_test_call));
         follow(main, DialogPhoneActivity.class);
     }
@@ -83,7 +67,7 @@ public class TrialAndClassTest extends StartSupport {
         click(signUp.findViewById(R.id.btn_submit));
         waitFor("the order", () -> !server.store.list("dakeOrders").isEmpty());
         JsonObject order = server.store.list("dakeOrders").get(0);
-        waitFor("the confirmation", () -> dialogTexts().contains("订单编号" + order.get("order_id").getAsString()));
+        waitFor("the confirmation", () -> dialogTexts().toString().contains("订单编号" + order.get("order_id").getAsString()));
         assertEquals("3960", order.get("order_mon").getAsString());      // two places at 1980
         assertEquals("2", order.get("orderStatus").getAsString());       // awaiting payment
     }
@@ -108,9 +92,7 @@ public class TrialAndClassTest extends StartSupport {
         EnterpriseVideoRecyclerActivity videos = follow(main, EnterpriseVideoRecyclerActivity.class);
         RecyclerView list = videos.findViewById(R.id.rcl_video);
         waitFor("the videos", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
+        layout(list);
         // the row's own share icon (the player's controller has one of the same id)
         View share = lastWithId(list.findViewHolderForAdapterPosition(0).itemView, R.id.iv_share, null);
         click(share);
@@ -140,6 +122,6 @@ public class TrialAndClassTest extends StartSupport {
         JsonObject request = server.store.list("trialRequests").get(0);
         assertEquals(1, request.get("applyType").getAsInt());
         assertEquals(5, request.get("applyNumber").getAsInt());
-        waitFor("the notice", () -> dialogTexts().contains("您的申请已经成功提交"));
+        waitFor("the notice", () -> dialogTexts().toString().contains("您的申请已经成功提交"));
     }
 }

@@ -6,13 +6,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.mivara.app.StartSupport;
 import com.mivara.app.home.activity.NewMainActivity;
-import com.mivara.app.home.part_application.entity.ScoreBean;
-import com.ralledor.app.R;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -113,13 +109,13 @@ public abstract class ScoreSupport extends StartSupport {
     /** The texts of every row of a list (each row made by its adapter). */
     protected static List<String> rowTexts(android.widget.AdapterView<?> list) {
         List<String> texts = new java.util.ArrayList<>();
-        for (int i = 0; i < list.getAdapter().getCount(); i++) collectTexts(list.getAdapter().getView(i, null, list), texts);
+        for (int i = 0; i < list.getAdapter().getCount(); i++) collectAllTexts(list.getAdapter().getView(i, null, list), texts);
         return texts;
     }
 
-    private static void collectTexts(View v, List<String> out) {
+    private static void collectAllTexts(View v, List<String> out) {
         if (v instanceof TextView) out.add(((TextView) v).getText().toString());
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collectTexts(((ViewGroup) v).getChildAt(i), out);
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collectAllTexts(((ViewGroup) v).getChildAt(i), out);
     }
 
     protected static List<View> allViews(View v) {

@@ -2,8 +2,6 @@ package com.mivara.app.vip_voucher;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -40,27 +38,6 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class VoucherTest extends StartSupport {
 
-    private static <T extends View> T find(View root, Class<T> type) {
-        if (type.isInstance(root)) {
-            return type.cast(root);
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                T found = find(((ViewGroup) root).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    private static void layout(View v) {
-        v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        v.layout(0, 0, 1080, 1920);
-    }
-
     @Test
     public void passOnAVoucherToAReferredCompany() {
         // only an account that takes no part in the ranking may pass vouchers on
@@ -89,7 +66,7 @@ public class VoucherTest extends StartSupport {
         SelectSendEnterpriseActivity select = follow(detail, SelectSendEnterpriseActivity.class);
         // nothing chosen yet: the screen asks for a company
         click(select.findViewById(R.id.ll_sent));
-        assertTrue(dialogTexts(), dialogTexts().contains("请选择代金券转赠企业"));
+        assertTrue(dialogTexts().toString(), dialogTexts().toString().contains("请选择代金券转赠企业"));
         ListView companies = select.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.lv);
         waitFor("the referred companies", () -> companies.getAdapter() != null && companies.getAdapter().getCount() == 2);
         layout(companies);
@@ -136,7 +113,7 @@ public class VoucherTest extends StartSupport {
         click(power.findViewById(R.id.msgActionBarBoxMore));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_two));          // 移除
         click(power.findViewById(R.id.ll_commit));
-        assertTrue(dialogTexts(), dialogTexts().contains("请选择所需移除人员"));
+        assertTrue(dialogTexts().toString(), dialogTexts().toString().contains("请选择所需移除人员"));
         layout(holders);
         click(holders.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.rl_root));
         click(power.findViewById(R.id.ll_commit));
@@ -156,18 +133,4 @@ public class VoucherTest extends StartSupport {
         return o;
     }
 
-    /** The shown dialog's texts (the screen's warnings). */
-    private static String dialogTexts() {
-        Dialog d = ShadowDialog.getLatestDialog();
-        StringBuilder sb = new StringBuilder();
-        collectTexts(d.getWindow().getDecorView(), sb);
-        return sb.toString();
-    }
-
-    private static void collectTexts(View v, StringBuilder sb) {
-        if (v instanceof TextView) sb.append(((TextView) v).getText()).append('|');
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collectTexts(((ViewGroup) v).getChildAt(i), sb);
-        }
-    }
 }

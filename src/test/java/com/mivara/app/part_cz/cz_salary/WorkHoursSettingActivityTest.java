@@ -49,8 +49,7 @@ public class WorkHoursSettingActivityTest extends CzSupport {
         RecyclerView month = days.findViewById(R.id.rcl_month);
         waitFor("the month's days", () -> month.getAdapter() != null && month.getAdapter().getItemCount() > 27);
         String before = text(days, R.id.tv_days);
-        month.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        month.layout(0, 0, 1080, 20000);
+        layout(month, 20000);
         TextView working = null;
         for (int i = 0; i < month.getChildCount() && working == null; i++) {
             TextView state = month.getChildAt(i).findViewById(R.id.tv_state);

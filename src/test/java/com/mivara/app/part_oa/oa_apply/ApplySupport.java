@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListAdapter;
 import android.widget.ListView;
@@ -18,7 +17,6 @@ import com.mivara.app.home.activity.NewMainActivity;
 import com.mivara.app.part_oa.oa_apply.activity.ApplyGoOutActivity;
 import com.mivara.app.part_oa.oa_apply.activity.ApplyHomeActivity;
 import com.mivara.app.part_oa.oa_apply.activity.ApplyLeaveActivity;
-import com.mivara.app.part_oa.oa_apply.activity.ApplyTypeActivity;
 import com.mivara.app.part_oa.oa_checker.activity.CheckerSettingActivity;
 import com.mivara.app.yiqi.view.NumberPickerView;
 import com.ralledor.app.R;
@@ -177,17 +175,6 @@ public abstract class ApplySupport extends StartSupport {
         return out;
     }
 
-    /** The row (item view) of a laid-out RecyclerView that shows the text. */
-    static View row(RecyclerView rv, String text) {
-        layout(rv);
-        for (int i = 0; i < rv.getChildCount(); i++) {
-            List<String> t = new ArrayList<>();
-            collectTexts(rv.getChildAt(i), t);
-            if (t.contains(text)) return rv.getChildAt(i);
-        }
-        return null;
-    }
-
     /** The row of the type panel whose ApplyTypeVo has the given type code (e.g. "-1", the 添加 entry). */
     static View rowOfType(ApplyHomeActivity home, String type) {
         RecyclerView rv = home.findViewById(R.id.rcl_type);
@@ -203,35 +190,4 @@ public abstract class ApplySupport extends StartSupport {
         return null;
     }
 
-    static void layout(View v) {
-        v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        v.layout(0, 0, 1080, 1920);
-    }
-
-    static List<String> dialogTexts() {
-        List<String> out = new ArrayList<>();
-        Dialog d = ShadowDialog.getLatestDialog();
-        if (d != null && d.getWindow() != null) collectTexts(d.getWindow().getDecorView(), out);
-        return out;
-    }
-
-    static void collectTexts(View v, List<String> out) {
-        if (v instanceof TextView && v.getVisibility() == View.VISIBLE) {
-            CharSequence t = ((TextView) v).getText();
-            if (t != null && t.toString().trim().length() > 0) out.add(t.toString().trim());
-        }
-        if (v instanceof ViewGroup && v.getVisibility() == View.VISIBLE) {
-            ViewGroup g = (ViewGroup) v;
-            for (int i = 0; i < g.getChildCount(); i++) collectTexts(g.getChildAt(i), out);
-        }
-    }
-
-    static void collectById(View v, int id, List<View> out) {
-        if (v.getId() == id) out.add(v);
-        if (v instanceof ViewGroup) {
-            ViewGroup g = (ViewGroup) v;
-            for (int i = 0; i < g.getChildCount(); i++) collectById(g.getChildAt(i), id, out);
-        }
-    }
 }

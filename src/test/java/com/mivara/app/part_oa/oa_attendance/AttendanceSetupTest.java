@@ -3,7 +3,6 @@ package com.mivara.app.part_oa.oa_attendance;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ExpandableListView;
@@ -51,17 +50,6 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(RobolectricTestRunner.class)
 public class AttendanceSetupTest extends AttendanceSupport {
-
-    private static <T extends View> T find(View root, Class<T> type) {
-        if (type.isInstance(root)) return type.cast(root);
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                T t = find(((ViewGroup) root).getChildAt(i), type);
-                if (t != null) return t;
-            }
-        }
-        return null;
-    }
 
     /** Job 27: a manager opens 刘洋's attendance of last month (统计排班 → 刘洋 → 出勤详情) and corrects the missing
      * clock-in of its first day to 正常打卡 without review; the day then shows the shift start as the clock-in. */

@@ -1,6 +1,5 @@
 package com.mivara.app.part_oa.oa_attendance;
 
-import android.content.Intent;
 import android.view.View;
 import android.widget.GridView;
 
@@ -75,11 +74,4 @@ public class ShiftCalendarTest extends AttendanceSupport {
         return null;
     }
 
-    static void collectById(View v, int id, List<View> out) {
-        if (v.getId() == id) out.add(v);
-        if (v instanceof android.view.ViewGroup) {
-            android.view.ViewGroup g = (android.view.ViewGroup) v;
-            for (int i = 0; i < g.getChildCount(); i++) collectById(g.getChildAt(i), id, out);
-        }
-    }
 }

@@ -79,7 +79,7 @@ public class CustomerJobsTest extends CzSupport {
         PowerMngSingleActivity pick = follow(allot, PowerMngSingleActivity.class);
         RecyclerView members = pick.findViewById(R.id.rcl_member);
         waitFor("the receivers", () -> members.getAdapter() != null && members.getAdapter().getItemCount() == 2);
-        layout(members);
+        layout(members, 1600);
         click(members.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rl_root));
         click(pick.findViewById(R.id.tv_commit));
         shadowOf(allot).receiveResult(shadowOf(allot).getNextStartedActivityForResult().intent, 5, shadowOf(pick).getResultIntent());
@@ -88,7 +88,7 @@ public class CustomerJobsTest extends CzSupport {
         assertTrue("allocating no customer is refused", shownDialogSays("分配客户不能为0家"));
 
         RecyclerView rows = allot.findViewById(R.id.rcl_allot);
-        layout(rows);
+        layout(rows, 1600);
         click(rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_allot));
         CustomerSelectActivity select = follow(allot, CustomerSelectActivity.class);
         PinnedHeaderListView lv = select.findViewById(R.id.lv);
@@ -119,8 +119,4 @@ public class CustomerJobsTest extends CzSupport {
         return false;
     }
 
-    private static void layout(View v) {
-        v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.AT_MOST));
-        v.layout(0, 0, 1080, 1600);
-    }
 }

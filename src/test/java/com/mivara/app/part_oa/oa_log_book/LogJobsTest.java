@@ -48,7 +48,7 @@ public class LogJobsTest extends CzSupport {
         RecyclerView rows = write.findViewById(R.id.rcl_result);
         waitFor("the template's rows", () -> rows.getAdapter() instanceof BaseQuickAdapter
                 && ((BaseQuickAdapter<?, ?>) rows.getAdapter()).getData().size() == 4);
-        layout(rows);
+        layout(rows, 4000);
 
         click(write.findViewById(R.id.ll_commit));
         assertNotNull("the required row is checked", inDialog("请填写必填项"));
@@ -78,7 +78,7 @@ public class LogJobsTest extends CzSupport {
         CreateDailyLogActivity review = launch(CreateDailyLogActivity.class, waitForStart(home));
         RecyclerView rows = review.findViewById(R.id.rcl_result);
         waitFor("the log", () -> {
-            layout(rows);
+            layout(rows, 4000);
             android.widget.TextView state = rows.findViewById(R.id.tv_log_state);
             return state != null && "待评阅".contentEquals(state.getText());
         });
@@ -169,8 +169,4 @@ public class LogJobsTest extends CzSupport {
         return list;
     }
 
-    private static void layout(View v) {
-        v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        v.layout(0, 0, 1080, 4000);
-    }
 }

@@ -88,7 +88,7 @@ public class ScheduleJobsTest extends CzSupport {
         click(detail.findViewById(R.id.participation_linear));
         SharePeopleActivity shared = follow(detail, SharePeopleActivity.class);
         RecyclerView people = shared.findViewById(R.id.recyclerView);
-        layout(people);
+        layout(people, 4000);
         assertTrue(((TextView) people.getChildAt(0).findViewById(R.id.non_name)).getText().toString().endsWith("刘洋"));
     }
 
@@ -152,7 +152,7 @@ public class ScheduleJobsTest extends CzSupport {
     /** The day list's row whose content is the text, or null. */
     private static View row(ScheduleActivity home, String text) {
         RecyclerView rv = home.findViewById(R.id.recyclerView);
-        layout(rv);
+        layout(rv, 4000);
         for (int i = 0; i < rv.getChildCount(); i++) {
             TextView t = rv.getChildAt(i).findViewById(R.id.item_conent);
             if (t != null && text.contentEquals(t.getText())) return rv.getChildAt(i);
@@ -173,7 +173,7 @@ public class ScheduleJobsTest extends CzSupport {
         View[] found = new View[1];
         waitFor("the day list's " + home.getResources().getResourceEntryName(id), () -> {
             if (rv.getAdapter() == null) return false;
-            layout(rv);
+            layout(rv, 4000);
             return (found[0] = rv.findViewById(id)) != null;
         });
         return found[0];
@@ -186,19 +186,4 @@ public class ScheduleJobsTest extends CzSupport {
         }
     }
 
-    private static void layout(View v) {
-        v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        v.layout(0, 0, 1080, 4000);
-    }
-
-    private static <T extends View> T find(View v, Class<T> type) {
-        if (type.isInstance(v)) return type.cast(v);
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                T t = find(((ViewGroup) v).getChildAt(i), type);
-                if (t != null) return t;
-            }
-        }
-        return null;
-    }
 }

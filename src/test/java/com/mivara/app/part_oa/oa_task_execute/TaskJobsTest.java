@@ -154,11 +154,6 @@ public class TaskJobsTest extends CzSupport {
         });
     }
 
-    private static void layout(View v) {
-        v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        v.layout(0, 0, 1080, 1920);
-    }
-
     private static View withDescription(ViewGroup g, String description) {
         for (int i = 0; i < g.getChildCount(); i++) {
             if (description.contentEquals(g.getChildAt(i).getContentDescription())) return g.getChildAt(i);

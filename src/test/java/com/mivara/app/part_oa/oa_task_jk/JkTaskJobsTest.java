@@ -46,9 +46,7 @@ public class JkTaskJobsTest extends CzSupport {
     }
 
     private static void layout(JkTaskHomeActivity a) {
-        View root = a.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 1920);
+        layout(a.getWindow().getDecorView());
     }
 
     private static boolean hasText(View v, String text) {

@@ -45,8 +45,7 @@ public class ExamJobsTest extends CzSupport {
         click(test.findViewById(R.id.confirmBtn));
         assertNotNull("the empty answer is refused", inDialog("请选择您的答案"));
 
-        options.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.AT_MOST));
-        options.layout(0, 0, 1080, 1600);
+        layout(options, 1600);
         click(options.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.answer_rel));
         click(test.findViewById(R.id.confirmBtn));
         waitFor("the scored answer", () -> "答题错误".contentEquals(((TextView) test.findViewById(R.id.tv_answer_result)).getText()));

@@ -51,8 +51,7 @@ public class PerformanceCheckDetailActivityTest extends CzSupport {
         assertEquals("订单B加工", CzSupport.<CheckPeopleDetail>items(detail, R.id.rcl_detail).get(0).getRemark());
         // tick the record on its row and check it
         if (rcl.getChildCount() == 0) {
-            rcl.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-            rcl.layout(0, 0, 1080, 1920);
+            layout(rcl);
         }
         click(rcl.getChildAt(0).findViewById(R.id.rl_iv));
         click(detail.findViewById(R.id.tv_check));
