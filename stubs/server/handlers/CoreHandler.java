@@ -384,7 +384,11 @@ public class CoreHandler extends Handler {
         // users used: the company's employee count (VipinfoActivity, UpgradeActivity)
         ent.addProperty("usercount", String.valueOf(req.store.find("employees", Json.obj("enterpriseid", Json.str(ent, "enterpriseid"))).size()));
         o.add("enterpriseInfo", ent);
-        o.add("apppermission", req.store.single("appPermission"));
+        // the company's permissions, with what this employee's role turns off or on (seed: "apppermission")
+        JsonObject per = req.store.single("appPermission").deepCopy();
+        JsonElement own = e.remove("apppermission");
+        if (own != null) for (Map.Entry<String, JsonElement> p : own.getAsJsonObject().entrySet()) per.add(p.getKey(), p.getValue());
+        o.add("apppermission", per);
         o.add("userInfo", Json.obj("useraccount", Json.str(emp, "account"), "authId", Json.str(emp, "employeeid")));
         o.add("token", Json.obj("id", 1, "token", token));
         return o;

@@ -196,10 +196,10 @@ public class ContactJobsTest extends CzSupport {
 
         click(add.findViewById(R.id.tv_employ_department));
         ChoseDepartmentActivity tree = follow(add, ChoseDepartmentActivity.class);
-        waitFor("the department tree", () -> findText(tree, "总经办") != null);
+        waitFor("the department tree", () -> findText(tree, "企业负责人") != null);
         click(tree.findViewById(R.id.btn_submmit));
         assertEquals("请选择部门", latestToast());
-        clickRow(findText(tree, "总经办"));
+        clickRow(findText(tree, "企业负责人"));
         clickRow(findText(tree, "生产部"));
         click(tree.findViewById(R.id.btn_submmit));
         returnTo(add, tree);

@@ -125,7 +125,7 @@ public class AttendanceSetupTest extends AttendanceSupport {
                 for (int g = 0; g < depts.getExpandableListAdapter().getGroupCount(); g++) {
                     List<String> t = new ArrayList<>();
                     collectTexts(depts.getExpandableListAdapter().getGroupView(g, false, null, depts), t);
-                    if (!t.contains("行政部")) continue;
+                    if (!t.contains("执行部")) continue;
                     depts.expandGroup(g);
                     depts.performItemClick(depts, depts.getFlatListPosition(ExpandableListView.getPackedPositionForChild(g, 0)), 0);
                 }
