@@ -85,11 +85,14 @@ public class ApplyHandler extends Handler {
 
         // ---- defaults of the form ----
         r.on("/sp/myApply.html", ApplyHandler::defaults);
-        r.on("/sp/defaultAuditlist.html", req -> holders(req.store, defaultsOf(req, "audits")));
-        r.on("/sp/defaultSendlist.html", req -> holders(req.store, defaultsOf(req, "sends")));
+        // the approver and copier pickers: who may be picked, without the ids of "empid" (the applicant, and for
+        // copiers the approvers chosen)
+        r.on("/sp/defaultAuditlist.html", ApplyHandler::pickable);
+        r.on("/sp/defaultSendlist.html", ApplyHandler::pickable);
         r.on("/sp/setdefaultAudit.html", req -> setDefault(req, "audits"));
         r.on("/sp/setdefaultSend.html", req -> setDefault(req, "sends"));
-        r.on("/jkVacationApply/toVacationToAdd.html", req -> vacationInfo());
+        r.on("/jkVacationApply/toVacationToAdd.html", req -> vacationInfo(req.store));
+        r.on("/spagent/save-vacation-apply-type.html", ApplyHandler::saveVacationTypes);
         r.on("/sp/caclTime.html", ApplyHandler::leaveTime);
         r.on("/sp/realtime.html", ApplyHandler::realTimes);
 
@@ -177,7 +180,7 @@ public class ApplyHandler extends Handler {
     /** SpAgent: the type's settings with its condition groups (HelperApply: who may apply, for whom). */
     static JsonObject spAgent(Store store, String spType) {
         JsonObject a = agent(store, spType), ap = Json.copy(a);
-        ap.add("applyTypeList", new JsonArray());
+        ap.add("applyTypeList", "1".equals(spType) ? Store.toArray(store.list("vacationTypes")) : new JsonArray());
         JsonArray groups = new JsonArray();
         for (JsonObject g : store.find("spAgentGroups", Json.obj("spType", spType))) {
             JsonObject h = Json.copy(g);
@@ -277,10 +280,17 @@ public class ApplyHandler extends Handler {
         return "";
     }
 
-    static JsonObject vacationInfo() {
-        JsonArray types = new JsonArray();
-        String[] t = {"事假", "病假", "年假", "婚假", "产假", "丧假"};
-        for (int i = 0; i < t.length; i++) types.add(Json.obj("id", String.valueOf(i + 1), "title", t[i], "readOnly", 1));
+    /** The active employees but those of the csv "empid" (EmpInfoHolder rows). */
+    static Object pickable(Req req) {
+        JsonArray a = new JsonArray();
+        for (JsonObject e : req.store.list("employees"))
+            if (!"0".equals(Json.str(e, "status")) && !in(req.str("empid", ""), Json.str(e, "employeeid"))) a.add(holder(e));
+        return a;
+    }
+
+    /** The leave types (ApplyTypeList: id, title, readOnly 1 for the built-in ones) as the company keeps them. */
+    static JsonObject vacationInfo(Store store) {
+        JsonArray types = Store.toArray(store.list("vacationTypes"));
         // vactime: hours of leave per deduction unit; koufen: points per unit; quanqingtime: hours that cost the
         // full-attendance award (quanqing points)
         JsonObject v = Json.obj("vactime", 4, "koufen", 1, "quanqing", 10, "quanqingtime", 24);
@@ -295,7 +305,7 @@ public class ApplyHandler extends Handler {
                 "employeeid", empid, "dutiesName", Json.str(e, "dutiesname"), "departmentName", Json.str(e, "departmentname"),
                 "groupName", groupName(req.store, empid), "kqstatu", !Json.blank(groupName(req.store, empid)),
                 "count", patches(req.store, empid, req.str("month")).size(), "uploadImgRule", (int) Json.num(agent(req.store, req.str("type", req.str("spType", ""))), "uploadImgRule", 1));
-        JsonObject vi = vacationInfo();
+        JsonObject vi = vacationInfo(req.store);
         d.add("vacationInfo", vi);
         d.add("applyTypeList", vi.get("applyTypeList"));
         d.add("listResult", missingPunches(req.store, empid, req.str("month")));
@@ -366,23 +376,39 @@ public class ApplyHandler extends Handler {
         return out;
     }
 
-    /** Hours between two "yyyy-MM-dd HH:mm" times: whole days of 8 working hours plus the rest. */
+    /** The time between two "yyyy-MM-dd HH:mm" times: whole days of 8 working hours plus the rest, in tenths of an hour. */
     static Object leaveTime(Req req) {
-        long h = hoursBetween(req.str("begintime"), req.str("endtime"));
-        if (h <= 0) throw Reply.fail("结束时间需晚于开始时间");
-        long hours = h % 24 > 8 ? 8 : h % 24;
-        return Json.obj("day", String.valueOf(h / 24), "hour", String.valueOf(hours), "dayhours", "8",
-                "str", (h / 24) + "天" + (float) hours + "小时");
+        long m = minutesBetween(req.str("begintime"), req.str("endtime"));
+        if (m <= 0) throw Reply.fail("结束时间需晚于开始时间");
+        float hours = Math.min(8f, Math.round((m % 1440) / 6f) / 10f);
+        return Json.obj("day", String.valueOf(m / 1440), "hour", String.valueOf(hours), "dayhours", "8",
+                "str", (m / 1440) + "天" + hours + "小时");
     }
 
-    static long hoursBetween(String a, String b) {
+    static long minutesBetween(String a, String b) {
         try {
             java.text.SimpleDateFormat f = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm");
             long ms = f.parse(b.substring(0, 16)).getTime() - f.parse(a.substring(0, 16)).getTime();
-            return Math.max(0, ms / 3600000L);
+            return Math.max(0, ms / 60000L);
         } catch (Exception ex) {
             return 0;
         }
+    }
+
+    /** ApplyLeaveTypeSettingActivity sends the titles of the company's own types (applyTitleList): they replace the
+     * old ones, a title kept keeps its id; the built-in types stay. */
+    static Object saveVacationTypes(Req req) {
+        List<JsonObject> types = req.store.list("vacationTypes");
+        List<JsonObject> old = new ArrayList<JsonObject>();
+        for (JsonObject t : types) if (Json.num(t, "readOnly", 0) != 1) old.add(t);
+        types.removeAll(old);
+        JsonObject b = req.bodyObject();
+        if (b.has("applyTitleList") && b.get("applyTitleList").isJsonArray()) for (JsonElement x : b.getAsJsonArray("applyTitleList")) {
+            JsonObject kept = null;
+            for (JsonObject t : old) if (x.getAsString().equals(Json.str(t, "title"))) kept = t;
+            req.store.add("vacationTypes", kept != null ? kept : Json.obj("title", x.getAsString(), "readOnly", 0), "id");
+        }
+        return "保存成功";
     }
 
     // ---------------------------------------------------------------- apply
@@ -596,6 +622,13 @@ public class ApplyHandler extends Handler {
         d.add("listaudit", holders(store, Json.str(a, "check")));
         d.add("listsend", holders(store, Json.str(a, "copier")));
         d.addProperty("time", Json.str(a, "time", Json.str(a, "patchcardtime", "")));
+        if ("3".equals(Json.str(a, "spType")) || "6".equals(Json.str(a, "spType")))  // read as "yyyy-MM-dd HH:mm:ss"
+            for (String k : new String[]{"beginTime", "endTime"}) if (Json.str(a, k, "").length() == 16) d.addProperty(k, Json.str(a, k) + ":00");
+        if ("1".equals(Json.str(a, "spType"))) {
+            JsonObject t = store.get("vacationTypes", "id", Json.str(a, "type"));
+            d.addProperty("typeCn", t == null ? "" : Json.str(t, "title"));
+            d.add("applyTypeList", Store.toArray(store.list("vacationTypes")));
+        }
         return d;
     }
 }

@@ -166,7 +166,7 @@ public class LogbookHandler extends Handler {
             l.addProperty("remark", req.str("remark", ""));
             l.addProperty("textAnnotation", req.str("textAnnotation", ""));
             l.addProperty("status", "2");
-            l.addProperty("checkname", Json.str(req.user, "employeename"));
+            l.addProperty("checkname", me(req) + "|" + Json.str(req.user, "employeename"));
             l.addProperty("checktime", Store.now());
             req.store.notice(Json.str(l, "employeeid"), "2", "8", "日志已评阅",
                     Json.str(req.user, "employeename") + "评阅了您的日志，得分" + score, Json.obj("logId", Json.str(l, "id")));
@@ -295,6 +295,10 @@ public class LogbookHandler extends Handler {
             o.addProperty("notlistsize", no.size());
             return o;
         });
+        // the pickers of a log group's members, managers and default reviewers: the company's people by department
+        for (String path : new String[]{"/peo/getgroupPeolistFW.html", "/peo/getlogpeolist.html", "/peo/getgrouppy.html"}) {
+            r.on(path, req -> byDepartment(req.store));
+        }
         r.on("/peo/notsetlogpeolist.html", req -> {
             List<String> inGroup = new ArrayList<>();
             for (JsonObject g : req.store.list("logGroups")) inGroup.addAll(csv(Json.str(g, "logempliststr")));
@@ -356,6 +360,21 @@ public class LogbookHandler extends Handler {
             for (JsonObject g : groupsOf(req, me(req))) g.addProperty(groupField, ids);
         }
         return ids;
+    }
+
+    /** EmploeeysInfoVo rows: each department with its active people (peoplelist of EmploeeyVo). */
+    static JsonArray byDepartment(Store store) {
+        JsonArray out = new JsonArray();
+        for (JsonObject d : store.list("departments")) {
+            JsonArray people = new JsonArray();
+            for (JsonObject e : store.find("employees", Json.obj("department", Json.str(d, "departmentid"))))
+                if (!"0".equals(Json.str(e, "status"))) people.add(AttendanceHandler.member(e));
+            JsonObject g = Json.obj("id", Json.str(d, "departmentid"), "departmentname", Json.str(d, "departmentname"));
+            g.add("list", people);
+            g.add("peoplelist", people);
+            if (people.size() > 0) out.add(g);
+        }
+        return out;
     }
 
     static String me(Req req) {
@@ -456,7 +475,8 @@ public class LogbookHandler extends Handler {
             JsonObject c = req.store.employee(id);
             if (c != null) names.add(Json.str(c, "employeename"));
         }
-        if (!"2".equals(Json.str(l, "status"))) o.addProperty("checkname", String.join(",", names));
+        // "ids|names", as LogDetailAdapter reads it
+        if (!"2".equals(Json.str(l, "status"))) o.addProperty("checkname", Json.str(l, "check") + "|" + String.join(",", names));
         o.addProperty("shareYou", csv(Json.str(l, "copier")).contains(me(req)) ? "1" : "0");
         StringBuilder text = new StringBuilder();
         for (String k : new String[]{"listplan", "listresult"}) {

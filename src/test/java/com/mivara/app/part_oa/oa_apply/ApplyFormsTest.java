@@ -60,7 +60,7 @@ public class ApplyFormsTest extends ApplySupport {
         assertEquals("1", Json.str(stored, "time"));
     }
 
-    /** Job 34: 调休 today 09:00 to 17:00 with its reason; the group's day prices it at 8 hours; stored pending. */
+    /** Job 34: 调休 over two days, today 09:00 to tomorrow 12:00, with its reason: one day and 3 hours; stored pending. */
     @Test
     public void applyForTimeOffInLieu() {
         ApplyHomeActivity home = openApplyHome(LIU);
@@ -70,16 +70,18 @@ public class ApplyFormsTest extends ApplySupport {
         click(change.findViewById(R.id.rl_start_date));
         pickTime(ShadowDialog.getLatestDialog(), 9);
         click(change.findViewById(R.id.rl_finish_time));
-        pickTime(ShadowDialog.getLatestDialog(), 17);
+        String tomorrow = dayAfter(1);
+        pickTime(ShadowDialog.getLatestDialog(), tomorrow, 12, 0);
         TextView days = change.findViewById(R.id.tv_change_days);
-        waitFor("the computed duration", () -> "8.0小时".contentEquals(days.getText()));
+        waitFor("the computed duration", () -> "1天3.0小时".contentEquals(days.getText()));
         click(change.findViewById(R.id.ll_commit));
         waitFor("the request to be sent", () -> change.isFinishing());
 
         JsonObject stored = only("applies");
         assertEquals("8", Json.str(stored, "spType"));
         assertEquals("上周加班调休", Json.str(stored, "describe"));
-        assertEquals("0天8.0小时", Json.str(stored, "time"));
+        assertEquals("1天3.0小时", Json.str(stored, "time"));
+        assertEquals(tomorrow + " 12:00", Json.str(stored, "endTime"));
     }
 
     /** Job 35: 补卡 for the latest missed clock-in of the month, with the actual time and a reason; stored pending, in its history. */
@@ -169,22 +171,37 @@ public class ApplyFormsTest extends ApplySupport {
         assertTrue(Json.str(stored, "endTime"), Json.str(stored, "endTime").contains("11:00"));
     }
 
-    /** Job 32: 外出 with reason, destination, today 09:00 to 17:00 (hours from the group's day); stored pending. */
+    /**
+     * Job 32: 外出 with reason and destination today 13:00 to 16:30 (three and a half hours), then a second one
+     * tomorrow 09:00 to 11:00; each is stored pending with its start, end and hours.
+     */
     @Test
     public void applyToGoOut() {
         ApplyHomeActivity home = openApplyHome(LIU);
         ApplyGoOutActivity out = openForm(home, "外出", ApplyGoOutActivity.class);
         waitForDefaults(out);
-        fillGoOut(out);
+        fillGoOut(out, null, 13, 0, 16, 30, "3.5小时");
         click(out.findViewById(R.id.issTaskBtnSubmit));
         waitFor("the request to be sent", () -> out.isFinishing());
 
         JsonObject stored = only("applies");
         assertEquals("3", Json.str(stored, "spType"));
         assertEquals("客户公司", Json.str(stored, "destination"));
-        assertEquals("8.0", Json.str(stored, "hours"));
+        assertEquals("3.5", Json.str(stored, "hours"));
+        assertTrue(Json.str(stored, "endTime"), Json.str(stored, "endTime").endsWith(" 16:30"));
         refreshAfter(home, out);
         assertTrue(listTexts(home, 0).contains("刘洋的外出申请"));
+
+        ApplyGoOutActivity second = openForm(home, "外出", ApplyGoOutActivity.class);
+        waitForDefaults(second);
+        String tomorrow = dayAfter(1);
+        fillGoOut(second, tomorrow, 9, 0, 11, 0, "2.0小时");
+        click(second.findViewById(R.id.issTaskBtnSubmit));
+        waitFor("the second request to be sent", () -> second.isFinishing());
+        JsonObject last = server.store.list("applies").get(1);
+        assertEquals(tomorrow + " 09:00", Json.str(last, "beginTime"));
+        assertEquals(tomorrow + " 11:00", Json.str(last, "endTime"));
+        assertEquals("2.0", Json.str(last, "hours"));
     }
 
     /** Job 37: 奖扣任务下调 for a trip from today for 3 days with its reason; stored pending with the lowered quota. */

@@ -15,9 +15,13 @@ import com.google.gson.JsonObject;
 import com.mivara.app.part_oa.oa_apply.activity.ApplyGoOutActivity;
 import com.mivara.app.part_oa.oa_apply.activity.ApplyHomeActivity;
 import com.mivara.app.part_oa.oa_apply.activity.ApplyLeaveActivity;
+import com.mivara.app.part_oa.oa_apply.activity.ApplyLeaveTypeSettingActivity;
 import com.mivara.app.part_oa.oa_apply.activity.ApplyTypeActivity;
 import com.mivara.app.part_oa.oa_checker.activity.CheckerSettingActivity;
 import com.mivara.app.part_oa.oa_checker.activity.HelperApplySettingChooseActivity;
+import com.mivara.app.part_oa.oa_attendance.reapply_history.activity.KqCheckPersonActivity;
+import com.mivara.app.part_oa.oa_attendance.reapply_history.activity.KqWritePersonActivity;
+import com.mivara.app.yiqi.view.NumberPickerView;
 import com.ralledor.app.R;
 
 import org.junit.Test;
@@ -31,6 +35,7 @@ import java.util.List;
 import server.Json;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -101,6 +106,64 @@ public class ApplyJobsTest extends ApplySupport {
 
         refreshAfter(wangHome, detail);
         waitFor("the approved state in the list", () -> texts(listOf(wangHome, 1)).contains("已通过"));
+    }
+
+    /**
+     * Job 38, approvers and copiers: 刘洋 adds 张伟 as a second approver and copies 李娜, each through its picker (neither
+     * offers him, the copiers' picker not his approvers either); 李娜 finds the leave under 抄送我的.
+     */
+    @Test
+    public void addApproverAndCopierThroughThePickers() {
+        ApplyHomeActivity home = openApplyHome(LIU);
+        ApplyLeaveActivity leave = openForm(home, "请假", ApplyLeaveActivity.class);
+        fillLeave(leave, "体检");
+        List<String> approvers = pickThrough(leave, R.id.rcl_check, KqCheckPersonActivity.class, "张伟");
+        assertFalse(approvers.toString(), approvers.contains("刘洋") || approvers.contains("王强"));
+        List<String> copiers = pickThrough(leave, R.id.rcl_write, KqWritePersonActivity.class, "李娜");
+        assertFalse(copiers.toString(), copiers.contains("刘洋") || copiers.contains("王强") || copiers.contains("张伟"));
+        click(leave.findViewById(R.id.issTaskBtnSubmit));
+        waitFor("the leave to be sent", () -> leave.isFinishing());
+        JsonObject stored = only("applies");
+        assertEquals("1003,1001", Json.str(stored, "check"));
+        assertEquals("1002", Json.str(stored, "copier"));
+        closeActivities();
+
+        ApplyHomeActivity liHome = openApplyHome("13800000002");
+        ((TabLayout) liHome.findViewById(R.id.tab_apply)).getTabAt(2).select();
+        idle();
+        waitFor("the leave under 抄送我的", () -> texts(listOf(liHome, 2)).contains("刘洋的请假申请"));
+    }
+
+    /** Job 39, leave types: a manager adds the company's own type 调休假 in 请假类型; 刘洋's leave offers it and is stored with it. */
+    @Test
+    public void addALeaveType() {
+        CheckerSettingActivity settings = openTypeSettings("请假");
+        click(settings.findViewById(R.id.rl_leave_type));
+        ApplyLeaveTypeSettingActivity typeScreen = follow(settings, ApplyLeaveTypeSettingActivity.class);
+        RecyclerView rows = typeScreen.findViewById(R.id.rcl_base_wages);
+        assertNotNull("the built-in types", row(rows, "事假"));
+        click(typeScreen.findViewById(R.id.rl_add));
+        layout(rows);
+        List<View> names = new ArrayList<>();
+        collectById(rows, R.id.et_name, names);
+        EditText added = (EditText) names.get(names.size() - 1);
+        assertTrue("the new type is editable", added.isEnabled() && added.getText().length() == 0);
+        added.setText("调休假");
+        click(typeScreen.findViewById(R.id.evChoBtnSubmit));
+        waitFor("the saved types", typeScreen::isFinishing);
+        refreshAfter(settings, typeScreen);
+        waitFor("the types of 请假", () -> ((TextView) settings.findViewById(R.id.tv_leave_type)).getText().toString().endsWith(",调休假"));
+        closeActivities();
+
+        ApplyLeaveActivity leave = openForm(openApplyHome(LIU), "请假", ApplyLeaveActivity.class);
+        waitForDefaults(leave);
+        click(leave.findViewById(R.id.rl_sle_type));
+        Dialog typeDialog = ShadowDialog.getLatestDialog();
+        NumberPickerView picker = typeDialog.findViewById(R.id.np_type);
+        assertEquals("调休假", picker.getDisplayedValues()[picker.getDisplayedValues().length - 1]);
+        picker.setValue(picker.getDisplayedValues().length - 1);
+        click(typeDialog.findViewById(R.id.datePicConfirm));
+        assertEquals("调休假", ((TextView) leave.findViewById(R.id.tv_select_type)).getText().toString());
     }
 
     /** Job 39: a manager switches the type 外出 off in 申请类型; it is stored closed and leaves the types offered. */

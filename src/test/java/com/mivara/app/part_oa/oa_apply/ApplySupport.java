@@ -64,6 +64,12 @@ public abstract class ApplySupport extends StartSupport {
 
     /** Type (first of the list), reason, today 09:00 to 17:00 (the group's day computes the hours), submit. */
     void fillAndSubmitLeave(ApplyLeaveActivity leave, String reason) {
+        fillLeave(leave, reason);
+        click(leave.findViewById(R.id.issTaskBtnSubmit));
+        waitFor("the leave to be sent", () -> leave.isFinishing());
+    }
+
+    void fillLeave(ApplyLeaveActivity leave, String reason) {
         waitForDefaults(leave);
         click(leave.findViewById(R.id.rl_sle_type));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.datePicConfirm));
@@ -74,20 +80,48 @@ public abstract class ApplySupport extends StartSupport {
         pickTime(ShadowDialog.getLatestDialog(), 17);
         TextView days = leave.findViewById(R.id.tv_apply_days);
         waitFor("the computed duration", () -> "8.0小时".contentEquals(days.getText()));
-        click(leave.findViewById(R.id.issTaskBtnSubmit));
-        waitFor("the leave to be sent", () -> leave.isFinishing());
     }
 
     /** 外出: reason, destination, today 09:00 to 17:00 (the group's day computes 8 hours). */
     void fillGoOut(ApplyGoOutActivity out) {
+        fillGoOut(out, null, 9, 0, 17, 0, "8.0小时");
+    }
+
+    /** 外出 on the day ("yyyy-MM-dd", null: the test's day) from h1:m1 to h2:m2; waits for the computed duration. */
+    void fillGoOut(ApplyGoOutActivity out, String day, int h1, int m1, int h2, int m2, String duration) {
         ((EditText) out.findViewById(R.id.et_remark)).setText("拜访客户");
         ((EditText) out.findViewById(R.id.et_area)).setText("客户公司");
         click(out.findViewById(R.id.rl_start_date));
-        pickTime(ShadowDialog.getLatestDialog(), 9);
+        pickTime(ShadowDialog.getLatestDialog(), day, h1, m1);
         click(out.findViewById(R.id.rl_finish_time_kq));
-        pickTime(ShadowDialog.getLatestDialog(), 17);
-        TextView duration = out.findViewById(R.id.tv_out_days);
-        waitFor("the computed duration", () -> "8.0小时".contentEquals(duration.getText()));
+        pickTime(ShadowDialog.getLatestDialog(), day, h2, m2);
+        TextView shown = out.findViewById(R.id.tv_out_days);
+        waitFor("the computed duration " + duration, () -> duration.contentEquals(shown.getText()));
+    }
+
+    /**
+     * Taps the "+" that ends the form's approvers (R.id.rcl_check) or copiers (R.id.rcl_write), picks the person in
+     * the picker it opens (KqCheckPersonActivity / KqWritePersonActivity) and hands the choice back; returns the
+     * names the picker offered.
+     */
+    List<String> pickThrough(Activity form, int list, Class<? extends Activity> picker, String name) {
+        RecyclerView rv = form.findViewById(list);
+        layout(rv);
+        View add = null;
+        for (int i = 0; i < rv.getChildCount(); i++) {
+            View v = rv.getChildAt(i).findViewById(R.id.iv_add);
+            if (v != null && v.getVisibility() == View.VISIBLE) add = v;
+        }
+        click(add);
+        Activity p = follow(form, picker);
+        RecyclerView people = p.findViewById(R.id.rcl_memeber);
+        waitFor("the people of " + picker.getSimpleName(), () -> people.getAdapter() != null && row(people, name) != null);
+        List<String> offered = new ArrayList<>();
+        collectTexts(people, offered);
+        click(row(people, name).findViewById(R.id.rl_root));
+        click(p.findViewById(R.id.ll_commit));
+        refreshAfter(form, p);
+        return offered;
     }
 
     /** A manager (ranking "2") taps the type in the panel: its settings for applications for others open. */
@@ -117,12 +151,23 @@ public abstract class ApplySupport extends StartSupport {
     private String pickedDay;
 
     void pickTime(Dialog dialog, int hour) {
+        pickTime(dialog, null, hour, 0);
+    }
+
+    /** Picks the day ("yyyy-MM-dd"; null: the test's day) and time in the date-and-time dialog. */
+    void pickTime(Dialog dialog, String date, int hour, int minute) {
         TextView day = dialog.findViewById(R.id.tv_date);
         if (pickedDay == null) pickedDay = day.getText().toString();
-        else day.setText(pickedDay);
+        day.setText(date != null ? date : pickedDay);
         ((NumberPickerView) dialog.findViewById(R.id.picker_hour)).setValue(hour);
-        ((NumberPickerView) dialog.findViewById(R.id.picker_minute)).setValue(0);
+        ((NumberPickerView) dialog.findViewById(R.id.picker_minute)).setValue(minute);
         click(dialog.findViewById(R.id.dialog_complete));
+    }
+
+    /** The day n days after the test's first picked day (today), "yyyy-MM-dd". */
+    String dayAfter(int n) {
+        if (pickedDay == null) pickedDay = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date());
+        return java.time.LocalDate.parse(pickedDay).plusDays(n).toString();
     }
 
     /** Hands the closed screen's result back to the screen that started it, as the system does. */
