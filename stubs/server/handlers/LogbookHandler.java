@@ -168,6 +168,14 @@ public class LogbookHandler extends Handler {
             l.addProperty("status", "2");
             l.addProperty("checkname", me(req) + "|" + Json.str(req.user, "employeename"));
             l.addProperty("checktime", Store.now());
+            // the review's score is booked to the writer as points of the kind 工作日志 (what LogScoreDetailActivity lists)
+            JsonObject writer = req.store.employee(Json.str(l, "employeeid"));
+            JsonObject rec = Json.obj("empid", Json.str(l, "employeeid"), "empname", Json.str(l, "empname"),
+                    "deptid", Json.str(writer, "department"), "deptname", Json.str(writer, "departmentname"), "sex", Json.str(writer, "sex"),
+                    "evename", Json.str(l, "checkdate") + "工作日志", "jktypename", "工作日志", "scotype", "1", "opta", 0, "optb", score,
+                    "source", "log", "dateStr", Json.str(l, "checkdate"), "mounth", Json.str(l, "checkdate").substring(0, 7),
+                    "creatTime", Store.now(), "operperson", Json.str(req.user, "employeename"), "remark", req.str("remark", ""));
+            req.store.add("jfRecords", rec, "id");
             req.store.notice(Json.str(l, "employeeid"), "2", "8", "日志已评阅",
                     Json.str(req.user, "employeename") + "评阅了您的日志，得分" + score, Json.obj("logId", Json.str(l, "id")));
             // the next log waiting for this reviewer (the screen opens it), none: the screen closes
@@ -431,6 +439,7 @@ public class LogbookHandler extends Handler {
 
     private static JsonObject emp(JsonObject e) {
         return Json.obj("employeeid", Json.str(e, "employeeid"), "employeename", Json.str(e, "employeename"),
+                "empid", Json.str(e, "employeeid"), "empname", Json.str(e, "employeename"),
                 "name", Json.str(e, "employeename"), "sex", Json.str(e, "sex"), "imagepath", Json.str(e, "imagepath"),
                 "url", Json.str(e, "imagepath"), "departmentname", Json.str(e, "departmentname"));
     }
@@ -502,6 +511,7 @@ public class LogbookHandler extends Handler {
         o.addProperty("pfscoreb", (int) Json.num(l, "scoreB", 0));
         o.add("growthtemp", req.store.get("logTemplates", "id", Json.str(l, "tempid")));
         o.add("listaudit", holders(req, Json.str(l, "check"), null));
+        if (!"1".equals(Json.str(l, "status"))) o.addProperty("checker", Json.str(l, "checkname", ""));  // "id|name" of who reviewed it
         o.add("listsend", holders(req, Json.str(l, "copier"), null));
         o.addProperty("imagePath", Json.str(o, "imagePath"));
         // the neighbours in the writer's list, for paging through the logs

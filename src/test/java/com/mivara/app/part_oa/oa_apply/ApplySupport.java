@@ -57,9 +57,16 @@ public abstract class ApplySupport extends StartSupport {
         RecyclerView types = home.findViewById(R.id.rcl_type);
         waitFor("the type " + type, () -> row(types, type) != null);
         click(row(types, type).findViewById(R.id.rl_img));
-        T activity = follow(home, form);
+        Intent next = nextStarted(home);
+        assertEquals(form.getName(), next.getComponent().getClassName());
+        // as on a device, the form is laid out before its first answer (the goods form's header holds views the answer fills)
+        org.robolectric.android.controller.ActivityController<T> c = org.robolectric.Robolectric.buildActivity(form, next);
+        controllers.add(c);
+        c.create();
+        layout(c.get().findViewById(android.R.id.content));
+        c.start().postCreate(null).resume().visible();
         idleFor(300);
-        return activity;
+        return c.get();
     }
 
     /** Type (first of the list), reason, today 09:00 to 17:00 (the group's day computes the hours), submit. */

@@ -3,19 +3,27 @@ package com.mivara.app.part_oa.oa_log_book;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ExpandableListView;
+import android.widget.GridView;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
 import com.mivara.app.part_cz.CzSupport;
 import com.mivara.app.part_oa.oa_log_book.activity.CreateDailyLogActivity;
-import com.mivara.app.part_oa.oa_attendance.kq_manager.entity.EmploeeyVo;
+import com.mivara.app.part_oa.oa_apply.ApplyJobsTest;
+import com.mivara.app.part_oa.oa_attendance.kq_manager.activity.KqGroupMemberActivity;
 import com.mivara.app.part_oa.oa_log_book.activity.GrowthLogHomeActivity;
 import com.mivara.app.part_oa.oa_log_book.activity.LogGroupCreateActivity;
+import com.mivara.app.part_oa.oa_log_book.activity.LogModleSelectActivity;
+import com.mivara.app.part_oa.oa_log_book.activity.LogRankFilterActivity;
+import com.mivara.app.part_oa.oa_log_book.activity.LogScoreDetailActivity;
 import com.mivara.app.part_oa.oa_log_book.entity.LogModleVo;
-import com.mivara.app.part_oa.oa_log_book.entity.LogRankVo;
 import com.mivara.app.part_oa.oa_log_book.fragment.LogManagerFragment;
 import com.mivara.app.part_oa.oa_log_book.fragment.LogRankFragment;
 import com.mivara.app.yiqi.base.PinnedHeaderListView;
@@ -25,8 +33,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+
 import java.util.ArrayList;
-import java.util.Collections;
+import java.util.List;
 
 import server.Json;
 import server.Store;
@@ -40,49 +49,53 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class LogJobsTest extends CzSupport {
 
-    /** Job 40: the log home sees today's log is missing and opens the template; the empty required row is refused. */
+    /**
+     * Job 40: the log home sees today's log is missing and opens the group's template; each of its three items shows
+     * its row on the screen; the empty required row is refused; the three items are stored.
+     */
     @Test
     public void writeTodaysLogFromTheTemplate() {
-        GrowthLogHomeActivity home = openWorkEntry(loginAs(HEAD), 28, GrowthLogHomeActivity.class);
-        CreateDailyLogActivity write = launch(CreateDailyLogActivity.class, waitForStart(home));
+        CreateDailyLogActivity write = openLogForm();
         RecyclerView rows = write.findViewById(R.id.rcl_result);
-        waitFor("the template's rows", () -> rows.getAdapter() instanceof BaseQuickAdapter
-                && ((BaseQuickAdapter<?, ?>) rows.getAdapter()).getData().size() == 4);
-        layout(rows, 4000);
+        layout(write.getWindow().getDecorView());
+        List<String> hints = new ArrayList<>();
+        for (View field : fields(rows)) hints.add(String.valueOf(((EditText) field).getHint()));
+        assertTrue(hints.toString(), hints.containsAll(java.util.Arrays.asList(
+                "请输入今日完成工作（必填项）", "请输入明日工作计划（选填项）", "请输入需要协调的事项（选填项）")));
 
         click(write.findViewById(R.id.ll_commit));
         assertNotNull("the required row is checked", inDialog("请填写必填项"));
 
-        ((EditText) rows.findViewById(R.id.et_remark)).setText("完成注塑机保养");
-        click(write.findViewById(R.id.ll_commit));
-        waitFor("the stored log", () -> write.isFinishing());
+        fillAndSubmit(write, "完成注塑机保养", "更换模具", "备件采购");
         JsonObject log = server.store.list("growthLogs").get(0);
         assertEquals("1001", Json.str(log, "check"));
         assertEquals(Store.today(), Json.str(log, "checkdate"));
-        assertTrue(log.get("listplan").toString().contains("完成注塑机保养"));
+        assertEquals(3, log.getAsJsonArray("listplan").size());
+        assertTrue(log.get("listplan").toString().contains("备件采购"));
     }
 
-    /** Job 41: the reviewer opens the log from his list and scores it (a score above the group's maximum is cut to it). */
+    /**
+     * Job 41: 王强's log waits for 张伟, whom his list names as reviewer; 张伟 scores it (a score above the group's maximum
+     * is cut to it); the ranking then gives 王强 one log and 8 points, its row opens the score detail with the log's
+     * points, and the filter narrows the ranking to a log group.
+     */
     @Test
-    public void reviewAndScoreALog() {
-        server.store.add("growthLogs", Json.obj("employeeid", "1003", "empid", "1003", "empname", "王强", "groupid", "LG1",
-                "tempid", "T1", "check", "1001", "checkdate", Store.today(), "addtime", Store.now(), "status", "1", "scoreB", "0",
-                "listplan", Json.parse("[{\"name\":\"今日完成工作\",\"remark\":\"换模两次\",\"type\":\"1\",\"must\":true}]")), "id");
+    public void reviewScoreAndRank() {
+        fillAndSubmit(openLogForm(), "换模两次");
+        closeActivities();
         GrowthLogHomeActivity home = openWorkEntry(loginAs(BOSS), 28, GrowthLogHomeActivity.class);
-        waitFor("the log to review", () -> {
-            PinnedHeaderListView lv = home.findViewById(R.id.lv);
-            return lv != null && lv.getAdapter() != null && lv.getAdapter().getCount() == 2;
-        });
         PinnedHeaderListView lv = home.findViewById(R.id.lv);
-        lv.performItemClick(new View(home), 1, 0);
+        waitFor("the log to review", () -> lv.getAdapter() != null && lv.getAdapter().getCount() == 2);
+        View pending = lv.getAdapter().getView(1, null, lv);
+        assertEquals("张伟", ((TextView) pending.findViewById(R.id.tv_check_name)).getText().toString());
+        lv.performItemClick(pending, 1, 0);
         CreateDailyLogActivity review = launch(CreateDailyLogActivity.class, waitForStart(home));
         RecyclerView rows = review.findViewById(R.id.rcl_result);
         waitFor("the log", () -> {
             layout(rows, 4000);
-            android.widget.TextView state = rows.findViewById(R.id.tv_log_state);
+            TextView state = rows.findViewById(R.id.tv_log_state);
             return state != null && "待评阅".contentEquals(state.getText());
         });
-
         click(review.findViewById(R.id.ll_commit));
         View sheet = review.findViewById(R.id.update_log_daily);
         EditText score = sheet.findViewById(R.id.et_award_b);
@@ -94,27 +107,68 @@ public class LogJobsTest extends CzSupport {
         JsonObject log = server.store.list("growthLogs").get(0);
         assertEquals("2", Json.str(log, "status"));
         assertEquals("8", Json.str(log, "scoreB"));
+        closeActivities();
+
+        GrowthLogHomeActivity again = openWorkEntry(loginAs(BOSS), 28, GrowthLogHomeActivity.class);
+        waitFor("the ranking tab", () -> rank(again) != null);
+        ((TabLayout) again.findViewById(R.id.tab_log)).getTabAt(1).select();
+        ListView ranking = rank(again).getView().findViewById(R.id.listView);
+        waitFor("王强 in the ranking", () -> rankTexts(ranking).containsAll(java.util.Arrays.asList("王强", "1次", "8分")));
+        click(ranking.getAdapter().getView(0, null, ranking));
+        LogScoreDetailActivity detail = follow(again, LogScoreDetailActivity.class);
+        waitFor("the log's points", () -> {
+            List<String> t = new ArrayList<>();
+            collectTexts(detail.getWindow().getDecorView(), t);
+            return t.contains(Store.today() + "工作日志") && t.contains("8分");
+        });
+
+        click(rank(again).getView().findViewById(R.id.msgActionBarBoxFilter));
+        LogRankFilterActivity filter = follow(again, LogRankFilterActivity.class);
+        GridView groups = filter.findViewById(R.id.gv_group);
+        waitFor("the log groups", () -> groups.getAdapter() != null && groups.getAdapter().getCount() == 2);
+        click(groups.getAdapter().getView(1, null, groups).findViewById(R.id.wbrBt));
+        click(filter.findViewById(R.id.confirmBt_linear));
+        shadowOf(again).receiveResult(filter.getIntent(), shadowOf(filter).getResultCode(), shadowOf(filter).getResultIntent());
+        waitFor("the group's ranking", () -> ((TextView) rank(again).getView().findViewById(R.id.tv_info)).getText().toString()
+                .endsWith("生产日志组日志排名") && rankTexts(ranking).contains("王强"));
     }
 
-    /** Job 41: the ranking tab sums the month's review scores per writer. */
-    @Test
-    public void rankingOfTheMonth() {
-        for (String score : new String[]{"8", "6"}) {
-            server.store.add("growthLogs", Json.obj("employeeid", "1003", "empname", "王强", "groupid", "LG1", "tempid", "T1",
-                    "check", "1001", "checkdate", Store.today(), "status", "2", "scoreB", score, "star", 4), "id");
+    /** The log home (as 王强) sees today's log is missing and opens the form of his group's template. */
+    private CreateDailyLogActivity openLogForm() {
+        GrowthLogHomeActivity home = openWorkEntry(loginAs(HEAD), 28, GrowthLogHomeActivity.class);
+        CreateDailyLogActivity write = launch(CreateDailyLogActivity.class, waitForStart(home));
+        RecyclerView rows = write.findViewById(R.id.rcl_result);
+        waitFor("the template's rows", () -> rows.getAdapter() instanceof BaseQuickAdapter
+                && ((BaseQuickAdapter<?, ?>) rows.getAdapter()).getData().size() == 4);
+        return write;
+    }
+
+    /** Writes the texts into the template's rows, in order, and submits the log. */
+    private void fillAndSubmit(CreateDailyLogActivity write, String... texts) {
+        List<View> fields = fields(write.findViewById(R.id.rcl_result));
+        for (int i = 0; i < texts.length; i++) ((EditText) fields.get(i)).setText(texts[i]);
+        click(write.findViewById(R.id.ll_commit));
+        waitFor("the stored log", () -> write.isFinishing());
+    }
+
+    private static List<View> fields(RecyclerView rows) {
+        layout(rows, 4000);
+        List<View> out = new ArrayList<>();
+        collectById(rows, R.id.et_remark, out);
+        return out;
+    }
+
+    private static LogRankFragment rank(GrowthLogHomeActivity home) {
+        for (Fragment f : home.getSupportFragmentManager().getFragments()) {
+            if (f instanceof LogRankFragment && f.getView() != null) return (LogRankFragment) f;
         }
-        GrowthLogHomeActivity home = openWorkEntry(loginAs(BOSS), 28, GrowthLogHomeActivity.class);
-        waitFor("the ranking", () -> {
-            for (Fragment f : home.getSupportFragmentManager().getFragments()) {
-                if (f instanceof LogRankFragment && f.getView() != null) {
-                    android.widget.ListView list = f.getView().findViewById(R.id.listView);
-                    return list.getAdapter() != null && list.getAdapter().getCount() == 1
-                            && "14".equals(((LogRankVo) list.getAdapter().getItem(0)).getScoreB())
-                            && "2".equals(((LogRankVo) list.getAdapter().getItem(0)).getTimes());
-                }
-            }
-            return false;
-        });
+        return null;
+    }
+
+    private static List<String> rankTexts(ListView list) {
+        List<String> t = new ArrayList<>();
+        for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getCount(); i++) collectTexts(list.getAdapter().getView(i, null, list), t);
+        return t;
     }
 
     /** Job 42: the manager creates a log group from the management tab; a group without members is refused. */
@@ -129,19 +183,29 @@ public class LogJobsTest extends CzSupport {
         click(create.findViewById(R.id.ll_commit));
         assertNotNull(inDialog("请选择日志组人员"));
 
-        // the member pickers and the template list answer with what was chosen
-        pick(create, R.id.rl_group_member, "SLE_CONCACT", people("1002", "李娜", "1004", "赵敏"));
-        pick(create, R.id.rl_log_mng_power, "SLE_CONCACT", people("1001", "张伟"));
-        pick(create, R.id.rl_default_read_power, "SLE_CONCACT", people("1001", "张伟"));
-        LogModleVo weekly = new LogModleVo();
-        weekly.setId("T2");
-        weekly.setTempName("周报");
-        pick(create, R.id.rl_modle, "modleList", new ArrayList<>(Collections.singletonList(weekly)));
+        // members, managers and default reviewers through the people picker (the 企业负责人 comes checked for the
+        // last two), the template through the template list
+        pickPeople(create, R.id.rl_group_member, "李娜", "赵敏");
+        pickPeople(create, R.id.rl_log_mng_power);
+        pickPeople(create, R.id.rl_default_read_power);
+        click(create.findViewById(R.id.rl_modle));
+        LogModleSelectActivity templates = follow(create, LogModleSelectActivity.class);
+        ListView list = templates.findViewById(R.id.listView);
+        waitFor("the templates", () -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
+        for (int i = 0; i < 2; i++) {
+            View row = list.getAdapter().getView(i, null, list);
+            if ("T2".equals(((LogModleVo) list.getAdapter().getItem(i)).getId())) click(row.findViewById(R.id.wbt_select));
+        }
+        click(templates.findViewById(R.id.ll_commit));
+        shadowOf(create).receiveResult(templates.getIntent(), 8, shadowOf(templates).getResultIntent());
+        idle();
         click(create.findViewById(R.id.ll_commit));
         waitFor("the saved group", create::isFinishing);
         JsonObject group = server.store.list("logGroups").get(1);
         assertEquals("销售日志组", Json.str(group, "groupName"));
         assertEquals("1002,1004", Json.str(group, "logempliststr"));
+        assertEquals("1001", Json.str(group, "managerempliststr"));
+        assertEquals("1001", Json.str(group, "readempliststr"));
         assertEquals("T2", Json.str(group, "tempid"));
     }
 
@@ -152,21 +216,17 @@ public class LogJobsTest extends CzSupport {
         return null;
     }
 
-    private void pick(LogGroupCreateActivity create, int row, String key, java.io.Serializable chosen) {
+    /** Opens the group's people picker (KqGroupMemberActivity) from the row, checks the named people, commits it and
+     * hands its result back. */
+    private void pickPeople(LogGroupCreateActivity create, int row, String... names) {
         click(create.findViewById(row));
-        shadowOf(create).receiveResult(nextStarted(create), 8, new Intent().putExtra(key, chosen));
+        KqGroupMemberActivity picker = follow(create, KqGroupMemberActivity.class);
+        ExpandableListView people = picker.findViewById(R.id.tarChoLstView);
+        waitFor("the people by department", () -> ApplyJobsTest.positionOf(people, "赵敏") >= 0);
+        for (String name : names) people.performItemClick(null, ApplyJobsTest.positionOf(people, name), 0);
+        click(picker.findViewById(R.id.ll_commit));
+        shadowOf(create).receiveResult(picker.getIntent(), shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         idle();
-    }
-
-    private static ArrayList<EmploeeyVo> people(String... idAndName) {
-        ArrayList<EmploeeyVo> list = new ArrayList<>();
-        for (int i = 0; i < idAndName.length; i += 2) {
-            EmploeeyVo e = new EmploeeyVo();
-            e.setEmpid(idAndName[i]);
-            e.setEmpname(idAndName[i + 1]);
-            list.add(e);
-        }
-        return list;
     }
 
 }
