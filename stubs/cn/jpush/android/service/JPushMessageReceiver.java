@@ -1,4 +1,6 @@
 // Stand-in for JPush (not served; a vendor push service): hands push broadcasts (registration, messages, notifications, connection) to the app's callbacks; no push service sends any here.
+// The SDK sends a JPushMessageReceiver every event under one action, RECEIVE_MESSAGE (the receiver's manifest filter),
+// naming the event (the action of the matching custom-receiver broadcast) in EXTRA_EVENT.
 package cn.jpush.android.service;
 
 import android.content.BroadcastReceiver;
@@ -13,11 +15,13 @@ import cn.jpush.android.api.JPushMessage;
 import cn.jpush.android.api.NotificationMessage;
 
 public abstract class JPushMessageReceiver extends BroadcastReceiver {
+    public static final String ACTION_RECEIVE_MESSAGE = "cn.jpush.android.intent.RECEIVE_MESSAGE";
+    public static final String EXTRA_EVENT = "cn.jpush.android.EVENT";
 
     @Override
     public final void onReceive(Context context, Intent intent) {
-        String action = intent.getAction();
         Bundle b = intent.getExtras() == null ? new Bundle() : intent.getExtras();
+        String action = ACTION_RECEIVE_MESSAGE.equals(intent.getAction()) ? b.getString(EXTRA_EVENT) : intent.getAction();
         if (JPushInterface.ACTION_REGISTRATION_ID.equals(action)) {
             onRegister(context, b.getString(JPushInterface.EXTRA_REGISTRATION_ID));
         } else if (JPushInterface.ACTION_MESSAGE_RECEIVED.equals(action)) {

@@ -390,6 +390,14 @@ public abstract class StartSupport {
         return null;
     }
 
+    /** The child of the group whose content description is the text (an item of an ExpandableSelector menu), or null. */
+    protected static View withDescription(ViewGroup g, String description) {
+        for (int i = 0; i < g.getChildCount(); i++) {
+            if (description.contentEquals(g.getChildAt(i).getContentDescription())) return g.getChildAt(i);
+        }
+        return null;
+    }
+
     /** The texts of the shown TextViews (buttons, labels, inputs) of the activity, in layout order. */
     protected static List<String> visibleTexts(Activity activity) {
         List<View> all = new ArrayList<>();

@@ -92,8 +92,8 @@ public class MyReceiver extends BroadcastReceiver {
             String title = bundle.getString("cn.jpush.android.NOTIFICATION_CONTENT_TITLE");
             String message = bundle.getString("cn.jpush.android.ALERT");
             // The in-app dialog and the badge refresh run for every received notification, on
-            // every API level.
-            switchDialog(bundle, message);
+            // every API level. The dialog is shown after the notification's intent is built,
+            // which dismisses the dialogs of earlier pushes.
             requestMsgCount(context);
             // Notifications are only built here on API 26 and above, where a channel is required.
             // Lower API levels post nothing from this receiver.
@@ -139,6 +139,7 @@ public class MyReceiver extends BroadcastReceiver {
                 notityId++;
                 manager.notify(notityId, notification);
             }
+            switchDialog(bundle, message);
 
         } else if ("cn.jpush.android.intent.NOTIFICATION_OPENED".equals(intent.getAction())) {
             Log.d(TAG, "[MyReceiver] 用户点击打开了通知");
@@ -501,7 +502,7 @@ public class MyReceiver extends BroadcastReceiver {
                 }
                 break;
             case 17:
-                if (NewMainActivity.mainActivity != null
+                if (isOpen && NewMainActivity.mainActivity != null
                         && !TextUtils.isEmpty(params)) {
                     int idposition = params.indexOf("id=");
                     // This uses the same query-string parsing as the sonType 17 branch in

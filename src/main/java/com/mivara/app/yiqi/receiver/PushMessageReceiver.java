@@ -101,10 +101,8 @@ public class PushMessageReceiver extends JPushMessageReceiver {
     public void onNotifyMessageArrived(final Context context, NotificationMessage message) {
         Log.e(TAG, "[onNotifyMessageArrived] " + message);
 
-        //弹窗提示
         String title = message.notificationTitle;
         String content = message.notificationContent;
-        switchDialog(message.notificationExtras, content);
         //获取消息数量
         requestMsgCount(context);
         //创建点击跳转
@@ -136,6 +134,8 @@ public class PushMessageReceiver extends JPushMessageReceiver {
                 builder.build();
             notityId++;
         }
+        //弹窗提示（在点击跳转之后：它关闭先前推送的弹窗）
+        switchDialog(message.notificationExtras, content);
 
 
     }
@@ -608,7 +608,7 @@ public class PushMessageReceiver extends JPushMessageReceiver {
                 }
                 return intent;
             case 17://优惠券
-                if (NewMainActivity.mainActivity == null || TextUtils.isEmpty(params))
+                if (!isStart || NewMainActivity.mainActivity == null || TextUtils.isEmpty(params))
                     return intent;
                 String replace1 = params.substring(params.indexOf("id=") + 3, params.indexOf("&"));//重新获取排除一些不必要的符号
                 String replace2 = params.substring(params.indexOf("EmpId=") + 6);

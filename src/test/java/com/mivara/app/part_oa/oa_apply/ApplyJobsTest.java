@@ -168,7 +168,7 @@ public class ApplyJobsTest extends ApplySupport {
     }
 
     /** The flat position of the person's row in the chooser (its department opened), or -1. */
-    static int positionOf(ExpandableListView lv, String name) {
+    public static int positionOf(ExpandableListView lv, String name) {
         ExpandableListAdapter a = lv.getExpandableListAdapter();
         for (int g = 0; a != null && g < a.getGroupCount(); g++) {
             for (int c = 0; c < a.getChildrenCount(g); c++) {

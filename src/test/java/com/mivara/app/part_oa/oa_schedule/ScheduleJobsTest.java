@@ -160,13 +160,6 @@ public class ScheduleJobsTest extends CzSupport {
         return null;
     }
 
-    private static View withDescription(ViewGroup g, String description) {
-        for (int i = 0; i < g.getChildCount(); i++) {
-            if (description.contentEquals(g.getChildAt(i).getContentDescription())) return g.getChildAt(i);
-        }
-        return null;
-    }
-
     /** The view with the id in the day list's first row, once the list is there. */
     private View listed(ScheduleActivity home, int id) {
         RecyclerView rv = home.findViewById(R.id.recyclerView);

@@ -154,13 +154,6 @@ public class TaskJobsTest extends CzSupport {
         });
     }
 
-    private static View withDescription(ViewGroup g, String description) {
-        for (int i = 0; i < g.getChildCount(); i++) {
-            if (description.contentEquals(g.getChildAt(i).getContentDescription())) return g.getChildAt(i);
-        }
-        return null;
-    }
-
     private static ListView fragmentList(TaskExeHomeActivity home, Class<? extends Fragment> type) {
         for (Fragment f : home.getSupportFragmentManager().getFragments()) {
             if (f.getClass() == type && f.getView() != null) return f.getView().findViewById(R.id.lv_task);
