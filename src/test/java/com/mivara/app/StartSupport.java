@@ -255,6 +255,18 @@ public abstract class StartSupport {
         return loginToMain(splashToLogin(), phone, PASSWORD);
     }
 
+    /** Another person on the same device: logged out (the stored session cleared, as the app does), the app started afresh, and a new login. */
+    protected NewMainActivity reloginAs(String phone) {
+        NewMainActivity.mainActivity.clearTokenDb();
+        closeActivities();
+        try {
+            resetAppStatics();
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+        return loginAs(phone);
+    }
+
     // ---- the Work tab ----
 
     /**

@@ -25,25 +25,6 @@ public abstract class ScoreSupport extends StartSupport {
     public static final String BOSS = "13800000001";
     public static final String WORKER = "13800000005";
 
-    private NewMainActivity lastMain;
-
-    @Override
-    protected NewMainActivity loginAs(String phone) {
-        return lastMain = super.loginAs(phone);
-    }
-
-    /** Another person on the same device: logged out (the stored session cleared, as the app does), the app started afresh, and a new login. */
-    protected NewMainActivity reloginAs(String phone) {
-        lastMain.clearTokenDb();
-        closeActivities();
-        try {
-            resetAppStatics();
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
-        return loginAs(phone);
-    }
-
     /** Taps the Work tab's icon of the entry type (WorkFragment.swithActivity) and launches the screen it starts. */
     protected <T extends Activity> T openWorkEntry(NewMainActivity main, int type, Class<T> expected) {
         tapWorkEntry(main, type);

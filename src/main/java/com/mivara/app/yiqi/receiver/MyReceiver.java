@@ -105,8 +105,8 @@ public class MyReceiver extends BroadcastReceiver {
                     // With request code 0 and FLAG_UPDATE_CURRENT, pushes that resolve to the same
                     // activity share one PendingIntent. Its extras are replaced by those of the
                     // newest push, so an older notification for that screen opens with the latest
-                    // extras.
-                    pendingIntent = PendingIntent.getActivity(context, 0, ackIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+                    // extras. A mutability flag is required from Android 12 on (targetSdk 31+).
+                    pendingIntent = PendingIntent.getActivity(context, 0, ackIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                 }
 
                 if (manager == null) {

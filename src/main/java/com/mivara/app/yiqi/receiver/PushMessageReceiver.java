@@ -110,7 +110,7 @@ public class PushMessageReceiver extends JPushMessageReceiver {
             Intent intent = startActivityByMessageType(context, message.notificationExtras, false);
             PendingIntent pendingIntent = null;
             if (intent != null) {
-                pendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+                pendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
             }
             if (manager == null)
                 manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);

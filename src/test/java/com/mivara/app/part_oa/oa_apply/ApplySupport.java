@@ -41,7 +41,7 @@ public abstract class ApplySupport extends StartSupport {
 
     // ---------------------------------------------------------------- steps
 
-    ApplyHomeActivity openApplyHome(String phone) {
+    protected ApplyHomeActivity openApplyHome(String phone) {
         NewMainActivity main = loginToMain(splashToLogin(), phone, PASSWORD);
         click(main.findViewById(R.id.mainBtnWork));
         RecyclerView grid = main.findViewById(R.id.rcl_recent);
@@ -52,7 +52,7 @@ public abstract class ApplySupport extends StartSupport {
         return home;
     }
 
-    <T extends Activity> T openForm(ApplyHomeActivity home, String type, Class<T> form) {
+    protected <T extends Activity> T openForm(ApplyHomeActivity home, String type, Class<T> form) {
         click(home.findViewById(R.id.iv_add));
         RecyclerView types = home.findViewById(R.id.rcl_type);
         waitFor("the type " + type, () -> row(types, type) != null);
@@ -63,7 +63,7 @@ public abstract class ApplySupport extends StartSupport {
     }
 
     /** Type (first of the list), reason, today 09:00 to 17:00 (the group's day computes the hours), submit. */
-    void fillAndSubmitLeave(ApplyLeaveActivity leave, String reason) {
+    protected void fillAndSubmitLeave(ApplyLeaveActivity leave, String reason) {
         waitForDefaults(leave);
         click(leave.findViewById(R.id.rl_sle_type));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.datePicConfirm));
@@ -140,7 +140,7 @@ public abstract class ApplySupport extends StartSupport {
     // ---------------------------------------------------------------- views
 
     /** The list of the home screen's tab (0 全部, 1 我的审批, 2 抄送我的). */
-    static ListView listOf(ApplyHomeActivity home, int tab) {
+    protected static ListView listOf(ApplyHomeActivity home, int tab) {
         List<View> lists = new ArrayList<>();
         collectById(home.getWindow().getDecorView(), R.id.lv_apply, lists);
         return (ListView) lists.get(tab);
@@ -167,7 +167,7 @@ public abstract class ApplySupport extends StartSupport {
     }
 
     /** Texts of every row the list's adapter makes. */
-    static List<String> texts(ListView lv) {
+    protected static List<String> texts(ListView lv) {
         List<String> out = new ArrayList<>();
         ListAdapter a = lv.getAdapter();
         if (a == null) return out;

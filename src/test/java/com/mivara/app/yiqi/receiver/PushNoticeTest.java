@@ -6,35 +6,51 @@ import android.content.Context;
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.ExpandableListView;
+import android.widget.ListView;
+import android.widget.TextView;
 
+import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
 import com.mivara.app.home.activity.NewMainActivity;
+import com.mivara.app.part_cz.cz_composite_score.activity.MngScoreHomeActivity;
 import com.mivara.app.part_oa.oa_apply.ApplyJobsTest;
+import com.mivara.app.part_oa.oa_apply.ApplySupport;
+import com.mivara.app.part_oa.oa_apply.activity.ApplyHomeActivity;
+import com.mivara.app.part_oa.oa_apply.activity.ApplyLeaveActivity;
 import com.mivara.app.part_oa.oa_schedule.activity.AddConferenceActivity;
+import com.mivara.app.part_oa.oa_schedule.activity.AddScheduleActivity;
 import com.mivara.app.part_oa.oa_schedule.activity.AddTodoActivity;
 import com.mivara.app.part_oa.oa_schedule.activity.ConferenceContentActivity;
 import com.mivara.app.part_oa.oa_schedule.activity.ScheduleActivity;
+import com.mivara.app.part_oa.oa_schedule.activity.ScheduleContentActivity;
 import com.mivara.app.part_oa.oa_schedule.activity.TodoContentActivity;
 import com.mivara.app.part_oa.oa_task_execute.activity.AllotTaskActivity;
 import com.mivara.app.part_oa.oa_task_execute.activity.TaskDetailActivity;
 import com.mivara.app.part_oa.oa_task_execute.activity.TaskExeHomeActivity;
-import com.mivara.app.part_score.ScoreSupport;
 import com.mivara.app.part_score.score_audit.activity.RewardTargetChooseActivity;
+import com.mivara.app.vip_voucher.activity.MoneyDeductDetailActivity;
+import com.mivara.app.vip_voucher.activity.VoucherCodeDetailActivity;
+import com.mivara.app.vip_voucher.activity.VoucherHomeActivity;
+import com.mivara.app.yiqi.utils.TimeUtil;
+import com.mivara.app.yiqi.utils.YqDateUtil;
 import com.mivara.app.yiqi.view.ExpandableSelector;
 import com.ralledor.app.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.GraphicsMode;
-
-import java.io.File;
+import org.robolectric.shadows.ShadowDialog;
 
 import cn.jpush.android.api.JPushInterface;
+import cn.jpush.android.service.JPushMessageReceiver;
 import server.Json;
 
+import static com.mivara.app.part_cz.CzSupport.BOSS;
+import static com.mivara.app.part_cz.CzSupport.HEAD;
+import static com.mivara.app.part_cz.CzSupport.WORKER;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -43,19 +59,19 @@ import static org.robolectric.Shadows.shadowOf;
  * opens the item's screen.
  */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class PushNoticeTest extends ScoreSupport {
-
-    static final String HEAD = "13800000003";
+public class PushNoticeTest extends ApplySupport {
 
     /**
-     * MyReceiver: 张伟 calls a meeting with 王强, shares a to-do with him and assigns him a task; on 王强's main
-     * screen the meeting's invitation and the to-do show as dialogs, and opening each notice opens the item.
+     * MyReceiver: 刘洋 applies for leave; 张伟 calls a meeting with 王强, shares a to-do with him and assigns him a
+     * task; on 王强's main screen the meeting's invitation and the to-do show as dialogs, and opening each notice
+     * opens the item, the leave among those he approves.
      */
     @Test
-    public void myReceiverShowsAndOpensTheMeetingTodoAndTask() throws Exception {
-        NewMainActivity main = loginAs(BOSS);
-        ScheduleActivity calendar = openWorkEntry(main, 14, ScheduleActivity.class);
+    public void myReceiverShowsAndOpensTheMeetingTodoTaskAndLeave() {
+        fillAndSubmitLeave(openForm(openApplyHome(WORKER), "请假", ApplyLeaveActivity.class), "家中有事");
+        NewMainActivity main = reloginAs(BOSS);
+        tapWorkEntry(main, 14);
+        ScheduleActivity calendar = follow(main, ScheduleActivity.class);
         AddConferenceActivity meeting = fromMenu(calendar, "会议", AddConferenceActivity.class);
         ((EditText) meeting.findViewById(R.id.conference_content)).setText("月度生产例会");
         ((EditText) meeting.findViewById(R.id.conference_site)).setText("二楼会议室");
@@ -67,7 +83,8 @@ public class PushNoticeTest extends ScoreSupport {
         pickPerson(todo, R.id.share_linear, "王强");
         click(todo.findViewById(R.id.msgActionBarconfirm));
         waitFor("the to-do", todo::isFinishing);
-        TaskExeHomeActivity tasks = openWorkEntry(main, 11, TaskExeHomeActivity.class);
+        tapWorkEntry(main, 11);
+        TaskExeHomeActivity tasks = follow(main, TaskExeHomeActivity.class);
         AllotTaskActivity allot = fromMenu(tasks, "指定任务", AllotTaskActivity.class);
         ((EditText) allot.findViewById(R.id.taskName)).setText("三号线换模");
         click(allot.findViewById(R.id.level_red));
@@ -77,28 +94,36 @@ public class PushNoticeTest extends ScoreSupport {
         click(allot.findViewById(R.id.issTaskBtnSubmit));
         waitFor("the task", allot::isFinishing);
 
-        NewMainActivity head = reloginAs(HEAD);
+        reloginAs(HEAD);
         JsonObject m = server.store.find("oaMeets", Json.obj("meetType", "3")).get(0);
         send(JPushInterface.ACTION_NOTIFICATION_RECEIVED, "会议邀请", "张伟：月度生产例会", meetingExtra(m));
         assertNotNull(dialogTexts().toString(), inDialog("张伟发来了会议邀请"));
         assertNotNull(inDialog("月度生产例会"));
-        shot("meeting");
         assertEquals(1, shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).size());
-        click(inDialog("参加"));
-        waitFor("王强's reply", () -> m.get("people").toString().contains("{\"empid\":\"1003\",\"isconfirm\":\"1\""));
+        // he declines: the reason is asked for first
+        click(inDialog("不参加"));
+        click(inDialog("确定"));
+        assertEquals("原因不能为空", latestToast());
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.nopass_et)).setText("当天出差");
+        click(inDialog("确定"));
+        waitFor("王强's reply", () -> m.get("people").toString().contains("{\"empid\":\"1003\",\"isconfirm\":\"2\""));
+        assertTrue(m.get("people").toString().contains("\"remark\":\"当天出差\""));
         send(JPushInterface.ACTION_NOTIFICATION_OPENED, "会议邀请", "张伟：月度生产例会", meetingExtra(m));
         ConferenceContentActivity content = launch(ConferenceContentActivity.class, started(ConferenceContentActivity.class));
         waitFor("the meeting's detail", () -> "月度生产例会".equals(text(content, R.id.con_content)));
-        screenshot(content, new File("target/push-meeting-screen.png"));
 
         JsonObject t = server.store.find("oaMeets", Json.obj("meetType", "1")).get(0);
         send(JPushInterface.ACTION_NOTIFICATION_RECEIVED, "待办共享", "张伟：领取劳保用品", meetingExtra(t));
         assertNotNull(dialogTexts().toString(), inDialog("您有新的共享待办事项"));
-        shot("todo");
         send(JPushInterface.ACTION_NOTIFICATION_OPENED, "待办共享", "张伟：领取劳保用品", meetingExtra(t));
         TodoContentActivity todoContent = launch(TodoContentActivity.class, started(TodoContentActivity.class));
-        waitShown(todoContent, "领取劳保用品");
-        screenshot(todoContent, new File("target/push-todo-screen.png"));
+        waitFor("the to-do's detail", () -> findText(todoContent, "领取劳保用品") != null);
+
+        send(JPushInterface.ACTION_NOTIFICATION_OPENED, "申请审批", "刘洋的请假申请待您审批", extra("sonType", "15"));
+        ApplyHomeActivity approvals = launch(ApplyHomeActivity.class, started(ApplyHomeActivity.class));
+        ((TabLayout) approvals.findViewById(R.id.tab_apply)).getTabAt(1).select();
+        ListView mine = listOf(approvals, 1);
+        waitFor("the leave in 我的审批", () -> texts(mine).contains("刘洋的请假申请"));
 
         JsonObject task = server.store.list("tasks").get(0);
         send(JPushInterface.ACTION_NOTIFICATION_OPENED, "任务", "张伟给您指定了任务：三号线换模",
@@ -106,24 +131,78 @@ public class PushNoticeTest extends ScoreSupport {
         TaskDetailActivity detail = launch(TaskDetailActivity.class, started(TaskDetailActivity.class));
         waitFor("the task", () -> {
             layout(detail.getWindow().getDecorView());
-            android.widget.TextView name = detail.findViewById(R.id.taskName);
+            TextView name = detail.findViewById(R.id.taskName);
             return name != null && "三号线换模".contentEquals(name.getText());
         });
-        screenshot(detail, new File("target/push-task.png"));
     }
 
-    static void shot(String name) throws Exception {
-        android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        android.view.View root = d.getWindow().getDecorView();
-        layout(root, 1000);
-        android.graphics.Bitmap b = android.graphics.Bitmap.createBitmap(1080, 1000, android.graphics.Bitmap.Config.ARGB_8888);
-        root.draw(new android.graphics.Canvas(b));
-        try (java.io.FileOutputStream out = new java.io.FileOutputStream("target/push-" + name + ".png")) { b.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out); }
+    /**
+     * PushMessageReceiver: 王强 shares a schedule with 张伟, who asks to use a voucher of his company; on 张伟's main
+     * screen the schedule, the voucher application and the month's composite scores left to give show as dialogs,
+     * and each opens its item.
+     */
+    @Test
+    public void pushMessageReceiverShowsAndOpensTheScheduleVoucherAndScoreMonth() {
+        NewMainActivity main = loginAs(HEAD);
+        tapWorkEntry(main, 14);
+        ScheduleActivity calendar = follow(main, ScheduleActivity.class);
+        AddScheduleActivity add = fromMenu(calendar, "日程", AddScheduleActivity.class);
+        ((EditText) add.findViewById(R.id.schedule_content)).setText("下午巡检二号车间");
+        pickPerson(add, R.id.share_linear, "张伟");
+        click(add.findViewById(R.id.msgActionBarconfirm));
+        waitFor("the schedule", add::isFinishing);
+
+        main = reloginAs(BOSS);
+        click(main.findViewById(R.id.mainBtnMy));
+        click(main.findViewById(R.id.rl_voucher));
+        VoucherHomeActivity vouchers = follow(main, VoucherHomeActivity.class);
+        ListView unused = vouchers.getSupportFragmentManager().getFragments().get(0).getChildFragmentManager()
+                .getFragments().get(0).getView().findViewById(R.id.lv);
+        waitFor("the unused vouchers", () -> unused.getAdapter() != null && unused.getAdapter().getCount() == 2);
+        layout(unused);
+        click(unused.getChildAt(1).findViewById(R.id.ll_card));
+        VoucherCodeDetailActivity voucher = follow(vouchers, VoucherCodeDetailActivity.class);
+        waitFor("the voucher", () -> "实操辅导班自用代金券".equals(text(voucher, R.id.tv_card_name)));
+        click(voucher.findViewById(R.id.tv_use));
+        waitFor("the application", () -> "1".equals(Json.str(server.store.get("vouchers", "id", "V2"), "applyStatus")));
+
+        JsonObject s = server.store.find("oaMeets", Json.obj("meetType", "2")).get(0);
+        callBack(JPushInterface.ACTION_NOTIFICATION_RECEIVED, "日程共享", "王强：下午巡检二号车间", meetingExtra(s));
+        assertNotNull(dialogTexts().toString(), inDialog("您有新的共享日程"));
+        assertNotNull(inDialog("下午巡检二号车间"));
+        callBack(JPushInterface.ACTION_NOTIFICATION_OPENED, "日程共享", "王强：下午巡检二号车间", meetingExtra(s));
+        ScheduleContentActivity schedule = launch(ScheduleContentActivity.class, started(ScheduleContentActivity.class));
+        waitFor("the schedule's detail", () -> "下午巡检二号车间".equals(text(schedule, R.id.sch_content)));
+
+        callBack(JPushInterface.ACTION_NOTIFICATION_RECEIVED, "代金券", "张伟申请使用实操辅导班代金券，请尽快处理",
+                extra("sonType", "17", "params", "id=V2&receiveEmpId=1001"));
+        click(inDialog("查看详情"));
+        MoneyDeductDetailActivity deduct = follow(main, MoneyDeductDetailActivity.class);
+        waitFor("the voucher applied for", () -> "实操辅导班自用代金券".equals(text(deduct, R.id.tv_card_name)));
+        assertEquals("张伟", text(deduct, R.id.tv_apply_user));
+
+        String month = TimeUtil.getYearMonth(TimeUtil.getPreMonth());
+        callBack(JPushInterface.ACTION_NOTIFICATION_RECEIVED, "综合评分", "您还有2名员工的综合评分未评，请及时评分",
+                extra("sonType", "16", "zhpfmonth", month));
+        assertNotNull(dialogTexts().toString(), inDialog("您还有2名员工的综合评分未评，请及时评分"));
+        callBack(JPushInterface.ACTION_NOTIFICATION_OPENED, "综合评分", "您还有2名员工的综合评分未评，请及时评分",
+                extra("sonType", "16", "zhpfmonth", month));
+        MngScoreHomeActivity scores = launch(MngScoreHomeActivity.class, started(MngScoreHomeActivity.class));
+        assertEquals(YqDateUtil.appToWithTimeM(month) + "综合评分", text(scores, R.id.msgActionBarLabTitle));
     }
 
-    /** The broadcast that the push SDK sends the app's custom receiver (MyReceiver). */
-    private void send(String action, String title, String alert, JsonObject extra) {
-        app.sendBroadcast(new Intent(action).addCategory(app.getPackageName()).setPackage(app.getPackageName())
+    /** The broadcast that the push SDK sends the app's custom receiver (MyReceiver) for the event. */
+    private void send(String event, String title, String alert, JsonObject extra) {
+        broadcast(new Intent(event), title, alert, extra);
+    }
+
+    /** The broadcast that the push SDK sends its callback receiver (PushMessageReceiver) for the event. */
+    private void callBack(String event, String title, String alert, JsonObject extra) {
+        broadcast(new Intent(JPushMessageReceiver.ACTION_RECEIVE_MESSAGE).putExtra(JPushMessageReceiver.EXTRA_EVENT, event), title, alert, extra);
+    }
+
+    private void broadcast(Intent intent, String title, String alert, JsonObject extra) {
+        app.sendBroadcast(intent.addCategory(app.getPackageName()).setPackage(app.getPackageName())
                 .putExtra(JPushInterface.EXTRA_NOTIFICATION_TITLE, title).putExtra(JPushInterface.EXTRA_ALERT, alert)
                 .putExtra(JPushInterface.EXTRA_EXTRA, extra.toString()));
         idleFor(100);
