@@ -54,7 +54,7 @@ public class MainScreenTest extends StartSupport {
 
     @Test
     public void addingAnAppToTheWorkTab() {
-        server.store.employee("1001").addProperty("homeimg", "0,1,2");
+        server.store.employee("1001").addProperty("homeimg", "1,2,3");
         NewMainActivity main = startAndLogin();
         RecyclerView icons = main.findViewById(R.id.rcl_recent);
         List<ScoreBean> shown = adapterData(icons);
@@ -77,7 +77,7 @@ public class MainScreenTest extends StartSupport {
         click(all.findViewHolderForAdapterPosition(pick).itemView.findViewById(R.id.rl_root));
         click(add.findViewById(R.id.ll_commit));
         waitFor("the saved choice", add::isFinishing);
-        assertEquals("0,1,2," + id, server.store.employee("1001").get("homeimg").getAsString());
+        assertEquals("1,2,3," + id, server.store.employee("1001").get("homeimg").getAsString());
     }
 
     @Test

@@ -33,7 +33,7 @@ public class MngScoreHomeActivityTest extends CzSupport {
 
     @Test
     public void managerRatesAnEmployee() {
-        NewMainActivity main = loginAs(BOSS);
+        NewMainActivity main = loginAs("13800000004");   // 赵敏, a rater of 生产部评分组 (the owner gets the manager home)
         MsEmpHomeActivity home = openWorkEntry(main, 26, MsEmpHomeActivity.class);
         click(home.findViewById(R.id.rl_relax));
         MngScoreHomeActivity mng = follow(home, MngScoreHomeActivity.class);
