@@ -189,6 +189,10 @@ public class PushNoticeTest extends ApplySupport {
                 extra("sonType", "16", "zhpfmonth", month));
         MngScoreHomeActivity scores = launch(MngScoreHomeActivity.class, started(MngScoreHomeActivity.class));
         assertEquals(YqDateUtil.appToWithTimeM(month) + "综合评分", text(scores, R.id.msgActionBarLabTitle));
+        // 生产部评分组: 王强, 刘洋
+        ExpandableListView toRate = scores.findViewById(R.id.elv_score);
+        waitFor("the employees to rate", () -> toRate.getExpandableListAdapter() != null
+                && toRate.getExpandableListAdapter().getGroupCount() == 1 && toRate.getExpandableListAdapter().getChildrenCount(0) == 2);
     }
 
     /** The broadcast that the push SDK sends the app's custom receiver (MyReceiver) for the event. */
