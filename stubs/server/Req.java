@@ -43,6 +43,8 @@ public class Req {
     /** The server's store. */
     public Store store;
     public String token;
+    /** Set by a route that answers a file (a picture) instead of ReturnVo JSON. */
+    public Store.StoredFile file;
 
     public Req(String method, String path, String rawQuery, Map<String, List<String>> hdrs, InputStream in) throws Exception {
         this.method = method;

@@ -31,7 +31,7 @@ public class Store {
         public final String contentType;
         public final byte[] bytes;
 
-        StoredFile(String contentType, byte[] bytes) {
+        public StoredFile(String contentType, byte[] bytes) {
             this.contentType = contentType;
             this.bytes = bytes;
         }

@@ -154,6 +154,11 @@ public class StubServer {
                 return;
             }
             Reply r = answer(req);
+            if (req.file != null) {
+                send(ex, 200, req.file.contentType, req.file.bytes);
+                log(line + " -> " + req.file.contentType);
+                return;
+            }
             byte[] out = Json.GSON.toJson(r.toJson()).getBytes(StandardCharsets.UTF_8);
             send(ex, 200, "application/json;charset=UTF-8", out);
             log(line + " -> " + r.statusCode + (r.statusCode != 0 ? " " + r.msg : ""));

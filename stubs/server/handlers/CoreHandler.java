@@ -27,7 +27,14 @@ public class CoreHandler extends Handler {
         // ---- login and account ----
         r.open("/system/appTologinNew.html", req -> login(req, checkPassword(req, req.str("useraccount"), req.str("password"))));
         // verification codes: there is no SMS here; the code is printed in the server log and kept in "smsCodes"
-        r.open("/system/sendLoginCode.html", req -> sendCode(req, "login"));
+        r.open("/system/sendLoginCode.html", req -> {
+            // registration: the picture code of the phone comes with the request (AccountInfo.imgCode)
+            JsonObject img = req.store.get("imgCodes", "phone", req.str("mobile", ""));
+            if (img == null || !Json.str(img, "code").equalsIgnoreCase(req.str("imgCode", ""))) throw Reply.fail("图片验证码错误");
+            req.store.list("imgCodes").remove(img);
+            return sendCode(req, "login");
+        });
+        r.open("/ImgCodeController/verifycode/img.html", CoreHandler::imageCode);
         r.open("/system/sendForgetPasswordCode.html", req -> sendCode(req, "forget"));
         r.open("/system/sendUpdatePasswordCode.html", req -> sendCode(req, "forget"));
         r.open("/system/checkLoginCode.html", req -> {
@@ -400,6 +407,32 @@ public class CoreHandler extends Handler {
         req.store.list("smsCodes").add(Json.obj("phone", phone, "kind", kind, "code", code, "accessToken", access, "createtime", Store.now()));
         System.err.println("[stub-server] SMS to " + phone + ": " + code);
         return Json.obj("accessToken", access);
+    }
+
+    /** A new picture code for the phone, kept in "imgCodes" and answered as a PNG: its digits in a 3×5 dot font. */
+    static Object imageCode(Req req) throws Exception {
+        String phone = req.str("phone", "");
+        String code = String.format("%04d", new Random().nextInt(10000));
+        JsonObject old = req.store.get("imgCodes", "phone", phone);
+        if (old != null) req.store.list("imgCodes").remove(old);
+        req.store.list("imgCodes").add(Json.obj("phone", phone, "code", code, "createtime", Store.now()));
+        int[] font = {0x7B6F, 0x2C97, 0x73E7, 0x73CF, 0x5BC9, 0x79CF, 0x79EF, 0x7249, 0x7BEF, 0x7BCF};
+        int dot = 6;
+        java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(17 * dot, 7 * dot, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        java.awt.Graphics2D g = img.createGraphics();
+        g.setColor(new java.awt.Color(0xEEF3FA));
+        g.fillRect(0, 0, img.getWidth(), img.getHeight());
+        g.setColor(new java.awt.Color(0x1F3A93));
+        for (int i = 0; i < code.length(); i++) {
+            for (int b = 0; b < 15; b++) {
+                if ((font[code.charAt(i) - '0'] >> (14 - b) & 1) != 0) g.fillRect((1 + 4 * i + b % 3) * dot, (1 + b / 3) * dot, dot, dot);
+            }
+        }
+        g.dispose();
+        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+        javax.imageio.ImageIO.write(img, "png", png);
+        req.file = new Store.StoredFile("image/png", png.toByteArray());
+        return null;
     }
 
     /** The stored code record named by the request's accessToken + code; refused with errCode otherwise. */

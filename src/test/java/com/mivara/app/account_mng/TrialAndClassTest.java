@@ -42,8 +42,7 @@ public class TrialAndClassTest extends StartSupport {
 
     @Test
     public void demoAccountSeesTheNoticeAndCallsTheHotline() {
-        server.store.employee("1001").addProperty("type", "1");     // a demo (experience) account
-        server.store.single("appVersion").addProperty("versioncode", 0);   // no newer version to offer first
+        server.store.employee("1001").addProperty("type", "1");     // a demo (experience) account; the app is the seed's current version (1.0)
         NewMainActivity main = startAndLogin();
         waitFor("the demo notice", () -> ShadowDialog.getLatestDialog() != null && dialogTexts().toString().contains("模拟体验账号"));
         click(main.findViewById(R.id.rl_test_call));

@@ -40,7 +40,14 @@ public class RegisterTest extends StartSupport {
         UserRegisterActivity register = follow(login, UserRegisterActivity.class);
 
         ((EditText) register.findViewById(R.id.userRegTxtAccount)).setText(NEW_PHONE);
-        ((EditText) register.findViewById(R.id.etImageCode)).setText("8k2m");
+        // the typed phone loads its picture code from the server: a wrong one is refused
+        waitFor("the picture code", () -> server.store.get("imgCodes", "phone", NEW_PHONE) != null
+                && ((android.widget.ImageView) register.findViewById(R.id.imgCode)).getDrawable() instanceof com.bumptech.glide.load.resource.bitmap.GlideBitmapDrawable);
+        String picture = server.store.get("imgCodes", "phone", NEW_PHONE).get("code").getAsString();
+        ((EditText) register.findViewById(R.id.etImageCode)).setText(picture.equals("0000") ? "1111" : "0000");
+        click(register.findViewById(R.id.userRegBtnVerifyCode));
+        waitFor("the refusal", () -> "图片验证码错误".equals(latestToast()));
+        ((EditText) register.findViewById(R.id.etImageCode)).setText(picture);
         click(register.findViewById(R.id.userRegBtnVerifyCode));
         waitFor("the SMS code", () -> !register.findViewById(R.id.userRegBtnVerifyCode).isEnabled());
         List<JsonObject> codes = server.store.list("smsCodes");

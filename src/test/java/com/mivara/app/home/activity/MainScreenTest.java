@@ -96,6 +96,18 @@ public class MainScreenTest extends StartSupport {
         assertTrue(page.getComponent().getClassName(),
                 page.getComponent().getClassName().startsWith("com.mivara.app.help_center.activity.Help"));
         assertNotNull(first);
+        // the OA tab's help video plays the video the server names
+        click(help.findViewById(R.id.rb_oa));
+        android.widget.ListView oa = null;
+        for (androidx.fragment.app.Fragment f : help.getSupportFragmentManager().getFragments())
+            if (f instanceof com.mivara.app.help_center.fragment.HelpOaFragment) oa = f.getView().findViewById(R.id.lv_help);
+        android.widget.ListView oaTopics = oa;
+        waitFor("the OA help topics", () -> oaTopics.getAdapter() != null && oaTopics.getAdapter().getCount() > 1);
+        for (int i = 0; i < oaTopics.getAdapter().getCount(); i++)
+            if ("2".equals(((com.mivara.app.yiqi.entity.TyHelp) oaTopics.getAdapter().getItem(i)).getType())) oaTopics.performItemClick(null, i, i);
+        Intent video = waitForStart(help);
+        assertEquals(com.mivara.app.help_center.activity.HelpVideoNewActivity.class.getName(), video.getComponent().getClassName());
+        assertEquals("/upload/video/help-kq.mp4", video.getStringExtra("url"));
     }
 
     @Test
@@ -115,7 +127,7 @@ public class MainScreenTest extends StartSupport {
         assertEquals("我的奖票", ((TextView) page.findViewById(R.id.msgActionBarLabTitle)).getText().toString());
         String url = shadowOf((android.webkit.WebView) page.findViewById(R.id.webview)).getLastLoadedUrl();
         assertTrue(url, url.startsWith(server.url()) && url.contains("page=/pages/PrizeListStaff/PrizeListStaff"));
-        assertTrue(url, url.contains("phone=" + PHONE));
+        assertTrue(url, url.contains("phone=" + PHONE) && url.contains("appVersion=1.0&"));
     }
 
     // ---- helpers ----

@@ -15,7 +15,9 @@ import com.mivara.app.home.activity.NewMainActivity;
 import com.mivara.app.home.part_mine.activity.AccountAndSafeActivity;
 import com.mivara.app.home.part_mine.activity.DelAccountActivity;
 import com.mivara.app.home.part_mine.activity.SettingActivity;
+import com.mivara.app.home.part_mine.activity.SettingAboutUsActivity;
 import com.mivara.app.home.part_mine.activity.UpDateHistoryActivity;
+import com.mivara.app.home.part_mine.activity.UpDateHistoryDetailActivity;
 import com.mivara.app.part_login.LoginActivity;
 import com.mivara.app.yiqi.YqApplication;
 import com.mivara.app.yiqi.ui.ChangeNetActivity;
@@ -112,6 +114,21 @@ public class SettingsTest extends StartSupport {
         UpDateHistoryActivity history = follow(settings, UpDateHistoryActivity.class);
         RecyclerView list = history.findViewById(R.id.recyclerView);
         waitFor("the release list", () -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        // the release's title names its version; its details open under it
+        layout(list);
+        click(row(list, "激励宝1.0主要更新"));
+        UpDateHistoryDetailActivity detail = follow(history, UpDateHistoryDetailActivity.class);
+        assertEquals("For Android V1.0", ((TextView) detail.findViewById(R.id.msgActionBarLabTitle)).getText().toString());
+
+        // the installed version is the newest one: no hint, and About Us names it with the QR codes' two lines
+        waitFor("no newer version", () -> settings.findViewById(R.id.newVersionHint).getVisibility() == android.view.View.INVISIBLE);
+        click(settings.findViewById(R.id.settingBoxAboutUs));
+        SettingAboutUsActivity about = follow(settings, SettingAboutUsActivity.class);
+        assertEquals("For\tAndroid\tV1.0", ((TextView) about.findViewById(R.id.setUsLabVersion)).getText().toString());
+        RecyclerView codes = about.findViewById(R.id.recyclerView);
+        waitFor("the QR codes", () -> codes.getAdapter() != null && codes.getAdapter().getItemCount() == 1);
+        layout(codes);
+        assertNotNull(row(codes, "获取使用帮助与版本动态"));
     }
 
     @Test
