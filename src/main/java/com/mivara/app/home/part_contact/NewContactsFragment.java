@@ -31,9 +31,12 @@ import com.mivara.app.yiqi.base.DbManager;
 import com.mivara.app.yiqi.base.ReturnVo;
 import com.mivara.app.yiqi.base.YqApiClient;
 import com.mivara.app.yiqi.table.EmployeeInfo;
+import com.mivara.app.yiqi.table.PhoneBean;
+import com.mivara.app.yiqi.utils.DBHelper;
 import com.mivara.app.yiqi.utils.YqBizHelper;
 import com.ralledor.app.R;
 
+import java.sql.SQLException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -101,6 +104,7 @@ public class NewContactsFragment extends BaseFragment implements ExpandableListV
                     // the adapter is not built.
                     if (getContext()==null)return;
                     list = listReturnVo.getData();
+                    savePhoneBeans();
                     updateElvDept();
                     dismissLoading();
                     // Reset after success, so later onLoadData() calls reuse the loaded list.
@@ -113,6 +117,27 @@ public class NewContactsFragment extends BaseFragment implements ExpandableListV
                 dismissLoading();
             }
         });
+    }
+
+    /**
+     * Every employee is mirrored into the local PhoneBean table with createOrUpdate: the chat's user
+     * profile provider (YqApplication) reads names and avatars from it.
+     */
+    private void savePhoneBeans() {
+        for (DepartmentEmployee department : list) {
+            for (EmployeeInfo employeeInfo : department.getList()) {
+                PhoneBean phoneBean = new PhoneBean();
+                phoneBean.setEmployeeid(employeeInfo.getEmployeeid());
+                phoneBean.setEmployeename(employeeInfo.getEmployeename());
+                phoneBean.setSex(employeeInfo.getSex());
+                phoneBean.setImagepath(employeeInfo.getImagepath());
+                try {
+                    DBHelper.getInstance().getPhonebeanDao().createOrUpdate(phoneBean);
+                } catch (SQLException e) {
+                    e.printStackTrace();
+                }
+            }
+        }
     }
 
     /**

@@ -93,6 +93,9 @@ public class ContactJobsTest extends CzSupport {
         ((EditText) first(chat.getWindow().getDecorView(), EditText.class)).setText(text);
         click(findText(chat, "发送"));
         waitFor("the message in the conversation", () -> findText(chat, text) != null);
+        // the title and the sender show the names the directory loaded, not the chat ids
+        assertNotNull(findText(chat, "刘洋"));
+        assertNotNull(findText(chat, "张伟"));
         EMConversation c = EMClient.getInstance().chatManager().getConversation("1005");
         assertEquals(text, ((EMTextMessageBody) c.getLastMessage().getBody()).getMessage());
         assertEquals("1001", c.getLastMessage().getFrom());
@@ -168,6 +171,9 @@ public class ContactJobsTest extends CzSupport {
         row.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
         row.onTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, 1, 1, 0));
         ECChatActivity chat = follow(groups, ECChatActivity.class);
+        ((EditText) first(chat.getWindow().getDecorView(), EditText.class)).setText("今天质量例会改到三点");
+        click(findText(chat, "发送"));
+        waitFor("the sender's name in the group chat", () -> findText(chat, "张伟") != null);
         click(findText(chat, "详情"));
         GroupDeailActivity detail = follow(chat, GroupDeailActivity.class);
         waitFor("the owner may rename", () -> detail.findViewById(R.id.update_group_name).isEnabled());
