@@ -211,8 +211,12 @@ public class Store {
 
     /**
      * A notice to an employee in the shared collection "notices" (what the Messages tab lists): groupId "1"
-     * system notices, "2" OA notices (attendance, logs, approvals...); typeId says what it points to, params
-     * (any JSON, e.g. the business id) where the tap leads. viewClick "0" = unread.
+     * system notices, "2" OA notices (attendance, logs, approvals...); typeId is the code the app's screen
+     * switches on, params (any JSON, e.g. the business id) the fields that code reads. OA codes
+     * (MessageOaActivity): e.g. "31" log review (params title, groupName, remark_a, remark_b: the log home),
+     * "22" a leave application (groupid). System codes (MessageSysActivity): "1" a voucher (params voucherId),
+     * "4" the vouchers; the app opens meetings, tasks, customers and point audits from its push messages only,
+     * so their notices here are plain system notices, typeId "0", that open nothing. viewClick "0" = unread.
      */
     public synchronized JsonObject notice(String toEmployeeid, String groupId, String typeId, String title, String remark, JsonElement params) {
         JsonObject n = new JsonObject();

@@ -100,7 +100,7 @@ public class CustomerHandler extends Handler {
                     c.addProperty("empId", Json.str(e, "employeeid"));
                     c.addProperty("empName", Json.str(e, "employeename"));
                     history(req, c, "分配给" + Json.str(e, "employeename"));
-                    req.store.notice(Json.str(e, "employeeid"), "1", "5", "新客户分配", "您有新的对接客户：" + Json.str(c, "orgName"), null);
+                    req.store.notice(Json.str(e, "employeeid"), "1", "0", "新客户分配", "您有新的对接客户：" + Json.str(c, "orgName"), null);
                     n++;
                 }
             }

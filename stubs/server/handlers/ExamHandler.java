@@ -144,7 +144,7 @@ public class ExamHandler extends Handler {
             req.store.add("examGrants", Json.obj("employeeid", Json.str(a, "employeeid"), "employeename", Json.str(a, "employeename"),
                     "examTopicId", Json.str(a, "examTopicId"), "score", score, "eventname", req.str("eventname", ""),
                     "isprint", req.str("isprint", "0"), "operator", Json.str(req.user, "employeeid"), "createtime", Store.now()), "id");
-            req.store.notice(Json.str(a, "employeeid"), "2", score >= 0 ? "7" : "3", "答题得分", req.str("eventname", "答题得分") + " " + score + "分", null);
+            req.store.notice(Json.str(a, "employeeid"), "1", "0", "答题得分", req.str("eventname", "答题得分") + " " + score + "分", null);
         }
         if (n == 0) throw Reply.fail("请选择试题下达人员");
         return "下达成功";

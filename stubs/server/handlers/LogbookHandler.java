@@ -111,7 +111,8 @@ public class LogbookHandler extends Handler {
             o.addProperty("scoreB", "0");
             JsonObject saved = req.store.add("growthLogs", o, "id");
             for (String c : csv(Json.str(o, "check"))) {
-                req.store.notice(c, "2", "8", "日志评阅", Json.str(req.user, "employeename") + "提交了日志，请评阅", Json.obj("logId", Json.str(saved, "id")));
+                req.store.notice(c, "2", "31", "日志评阅", Json.str(req.user, "employeename") + "提交了日志，请评阅", Json.obj("logId", Json.str(saved, "id"),
+                        "title", "日志评阅", "groupName", Json.str(g, "groupName", ""), "remark_a", Json.str(req.user, "employeename") + "提交了" + Json.str(o, "checkdate") + "的日志", "remark_b", "请评阅"));
             }
             JsonObject old = draft(req, Json.str(o, "tempid"));
             if (old != null) req.store.list("logDrafts").remove(old);
@@ -168,8 +169,9 @@ public class LogbookHandler extends Handler {
             l.addProperty("status", "2");
             l.addProperty("checkname", Json.str(req.user, "employeename"));
             l.addProperty("checktime", Store.now());
-            req.store.notice(Json.str(l, "employeeid"), "2", "8", "日志已评阅",
-                    Json.str(req.user, "employeename") + "评阅了您的日志，得分" + score, Json.obj("logId", Json.str(l, "id")));
+            req.store.notice(Json.str(l, "employeeid"), "2", "31", "日志已评阅", Json.str(req.user, "employeename") + "评阅了您的日志，得分" + score,
+                    Json.obj("logId", Json.str(l, "id"), "title", "日志已评阅", "groupName", Json.str(req.store.get("logGroups", "groupId", Json.str(l, "groupid")), "groupName", ""),
+                            "remark_a", Json.str(req.user, "employeename") + "评阅了您" + Json.str(l, "checkdate") + "的日志，得分" + score, "remark_b", Json.str(l, "remark", "")));
             // the next log waiting for this reviewer (the screen opens it), none: the screen closes
             JsonObject o = new JsonObject();
             for (JsonObject n : req.store.list("growthLogs")) {

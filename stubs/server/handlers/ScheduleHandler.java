@@ -41,7 +41,7 @@ public class ScheduleHandler extends Handler {
                 } else if (req.store.employee(id) != null) {
                     people.add(Json.obj("empid", id, "isconfirm", "0", "signed", "0"));
                     String what = "3".equals(Json.str(o, "meetType")) ? "会议邀请" : "1".equals(Json.str(o, "meetType")) ? "待办共享" : "日程共享";
-                    req.store.notice(id, "2", "5", what, Json.str(req.user, "employeename") + "：" + Json.str(o, "content"), Json.obj("oameet", Json.str(o, "meetID")));
+                    req.store.notice(id, "1", "0", what, Json.str(req.user, "employeename") + "：" + Json.str(o, "content"), Json.obj("oameet", Json.str(o, "meetID")));
                 }
             }
             o.add("people", people);
@@ -114,7 +114,7 @@ public class ScheduleHandler extends Handler {
                 m.addProperty("meetStatus", "3");
                 m.addProperty("cancleReason", reason);
                 for (String id : LogbookHandler.csv(Json.str(m, "empids"))) {
-                    req.store.notice(id, "2", "5", "会议取消", Json.str(m, "content") + "：" + reason, Json.obj("oameet", Json.str(m, "meetID")));
+                    req.store.notice(id, "1", "0", "会议取消", Json.str(m, "content") + "：" + reason, Json.obj("oameet", Json.str(m, "meetID")));
                 }
             } else {
                 req.store.remove("oaMeets", "meetID", Json.str(m, "meetID"));

@@ -73,7 +73,7 @@ public class ScoreHandler extends Handler {
                 if (g == null) continue;
                 g.addProperty("status", "4");
                 g.addProperty("bohuireason", req.str("bohuireason", ""));
-                req.store.notice(Json.str(g, "userid"), "2", "6", "奖扣被驳回", Json.str(g, "eventname"), null);
+                req.store.notice(Json.str(g, "userid"), "1", "0", "奖扣被驳回", Json.str(g, "eventname"), null);
             }
             return Json.obj("nextGrantId", "");
         });
@@ -570,7 +570,7 @@ public class ScoreHandler extends Handler {
         o.addProperty("status", status);
         JsonObject g = req.store.add("jfGrants", o, "grantid");
         if ("3".equals(status)) book(req, g);
-        else req.store.notice("1".equals(status) ? Json.str(o, "operatorid") : auditIds(o).split(",")[0], "2", "6",
+        else req.store.notice("1".equals(status) ? Json.str(o, "operatorid") : auditIds(o).split(",")[0], "1", "0",
                 "1".equals(status) ? "奖扣待经办" : "奖扣待审核", Json.str(o, "eventname"), null);
         return Json.str(g, "grantid");
     }
@@ -589,7 +589,7 @@ public class ScoreHandler extends Handler {
         if ("2".equals(req.str("checkstatus"))) {                 // an over-limit proposal turned down
             g.addProperty("status", "4");
             g.addProperty("checkstatus", "2");
-            req.store.notice(Json.str(g, "userid"), "2", "6", "奖扣被驳回", Json.str(g, "eventname"), null);
+            req.store.notice(Json.str(g, "userid"), "1", "0", "奖扣被驳回", Json.str(g, "eventname"), null);
             return Json.obj("nextGrantId", "");
         }
         if ("1".equals(status)) {
@@ -604,7 +604,7 @@ public class ScoreHandler extends Handler {
         if (!Json.blank(req.str("isprint"))) g.addProperty("isprint", req.str("isprint"));
         g.addProperty("checkstatus", req.str("checkstatus", "1"));
         if ("3".equals(Json.str(g, "status"))) book(req, g);
-        req.store.notice(Json.str(g, "userid"), "2", "6", "3".equals(Json.str(g, "status")) ? "奖扣已通过" : "奖扣已经办",
+        req.store.notice(Json.str(g, "userid"), "1", "0", "3".equals(Json.str(g, "status")) ? "奖扣已通过" : "奖扣已经办",
                 Json.str(g, "eventname"), null);
         return Json.obj("nextGrantId", "");
     }

@@ -87,7 +87,7 @@ public class TaskHandler extends Handler {
             o.addProperty("sumKf", 0);
             JsonObject saved = req.store.add("tasks", o, "targetid");
             for (String to : receivers(saved)) {
-                req.store.notice(to, "2", "4", "新任务", Json.str(req.user, "employeename") + "：" + Json.str(o, "targetname"),
+                req.store.notice(to, "1", "0", "新任务", Json.str(req.user, "employeename") + "：" + Json.str(o, "targetname"),
                         Json.obj("task", Json.str(saved, "targetid")));
             }
             return Json.str(saved, "targetid");
@@ -133,7 +133,7 @@ public class TaskHandler extends Handler {
             }
             t.addProperty("status", req.str("status", "2"));
             t.addProperty("newStatus", Json.str(t, "status"));
-            req.store.notice(Json.str(t, "userid"), "2", "4", "任务已接受", Json.str(req.user, "employeename") + "接受了任务：" + Json.str(t, "targetname"),
+            req.store.notice(Json.str(t, "userid"), "1", "0", "任务已接受", Json.str(req.user, "employeename") + "接受了任务：" + Json.str(t, "targetname"),
                     Json.obj("task", Json.str(t, "targetid")));
             return Json.str(t, "targetid");
         });
@@ -173,7 +173,7 @@ public class TaskHandler extends Handler {
             }
             if (!Json.blank(req.str("isCheckSuccess"))) t.addProperty("isCheckSuccess", req.str("isCheckSuccess"));
             String other = me.equals(Json.str(t, "userid")) ? Json.str(t, "emploreeid") : Json.str(t, "userid");
-            req.store.notice(other, "2", "4", "任务状态", Json.str(t, "targetname"), Json.obj("task", Json.str(t, "targetid")));
+            req.store.notice(other, "1", "0", "任务状态", Json.str(t, "targetname"), Json.obj("task", Json.str(t, "targetid")));
             return Json.str(t, "status");
         });
         r.on("/target/queryTargetComment.html", req -> {
