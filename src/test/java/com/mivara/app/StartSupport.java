@@ -114,6 +114,10 @@ public abstract class StartSupport {
         YqApplication.userCookie = null;
         YqApplication.setToken(new SysToken());
         setStatic("com.mivara.app.yiqi.utils.DBHelper", "mDbHelper", null);
+        // the application took the previous test's helper in onCreate (before this reset): it gets this test's one
+        Field helper = YqApplication.class.getDeclaredField("mDbHelper");
+        helper.setAccessible(true);
+        helper.set(app, com.mivara.app.yiqi.utils.DBHelper.getInstance());
         setStatic("com.mivara.app.yiqi.base.DbManager", "instance", null);
         NewMainActivity.mainActivity = null;
     }
