@@ -631,6 +631,9 @@ public class ScoreHandler extends Handler {
                 rec.addProperty("imgurl", img);
             }
             req.store.add("jfRecords", rec, "id");
+            // OA notice 被加分 (7) / 被扣分 (3): the Messages tab opens the record (jfid)
+            req.store.notice(Json.str(son, "empid"), "2", deduct ? "3" : "7", deduct ? "被扣分" : "被加分",
+                    Json.str(g, "eventname"), Json.obj("jfid", Json.str(rec, "id")));
         }
     }
 
