@@ -188,6 +188,7 @@ public class ModifyPasswordActivity extends BaseActivity implements View.OnClick
                     }else{
                         dialog.dismiss();
                         Intent intent = new Intent(ModifyPasswordActivity.this,RegisterSuccessActivity.class);
+                        intent.putExtra("phone", useraccount);
                         startActivity(intent);
                         finish();
                     }

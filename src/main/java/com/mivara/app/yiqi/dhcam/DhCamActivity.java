@@ -778,9 +778,9 @@ public class DhCamActivity extends AppCompatActivity implements SurfaceHolder.Ca
 
         if (requestCode == 1234) {
             if (data == null) return;
-            // Only the overlay text changes. The address field keeps the GPS result, and the next
-            // capture puts the overlay back to that value.
-            marketAddressView.setText(data.getStringExtra("address"));
+            // The picked place becomes the address that each capture stamps.
+            address = data.getStringExtra("address");
+            marketAddressView.setText(address);
         }
     }
 

@@ -130,9 +130,6 @@ public class ImageUtil {
             throw new IOException("无法读取图片：" + path);
         }
         File dir = getImageCacheDir(context, "compress");
-        if (!dir.exists()) {
-            dir.mkdirs();
-        }
         File out = new File(dir, System.currentTimeMillis() + "_" + new File(path).getName().replaceAll("\\.\\w+$", "") + ".jpg");
         saveBitmap(bitmap, out.getAbsolutePath(), COMPRESS_QUALITY);
         bitmap.recycle();
@@ -198,14 +195,16 @@ public class ImageUtil {
     }
 
     /**
-     * 应用缓存下的图片目录
+     * 应用缓存下的图片目录（不存在时创建）
      */
     public static File getImageCacheDir(Context context, String name) {
         File base = context.getExternalCacheDir();
         if (base == null) {
             base = context.getCacheDir();
         }
-        return new File(base, name);
+        File dir = new File(base, name);
+        dir.mkdirs();
+        return dir;
     }
 
     /**
@@ -224,9 +223,6 @@ public class ImageUtil {
             return null;
         }
         File dir = getImageCacheDir(context, "video_thumb");
-        if (!dir.exists()) {
-            dir.mkdirs();
-        }
         File out = new File(dir, "thumb_" + (videoId == null ? System.currentTimeMillis() : videoId) + ".jpg");
         saveBitmap(bitmap, out.getAbsolutePath(), COMPRESS_QUALITY);
         return out.getAbsolutePath();
