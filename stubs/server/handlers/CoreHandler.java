@@ -203,7 +203,7 @@ public class CoreHandler extends Handler {
                 if (!"all".equals(parent) && !parent.equals(Json.str(h, "parentId"))) continue;
                 if (!Json.blank(req.str("helptype")) && !req.str("helptype").equals(Json.str(h, "helptype"))) continue;
                 if (!title.isEmpty() && !(Json.str(h, "title", "") + Json.str(h, "description", "")).contains(title)) continue;
-                out.add(h);
+                out.add(article(req, h));
             }
             return req.paged(out);
         });
@@ -213,6 +213,13 @@ public class CoreHandler extends Handler {
             f.addProperty("employeeid", Json.str(req.user, "employeeid"));
             f.addProperty("employeename", Json.str(req.user, "employeename"));
             f.addProperty("createtime", Store.now());
+            // the photos this employee uploaded for the feedback (folder "feedback") since the last one
+            JsonArray photos = new JsonArray();
+            for (JsonObject p : req.store.find("feedbackPhotos", Json.obj("employeeid", Json.str(req.user, "employeeid")))) {
+                photos.add(Json.str(p, "path"));
+                req.store.list("feedbackPhotos").remove(p);
+            }
+            f.add("photos", photos);
             return req.store.add("feedbacks", f, "id");
         });
         r.openByDefault("/open/common/appReleaseList.html", req -> {
@@ -514,6 +521,24 @@ public class CoreHandler extends Handler {
         return c;
     }
 
+    /**
+     * A help item as the help pages read it: an article (any type but the video "2") is shown as the web page at
+     * its "shareUrl" (HelpImageTextActivity), so one without a page of its own gets its title and content served.
+     */
+    private static JsonObject article(Req req, JsonObject h) {
+        if ("2".equals(Json.str(h, "type")) || !Json.blank(Json.str(h, "shareUrl"))) return h;
+        String page = "/help/" + Json.str(h, "id") + ".html";
+        req.store.single("pages").addProperty(page, "<html><head><meta charset=\"utf-8\"><title>" + html(Json.str(h, "title", ""))
+                + "</title></head><body><h3>" + html(Json.str(h, "title", "")) + "</h3><p>" + html(Json.str(h, "content", "")) + "</p></body></html>");
+        JsonObject a = h.deepCopy();
+        a.addProperty("shareUrl", "http://" + req.header("host") + "/app" + page);
+        return a;
+    }
+
+    private static String html(String s) {
+        return s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
+    }
+
     /** Stores every uploaded file; answers {path, url} (a String/List of paths where the app reads those). */
     public static Object upload(Req req) {
         List<String> paths = new ArrayList<String>();
@@ -526,6 +551,9 @@ public class CoreHandler extends Handler {
             JsonArray l = new JsonArray();
             for (String s : paths) l.add(s);
             return l; // YqApiFileClient reads List<String>
+        }
+        if ("feedback".equals(req.str("folder")) && req.user != null) {
+            for (String s : paths) req.store.add("feedbackPhotos", Json.obj("employeeid", Json.str(req.user, "employeeid"), "path", s), "id");
         }
         if ("employeeInfo".equalsIgnoreCase(req.str("folder")) && req.user != null) {
             req.user.addProperty("imagepath", paths.get(0)); // the avatar of "mine"

@@ -5,19 +5,21 @@ import android.widget.EditText;
 
 import com.google.gson.JsonObject;
 import com.mivara.app.StartSupport;
+import com.mivara.app.account_mng.activity.InitialLoginActivity;
 import com.mivara.app.home.activity.NewMainActivity;
 import com.ralledor.app.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
-/** Job 5: recover a forgotten password by SMS code, then log in with the new one. */
+/** Job 5: recover a forgotten password by SMS code, or set one at the first login, then log in with the new one. */
 @RunWith(RobolectricTestRunner.class)
 public class PasswordTest extends StartSupport {
 
@@ -36,13 +38,7 @@ public class PasswordTest extends StartSupport {
         ((EditText) retrieve.findViewById(R.id.rtrPwdTxtVerifyCode)).setText(code);
         click(retrieve.findViewById(R.id.img_agree));
         click(retrieve.findViewById(R.id.rtrPwdBtnCheckCode));
-        Intent modify = waitForStart(retrieve);
-        assertEquals(ModifyPasswordActivity.class.getName(), modify.getComponent().getClassName());
-
-        ModifyPasswordActivity change = launch(ModifyPasswordActivity.class, modify);
-        ((EditText) change.findViewById(R.id.moPwdTxtPwd)).setText("newpass123");
-        ((EditText) change.findViewById(R.id.moPwdTxtRetPwd)).setText("newpass123");
-        click(change.findViewById(R.id.moPwdBtnFinish));
+        setPassword(waitForStart(retrieve), "newpass123");
         waitFor("the reset", () -> "密码修改成功".equals(latestToast()));
 
         // the old password is refused now, the new one opens the main screen
@@ -51,6 +47,36 @@ public class PasswordTest extends StartSupport {
         waitFor("the refusal", () -> "密码错误".equals(latestToast()));
         NewMainActivity main = loginToMain(launch(LoginActivity.class), PHONE, "newpass123");
         assertNotNull(main);
+    }
+
+    @Test
+    public void firstLoginSetsANewPasswordAndReadiesTheAccount() {
+        LoginActivity login = splashToLogin();
+        click(login.findViewById(R.id.loginBtnRegister));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.regWayBoxHint));
+        InitialLoginActivity first = follow(login, InitialLoginActivity.class);
+        ((EditText) first.findViewById(R.id.initLoginTxtAccount)).setText(PHONE);
+        ((EditText) first.findViewById(R.id.initLoginTxPassword)).setText(PASSWORD);
+        click(first.findViewById(R.id.initLoginBtnSubmit));
+        ModifyPasswordActivity change = setPassword(waitForStart(first), "firstpass1");
+        // the success screen readies the account it is handed
+        Intent done = waitForStart(change);
+        assertEquals(RegisterSuccessActivity.class.getName(), done.getComponent().getClassName());
+        assertEquals(PHONE, done.getStringExtra("phone"));
+        launch(RegisterSuccessActivity.class, done);
+        waitFor("the account refresh", () -> "操作成功".equals(latestToast()));
+
+        assertNotNull(loginToMain(launch(LoginActivity.class), PHONE, "firstpass1"));
+    }
+
+    /** The set-password screen that the intent opens, with the password typed twice and sent. */
+    private ModifyPasswordActivity setPassword(Intent intent, String password) {
+        assertEquals(ModifyPasswordActivity.class.getName(), intent.getComponent().getClassName());
+        ModifyPasswordActivity change = launch(ModifyPasswordActivity.class, intent);
+        ((EditText) change.findViewById(R.id.moPwdTxtPwd)).setText(password);
+        ((EditText) change.findViewById(R.id.moPwdTxtRetPwd)).setText(password);
+        click(change.findViewById(R.id.moPwdBtnFinish));
+        return change;
     }
 
     @Test

@@ -81,22 +81,38 @@ public class MainScreenTest extends StartSupport {
     }
 
     @Test
-    public void helpBannerOpensTheHelpCentre() {
+    public void helpBannerOpensTheHelpCentre() throws Exception {
         NewMainActivity main = startAndLogin();
         RollPagerView banner = main.findViewById(R.id.rollView);
         waitFor("the banners", () -> banner.getViewPager().getAdapter() != null && banner.getViewPager().getAdapter().getCount() > 0);
         tap(banner);
         HelpCenterHomeActivity help = follow(main, HelpCenterHomeActivity.class);
-        // the points tab lists the company's help topics from the server; one opens as a page
-        android.widget.ListView topics = help.findViewById(R.id.lv_help);
-        waitFor("the help topics", () -> topics.getAdapter() != null && topics.getAdapter().getCount() > 0);
-        Object first = topics.getAdapter().getItem(0);
-        topics.performItemClick(null, 0, 0);
-        Intent page = waitForStart(help);
-        assertTrue(page.getComponent().getClassName(),
-                page.getComponent().getClassName().startsWith("com.mivara.app.help_center.activity.Help"));
-        assertNotNull(first);
+        // the points tab's 奖扣动态 topic (help type 7) lists its articles; one opens with its text
+        android.widget.GridView topics = help.findViewById(R.id.helpcenterGrid);
+        int topic = -1;
+        for (int i = 0; i < topics.getAdapter().getCount(); i++) {
+            if (((ScoreBean) topics.getAdapter().getItem(i)).getType() == 0) topic = i;
+        }
+        topics.performItemClick(null, topic, 0);
+        com.mivara.app.help_center.activity.HelpContentActivity list =
+                follow(help, com.mivara.app.help_center.activity.HelpContentActivity.class);
+        assertEquals(((ScoreBean) topics.getAdapter().getItem(topic)).getTitle(), text(list, R.id.msgActionBarLabTitle));
+        android.widget.ListView articles = list.findViewById(R.id.help_content);
+        waitFor("the articles", () -> articles.getAdapter() != null && articles.getAdapter().getCount() > 0);
+        articles.performItemClick(null, 0, 0);
+        com.mivara.app.help_center.activity.HelpImageTextActivity page =
+                follow(list, com.mivara.app.help_center.activity.HelpImageTextActivity.class);
+        String url = shadowOf((android.webkit.WebView) page.findViewById(R.id.html_tv)).getLastLoadedUrl();
+        String expected = null;
+        for (JsonObject h : server.store.list("helps")) {
+            if ("jf".equals(h.get("parentId").getAsString()) && "7".equals(h.get("helptype").getAsString())) expected = h.get("content").getAsString();
+        }
+        try (java.util.Scanner in = new java.util.Scanner(new java.net.URL(url).openStream(), "UTF-8")) {
+            String shown = in.useDelimiter("\\A").next();
+            assertTrue(shown, shown.contains(expected));
+        }
     }
+
 
     @Test
     public void webAppOpensInTheWebPageScreen() {

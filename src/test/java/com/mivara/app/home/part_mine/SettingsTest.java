@@ -16,6 +16,7 @@ import com.mivara.app.home.part_mine.activity.AccountAndSafeActivity;
 import com.mivara.app.home.part_mine.activity.DelAccountActivity;
 import com.mivara.app.home.part_mine.activity.SettingActivity;
 import com.mivara.app.home.part_mine.activity.UpDateHistoryActivity;
+import com.mivara.app.home.part_mine.activity.UpDateHistoryDetailActivity;
 import com.mivara.app.part_login.LoginActivity;
 import com.mivara.app.yiqi.YqApplication;
 import com.mivara.app.yiqi.ui.ChangeNetActivity;
@@ -106,12 +107,23 @@ public class SettingsTest extends StartSupport {
     }
 
     @Test
-    public void versionHistoryListsTheReleases() {
+    public void versionHistoryListsTheReleasesAndOpensOne() {
         SettingActivity settings = openSettings();
         click(settings.findViewById(R.id.settingUpdateHistory));
         UpDateHistoryActivity history = follow(settings, UpDateHistoryActivity.class);
         RecyclerView list = history.findViewById(R.id.recyclerView);
         waitFor("the release list", () -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        java.util.List<JsonObject> releases = server.store.list("releases");
+        assertEquals(releases.size(), list.getAdapter().getItemCount());
+        // the newest release first, named by its version; it opens with its notes
+        layout(list);
+        String title = ((TextView) list.getChildAt(0).findViewById(R.id.tv_title)).getText().toString();
+        assertTrue(title, title.startsWith("激励宝") && title.endsWith("主要更新"));
+        click(list.getChildAt(0));
+        UpDateHistoryDetailActivity detail = follow(history, UpDateHistoryDetailActivity.class);
+        JsonObject newest = releases.get(releases.size() - 1);
+        assertEquals(newest.get("logcontent").getAsString().replace("<br>", ""), text(detail, R.id.tv_detail));
+        assertTrue(text(detail, R.id.msgActionBarLabTitle).startsWith("For Android V"));
     }
 
     @Test

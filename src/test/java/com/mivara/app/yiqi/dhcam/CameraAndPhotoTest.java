@@ -11,20 +11,25 @@ import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.widget.EditText;
 import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.mivara.app.StartSupport;
 import com.mivara.app.home.activity.NewMainActivity;
 import com.mivara.app.home.part_mine.activity.SettingActivity;
 import com.mivara.app.home.part_mine.activity.SettingFeedbackActivity;
+import com.mivara.app.part_cz.cz_project.activity.CreateCzProjectActivity;
+import com.mivara.app.yiqi.ui.CameraVideoActivity;
 import com.ralledor.app.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowSurfaceView;
 
@@ -38,7 +43,10 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 10, 11 and 16: the watermark camera, the floating-window screenshot, picking a photo for an attachment. */
+/**
+ * Jobs 10, 11, 13 and 16: the watermark camera, the floating-window screenshot, feedback photos, recording a video
+ * for an attachment.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class CameraAndPhotoTest extends StartSupport {
 
@@ -57,7 +65,8 @@ public class CameraAndPhotoTest extends StartSupport {
     }
 
     @Test
-    public void watermarkCameraSavesAStampedPhoto() {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void watermarkCameraSavesAPhotoStampedWithThePickedPlace() throws Exception {
         new File(Environment.getExternalStorageDirectory(), "DCIM").mkdirs();
         NewMainActivity main = startAndLogin();
         click(main.findViewById(R.id.rl_scan));
@@ -71,15 +80,29 @@ public class CameraAndPhotoTest extends StartSupport {
             c.surfaceCreated(holder);
             c.surfaceChanged(holder, 0, 720, 1280);
         }
+        // a nearby place is picked on the map screen (its places come from the outside map service)
+        click(cam.findViewById(R.id.market_location));
+        ShadowActivity.IntentForResult pick = shadowOf(cam).getNextStartedActivityForResult();
+        assertEquals(SelMapActivity.class.getName(), pick.intent.getComponent().getClassName());
+        shadowOf(cam).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().putExtra("address", "滨江路88号东门"));
         // the camera hands over the JPEG it took
         cam.onPictureTaken(jpeg(480, 640), null);
         waitFor("the stamped photo", () -> watermarked().length > 0);
-        File photo = watermarked()[0];
-        assertTrue(photo.length() > 0);
-        Bitmap saved = android.graphics.BitmapFactory.decodeFile(photo.getAbsolutePath());
+        // the stamp is drawn from the overlay, which still names the picked place
+        assertEquals("滨江路88号东门", ((TextView) cam.findViewById(R.id.marke_address_view)).getText().toString());
+        byte[] jpeg = java.nio.file.Files.readAllBytes(watermarked()[0].toPath());
+        Bitmap saved = android.graphics.BitmapFactory.decodeByteArray(jpeg, 0, jpeg.length);
         // the back camera's picture is turned a quarter for the portrait screen
         assertEquals(640, saved.getWidth());
         assertEquals(480, saved.getHeight());
+        int stamped = 0;
+        for (int x = 0; x < saved.getWidth(); x += 4) {
+            for (int y = 0; y < saved.getHeight(); y += 4) {
+                int p = saved.getPixel(x, y);
+                if (Math.abs(Color.red(p) - 40) + Math.abs(Color.green(p) - 120) + Math.abs(Color.blue(p) - 200) > 60) stamped++;
+            }
+        }
+        assertTrue("stamped samples: " + stamped, stamped > 100);
     }
 
     @Test
@@ -124,7 +147,7 @@ public class CameraAndPhotoTest extends StartSupport {
     }
 
     @Test
-    public void feedbackPhotoIsPickedFromTheGalleryAndUploaded() throws Exception {
+    public void feedbackCarriesItsTwoPhotos() throws Exception {
         NewMainActivity main = startAndLogin();
         click(main.findViewById(R.id.mainBtnMy));
         click(main.findViewById(R.id.myBoxSetting));
@@ -132,24 +155,79 @@ public class CameraAndPhotoTest extends StartSupport {
         click(settings.findViewById(R.id.settingBoxFeedback));
         SettingFeedbackActivity feedback = follow(settings, SettingFeedbackActivity.class);
 
-        click(feedback.findViewById(R.id.feedback_add_photo));
-        Dialog choose = ShadowDialog.getLatestDialog();
-        click(choose.findViewById(R.id.rl_photobygallery));
-        ShadowActivity.IntentForResult pick = shadowOf(feedback).getNextStartedActivityForResult();
-        assertNotNull("the gallery", pick);
-        assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.getAction());
-        // the gallery hands back one picture
-        File picture = new File(app.getCacheDir(), "gallery-photo.jpg");
-        try (FileOutputStream out = new FileOutputStream(picture)) {
-            out.write(jpeg(300, 200));
+        for (int i = 0; i < 2; i++) {
+            click(feedback.findViewById(R.id.feedback_add_photo));
+            Dialog choose = ShadowDialog.getLatestDialog();
+            click(choose.findViewById(R.id.rl_photobygallery));
+            ShadowActivity.IntentForResult pick = shadowOf(feedback).getNextStartedActivityForResult();
+            assertNotNull("the gallery", pick);
+            assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.getAction());
+            // the gallery hands back one picture
+            File picture = new File(app.getCacheDir(), "gallery-photo-" + i + ".jpg");
+            try (FileOutputStream out = new FileOutputStream(picture)) {
+                out.write(jpeg(300, 200));
+            }
+            org.robolectric.shadows.ShadowToast.reset();
+            shadowOf(feedback).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+            waitFor("the upload", () -> "上传成功".equals(latestToast()));
         }
-        shadowOf(feedback).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
-        waitFor("the upload", () -> "上传成功".equals(latestToast()));
 
         ((EditText) feedback.findViewById(R.id.feedBackTxt)).setText("考勤页面希望增加月历视图");
         click(feedback.findViewById(R.id.feedBackConfirm));
         waitFor("the feedback", feedback::isFinishing);
         List<JsonObject> saved = server.store.list("feedbacks");
-        assertTrue(saved.get(saved.size() - 1).toString().contains("考勤页面希望增加月历视图"));
+        JsonObject last = saved.get(saved.size() - 1);
+        assertEquals("考勤页面希望增加月历视图", last.get("feeresc").getAsString());
+        com.google.gson.JsonArray photos = last.getAsJsonArray("photos");
+        assertEquals(2, photos.size());
+        for (com.google.gson.JsonElement path : photos) {
+            assertNotNull(path.getAsString(), server.store.file(path.getAsString()));
+        }
+    }
+
+    @Test
+    public void recordedVideoIsAttachedToANewProject() throws Exception {
+        NewMainActivity main = startAndLogin();
+        tapWorkEntry(main, 24);
+        com.mivara.app.part_cz.cz_project.activity.CzProjectHomeActivity home =
+                follow(main, com.mivara.app.part_cz.cz_project.activity.CzProjectHomeActivity.class);
+        click(home.findViewById(R.id.iv_add));
+        CreateCzProjectActivity create = follow(home, CreateCzProjectActivity.class);
+        // project requirements: the camera, then "拍视频"
+        click(create.findViewById(R.id.update_img_layout));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.rl_camera));
+        Dialog way = ShadowDialog.getLatestDialog();
+        assertEquals("拍视频", ((TextView) way.findViewById(R.id.tv_item_two)).getText().toString());
+        click(way.findViewById(R.id.rl_photobygallery));
+        ShadowActivity.IntentForResult shoot = shadowOf(create).getNextStartedActivityForResult();
+        assertEquals(CameraVideoActivity.class.getName(), shoot.intent.getComponent().getClassName());
+        CameraVideoActivity camera = launch(CameraVideoActivity.class, shoot.intent);
+        layout(camera.getWindow().getDecorView());
+
+        // record: the device's encoder fills the clip and its decoder reads the first frame back
+        click(findText(camera, "录像"));
+        File[] clips = new File(camera.getExternalFilesDir(null), "JCamera").listFiles();
+        assertEquals(1, clips.length);
+        try (FileOutputStream out = new FileOutputStream(clips[0])) {
+            out.write(new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p', 'm', 'p', '4', '2'});
+        }
+        // (Robolectric's retriever answers getFrameAtTime() with the frame it holds for time 1)
+        ShadowMediaMetadataRetriever.addFrame(clips[0].getAbsolutePath(), 1, Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888));
+        click(findText(camera, "停止"));
+        assertEquals(2, shadowOf(camera).getResultCode());
+        Intent recorded = shadowOf(camera).getResultIntent();
+        assertEquals(clips[0].getAbsolutePath(), recorded.getStringExtra("path"));
+        assertTrue(new File(recorded.getStringExtra("thpath")).length() > 0);
+
+        // the project uploads the video with its picture and lists it
+        shadowOf(create).receiveResult(shoot.intent, 2, recorded);
+        waitFor("the attached video", () -> {
+            for (Object m : items(create, R.id.rcl_photo)) {
+                com.mivara.app.part_cz.cz_project.entity.PicOrVideoModle media = (com.mivara.app.part_cz.cz_project.entity.PicOrVideoModle) m;
+                if (com.mivara.app.part_cz.cz_project.entity.PicOrVideoModle.TYPE_VIDEO.equals(media.getName())
+                        && media.getVideopath() != null && server.store.file(media.getVideopath()) != null) return true;
+            }
+            return false;
+        });
     }
 }
