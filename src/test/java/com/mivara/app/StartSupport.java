@@ -181,6 +181,28 @@ public abstract class StartSupport {
         throw new AssertionError("timed out waiting for " + what + " (last toast: " + latestToast() + ")");
     }
 
+    /**
+     * Opens a screen with the stand-in answering the path a moment late, as over a network, so that the screen's
+     * pages are laid out before that answer arrives (host timing; see GUIDE.md).
+     */
+    protected <T extends Activity> T openWithSlowAnswer(String path, java.util.function.Supplier<T> open) throws Exception {
+        server.Route answer = server.router.routes().get(path);
+        server.router.routes().put(path, req -> {
+            Thread.sleep(300);
+            return answer.handle(req);
+        });
+        try {
+            T screen = open.get();
+            for (int i = 0; i < 20; i++) {
+                idleFor(50);
+                Thread.sleep(50);
+            }
+            return screen;
+        } finally {
+            server.router.routes().put(path, answer);
+        }
+    }
+
     /** Waits until the activity starts another screen, and returns its intent. */
     protected Intent waitForStart(Activity from) {
         Intent[] found = new Intent[1];

@@ -188,9 +188,11 @@ public class CameraAndPhotoTest extends StartSupport {
     @Test
     public void recordedVideoIsAttachedToANewProject() throws Exception {
         NewMainActivity main = startAndLogin();
-        tapWorkEntry(main, 24);
-        com.mivara.app.part_cz.cz_project.activity.CzProjectHomeActivity home =
-                follow(main, com.mivara.app.part_cz.cz_project.activity.CzProjectHomeActivity.class);
+        // the project list asks for its permissions before its pages exist
+        com.mivara.app.part_cz.cz_project.activity.CzProjectHomeActivity home = openWithSlowAnswer("/system/getQueryByQxIdIOS.html", () -> {
+            tapWorkEntry(main, 24);
+            return follow(main, com.mivara.app.part_cz.cz_project.activity.CzProjectHomeActivity.class);
+        });
         click(home.findViewById(R.id.iv_add));
         CreateCzProjectActivity create = follow(home, CreateCzProjectActivity.class);
         // project requirements: the camera, then "拍视频"

@@ -25,24 +25,9 @@ public class CreateCzProjectActivityTest extends CzSupport {
     @Test
     public void createAProject() throws Exception {
         NewMainActivity main = loginAs(BOSS);
-        // the project list asks for its permissions before its pages exist; let the answer take
-        // a moment, as over a network, so that the pages are laid out first
-        String path = "/system/getQueryByQxIdIOS.html";
-        server.Route permission = server.router.routes().get(path);
-        server.router.routes().put(path, req -> {
-            Thread.sleep(300);
-            return permission.handle(req);
-        });
-        CzProjectHomeActivity home;
-        try {
-            home = openWorkEntry(main, 24, CzProjectHomeActivity.class);
-            for (int i = 0; i < 20; i++) {
-                idleFor(50);
-                Thread.sleep(50);
-            }
-        } finally {
-            server.router.routes().put(path, permission);
-        }
+        // the project list asks for its permissions before its pages exist
+        CzProjectHomeActivity home = openWithSlowAnswer("/system/getQueryByQxIdIOS.html",
+                () -> openWorkEntry(main, 24, CzProjectHomeActivity.class));
         click(home.findViewById(R.id.iv_add));
         CreateCzProjectActivity create = follow(home, CreateCzProjectActivity.class);
 
