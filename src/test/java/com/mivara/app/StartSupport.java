@@ -281,6 +281,18 @@ public abstract class StartSupport {
         return loginToMain(splashToLogin(), phone, PASSWORD);
     }
 
+    /** Another person on the same device: logged out (the stored session cleared, as the app does), the app started afresh, and a new login. */
+    protected NewMainActivity reloginAs(String phone) {
+        NewMainActivity.mainActivity.clearTokenDb();
+        closeActivities();
+        try {
+            resetAppStatics();
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+        return loginAs(phone);
+    }
+
     // ---- the Work tab ----
 
     /**
@@ -412,6 +424,14 @@ public abstract class StartSupport {
                 T found = find(((ViewGroup) root).getChildAt(i), type);
                 if (found != null) return found;
             }
+        }
+        return null;
+    }
+
+    /** The child of the group whose content description is the text (an item of an ExpandableSelector menu), or null. */
+    protected static View withDescription(ViewGroup g, String description) {
+        for (int i = 0; i < g.getChildCount(); i++) {
+            if (description.contentEquals(g.getChildAt(i).getContentDescription())) return g.getChildAt(i);
         }
         return null;
     }
