@@ -108,7 +108,7 @@ public class SettingsTest extends StartSupport {
     }
 
     @Test
-    public void versionHistoryListsTheReleases() {
+    public void versionHistoryListsTheReleasesAndOpensOne() {
         SettingActivity settings = openSettings();
         click(settings.findViewById(R.id.settingUpdateHistory));
         UpDateHistoryActivity history = follow(settings, UpDateHistoryActivity.class);
@@ -119,6 +119,8 @@ public class SettingsTest extends StartSupport {
         click(row(list, "激励宝1.0主要更新"));
         UpDateHistoryDetailActivity detail = follow(history, UpDateHistoryDetailActivity.class);
         assertEquals("For Android V1.0", ((TextView) detail.findViewById(R.id.msgActionBarLabTitle)).getText().toString());
+        java.util.List<JsonObject> releases = server.store.list("releases");
+        assertEquals(releases.get(releases.size() - 1).get("logcontent").getAsString().replace("<br>", ""), text(detail, R.id.tv_detail));
 
         // the installed version is the newest one: no hint, and About Us names it with the QR codes' two lines
         waitFor("no newer version", () -> settings.findViewById(R.id.newVersionHint).getVisibility() == android.view.View.INVISIBLE);
