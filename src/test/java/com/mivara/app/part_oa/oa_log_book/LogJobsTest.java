@@ -57,9 +57,13 @@ public class LogJobsTest extends CzSupport {
     public void writeTodaysLogFromTheTemplate() {
         CreateDailyLogActivity write = openLogForm();
         RecyclerView rows = write.findViewById(R.id.rcl_result);
-        layout(write.getWindow().getDecorView());
+        View screen = write.getWindow().getDecorView();  // a phone's screen, 360 × 640
+        screen.measure(View.MeasureSpec.makeMeasureSpec(360, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(640, View.MeasureSpec.EXACTLY));
+        screen.layout(0, 0, 360, 640);
         List<String> hints = new ArrayList<>();
-        for (View field : fields(rows)) hints.add(String.valueOf(((EditText) field).getHint()));
+        List<View> shown = new ArrayList<>();
+        collectById(rows, R.id.et_remark, shown);
+        for (View field : shown) hints.add(String.valueOf(((EditText) field).getHint()));
         assertTrue(hints.toString(), hints.containsAll(java.util.Arrays.asList(
                 "请输入今日完成工作（必填项）", "请输入明日工作计划（选填项）", "请输入需要协调的事项（选填项）")));
 
