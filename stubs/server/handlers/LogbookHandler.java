@@ -29,7 +29,7 @@ public class LogbookHandler extends Handler {
             o.addProperty("guanligrowth", admin || !groupsManagedBy(req, me(req)).isEmpty());
             o.addProperty("pingyuegrowth", true);
             o.addProperty("mygrowth", true);
-            o.addProperty("loggroup", admin);
+            o.addProperty("loggroup", admin || csv(Json.str(req.store.single("logSettings"), "creators")).contains(me(req)));
             return o;
         });
         r.on("/temp/templistpeo.html", req -> {
@@ -294,16 +294,30 @@ public class LogbookHandler extends Handler {
                 groups.add(s);
                 inGroup.addAll(csv(Json.str(g, "logempliststr")));
             }
+            // nolist: who needs write no log; notlist: who is in no group and not excused; loggrouplist: who may make groups
+            List<String> exempt = csv(Json.str(req.store.single("logSettings"), "exempt"));
             JsonArray no = new JsonArray();
             for (JsonObject e : req.store.list("employees")) {
-                if (!inGroup.contains(Json.str(e, "employeeid"))) no.add(emp(e));
+                String id = Json.str(e, "employeeid");
+                if (!inGroup.contains(id) && !exempt.contains(id)) no.add(emp(e));
             }
             o.add("grouplist", groups);
-            o.add("nolist", no);
+            o.add("nolist", holders(req, Json.str(req.store.single("logSettings"), "exempt"), null));
             o.add("notlist", no);
-            o.add("loggrouplist", new JsonArray());
+            o.add("loggrouplist", holders(req, Json.str(req.store.single("logSettings"), "creators"), null));
             o.addProperty("notlistsize", no.size());
             return o;
+        });
+        // who may make log groups and who needs write no log: picked by department, kept as csv of ids
+        r.on("/peo/getaddPeolist.html", req -> byDepartment(req.store));
+        r.on("/peo/noLogset.html", req -> byDepartment(req.store));
+        r.on("/peo/addloggroup.html", req -> {
+            req.store.single("logSettings").addProperty("creators", req.str("empids", ""));
+            return "设置成功";
+        });
+        r.on("/peo/noLogSetOk.html", req -> {
+            req.store.single("logSettings").addProperty("exempt", req.str("empids", ""));
+            return "设置成功";
         });
         // the pickers of a log group's members, managers and default reviewers: the company's people by department
         for (String path : new String[]{"/peo/getgroupPeolistFW.html", "/peo/getlogpeolist.html", "/peo/getgrouppy.html"}) {
