@@ -28,7 +28,9 @@ public class ScheduleHandler extends Handler {
             for (String k : new String[]{"peopleList", "okConfirmList", "noConfirmList", "okSignList", "noSignList", "imgurllist", "page", "oneday"}) o.remove(k);
             JsonObject old = Json.blank(Json.str(o, "meetID")) ? null : req.store.get("oaMeets", "meetID", Json.str(o, "meetID"));
             if (old == null) {
-                o.addProperty("empid", LogbookHandler.me(req));
+                // a meeting's sponsor is the one picked (the creator by default); other entries are the creator's
+                String sponsor = Json.str(o, "empid", "");
+                o.addProperty("empid", "3".equals(Json.str(o, "meetType")) && req.store.employee(sponsor) != null ? sponsor : LogbookHandler.me(req));
                 o.addProperty("employeeName", Json.str(req.user, "employeename"));
                 o.addProperty("createtime", Store.now());
             }
@@ -130,6 +132,17 @@ public class ScheduleHandler extends Handler {
             return Json.str(req.store.add("meetComments", c, "id"), "id");
         });
         r.on("/oameet/selectOaMeetComment.html", req -> req.store.find("meetComments", Json.obj("meetid", req.str("meetid"))));
+        // the people a meeting's sponsor or a task's checker is picked from: the company's employees at work
+        r.on("/jkapply/listopenEmp.html", req -> {
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonObject e : req.store.find("employees", Json.obj("enterpriseid", Json.str(req.user, "enterpriseid")))) {
+                if ("0".equals(Json.str(e, "status"))) continue;
+                JsonObject c = e.deepCopy();
+                c.remove("password");
+                out.add(c);
+            }
+            return out;
+        });
     }
 
     private static JsonObject meet(Req req, String id) {

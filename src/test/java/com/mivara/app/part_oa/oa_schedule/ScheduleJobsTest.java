@@ -13,8 +13,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
 import com.huawei.hms.hmsscankit.RemoteView;
 import com.mivara.app.home.activity.ScanCodeActivity;
-import com.mivara.app.part_cz.CzSupport;
 import com.mivara.app.part_oa.oa_schedule.activity.AddConferenceActivity;
+import com.mivara.app.part_score.score_audit.activity.ArrangerChooseActivity;
+import com.mivara.app.part_score.score_audit.activity.RewardTargetChooseActivity;
 import com.mivara.app.part_oa.oa_schedule.activity.AddScheduleActivity;
 import com.mivara.app.part_oa.oa_schedule.activity.AddTodoActivity;
 import com.mivara.app.part_oa.oa_schedule.activity.ConferenceCodeActivity;
@@ -40,7 +41,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs 43-44: schedules and to-dos kept in the calendar, a meeting called, signed in by QR and its attendance. */
 @RunWith(RobolectricTestRunner.class)
-public class ScheduleJobsTest extends CzSupport {
+public class ScheduleJobsTest extends OaSupport {
 
     /**
      * Job 43: a to-do with its reminder and a schedule repeated weekly and shared with a worker, each from the
@@ -68,10 +69,8 @@ public class ScheduleJobsTest extends CzSupport {
         ((EditText) add.findViewById(R.id.schedule_content)).setText("下午巡检二号车间");
         choose(add, R.id.repetition_linear, RepetitionActivity.class, R.id.remind_fivemin);
         assertEquals("每周", text(add, R.id.repetition_text));
-        // the people picker answers with the chosen worker
         click(add.findViewById(R.id.share_linear));
-        shadowOf(add).receiveResult(nextStarted(add), Activity.RESULT_OK, new Intent().putExtra("target", "刘洋")
-                .putExtra("imgpath", " ").putExtra("sex", "1").putExtra("shareId", "1005"));
+        pickPeople(add, RewardTargetChooseActivity.class, "刘洋");
         click(add.findViewById(R.id.msgActionBarconfirm));
         waitFor("the saved schedule", add::isFinishing);
         JsonObject saved = server.store.list("oaMeets").get(0), schedule = server.store.list("oaMeets").get(1);
@@ -93,8 +92,9 @@ public class ScheduleJobsTest extends CzSupport {
     }
 
     /**
-     * Job 44: the manager calls a meeting with a workshop head, opens it from the calendar and shows its sign-in
-     * code; scanning that code signs him in, and the meeting shows the attendance.
+     * Job 44: the manager calls a meeting hosted by the workshop head, for himself and a worker, each picked in the
+     * real pickers; he declines it, which the summary counts apart from those who have not answered; the host shows
+     * the sign-in code and the worker signs in by scanning it.
      */
     @Test
     public void callAMeetingAndSignInByQr() throws Exception {
@@ -103,24 +103,27 @@ public class ScheduleJobsTest extends CzSupport {
         AddConferenceActivity add = follow(home, AddConferenceActivity.class);
         ((EditText) add.findViewById(R.id.conference_content)).setText("月度生产例会");
         ((EditText) add.findViewById(R.id.conference_site)).setText("二楼会议室");
-        // the attendee picker answers with the chosen people
+        click(add.findViewById(R.id.sponsor_linear));
+        assertTrue(pickOne(add, ArrangerChooseActivity.class, "王强").containsAll(java.util.Arrays.asList("张伟", "李娜", "赵敏", "刘洋")));
+        assertEquals("王强", text(add, R.id.sponsor_name));
         click(add.findViewById(R.id.participation_linear));
-        Intent pick = nextStarted(add);
-        shadowOf(add).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("target", "张伟,王强")
-                .putExtra("imgpath", " , ").putExtra("sex", "1,1").putExtra("shareId", "1001,1003"));
+        pickPeople(add, RewardTargetChooseActivity.class, "刘洋");       // he himself is in already
+        assertEquals("2人", text(add, R.id.participation_num));
         click(add.findViewById(R.id.msgActionBarconfirm));
         waitFor("the meeting", add::isFinishing);
-        assertEquals("3", Json.str(server.store.list("oaMeets").get(0), "meetType"));
+        JsonObject stored = server.store.list("oaMeets").get(0);
+        assertEquals("3|1003|1001,1005", Json.str(stored, "meetType") + "|" + Json.str(stored, "empid") + "|" + Json.str(stored, "empids"));
 
-        // the sponsor opens the meeting from the day list and shows its code
-        reshow(home);
-        View[] row = new View[1];
-        waitFor("the meeting in today's list", () -> (row[0] = row(home, "月度生产例会")) != null);
-        click(row[0].findViewById(R.id.item_rela));
-        ConferenceContentActivity meeting = follow(home, ConferenceContentActivity.class);
-        waitFor("the meeting's detail", () -> "月度生产例会".equals(text(meeting, R.id.con_content)));
-        click(meeting.findViewById(R.id.tv_sign_code));
-        ConferenceCodeActivity code = follow(meeting, ConferenceCodeActivity.class);
+        // he opens it from the day list and declines with a reason
+        ConferenceContentActivity invited = openMeeting(home);
+        ((EditText) invited.findViewById(R.id.et_refuse_reason)).setText("当天出差");
+        click(invited.findViewById(R.id.btn_refuse));
+        waitFor("the reply", () -> "确认参加0人，未确认1人，不参加1人".equals(text(invited, R.id.con_confirm_num)));
+
+        // the host shows the meeting's code
+        ConferenceContentActivity hosted = openMeeting(openWorkEntry(loginAs(HEAD), 14, ScheduleActivity.class));
+        click(hosted.findViewById(R.id.tv_sign_code));
+        ConferenceCodeActivity code = follow(hosted, ConferenceCodeActivity.class);
         android.graphics.Bitmap qr = ((android.graphics.drawable.BitmapDrawable)
                 ((ImageView) code.findViewById(R.id.conference_code)).getDrawable()).getBitmap();
         int[] pixels = new int[qr.getWidth() * qr.getHeight()];
@@ -128,16 +131,29 @@ public class ScheduleJobsTest extends CzSupport {
         String scanned = new com.google.zxing.qrcode.QRCodeReader().decode(new com.google.zxing.BinaryBitmap(
                 new com.google.zxing.common.HybridBinarizer(new com.google.zxing.RGBLuminanceSource(qr.getWidth(), qr.getHeight(), pixels)))).getText();
 
-        // he scans it from the calendar's scan button
-        click(home.findViewById(R.id.msgActionBarBoxCode));
-        ScanCodeActivity scan = follow(home, ScanCodeActivity.class);
+        // the worker scans it from the calendar's scan button
+        ScheduleActivity workers = openWorkEntry(loginAs(WORKER), 14, ScheduleActivity.class);
+        click(workers.findViewById(R.id.msgActionBarBoxCode));
+        ScanCodeActivity scan = follow(workers, ScanCodeActivity.class);
         find(scan.getWindow().getDecorView(), RemoteView.class).decode(scanned);
         idleFor(100);
-        ConferenceSignInActivity signed = launch(ConferenceSignInActivity.class, waitForStart(scan));
+        ConferenceSignInActivity signed = launchStarted(scan, ConferenceSignInActivity.class);
         waitFor("the meeting's time", () -> text(signed, R.id.sign_time).contains("-"));
         click(signed.findViewById(R.id.check_conference));
         ConferenceContentActivity content = follow(signed, ConferenceContentActivity.class);
         waitFor("the attendance", () -> "已签到1人，未签到1人".equals(text(content, R.id.con_sign_num)));
+        assertEquals("确认参加1人，未确认0人，不参加1人", text(content, R.id.con_confirm_num));
+    }
+
+    /** The meeting in the calendar's day list, opened. */
+    private ConferenceContentActivity openMeeting(ScheduleActivity home) {
+        reshow(home);
+        View[] row = new View[1];
+        waitFor("the meeting in today's list", () -> (row[0] = row(home, "月度生产例会")) != null);
+        click(row[0].findViewById(R.id.item_rela));
+        ConferenceContentActivity meeting = follow(home, ConferenceContentActivity.class);
+        waitFor("the meeting's detail", () -> "月度生产例会".equals(text(meeting, R.id.con_content)));
+        return meeting;
     }
 
     private void choose(Activity caller, int row, Class<? extends Activity> screen, int option) {
@@ -145,8 +161,7 @@ public class ScheduleJobsTest extends CzSupport {
         Activity chooser = follow(caller, screen);
         click(chooser.findViewById(option));
         click(chooser.findViewById(R.id.msgActionBarconfirm));
-        shadowOf(caller).receiveResult(chooser.getIntent(), shadowOf(chooser).getResultCode(), shadowOf(chooser).getResultIntent());
-        idle();
+        returnTo(caller, chooser);
     }
 
     /** The day list's row whose content is the text, or null. */
@@ -177,13 +192,6 @@ public class ScheduleJobsTest extends CzSupport {
             return (found[0] = rv.findViewById(id)) != null;
         });
         return found[0];
-    }
-
-    /** The screen shown again (its onResume reloads it), as when the screen above it closes. */
-    private void reshow(Activity a) {
-        for (org.robolectric.android.controller.ActivityController<?> c : controllers) {
-            if (c.get() == a) c.pause().resume();
-        }
     }
 
 }

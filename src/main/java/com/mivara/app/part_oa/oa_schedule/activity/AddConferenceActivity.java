@@ -1057,6 +1057,7 @@ public class AddConferenceActivity extends BaseActivity implements View.OnClickL
         } else if (requestCode == 2 && resultCode == RESULT_OK) {
             if (data != null) {
                 EmployeeInfo auditor = (EmployeeInfo) data.getSerializableExtra("auditor");
+                empid = auditor.getEmployeeid();
                 sponsor_name.setText(auditor.getEmployeename());
             }
         } else if (requestCode == 3 && resultCode == RESULT_OK) {

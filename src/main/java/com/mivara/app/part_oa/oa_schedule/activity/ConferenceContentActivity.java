@@ -129,7 +129,15 @@ public class ConferenceContentActivity extends BaseActivity implements View.OnCl
                     oaMeet.getSexfa(), (CustomCircleImageView) findViewById(R.id.sponsor_img));
         }
         ((TextView) findViewById(R.id.participation_num)).setText(size(oaMeet.getPeopleList()) + "人");
-        ((TextView) findViewById(R.id.con_confirm_num)).setText("确认参加" + size(oaMeet.getOkConfirmList()) + "人，未确认" + size(oaMeet.getNoConfirmList()) + "人");
+        // 未确认参加的名单里既有还没回复的（isconfirm "0"），也有回复不参加的
+        int declined = 0;
+        if (oaMeet.getNoConfirmList() != null) {
+            for (OaMeetingPeople p : oaMeet.getNoConfirmList()) {
+                if (!"0".equals(p.getIsconfirm())) declined++;
+            }
+        }
+        ((TextView) findViewById(R.id.con_confirm_num)).setText("确认参加" + size(oaMeet.getOkConfirmList()) + "人，未确认"
+                + (size(oaMeet.getNoConfirmList()) - declined) + "人，不参加" + declined + "人");
         ((TextView) findViewById(R.id.con_sign_num)).setText("已签到" + size(oaMeet.getOkSignList()) + "人，未签到" + size(oaMeet.getNoSignList()) + "人");
 
         String myId = DbManager.getInstance().getEmployeeInfo(true).getEmployeeid();
