@@ -51,15 +51,21 @@ public class ScheduleHandler extends Handler {
             return Json.str(saved, "meetID");
         });
         r.on("/oameet/listOaMeet.html", req -> {
-            // the day's entries of the employee: his own and those shared with him, by start time
+            // the day's entries of the employee (oneday): his own and those shared with him, by start time; without a
+            // day (the whole schedule) those starting from meetstarttime's day to meetendtime's, with the content searched
             String me = LogbookHandler.me(req);
-            String day = req.str("oneday", Store.today());
+            String day = req.str("oneday", "");
+            String from = req.str("meetstarttime", ""), to = req.str("meetendtime", ""), text = req.str("content", "");
             String type = req.str("meetType", "0");
             List<JsonObject> out = new ArrayList<>();
             for (JsonObject m : req.store.list("oaMeets")) {
                 if (!mineOrShared(m, me)) continue;
                 if (!"0".equals(type) && !type.equals(Json.str(m, "meetType"))) continue;
-                if (!covers(m, day)) continue;
+                String start = Json.str(m, "meetstarttime", "");
+                if (!day.isEmpty() ? !covers(m, day.substring(0, Math.min(10, day.length())))
+                        : from.length() >= 10 && start.compareTo(from.substring(0, 10)) < 0
+                        || to.length() >= 10 && start.substring(0, Math.min(10, start.length())).compareTo(to.substring(0, 10)) > 0
+                        || !Json.str(m, "content", "").contains(text)) continue;
                 out.add(vo(req, m));
             }
             out.sort((a, b) -> Json.str(a, "meetstarttime", "").compareTo(Json.str(b, "meetstarttime", "")));
