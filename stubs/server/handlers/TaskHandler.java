@@ -247,6 +247,20 @@ public class TaskHandler extends Handler {
             o.addProperty("status", "1");
             return Json.str(req.store.add("taskGrants", o, "grantid"), "grantid");
         });
+        // the scores given on a task (TaskScoreHistoryActivity), newest day first: who was scored, for which event
+        r.on("/jkaudit/targetInfoHidtoryList.html", req -> {
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonObject g : req.store.find("taskGrants", Json.obj("projectId", req.str("targetid")))) {
+                JsonObject o = g.deepCopy();
+                String people = Json.str(g, "jkpersonid", "");
+                o.addProperty("employeename", people.contains("|") ? people.substring(0, people.indexOf('|')) : people);
+                for (JsonObject st : req.store.list("standards"))
+                    if (Json.str(st, "eventid").equals(Json.str(g, "eventid"))) o.addProperty("eventname", Json.str(st, "eventname"));
+                out.add(0, o);
+            }
+            out.sort((a, b) -> Json.str(b, "opertime", "").compareTo(Json.str(a, "opertime", "")));
+            return out;
+        });
     }
 
     /** Times as the server keeps them: "yyyy-MM-dd HH:mm" posted, "yyyy-MM-dd HH:mm:ss" answered. */

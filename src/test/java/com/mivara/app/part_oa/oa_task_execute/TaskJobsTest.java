@@ -10,12 +10,16 @@ import android.widget.ListView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.util.List;
+
 import com.google.gson.JsonObject;
-import com.mivara.app.part_cz.CzSupport;
+import com.mivara.app.part_oa.oa_schedule.OaSupport;
+import com.mivara.app.part_score.score_audit.activity.RewardTargetChooseActivity;
 import com.mivara.app.part_oa.oa_task_execute.activity.AllotTaskActivity;
 import com.mivara.app.part_oa.oa_task_execute.activity.AllotTaskScoreActivity;
 import com.mivara.app.part_oa.oa_task_execute.activity.TaskDetailActivity;
 import com.mivara.app.part_oa.oa_task_execute.activity.TaskExeHomeActivity;
+import com.mivara.app.part_oa.oa_task_execute.activity.TaskScoreHistoryActivity;
 import com.mivara.app.part_oa.oa_task_execute.fragment.MineTaskExeFragment;
 import com.mivara.app.part_oa.oa_task_execute.fragment.OtherTaskExeFragment;
 import com.mivara.app.yiqi.view.ExpandableSelector;
@@ -30,11 +34,12 @@ import server.Store;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs 45-46: assigning a task with the template's score range; the assignee accepts, discusses and reports it; the issuer scores it. */
 @RunWith(RobolectricTestRunner.class)
-public class TaskJobsTest extends CzSupport {
+public class TaskJobsTest extends OaSupport {
 
     /** Job 45: the manager assigns a task to a workshop head; it then lists among the tasks he issued. */
     @Test
@@ -55,8 +60,7 @@ public class TaskJobsTest extends CzSupport {
         waitFor("the template's score range", () -> "10".equals(text(allot, R.id.jiangfenRange)));
         ((EditText) allot.findViewById(R.id.taskStnEdit)).setText("两小时内完成并试产");
         click(allot.findViewById(R.id.taskTargetChooseBox));
-        shadowOf(allot).receiveResult(nextStarted(allot), Activity.RESULT_OK,
-                new Intent().putExtra("target", "王强").putExtra("targetId", "D3|1003"));
+        pickPeople(allot, RewardTargetChooseActivity.class, "王强");
         click(allot.findViewById(R.id.issTaskBtnSubmit));
         waitFor("the stored task", allot::isFinishing);
         JsonObject task = server.store.list("tasks").get(0);
@@ -152,6 +156,15 @@ public class TaskJobsTest extends CzSupport {
             android.widget.TextView sum = detail.getWindow().getDecorView().findViewById(R.id.tv_histroy_add_score);
             return sum != null && "8".contentEquals(sum.getText());
         });
+
+        // its score history lists the score: the event, whom it was given to and the points
+        click(detail.getWindow().getDecorView().findViewById(R.id.ll_history));
+        TaskScoreHistoryActivity history = follow(detail, TaskScoreHistoryActivity.class);
+        ListView rows = history.findViewById(R.id.lv_history);
+        waitFor("the score in the history", () -> rows.getAdapter() != null && rows.getAdapter().getCount() == 2);
+        List<String> texts = new java.util.ArrayList<>();
+        collectTexts(rows.getAdapter().getView(1, null, rows), texts);
+        assertTrue(texts.toString(), texts.containsAll(java.util.Arrays.asList("王强", "8分", "提前完成换模")));
     }
 
     private static View withDescription(ViewGroup g, String description) {
