@@ -103,6 +103,23 @@ public class JkTaskHandler extends Handler {
             JsonArray page = req.paged(out);
             return Json.obj("count", String.valueOf(out.size()), "list", page);
         });
+        // the members whose progress may be looked at (RewardTaskInfoActivity): those with a quota, by department
+        r.on("/grant/targetInfolist.html", req -> {
+            JsonArray out = new JsonArray();
+            for (JsonObject d : req.store.find("departments", Json.obj("enterpriseid", Json.str(req.user, "enterpriseid")))) {
+                JsonArray people = new JsonArray();
+                for (JsonObject t : req.store.list("jkTargets")) {
+                    JsonObject e = req.store.employee(Json.str(t, "employeeid"));
+                    if (e == null || !Json.str(d, "departmentid").equals(Json.str(e, "department"))) continue;
+                    JsonObject c = e.deepCopy();
+                    c.remove("password");
+                    people.add(c);
+                }
+                out.add(Json.obj("id", Json.str(d, "departmentid"), "departmentid", Json.str(d, "departmentid"),
+                        "departmentname", Json.str(d, "departmentname"), "list", people));
+            }
+            return out;
+        });
         r.on("/grant/selectJkTarget.html", req -> {
             JsonObject t = req.store.get("jkTargets", "jktargetid", req.str("jktargetid"));
             if (t == null) throw Reply.fail("奖扣任务不存在");
