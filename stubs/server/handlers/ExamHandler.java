@@ -14,39 +14,45 @@ public class ExamHandler extends Handler {
 
     @Override
     public void register(Router r) {
-        // the employee's exam home: his result on the paper and its topics with his state (ExamReceive)
-        r.on("/exam/appExamAnswerQuest.html", req -> {
-            List<JsonObject> papers = req.store.find("examPapers", Json.obj("enterpriseid", Json.str(req.user, "enterpriseid")));
-            if (papers.isEmpty()) throw Reply.fail("暂无试卷");
-            JsonObject paper = papers.get(0);
-            for (JsonObject p : papers) if (p.get("examTestPaper").getAsString().equals(req.str("examTestPaper"))) paper = p;
-            String me = Json.str(req.user, "employeeid");
-            JsonObject score = result(req.store, paper, me);
-            JsonArray ps = new JsonArray();
-            for (JsonObject p : papers) ps.add(Json.obj("examTestPaper", Json.str(p, "examTestPaper"), "paperName", Json.str(p, "paperName")));
-            score.add("examTestPapers", ps);
-            score.addProperty("empName", Json.str(req.user, "employeename"));
-            score.addProperty("departmentName", Json.str(req.user, "departmentname"));
-            List<JsonObject> topics = new ArrayList<JsonObject>();
-            for (JsonObject t : req.store.find("examTopics", Json.obj("examTestPaper", Json.str(paper, "examTestPaper")))) {
-                JsonObject c = topic(req.store, t, me);
-                if ("3".equals(Json.str(c, "start"))) {           // answered: the list shows the right answers
-                    JsonArray right = new JsonArray();
-                    for (JsonElement o : t.getAsJsonArray("examTopicOptions"))
-                        if ("1".equals(Json.str(o.getAsJsonObject(), "judge"))) right.add(o);
-                    c.add("examTopicOptions", right);
-                }
-                topics.add(c);
-            }
-            return Json.obj("examScore", score, "page", Json.tree(Api.page(Store.toArray(topics), (int) req.num("page", 1), 10)));
+        // the employee's exam home: his result on the paper and its topics with his state (ExamReceive); the same
+        // for another employee (empId) in the manager's score counts
+        r.on("/exam/appExamAnswerQuest.html", req -> answers(req, req.user));
+        r.on("/exam/appExamAnswerApp.html", req -> {
+            JsonObject e = req.store.employee(req.str("empId"));
+            if (e == null) throw Reply.fail("员工不存在");
+            return answers(req, e);
         });
         // one topic with its options, his answer and the neighbours (ExamTopic)
         r.on("/exam/appExamTopic.html", ExamHandler::topicInfo);
         r.on("/exam/appExamTopicApp.html", ExamHandler::topicInfo);
+        // the manager's statistics of a topic: who chose each option (ExamCountPercent)
+        r.on("/exam/appExamOption.html", ExamHandler::topicInfo);
+        // the manager opens ("2") or closes ("3") a topic for answering
+        r.on("/exam/ExamTopicApp.html", req -> {
+            JsonObject t = req.store.get("examTopics", "examTopicId", req.str("examTopicId"));
+            if (t == null) throw Reply.fail("题目不存在");
+            t.addProperty("start", req.str("start", "2"));
+            return "操作成功";
+        });
+        // the people who chose an option of a topic (OptionInfo), by name
+        r.on("/exam/appExamScore.html", req -> {
+            JsonObject t = req.store.get("examTopics", "examTopicId", req.str("examTopicId"));
+            if (t == null) throw Reply.fail("题目不存在");
+            List<JsonObject> rows = new ArrayList<JsonObject>();
+            for (JsonObject a : req.store.find("examAnswers", Json.obj("examTopicId", Json.str(t, "examTopicId")))) {
+                if (!("," + Json.str(a, "xyAnswer") + ",").contains("," + req.str("xyAnswer", "") + ",")) continue;
+                JsonObject e = req.store.employee(Json.str(a, "employeeid"));
+                if (e == null || !Json.blank(req.str("searchName")) && !Json.str(e, "employeename").contains(req.str("searchName"))) continue;
+                rows.add(Json.obj("empName", Json.str(e, "employeename"), "departmentName", Json.str(e, "departmentname"),
+                        "score", String.valueOf((int) Json.num(a, "score", 0)), "topicScore", (int) Json.num(t, "examTopicAward", 0)));
+            }
+            return Json.obj("results", req.paged(rows));
+        });
         // an answer: stored once and scored from the paper's right answers
         r.on("/exam/appExamAnswer.html", req -> {
             JsonObject t = req.store.get("examTopics", "examTopicId", req.str("examTopicId"));
             if (t == null) throw Reply.fail("题目不存在");
+            if (!"2".equals(Json.str(t, "start", "2"))) throw Reply.fail("本题不在答题时间内");
             String me = Json.str(req.user, "employeeid");
             if (!req.store.find("examAnswers", Json.obj("employeeid", me, "examTopicId", Json.str(t, "examTopicId"))).isEmpty())
                 throw Reply.fail("本题已作答");
@@ -74,9 +80,6 @@ public class ExamHandler extends Handler {
         r.on("/exam/appExamScoreList.html", req -> {
             JsonObject paper = paper(req);
             List<JsonObject> rows = new ArrayList<JsonObject>();
-            int total = 0, topics = req.store.find("examTopics", Json.obj("examTestPaper", Json.str(paper, "examTestPaper"))).size();
-            for (JsonObject t : req.store.find("examTopics", Json.obj("examTestPaper", Json.str(paper, "examTestPaper"))))
-                total += (int) Json.num(t, "examTopicAward", 0);
             for (JsonObject e : req.store.find("employees", Json.obj("enterpriseid", Json.str(req.user, "enterpriseid")))) {
                 if (req.store.find("examAnswers", Json.obj("employeeid", Json.str(e, "employeeid"), "examTestPaper", Json.str(paper, "examTestPaper"))).isEmpty()) continue;
                 if (!Json.blank(req.str("searchName")) && !Json.str(e, "employeename").contains(req.str("searchName"))) continue;
@@ -84,8 +87,6 @@ public class ExamHandler extends Handler {
                 row.addProperty("empid", Json.str(e, "employeeid"));
                 row.addProperty("empName", Json.str(e, "employeename"));
                 row.addProperty("departmentName", Json.str(e, "departmentname"));
-                row.addProperty("sumQuantity", topics);
-                row.addProperty("topicScore", total);
                 rows.add(row);
             }
             int open = req.store.find("examAnswers", Json.obj("examTestPaper", Json.str(paper, "examTestPaper"), "granted", "0")).size();
@@ -120,6 +121,33 @@ public class ExamHandler extends Handler {
         });
         r.on("/exam/appExamIntegralNew.html", ExamHandler::award);
         r.on("/exam/appExamIntegral.html", ExamHandler::award);
+    }
+
+    /** The employee's result on the request's paper (the first one by default) and its topics with his state (ExamReceive). */
+    static Object answers(Req req, JsonObject emp) {
+        List<JsonObject> papers = req.store.find("examPapers", Json.obj("enterpriseid", Json.str(req.user, "enterpriseid")));
+        if (papers.isEmpty()) throw Reply.fail("暂无试卷");
+        JsonObject paper = papers.get(0);
+        for (JsonObject p : papers) if (p.get("examTestPaper").getAsString().equals(req.str("examTestPaper"))) paper = p;
+        String me = Json.str(emp, "employeeid");
+        JsonObject score = result(req.store, paper, me);
+        JsonArray ps = new JsonArray();
+        for (JsonObject p : papers) ps.add(Json.obj("examTestPaper", Json.str(p, "examTestPaper"), "paperName", Json.str(p, "paperName")));
+        score.add("examTestPapers", ps);
+        score.addProperty("empName", Json.str(emp, "employeename"));
+        score.addProperty("departmentName", Json.str(emp, "departmentname"));
+        List<JsonObject> topics = new ArrayList<JsonObject>();
+        for (JsonObject t : req.store.find("examTopics", Json.obj("examTestPaper", Json.str(paper, "examTestPaper")))) {
+            JsonObject c = topic(req.store, t, me);
+            if ("3".equals(Json.str(c, "start"))) {           // answered: the list shows the right answers
+                JsonArray right = new JsonArray();
+                for (JsonElement o : c.getAsJsonArray("examTopicOptions"))
+                    if ("1".equals(Json.str(o.getAsJsonObject(), "judge"))) right.add(o);
+                c.add("examTopicOptions", right);
+            }
+            topics.add(c);
+        }
+        return Json.obj("examScore", score, "page", Json.tree(Api.page(Store.toArray(topics), (int) req.num("page", 1), 10)));
     }
 
     /** The paper of the request's barchId / examTestPaper (the first one when neither is sent). */
@@ -169,7 +197,10 @@ public class ExamHandler extends Handler {
         return c;
     }
 
-    /** The topic as the employee sees it: start "2" to answer, "3" answered (with his answer, state and score). */
+    /**
+     * The topic as the employee sees it: start "3" when he has answered it (with his answer, state and score) or the
+     * manager has closed it, else the topic's own state ("2" open for answering, "1" not opened yet).
+     */
     static JsonObject topic(Store store, JsonObject t, String me) {
         JsonObject c = t.deepCopy();
         // the counts a manager reads: people of the company, who answered, who answered right, who chose each option
@@ -180,6 +211,7 @@ public class ExamHandler extends Handler {
         c.addProperty("number", all.size());
         c.addProperty("examTopicTrue", right);
         for (JsonElement o : c.getAsJsonArray("examTopicOptions")) {
+            o.getAsJsonObject().addProperty("examTopicId", Json.str(t, "examTopicId"));
             int n = 0;
             for (JsonObject x : all)
                 if (("," + Json.str(x, "xyAnswer") + ",").contains("," + Json.str(o.getAsJsonObject(), "examTopicOption") + ",")) n++;
@@ -187,7 +219,7 @@ public class ExamHandler extends Handler {
         }
         List<JsonObject> a = store.find("examAnswers", Json.obj("employeeid", me, "examTopicId", Json.str(t, "examTopicId")));
         if (a.isEmpty()) {
-            c.addProperty("start", "2");
+            c.addProperty("start", Json.str(t, "start", "2"));
         } else {
             c.addProperty("start", "3");
             c.addProperty("xyAnswer", Json.str(a.get(0), "xyAnswer"));
@@ -197,16 +229,23 @@ public class ExamHandler extends Handler {
         return c;
     }
 
-    /** The employee's counts on the paper (ExamScore). */
+    /**
+     * The employee's counts on the paper (ExamScore): the paper's topics and full score, his right / wrong / left out
+     * answers, his score, and of it what was awarded (yx) and what not yet (wx).
+     */
     static JsonObject result(Store store, JsonObject paper, String me) {
-        int right = 0, wrong = 0, omit = 0, score = 0;
+        int right = 0, wrong = 0, omit = 0, score = 0, topics = 0, total = 0, awarded = 0;
         for (JsonObject t : store.find("examTopics", Json.obj("examTestPaper", Json.str(paper, "examTestPaper")))) {
+            topics++;
+            total += (int) Json.num(t, "examTopicAward", 0);
             List<JsonObject> a = store.find("examAnswers", Json.obj("employeeid", me, "examTopicId", Json.str(t, "examTopicId")));
             if (a.isEmpty()) { omit++; continue; }
             if ("1".equals(Json.str(a.get(0), "state"))) right++; else wrong++;
             score += (int) Json.num(a.get(0), "score", 0);
+            if ("1".equals(Json.str(a.get(0), "granted"))) awarded += (int) Json.num(a.get(0), "score", 0);
         }
         return Json.obj("barchId", Json.str(paper, "barchId"), "examTestPaper", Json.str(paper, "examTestPaper"),
-                "correctQuantity", right, "mistakeSum", wrong, "omitSum", omit, "score", score);
+                "sumQuantity", topics, "topicScore", total, "correctQuantity", right, "mistakeSum", wrong, "omitSum", omit,
+                "score", score, "yx", String.valueOf(awarded), "wx", String.valueOf(score - awarded));
     }
 }

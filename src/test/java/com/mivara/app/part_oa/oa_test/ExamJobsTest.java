@@ -12,18 +12,25 @@ import com.mivara.app.part_oa.oa_test.activity.AllotTestScoreActivity;
 import com.mivara.app.part_oa.oa_test.activity.EmployeeTestActivity;
 import com.mivara.app.part_oa.oa_test.activity.HomeMasterExamActivity;
 import com.mivara.app.part_oa.oa_test.activity.HomeEmpExamActivity;
+import com.mivara.app.part_oa.oa_test.activity.ExamOptionInfoActivity;
+import com.mivara.app.part_oa.oa_test.activity.MasterTestActivity;
+import com.mivara.app.part_oa.oa_test.activity.PersonExamDetailActivity;
+import com.mivara.app.part_oa.oa_test.fragment.ExamCountFragment;
+import com.mivara.app.part_oa.oa_test.fragment.ExamScoreCountFragment;
 import com.ralledor.app.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.Arrays;
 import java.util.List;
 
 import server.Json;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 /** Jobs 48 and 49: an employee answers the seeded paper's topics; the stand-in scores them from the right answers. */
 @RunWith(RobolectricTestRunner.class)
@@ -55,23 +62,41 @@ public class ExamJobsTest extends CzSupport {
         assertEquals("1005", Json.str(answers.get(0), "employeeid"));
     }
 
-    /** Job 49: the manager sees the employees' exam results and awards the scores of their answers. */
+    /**
+     * Job 49: a worker answers a topic right; the manager sees the paper's results (the header counts the topics, the
+     * row what is awarded and what not yet), opens the worker's exam, awards the score, closes the topic and looks
+     * at who chose its right option.
+     */
     @Test
     public void awardTheScoresOfAnswers() {
-        server.store.employee("1001").addProperty("ranking", "2");
-        server.store.add("examAnswers", Json.obj("employeeid", "1005", "employeename", "刘洋", "examTopicId", "T1",
-                "examTestPaper", "P1", "xyAnswer", "1", "state", "1", "score", 2, "granted", "0"), "id");
+        HomeEmpExamActivity mine = openWorkEntry(loginAs(WORKER), 22, HomeEmpExamActivity.class);
+        ListView topicsToAnswer = mine.findViewById(R.id.rwAudtPullLstView);
+        waitFor("the paper's topics", () -> topicsToAnswer.getAdapter() != null && topicsToAnswer.getAdapter().getCount() >= 2);
+        click(topicsToAnswer.getAdapter().getView(topicsToAnswer.getHeaderViewsCount(), null, topicsToAnswer).findViewById(R.id.tv_state));
+        EmployeeTestActivity test = follow(mine, EmployeeTestActivity.class);
+        RecyclerView options = test.findViewById(R.id.recyclerView);
+        waitFor("the topic", () -> options.getAdapter() != null && options.getAdapter().getItemCount() == 3);
+        layout(options, 1600);
+        click(options.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.answer_rel));
+        click(test.findViewById(R.id.confirmBtn));
+        waitFor("the right answer", () -> "答题正确".contentEquals(((TextView) test.findViewById(R.id.tv_answer_result)).getText()));
+
         HomeMasterExamActivity home = openWorkEntry(loginAs(BOSS), 22, HomeMasterExamActivity.class);
         waitFor("the paper's batch", () -> home.getSupportFragmentManager().getFragments().size() > 0);
         idleFor(1000);
-        ((androidx.viewpager.widget.ViewPager) home.findViewById(R.id.vp_exam)).setCurrentItem(1);
-        View page = null;
-        for (androidx.fragment.app.Fragment f : home.getSupportFragmentManager().getFragments())
-            if (f instanceof com.mivara.app.part_oa.oa_test.fragment.ExamScoreCountFragment) page = f.getView();
-        View scorePage = page;
+        androidx.viewpager.widget.ViewPager pages = home.findViewById(R.id.vp_exam);
+        pages.setCurrentItem(1);
+        View scorePage = fragmentView(home, ExamScoreCountFragment.class);
         ListView scores = scorePage.findViewById(R.id.lv_score);
         waitFor("the score counts", () -> scores.getAdapter() != null && scores.getAdapter().getCount() == 1);
         assertEquals("全部试题2题", ((TextView) scorePage.findViewById(R.id.tv_exam_count)).getText().toString());
+        assertTrue(rowTexts(scores, 0).containsAll(Arrays.asList("刘洋", "已奖0分", "未奖2分")));
+
+        // the worker's exam
+        scores.performItemClick(scores.getAdapter().getView(0, null, scores), 0, 0);
+        PersonExamDetailActivity person = follow(home, PersonExamDetailActivity.class);
+        waitFor("the worker's exam", () -> "刘洋".equals(text(person, R.id.test_name)));
+        assertEquals("正确  1题|漏答  1题|2分", text(person, R.id.test_yes) + "|" + text(person, R.id.test_leak) + "|" + text(person, R.id.test_score));
 
         click(scorePage.findViewById(R.id.iv_allot_jf));
         AllotTestScoreActivity allot = follow(home, AllotTestScoreActivity.class);
@@ -86,8 +111,39 @@ public class ExamJobsTest extends CzSupport {
         click(allot.findViewById(R.id.ll_commit));
         waitFor("the award", allot::isFinishing);
         JsonObject grant = server.store.list("examGrants").get(0);
-        assertEquals("1005", Json.str(grant, "employeeid"));
-        assertEquals(2, (int) Json.num(grant, "score", 0));
+        assertEquals("1005|2", Json.str(grant, "employeeid") + "|" + (int) Json.num(grant, "score", 0));
         assertEquals(1, server.store.find("notices", Json.obj("employeeid", "1005", "title", "答题得分")).size());
+
+        // the manager closes the topic and sees who chose its right answer
+        pages.setCurrentItem(0);
+        View topicPage = fragmentView(home, ExamCountFragment.class);
+        ListView topics = topicPage.findViewById(R.id.lv_duty);
+        waitFor("the topics", () -> topics.getAdapter() != null && topics.getAdapter().getCount() >= 2);
+        click(topics.getAdapter().getView(0, null, topics).findViewById(R.id.tv_state));      // 截止
+        click(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.positiveButton));
+        waitFor("the closed topic", () -> rowTexts(topics, 0).contains("查看"));
+        click(topics.getAdapter().getView(0, null, topics).findViewById(R.id.tv_state));
+        MasterTestActivity master = follow(home, MasterTestActivity.class);
+        RecyclerView percents = master.findViewById(R.id.rcl_answer);
+        waitFor("the options' shares", () -> percents.getAdapter() != null && percents.getAdapter().getItemCount() == 3);
+        layout(percents, 1600);
+        click(percents.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rl_root));
+        ExamOptionInfoActivity chose = follow(master, ExamOptionInfoActivity.class);
+        assertEquals("1人选择|100.0%", text(chose, R.id.tv_number) + "|" + text(chose, R.id.tv_percent));
+        ListView who = chose.findViewById(R.id.lv_person);
+        waitFor("who chose it", () -> who.getAdapter() != null && who.getAdapter().getCount() == 1);
+        assertTrue(rowTexts(who, 0).containsAll(Arrays.asList("刘洋", "2分")));
+    }
+
+    private static View fragmentView(HomeMasterExamActivity home, Class<?> type) {
+        for (androidx.fragment.app.Fragment f : home.getSupportFragmentManager().getFragments())
+            if (type.isInstance(f)) return f.getView();
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    private static List<String> rowTexts(ListView lv, int position) {
+        List<String> texts = new java.util.ArrayList<>();
+        collectTexts(lv.getAdapter().getView(position, null, lv), texts);
+        return texts;
     }
 }
