@@ -38,23 +38,7 @@ public class ExamJobsTest extends CzSupport {
 
     @Test
     public void takeAnExam() {
-        HomeEmpExamActivity home = openWorkEntry(loginAs(WORKER), 22, HomeEmpExamActivity.class);
-        ListView lv = home.findViewById(R.id.rwAudtPullLstView);
-        waitFor("the paper's topics", () -> lv.getAdapter() != null && lv.getAdapter().getCount() >= 2);
-        assertEquals("漏答  2题", text(home, R.id.test_leak));
-        int first = lv.getHeaderViewsCount();
-        View row = lv.getAdapter().getView(first, null, lv);
-        click(row.findViewById(R.id.tv_state));
-        EmployeeTestActivity test = follow(home, EmployeeTestActivity.class);
-        RecyclerView options = test.findViewById(R.id.recyclerView);
-        waitFor("the topic", () -> options.getAdapter() != null && options.getAdapter().getItemCount() == 3);
-
-        click(test.findViewById(R.id.confirmBtn));
-        assertNotNull("the empty answer is refused", inDialog("请选择您的答案"));
-
-        layout(options, 1600);
-        click(options.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.answer_rel));
-        click(test.findViewById(R.id.confirmBtn));
+        EmployeeTestActivity test = answerTheFirstTopic(1);
         waitFor("the scored answer", () -> "答题错误".contentEquals(((TextView) test.findViewById(R.id.tv_answer_result)).getText()));
         assertEquals("-1分", text(test, R.id.tv_score));
         List<JsonObject> answers = server.store.list("examAnswers");
@@ -69,16 +53,7 @@ public class ExamJobsTest extends CzSupport {
      */
     @Test
     public void awardTheScoresOfAnswers() {
-        HomeEmpExamActivity mine = openWorkEntry(loginAs(WORKER), 22, HomeEmpExamActivity.class);
-        ListView topicsToAnswer = mine.findViewById(R.id.rwAudtPullLstView);
-        waitFor("the paper's topics", () -> topicsToAnswer.getAdapter() != null && topicsToAnswer.getAdapter().getCount() >= 2);
-        click(topicsToAnswer.getAdapter().getView(topicsToAnswer.getHeaderViewsCount(), null, topicsToAnswer).findViewById(R.id.tv_state));
-        EmployeeTestActivity test = follow(mine, EmployeeTestActivity.class);
-        RecyclerView options = test.findViewById(R.id.recyclerView);
-        waitFor("the topic", () -> options.getAdapter() != null && options.getAdapter().getItemCount() == 3);
-        layout(options, 1600);
-        click(options.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.answer_rel));
-        click(test.findViewById(R.id.confirmBtn));
+        EmployeeTestActivity test = answerTheFirstTopic(0);
         waitFor("the right answer", () -> "答题正确".contentEquals(((TextView) test.findViewById(R.id.tv_answer_result)).getText()));
 
         HomeMasterExamActivity home = openWorkEntry(loginAs(BOSS), 22, HomeMasterExamActivity.class);
@@ -133,6 +108,24 @@ public class ExamJobsTest extends CzSupport {
         ListView who = chose.findViewById(R.id.lv_person);
         waitFor("who chose it", () -> who.getAdapter() != null && who.getAdapter().getCount() == 1);
         assertTrue(rowTexts(who, 0).containsAll(Arrays.asList("刘洋", "2分")));
+    }
+
+    /** The worker opens the first topic of his exam home (nothing left unanswered is refused) and answers the option. */
+    private EmployeeTestActivity answerTheFirstTopic(int option) {
+        HomeEmpExamActivity home = openWorkEntry(loginAs(WORKER), 22, HomeEmpExamActivity.class);
+        ListView lv = home.findViewById(R.id.rwAudtPullLstView);
+        waitFor("the paper's topics", () -> lv.getAdapter() != null && lv.getAdapter().getCount() >= 2);
+        assertEquals("漏答  2题", text(home, R.id.test_leak));
+        click(lv.getAdapter().getView(lv.getHeaderViewsCount(), null, lv).findViewById(R.id.tv_state));
+        EmployeeTestActivity test = follow(home, EmployeeTestActivity.class);
+        RecyclerView options = test.findViewById(R.id.recyclerView);
+        waitFor("the topic", () -> options.getAdapter() != null && options.getAdapter().getItemCount() == 3);
+        click(test.findViewById(R.id.confirmBtn));
+        assertNotNull("the empty answer is refused", inDialog("请选择您的答案"));
+        layout(options, 1600);
+        click(options.findViewHolderForAdapterPosition(option).itemView.findViewById(R.id.answer_rel));
+        click(test.findViewById(R.id.confirmBtn));
+        return test;
     }
 
     private static View fragmentView(HomeMasterExamActivity home, Class<?> type) {
