@@ -38,16 +38,23 @@ public class CustomerHandler extends Handler {
         });
         r.on("/AppTyCustomerController/tyCustomerHistoryList.html", req ->
                 req.store.find("customerHistory", Json.obj("orgId", req.str("customerId", req.str("orgId")))));
-        // a reply of the employee to a message
+        // the employee's reply to a message (parentId), or his own follow-up note on the customer (orgId)
         r.on("/tyaccount/manualmessagedoadd.html", req -> {
             String content = req.str("content", "").trim();
             if (content.isEmpty()) throw Reply.fail("请输入回复内容");
-            JsonObject parent = req.store.get("customerMessages", "id", req.str("parentId"));
-            if (parent == null) throw Reply.fail("留言不存在");
-            parent.addProperty("readStatu", "1");
-            return req.store.add("customerMessages", Json.obj("orgId", Json.str(parent, "orgId"), "parentId", Json.str(parent, "id"),
-                    "content", content, "empName", Json.str(req.user, "employeename"), "empId", Json.str(req.user, "employeeid"),
-                    "creageDate", Store.now()), "id");
+            JsonObject parent = Json.blank(req.str("parentId")) ? null : req.store.get("customerMessages", "id", req.str("parentId"));
+            if (parent == null && !Json.blank(req.str("parentId"))) throw Reply.fail("留言不存在");
+            JsonObject c = parent == null ? customer(req) : null;
+            JsonObject m = req.store.add("customerMessages", Json.obj("orgId", parent == null ? Json.str(c, "orgId") : Json.str(parent, "orgId"),
+                    "parentId", parent == null ? "" : Json.str(parent, "id"), "content", content, "empName", Json.str(req.user, "employeename"),
+                    "empId", Json.str(req.user, "employeeid"), "sex", Json.str(req.user, "sex"), "imagePath", Json.str(req.user, "imagepath"),
+                    "orgName", Json.str(req.store.enterpriseOf(req.user), "enterprisename"), "readStatu", "1", "creageDate", Store.now()), "id");
+            if (parent != null) {
+                parent.addProperty("readStatu", "1");
+                if (!parent.has("tyLeaveMessageList")) parent.add("tyLeaveMessageList", new JsonArray());
+                parent.getAsJsonArray("tyLeaveMessageList").add(m.deepCopy());
+            }
+            return m;
         });
         // back to the public pool, with the reason in the history
         r.on("/AppTyNewRegisterContorller/doupdateRegisterStatu.html", req -> {
@@ -79,6 +86,37 @@ public class CustomerHandler extends Handler {
             for (JsonObject c : req.store.list("customers"))
                 if (String.valueOf((int) Json.num(c, "statu", 0)).equals(req.str("statu", "1")) && !taken.contains("," + Json.str(c, "orgId") + ",")) out.add(c);
             return out;
+        });
+        // who may allocate customers ("customerAllotters": empId) and who receives them (CtmPowerVo)
+        r.on("/AppTyYxAccessContorller/AllTypeList.html", req -> {
+            JsonArray allot = new JsonArray();
+            for (JsonObject a : req.store.list("customerAllotters")) {
+                JsonObject e = req.store.employee(Json.str(a, "empId"));
+                if (e != null) allot.add(Json.obj("id", Json.str(e, "employeeid"), "empId", Json.str(e, "employeeid"),
+                        "employeeName", Json.str(e, "employeename"), "imagePath", Json.str(e, "imagepath"), "sex", Json.str(e, "sex")));
+            }
+            JsonObject o = Json.obj("fenpei", allot);
+            o.add("duijie", Store.toArray(receivers(req, false)));
+            return o;
+        });
+        // the company's people to choose the allocators from, by department, and the choice
+        r.on("/AppTyYxAccessContorller/distributionList.html", req -> {
+            JsonArray out = new JsonArray();
+            for (JsonObject d : req.store.find("departments", Json.obj("enterpriseid", Json.str(req.user, "enterpriseid")))) {
+                JsonArray people = new JsonArray();
+                for (JsonObject e : req.store.find("employees", Json.obj("department", Json.str(d, "departmentid"))))
+                    people.add(AttendanceHandler.member(e));
+                JsonObject g = Json.obj("id", Json.str(d, "departmentid"), "departmentname", Json.str(d, "departmentname"), "list", people);
+                g.add("peoplelist", people.deepCopy());
+                out.add(g);
+            }
+            return out;
+        });
+        r.on("/AppTyYxAccessContorller/doUpdateDistribution.html", req -> {
+            req.store.list("customerAllotters").clear();
+            for (String id : req.str("empId", "").split(","))
+                if (req.store.employee(id.trim()) != null) req.store.list("customerAllotters").add(Json.obj("empId", id.trim()));
+            return "设置成功";
         });
         r.on("/AppTyYxAccessContorller/DockingNormalList.html", req -> receivers(req, true));
         r.on("/AppTyYxAccessContorller/dockingList.html", req -> receivers(req, false));

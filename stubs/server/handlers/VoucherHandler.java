@@ -320,8 +320,13 @@ public class VoucherHandler extends Handler {
     // the same paths list a customer's messages (the customer detail sends the customer's orgId) or the company's video comments
     static List<JsonObject> comments(Req req) {
         String customer = req.str("orgId");
-        if (Json.blank(req.str("orgIdc")) && !Json.blank(customer) && req.store.get("customers", "orgId", customer) != null)
-            return req.store.find("customerMessages", Json.obj("orgId", customer));
+        if (Json.blank(req.str("orgIdc")) && !Json.blank(customer) && req.store.get("customers", "orgId", customer) != null) {
+            // the customer's messages and the follow-up notes (the replies sit in the message they answer)
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonObject m : req.store.find("customerMessages", Json.obj("orgId", customer)))
+                if (Json.blank(Json.str(m, "parentId"))) out.add(m);
+            return out;
+        }
         return req.store.find("videoComments", Json.obj("orgId", req.str("orgIdc", Json.str(req.user, "enterpriseid"))));
     }
 }

@@ -3,7 +3,9 @@ package com.mivara.app.part_oa.oa_customer_mng;
 import android.view.View;
 
 import com.google.gson.JsonObject;
-import com.mivara.app.part_cz.CzSupport;
+import com.mivara.app.part_oa.oa_schedule.OaSupport;
+import com.mivara.app.part_oa.oa_attendance.kq_manager.activity.KqGroupMemberActivity;
+import com.mivara.app.part_oa.oa_customer_mng.activity.CustomerAllotMngActivity;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -29,9 +31,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 50 and 51: customers from the Apps tab, followed up by their receiver (back to the public pool) and allocated by the manager. */
+/**
+ * Jobs 50 and 51: customers from the Apps tab, followed up by their receiver (a note, back to the public pool) and
+ * allocated by the manager, who also chooses who may allocate.
+ */
 @RunWith(RobolectricTestRunner.class)
-public class CustomerJobsTest extends CzSupport {
+public class CustomerJobsTest extends OaSupport {
 
     /** The customer module belongs to the company E000102. */
     private void customerCompany() {
@@ -52,6 +57,13 @@ public class CustomerJobsTest extends CzSupport {
         waitFor("the customer", () -> "华联五金厂".contentEquals(((android.widget.TextView) detail.findViewById(R.id.tv_enterprise_name)).getText()));
         assertEquals("13900000001", text(detail, R.id.tv_phone));
         assertEquals("陈刚", text(detail, R.id.tv_master_name));
+
+        // his follow-up note on the customer, written without answering a message, joins the customer's messages
+        click(detail.findViewById(R.id.rl_msg));
+        ((android.widget.EditText) detail.findViewById(R.id.et_comment)).setText("已电话沟通，下周上门演示");
+        click(detail.findViewById(R.id.tv_send));
+        waitFor("the note among the messages", () -> items(detail, R.id.rcl_comment).size() == 2);
+        assertEquals("C1", Json.str(server.store.find("customerMessages", Json.obj("content", "已电话沟通，下周上门演示")).get(0), "orgId"));
 
         // he cannot move it on: back to the public pool, with the reason (required) kept in its history
         click(detail.findViewById(R.id.rl_reallot));
@@ -103,6 +115,15 @@ public class CustomerJobsTest extends CzSupport {
         JsonObject c2 = server.store.get("customers", "orgId", "C2");
         assertEquals("1004", Json.str(c2, "empId"));
         assertEquals(1, server.store.find("notices", Json.obj("employeeid", "1004", "title", "新客户分配")).size());
+
+        // who may allocate and who receives: he lets the workshop head allocate too
+        click(home.findViewById(R.id.managerActionBarText));
+        CustomerAllotMngActivity powers = follow(home, CustomerAllotMngActivity.class);
+        waitFor("the people with the powers", () -> "1人".equals(text(powers, R.id.tv_allot_number)) && "2人".equals(text(powers, R.id.tv_receive_power)));
+        click(powers.findViewById(R.id.rl_allot_power));
+        pickPeople(powers, KqGroupMemberActivity.class, R.id.ll_commit, "王强");
+        waitFor("the two allocators", () -> "2人".equals(text(powers, R.id.tv_allot_number)));
+        assertEquals(2, server.store.list("customerAllotters").size());
     }
 
     private static boolean shownDialogSays(String text) {

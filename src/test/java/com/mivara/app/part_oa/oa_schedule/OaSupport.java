@@ -24,6 +24,11 @@ public abstract class OaSupport extends CzSupport {
      * named people, submits, and hands the picker's result back to the caller as the system does.
      */
     protected void pickPeople(Activity caller, Class<? extends Activity> pickerType, String... names) {
+        pickPeople(caller, pickerType, R.id.tarChoBtnSubmit, names);
+    }
+
+    /** The same, for a picker whose confirm button has the id (the picker may ask the server before it closes). */
+    protected void pickPeople(Activity caller, Class<? extends Activity> pickerType, int submit, String... names) {
         Activity picker = follow(caller, pickerType);
         ExpandableListView lv = picker.findViewById(R.id.tarChoLstView);
         waitFor("the people to pick", () -> lv.getExpandableListAdapter() != null && lv.getExpandableListAdapter().getGroupCount() > 0);
@@ -43,7 +48,8 @@ public abstract class OaSupport extends CzSupport {
             }
             assertTrue(name + " among the people to pick", found);
         }
-        click(picker.findViewById(R.id.tarChoBtnSubmit));
+        click(picker.findViewById(submit));
+        waitFor(pickerType.getSimpleName() + " to close", picker::isFinishing);
         returnTo(caller, picker);
     }
 

@@ -513,7 +513,7 @@ public class CustomerRegistDetailActivity extends MBaseActivity<IRegistDetailVie
                     return;
                 }
                 HashMap<String, String> map = new HashMap<>();
-                map.put("orgId", employeeInfo.getEnterpriseid());
+                map.put("orgId", companyorgId);
                 map.put("empId", employeeInfo.getEmployeeid());
                 // parentId is the last comment chosen for reply, or null for a top-level comment.
                 map.put("parentId", responseCommentId);
