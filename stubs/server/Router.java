@@ -67,6 +67,13 @@ public class Router {
         counters.put(field, c);
     }
 
+    /** Figures answered with the counts that are no unread items (left out of "sumCount", e.g. "shareCount"). */
+    public final Map<String, Counter> figures = new LinkedHashMap<String, Counter>();
+
+    public void figure(String field, Counter c) {
+        figures.put(field, c);
+    }
+
     /** The routes registered so far (path → route). */
     public Map<String, Route> routes() {
         return routes;

@@ -510,6 +510,7 @@ public class CoreHandler extends Handler {
             sum += n;
         }
         c.addProperty("sumCount", sum);
+        for (Map.Entry<String, Router.Counter> e : r.figures.entrySet()) c.addProperty(e.getKey(), e.getValue().count(req.store, req.user));
         c.addProperty("type", req.str("type", ""));
         return c;
     }

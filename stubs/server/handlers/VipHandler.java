@@ -120,6 +120,9 @@ public class VipHandler extends Handler {
         });
         r.on("/apply/getChooseCount.html", req -> Json.obj("count", req.store.find("dakeOrders", Json.obj("enterpriseid", Json.str(req.user, "enterpriseid"))).size()));
 
+        // the companies registered on a recommendation: the user's own (shareCount) and his company's (shareCounts)
+        r.figure("shareCount", (store, user) -> store.find("vipReferred", Json.obj("sharerEmpId", Json.str(user, "employeeid"))).size());
+        r.figure("shareCounts", (store, user) -> store.find("vipReferred", Json.obj("sharerOrgId", Json.str(user, "enterpriseid"))).size());
         // recommended companies (RecommendListActivity)
         r.on("/enterprise/queryshareList.html", req -> {
             List<JsonObject> out = new ArrayList<>();

@@ -78,6 +78,13 @@ public class TrialAndClassTest extends StartSupport {
         click(main.findViewById(R.id.mainBtnMy));
         click(main.findViewById(R.id.re_qycode));
         MyCodeActivity code = follow(main, MyCodeActivity.class);
+        // the owner sees what his company's recommendations brought, and words his recommendation
+        waitFor("the count", () -> "推荐注册成功2家".equals(text(code, R.id.recommend_num)));
+        click(code.findViewById(R.id.tv_recommend));
+        android.app.Dialog words = ShadowDialog.getLatestDialog();
+        ((EditText) words.findViewById(R.id.et_recommend)).setText("车间积分落地，推荐试用");
+        click(words.findViewById(R.id.yes));
+        assertEquals("车间积分落地，推荐试用", text(code, R.id.tv_recommend));
         click(code.findViewById(R.id.tv_hint));
         RecommendListActivity list = follow(code, RecommendListActivity.class);
         ListView companies = list.findViewById(R.id.rwAudtPullLstView);
