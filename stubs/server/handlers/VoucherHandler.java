@@ -10,6 +10,7 @@ import server.*;
 
 /**
  * Vouchers ("vouchers"): status "1" unused, "2" used, "3" expired (an unused one past its endDate turns "3");
+ * applyStatus "0" use applied for, "1" deducted by the platform's staff;
  * statuszz "1" = passed on to a referred company (by1/by4 = that company), applicationNature "ZY" = own use only.
  * Redeeming (scanning the holder's code) needs the scanner in "voucherPowers" and the voucher's exchange code.
  */
@@ -39,8 +40,8 @@ public class VoucherHandler extends Handler {
             o.addProperty("num", String.valueOf(num));
             return o;
         });
-        // one voucher of the company (detail screens) / any voucher by id (scanned)
-        r.on("/voucher/toclickmakeuse.html", req -> shown(own(req, req.str("id"))));
+        // one voucher of the company (detail screens); the platform's staff who redeem vouchers scan any company's
+        r.on("/voucher/toclickmakeuse.html", req -> shown(hasPower(req) ? voucher(req, req.str("id")) : own(req, req.str("id"))));
         r.on("/voucher/voucherDetail.html", req -> shown(voucher(req, req.str("id"))));
         // pass on to a company the user's company referred: the voucher moves there
         r.on("/voucher/setVouTOOrgId.html", req -> {
@@ -90,13 +91,14 @@ public class VoucherHandler extends Handler {
             v.addProperty("updateDate", Store.now());
             return "核销成功";
         });
-        // ask to use an own-use voucher (VoucherCodeDetailActivity) -> a deduction application awaiting review
+        // ask to use an own-use voucher (VoucherCodeDetailActivity) -> a deduction application (applyStatus "0" awaiting
+        // the platform's deduction, "1" deducted)
         r.on("/voucherapply/voucherApply.html", req -> {
             JsonObject v = own(req, req.str("voucherId", req.str("id")));
             expire(v);
             if (!"1".equals(Json.str(v, "status"))) throw Reply.fail("该代金券不能使用");
-            if ("1".equals(Json.str(v, "applyStatus"))) throw Reply.fail("已提交使用申请，请等待审核");
-            v.addProperty("applyStatus", "1");
+            if (!Json.blank(Json.str(v, "applyStatus"))) throw Reply.fail("已提交使用申请，请等待审核");
+            v.addProperty("applyStatus", "0");
             v.addProperty("applyTime", Store.now());
             v.addProperty("receiveEmpId", Json.str(req.user, "employeeid"));
             return "申请成功";
@@ -114,7 +116,7 @@ public class VoucherHandler extends Handler {
         r.on("/voucherapply/totalRowMoney.html", req -> {
             double sum = 0;
             for (JsonObject v : req.store.list("vouchers"))
-                if (Json.str(v, "applyStatus", "").equals(req.str("apply_status", "1"))) sum += VipHandler.parse(Json.str(v, "monery"), 0);
+                if (Json.str(v, "applyStatus", "").equals(req.str("apply_status", "0"))) sum += VipHandler.parse(Json.str(v, "monery"), 0);
             return Json.obj("money", VipHandler.money(sum));
         });
         r.on("/voucher/powVoucherDetail.html", req -> {
@@ -130,8 +132,8 @@ public class VoucherHandler extends Handler {
             if (!hasPower(req)) throw Reply.fail("您没有代金券抵扣权限");
             JsonObject v = voucher(req, req.str("id"));
             if (!Json.str(v, "exchangeCode", "").equals(req.str("exchangeCode"))) throw Reply.fail("兑换码有误");
-            if (!"1".equals(Json.str(v, "applyStatus"))) throw Reply.fail("该申请已处理");
-            v.addProperty("applyStatus", "2");
+            if (!"0".equals(Json.str(v, "applyStatus"))) throw Reply.fail("该申请已处理");
+            v.addProperty("applyStatus", "1");
             v.addProperty("status", "2");
             v.addProperty("usetime", Store.now());
             return "抵扣成功";

@@ -14,11 +14,14 @@ import com.huawei.hms.hmsscankit.RemoteView;
 import com.mivara.app.StartSupport;
 import com.mivara.app.home.activity.NewMainActivity;
 import com.mivara.app.home.activity.ScanCodeActivity;
+import com.mivara.app.vip_voucher.activity.MoneyDeductDetailActivity;
 import com.mivara.app.vip_voucher.activity.SelectSendEnterpriseActivity;
+import com.mivara.app.vip_voucher.activity.VoucherCodeDetailActivity;
 import com.mivara.app.vip_voucher.activity.VoucherDeductPowerActivity;
 import com.mivara.app.vip_voucher.activity.VoucherHomeActivity;
 import com.mivara.app.vip_voucher.activity.VoucherInfoActivity;
 import com.mivara.app.vip_voucher.activity.VoucherSentDetailActivity;
+import com.mivara.app.vip_voucher.fragment.MoneyDeductionHomeFragment;
 import com.mivara.app.vip_voucher.fragment.MoneyProvideFragment;
 import com.ralledor.app.R;
 
@@ -34,23 +37,21 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 78: vouchers from the Mine tab, passed on to a referred company, redeemed by scanning the holder's code; the deduction permission. */
+/**
+ * Job 78: vouchers from the Mine tab, passed on to a referred company; the platform's staff redeem them by scanning the
+ * holder's code, deduct the uses applied for, and manage the deduction permission.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class VoucherTest extends StartSupport {
 
     @Test
     public void passOnAVoucherToAReferredCompany() {
-        // only an account that takes no part in the ranking may pass vouchers on
-        server.store.employee("1001").addProperty("ranking", "2");
+        // only an account that takes no part in the ranking (the owner) may pass vouchers on
         NewMainActivity main = startAndLogin();
         click(main.findViewById(R.id.mainBtnMy));
         click(main.findViewById(R.id.rl_voucher));
         VoucherHomeActivity home = follow(main, VoucherHomeActivity.class);
-        MoneyProvideFragment provide = null;
-        for (Fragment f : home.getSupportFragmentManager().getFragments()) {
-            if (f instanceof MoneyProvideFragment) provide = (MoneyProvideFragment) f;
-        }
-        assertNotNull(provide);
+        Fragment provide = fragment(home, MoneyProvideFragment.class);
         // the first tab: unused vouchers (V1 to pass on, V2 own use; V3 has expired)
         ListView unused = provide.getChildFragmentManager().getFragments().get(0).getView().findViewById(R.id.lv);
         waitFor("the unused vouchers", () -> unused.getAdapter() != null && unused.getAdapter().getCount() == 2);
@@ -83,8 +84,10 @@ public class VoucherTest extends StartSupport {
         assertEquals("1", moved.get(0).get("status").getAsString());
     }
 
+    /** The platform's staff member who may redeem vouchers scans the code a company's holder shows, and redeems it. */
     @Test
     public void redeemAVoucherByScanningItsCode() {
+        platformStaff("1001");
         NewMainActivity main = startAndLogin();
         click(main.findViewById(R.id.rl_scan));
         PopupWindow menu = shadowOf(app).getLatestPopupWindow();
@@ -102,12 +105,42 @@ public class VoucherTest extends StartSupport {
         assertEquals("1002", server.store.get("vouchers", "id", "V2").get("userEmpId").getAsString());
     }
 
+    /**
+     * A company's employee asks to use an own-use voucher; the platform's staff member finds the application in his
+     * voucher home, deducts it, and withdraws a colleague's deduction permission there.
+     */
     @Test
-    public void withdrawTheDeductionPermission() {
-        // the screen the platform company's voucher home opens (VoucherHomeActivity shows its entry only there)
-        server.store.add("voucherPowers", filter("empid", "1002"), "empid");
-        startAndLogin();
-        VoucherDeductPowerActivity power = launch(VoucherDeductPowerActivity.class);
+    public void deductAnAppliedVoucherAndManageThePermission() {
+        server.store.add("voucherPowers", filter("empid", "1004"), "empid");
+        VoucherHomeActivity home = voucherHome(loginAs("13800000002"));
+        ListView unused = fragment(home, MoneyProvideFragment.class).getChildFragmentManager().getFragments().get(0).getView().findViewById(R.id.lv);
+        waitFor("the unused vouchers", () -> unused.getAdapter() != null && unused.getAdapter().getCount() == 2);
+        layout(unused);
+        click(unused.getChildAt(1).findViewById(R.id.ll_card));
+        VoucherCodeDetailActivity code = follow(home, VoucherCodeDetailActivity.class);
+        waitFor("the voucher's code", () -> code.findViewById(R.id.tv_use).getVisibility() == android.view.View.VISIBLE);
+        click(code.findViewById(R.id.tv_use));
+        waitFor("the application", () -> "0".equals(server.store.get("vouchers", "id", "V2").get("applyStatus").getAsString()));
+
+        platformStaff("1001");
+        VoucherHomeActivity platform = voucherHome(loginAs("13800000001"));
+        waitFor("the deduction tab", () -> fragmentOrNull(platform, MoneyDeductionHomeFragment.class) != null);
+        ((androidx.viewpager.widget.ViewPager) platform.findViewById(R.id.vp_voucher)).setCurrentItem(1);
+        idle();
+        Fragment deductions = fragment(platform, MoneyDeductionHomeFragment.class);
+        ListView applied = deductions.getChildFragmentManager().getFragments().get(0).getView().findViewById(R.id.lv);
+        waitFor("the application to deduct", () -> applied.getAdapter() != null && applied.getAdapter().getCount() == 2);
+        layout(applied);
+        click(applied.getChildAt(1).findViewById(R.id.ll_card));
+        MoneyDeductDetailActivity detail = follow(platform, MoneyDeductDetailActivity.class);
+        waitFor("the applicant", () -> "李娜".equals(text(detail, R.id.tv_apply_user)));
+        click(detail.findViewById(R.id.tv_use));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.positiveButton));
+        waitFor("the deduction", () -> "1".equals(server.store.get("vouchers", "id", "V2").get("applyStatus").getAsString()));
+        assertEquals("2", server.store.get("vouchers", "id", "V2").get("status").getAsString());
+
+        click(platform.findViewById(R.id.managerActionBarText));
+        VoucherDeductPowerActivity power = follow(platform, VoucherDeductPowerActivity.class);
         RecyclerView holders = power.findViewById(R.id.rcl_memeber);
         waitFor("the holders", () -> holders.getAdapter() != null && holdersShown(holders) == 2);
         click(power.findViewById(R.id.msgActionBarBoxMore));
@@ -121,6 +154,28 @@ public class VoucherTest extends StartSupport {
         waitFor("the withdrawal", () -> holdersShown(holders) == 1);
         assertEquals(1, server.store.list("voucherPowers").size());
         assertEquals("1001", server.store.list("voucherPowers").get(0).get("empid").getAsString());
+    }
+
+    /** The account works for the platform's own company (E000102), whose staff deduct and redeem other companies' vouchers. */
+    private void platformStaff(String employeeid) {
+        server.store.employee(employeeid).addProperty("enterpriseid", "E000102");
+    }
+
+    private VoucherHomeActivity voucherHome(NewMainActivity main) {
+        click(main.findViewById(R.id.mainBtnMy));
+        click(main.findViewById(R.id.rl_voucher));
+        return follow(main, VoucherHomeActivity.class);
+    }
+
+    private static Fragment fragmentOrNull(VoucherHomeActivity home, Class<? extends Fragment> type) {
+        for (Fragment f : home.getSupportFragmentManager().getFragments()) if (type.isInstance(f)) return f;
+        return null;
+    }
+
+    private static Fragment fragment(VoucherHomeActivity home, Class<? extends Fragment> type) {
+        Fragment f = fragmentOrNull(home, type);
+        assertNotNull(type.getSimpleName(), f);
+        return f;
     }
 
     private static int holdersShown(RecyclerView list) {
