@@ -87,6 +87,9 @@ public class VipHandler extends Handler {
             o.addProperty("order_mon", money(parse(Json.str(cls, "price"), 0) * count));
             o.addProperty("orderStatus", "2");          // 2 = awaiting payment
             o.addProperty("createtime", Store.now());
+            o.addProperty("payTime", Json.str(o, "createtime"));     // the payment time column starts as the order's time
+            o.addProperty("money", "0");                             // paid so far
+            o.addProperty("accountname", Json.str(req.user, "employeename"));
             o.addProperty("employeeid", Json.str(req.user, "employeeid"));
             o.addProperty("enterpriseid", Json.str(req.user, "enterpriseid"));
             if (Json.blank(Json.str(o, "account"))) o.addProperty("account", Json.str(req.user, "account"));
@@ -105,10 +108,13 @@ public class VipHandler extends Handler {
             for (int i = mine.size() - 1; i >= 0; i--) out.add(mine.get(i));
             return req.paged(out);
         });
-        // the company's sign-ups (SignUpClassActivity in Messages) and their removal
+        // the sign-ups (SignUpClassActivity, under 报名信息 in Messages): the platform's own company (E000102) sees every
+        // company's, another company its own; and their removal
         r.on("/feedback/dakelist.html", req -> {
             List<JsonObject> out = new ArrayList<>();
-            for (JsonObject d : req.store.find("dakeOrders", Json.obj("enterpriseid", Json.str(req.user, "enterpriseid")))) out.add(0, d);
+            boolean platform = "E000102".equals(Json.str(req.user, "enterpriseid"));
+            for (JsonObject d : platform ? req.store.list("dakeOrders") : req.store.find("dakeOrders", Json.obj("enterpriseid", Json.str(req.user, "enterpriseid"))))
+                out.add(0, d);
             return req.paged(out);
         });
         r.on("/feedback/deleteDake.html", req -> {

@@ -16,6 +16,11 @@ import com.mivara.app.account_mng.activity.EnterpriseVideoCommentActivity;
 import com.mivara.app.account_mng.activity.EnterpriseVideoRecyclerActivity;
 import com.mivara.app.account_mng.fragment.MorePeopleFragment;
 import com.mivara.app.account_mng.activity.SignUpActivity;
+import com.mivara.app.account_mng.pay.PaymentDetailsActivity;
+import com.mivara.app.account_mng.pay.PaymentOrderDetailsActivity;
+import com.mivara.app.account_mng.pay.PaymentOrderListActivity;
+import com.mivara.app.yiqi.ui.SignUpClassActivity;
+import com.mivara.app.yiqi.ui.SignUpClassInfoActivity;
 import com.mivara.app.home.activity.NewMainActivity;
 import com.mivara.app.home.part_mine.activity.MyCodeActivity;
 import com.mivara.app.home.part_mine.activity.RecommendListActivity;
@@ -70,6 +75,31 @@ public class TrialAndClassTest extends StartSupport {
         waitFor("the confirmation", () -> dialogTexts().toString().contains("订单编号" + order.get("order_id").getAsString()));
         assertEquals("3960", order.get("order_mon").getAsString());      // two places at 1980
         assertEquals("2", order.get("orderStatus").getAsString());       // awaiting payment
+
+        // the order, opened from the order list, waits for its payment
+        click(inDialog("确定"));
+        PaymentDetailsActivity details = follow(signUp, PaymentDetailsActivity.class);
+        click(details.findViewById(R.id.msgActionBarBoxOrder));
+        PaymentOrderListActivity orders = follow(details, PaymentOrderListActivity.class);
+        ListView rows = orders.findViewById(R.id.poAdtLstView);
+        waitFor("the order in the list", () -> rows.getAdapter() != null && rows.getAdapter().getCount() == 2);
+        rows.performItemClick(rows.getAdapter().getView(1, null, rows), 1, 1);
+        PaymentOrderDetailsActivity unpaid = follow(orders, PaymentOrderDetailsActivity.class);
+        assertEquals("未支付", text(unpaid, R.id.class_orders));
+        assertEquals(android.view.View.VISIBLE, unpaid.findViewById(R.id.payBtn).getVisibility());
+
+        // the platform's staff find the sign-up under 报名信息 in their messages
+        server.store.employee("1002").addProperty("enterpriseid", "E000102");
+        NewMainActivity platform = loginAs("13800000002");
+        ListView messages = platform.findViewById(R.id.lv_msg);
+        waitFor("the sign-ups entry", () -> messages.getAdapter() != null && messages.getAdapter().getCount() > 1);
+        messages.performItemClick(messages.getAdapter().getView(1, null, messages), 1, 1);
+        SignUpClassActivity signUps = follow(platform, SignUpClassActivity.class);
+        ListView list = signUps.findViewById(R.id.poAdtLstView);
+        waitFor("the company's sign-up", () -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
+        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+        SignUpClassInfoActivity info = follow(signUps, SignUpClassInfoActivity.class);
+        assertEquals("明远制造有限公司|2|张伟,李娜", text(info, R.id.firm_name_tv) + "|" + text(info, R.id.signup_num) + "|" + text(info, R.id.signup_name));
     }
 
     @Test
