@@ -158,6 +158,8 @@ public class VipHandler extends Handler {
             }
             return Json.obj("applyDays", days, "applyPeople", people);
         });
+        // the questionnaire a company answers before asking for more (seed "trialQuestions": QuestionRoot with its Answers)
+        r.on("/apply/queryAllTopics.html", req -> req.store.list("trialQuestions"));
         r.on("/apply/inserBatchByTyAnswerIds.html", req -> {
             JsonObject o = req.bodyObject();
             if (Json.blank(Json.str(o, "tyAnswerIds"))) throw Reply.fail("请完成问卷");

@@ -15,6 +15,8 @@ import com.mivara.app.account_mng.activity.DialogPhoneActivity;
 import com.mivara.app.account_mng.activity.EnterpriseVideoCommentActivity;
 import com.mivara.app.account_mng.activity.EnterpriseVideoRecyclerActivity;
 import com.mivara.app.account_mng.fragment.MorePeopleFragment;
+import com.mivara.app.account_mng.activity.MoreTimeActivity;
+import com.mivara.app.account_mng.activity.QuestionnaireActivity;
 import com.mivara.app.account_mng.activity.SignUpActivity;
 import com.mivara.app.account_mng.pay.PaymentDetailsActivity;
 import com.mivara.app.account_mng.pay.PaymentOrderDetailsActivity;
@@ -144,10 +146,24 @@ public class TrialAndClassTest extends StartSupport {
         waitFor("the comment list", () -> shown.getAdapter() != null && shown.getAdapter().getItemCount() == 1);
     }
 
+    /**
+     * Job 80: the company answers the five business questions (each one is required), asks for five more users, and
+     * for seven more days; nothing in the app opens the questionnaire or the days' screen, so they are opened as such.
+     */
     @Test
-    public void askForMoreTrialUsers() {
+    public void askForALargerAndLongerTrial() {
         startAndLogin();
-        AddMorePeopleActivity more = launch(AddMorePeopleActivity.class);
+        QuestionnaireActivity questions = launch(QuestionnaireActivity.class);
+        ListView rows = questions.findViewById(R.id.question_list);
+        waitFor("the questions and their answers", () -> rows.getAdapter() != null && rows.getAdapter().getCount() == 24);
+        click(questions.findViewById(R.id.rwArvBtnSubmit));
+        assertEquals("请回答第1题", latestToast());
+        for (int first : new int[]{1, 5, 9, 13, 16}) click(rows.getAdapter().getView(first, null, rows).findViewById(R.id.tab));
+        click(questions.findViewById(R.id.rwArvBtnSubmit));
+        waitFor("the answers", () -> !server.store.list("questionnaireAnswers").isEmpty());
+        assertEquals("1,4,7,10,12", server.store.list("questionnaireAnswers").get(0).get("tyAnswerIds").getAsString());
+
+        AddMorePeopleActivity more = launch(AddMorePeopleActivity.class, waitForStart(questions));
         MorePeopleFragment people = null;
         for (androidx.fragment.app.Fragment f : more.getSupportFragmentManager().getFragments()) {
             if (f instanceof MorePeopleFragment) people = (MorePeopleFragment) f;
@@ -160,5 +176,12 @@ public class TrialAndClassTest extends StartSupport {
         assertEquals(1, request.get("applyType").getAsInt());
         assertEquals(5, request.get("applyNumber").getAsInt());
         waitFor("the notice", () -> dialogTexts().toString().contains("您的申请已经成功提交"));
+
+        MoreTimeActivity days = launch(MoreTimeActivity.class);
+        click(days.findViewById(R.id.tab_2));                      // seven more days
+        click(days.findViewById(R.id.msgActionBarconfirm));
+        waitFor("the days asked for", days::isFinishing);
+        JsonObject longer = server.store.list("trialRequests").get(1);
+        assertEquals("2|7", longer.get("applyType").getAsInt() + "|" + longer.get("applyNumber").getAsInt());
     }
 }
