@@ -42,12 +42,10 @@ public class VipHandler extends Handler {
                     "timestamp", String.valueOf(System.currentTimeMillis() / 1000), "sign", "", "phone", Json.str(req.user, "phone"),
                     "createTime", Json.str(order, "createtime"));
         });
-        Route alipayRenew = req -> {
+        r.on("/payorder/getUpgradeOrderStr.html", req -> {
             JsonObject order = renewOrder(req, "alipay");
             return new Reply(0, Json.str(order, "order_id"), Json.tree("out_trade_no=" + Json.str(order, "order_id") + "&total_amount=" + Json.str(order, "money")));
-        };
-        r.on("/payorder/getUpgradeOrderStr.html", alipayRenew);
-        r.on("/payorder/getUpgradeOrderStr.html ", alipayRenew);
+        });
         // trade query: answers the order's state as it stands (unpaid until a real payment)
         r.open("/payorder/querytrade.html", req -> {
             JsonObject order = req.store.get("payOrders", "order_id", req.str("id"));

@@ -74,7 +74,6 @@ public class JkTaskJobsTest extends OaSupport {
         JkTaskCycleDetailActivity quota = follow(cycles, JkTaskCycleDetailActivity.class);
         waitFor("the quota", () -> "20".equals(text(quota, R.id.et_jf_cycle)));
         assertEquals("王强|张伟|2026年01月05日 09:00", text(quota, R.id.tv_task_name) + "|" + text(quota, R.id.tv_check_name) + "|" + text(quota, R.id.tv_edit_time));
-        click(quota.findViewById(R.id.msgActionBarconfirm));
         ((EditText) quota.findViewById(R.id.et_jf_cycle)).setText("25");
         click(quota.findViewById(R.id.msgActionBarText));
         waitFor("the saved quota", () -> Json.num(server.store.get("jkTargets", "jktargetid", "JT2"), "cyclejfb", 0) == 25);
