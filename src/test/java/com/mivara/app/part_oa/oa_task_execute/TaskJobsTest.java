@@ -167,13 +167,6 @@ public class TaskJobsTest extends OaSupport {
         assertTrue(texts.toString(), texts.containsAll(java.util.Arrays.asList("王强", "8分", "提前完成换模")));
     }
 
-    private static View withDescription(ViewGroup g, String description) {
-        for (int i = 0; i < g.getChildCount(); i++) {
-            if (description.contentEquals(g.getChildAt(i).getContentDescription())) return g.getChildAt(i);
-        }
-        return null;
-    }
-
     private static ListView fragmentList(TaskExeHomeActivity home, Class<? extends Fragment> type) {
         for (Fragment f : home.getSupportFragmentManager().getFragments()) {
             if (f.getClass() == type && f.getView() != null) return f.getView().findViewById(R.id.lv_task);
