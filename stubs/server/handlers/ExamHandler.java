@@ -203,11 +203,12 @@ public class ExamHandler extends Handler {
      */
     static JsonObject topic(Store store, JsonObject t, String me) {
         JsonObject c = t.deepCopy();
-        // the counts a manager reads: people of the company, who answered, who answered right, who chose each option
+        // the counts a manager reads: people of the paper's company, who answered, who answered right, who chose each option
         List<JsonObject> all = store.find("examAnswers", Json.obj("examTopicId", Json.str(t, "examTopicId")));
         int right = 0;
         for (JsonObject x : all) if ("1".equals(Json.str(x, "state"))) right++;
-        c.addProperty("headcount", store.find("employees", Json.obj("status", "1")).size());
+        JsonObject paper = store.get("examPapers", "examTestPaper", Json.str(t, "examTestPaper"));
+        c.addProperty("headcount", store.find("employees", Json.obj("status", "1", "enterpriseid", Json.str(paper, "enterpriseid"))).size());
         c.addProperty("number", all.size());
         c.addProperty("examTopicTrue", right);
         for (JsonElement o : c.getAsJsonArray("examTopicOptions")) {

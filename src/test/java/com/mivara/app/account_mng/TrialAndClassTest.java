@@ -90,8 +90,7 @@ public class TrialAndClassTest extends StartSupport {
         assertEquals(android.view.View.VISIBLE, unpaid.findViewById(R.id.payBtn).getVisibility());
 
         // the platform's staff find the sign-up under 报名信息 in their messages
-        server.store.employee("1002").addProperty("enterpriseid", "E000102");
-        NewMainActivity platform = loginAs("13800000002");
+        NewMainActivity platform = loginAs("13800000006");
         ListView messages = platform.findViewById(R.id.lv_msg);
         waitFor("the sign-ups entry", () -> messages.getAdapter() != null && messages.getAdapter().getCount() > 1);
         messages.performItemClick(messages.getAdapter().getView(1, null, messages), 1, 1);

@@ -32,6 +32,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
+import server.Json;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -87,8 +89,7 @@ public class VoucherTest extends StartSupport {
     /** The platform's staff member who may redeem vouchers scans the code a company's holder shows, and redeems it. */
     @Test
     public void redeemAVoucherByScanningItsCode() {
-        platformStaff("1001");
-        NewMainActivity main = startAndLogin();
+        NewMainActivity main = loginAs(PLATFORM);
         click(main.findViewById(R.id.rl_scan));
         PopupWindow menu = shadowOf(app).getLatestPopupWindow();
         click(menu.getContentView().findViewById(R.id.src_code));
@@ -106,12 +107,11 @@ public class VoucherTest extends StartSupport {
     }
 
     /**
-     * A company's employee asks to use an own-use voucher; the platform's staff member finds the application in his
-     * voucher home, deducts it, and withdraws a colleague's deduction permission there.
+     * A company's employee asks to use an own-use voucher; the platform's staff member finds the application in her
+     * voucher home, deducts it, and withdraws another holder's deduction permission there.
      */
     @Test
     public void deductAnAppliedVoucherAndManageThePermission() {
-        server.store.add("voucherPowers", filter("empid", "1004"), "empid");
         VoucherHomeActivity home = voucherHome(loginAs("13800000002"));
         ListView unused = fragment(home, MoneyProvideFragment.class).getChildFragmentManager().getFragments().get(0).getView().findViewById(R.id.lv);
         waitFor("the unused vouchers", () -> unused.getAdapter() != null && unused.getAdapter().getCount() == 2);
@@ -120,10 +120,9 @@ public class VoucherTest extends StartSupport {
         VoucherCodeDetailActivity code = follow(home, VoucherCodeDetailActivity.class);
         waitFor("the voucher's code", () -> code.findViewById(R.id.tv_use).getVisibility() == android.view.View.VISIBLE);
         click(code.findViewById(R.id.tv_use));
-        waitFor("the application", () -> "0".equals(server.store.get("vouchers", "id", "V2").get("applyStatus").getAsString()));
+        waitFor("the application", () -> "0".equals(Json.str(server.store.get("vouchers", "id", "V2"), "applyStatus")));
 
-        platformStaff("1001");
-        VoucherHomeActivity platform = voucherHome(loginAs("13800000001"));
+        VoucherHomeActivity platform = voucherHome(loginAs(PLATFORM));
         waitFor("the deduction tab", () -> fragmentOrNull(platform, MoneyDeductionHomeFragment.class) != null);
         ((androidx.viewpager.widget.ViewPager) platform.findViewById(R.id.vp_voucher)).setCurrentItem(1);
         idle();
@@ -136,7 +135,7 @@ public class VoucherTest extends StartSupport {
         waitFor("the applicant", () -> "李娜".equals(text(detail, R.id.tv_apply_user)));
         click(detail.findViewById(R.id.tv_use));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.positiveButton));
-        waitFor("the deduction", () -> "1".equals(server.store.get("vouchers", "id", "V2").get("applyStatus").getAsString()));
+        waitFor("the deduction", () -> "1".equals(Json.str(server.store.get("vouchers", "id", "V2"), "applyStatus")));
         assertEquals("2", server.store.get("vouchers", "id", "V2").get("status").getAsString());
 
         click(platform.findViewById(R.id.managerActionBarText));
@@ -148,18 +147,16 @@ public class VoucherTest extends StartSupport {
         click(power.findViewById(R.id.ll_commit));
         assertTrue(dialogTexts().toString(), dialogTexts().toString().contains("请选择所需移除人员"));
         layout(holders);
-        click(holders.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.rl_root));
+        click(holders.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rl_root));      // 张伟
         click(power.findViewById(R.id.ll_commit));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.positiveButton));
         waitFor("the withdrawal", () -> holdersShown(holders) == 1);
         assertEquals(1, server.store.list("voucherPowers").size());
-        assertEquals("1001", server.store.list("voucherPowers").get(0).get("empid").getAsString());
+        assertEquals("1006", server.store.list("voucherPowers").get(0).get("empid").getAsString());
     }
 
-    /** The account works for the platform's own company (E000102), whose staff deduct and redeem other companies' vouchers. */
-    private void platformStaff(String employeeid) {
-        server.store.employee(employeeid).addProperty("enterpriseid", "E000102");
-    }
+    /** The platform company's (E000102) staff member who may deduct and redeem the companies' vouchers. */
+    private static final String PLATFORM = "13800000006";
 
     private VoucherHomeActivity voucherHome(NewMainActivity main) {
         click(main.findViewById(R.id.mainBtnMy));
