@@ -15,7 +15,7 @@ import server.*;
  * cyclejfb, deduction points cyclekfb, reward person-times cyclejfrci, deduction person-times cyclekfrci; weijf /
  * weik the points lost per point missing). What a manager achieved is computed from the reward/deduction grants
  * he gave that passed the audit ("jfGrants" of the score paths: userid the giver, opertime, scoretype "1"
- * reward / else deduction, grantList [{empid, numb}], status "3" passed). creatxun "1" / "2" / "3" = days 1-10 /
+ * reward / else deduction, grantList [{empid, scoreb}], status "3" passed). creatxun "1" / "2" / "3" = days 1-10 /
  * 11-20 / 21-end of the month (opertime yyyy-MM), "0" the whole month.
  */
 public class JkTaskHandler extends Handler {
@@ -150,7 +150,7 @@ public class JkTaskHandler extends Handler {
             List<JsonObject> out = new ArrayList<>();
             for (JsonObject g : given(req, emp, month(req), req.str("creatxun", "0"))) {
                 int b = 0;
-                for (JsonElement s : sons(g)) b += (int) Json.num(s.getAsJsonObject(), "numb", 0);
+                for (JsonElement s : sons(g)) b += (int) Json.num(s.getAsJsonObject(), "scoreb", 0);
                 out.add(Json.obj("id", Json.str(g, "grantid"), "creatTime", Json.str(g, "creatTime"), "dateStr", Json.str(g, "opertime"),
                         "empname", Json.str(g, "username"), "evename", Json.str(g, "eventname"),
                         "optb", ("1".equals(Json.str(g, "scoretype")) ? "+" : "-") + b, "remark", Json.str(g, "remarks", ""),
@@ -200,7 +200,7 @@ public class JkTaskHandler extends Handler {
         for (JsonObject g : given(req, emp, month, xun)) {
             boolean reward = "1".equals(Json.str(g, "scoretype"));
             for (JsonElement s : sons(g)) {
-                got[reward ? 0 : 1] += (int) Math.abs(Json.num(s.getAsJsonObject(), "numb", 0));
+                got[reward ? 0 : 1] += (int) Math.abs(Json.num(s.getAsJsonObject(), "scoreb", 0));
                 got[reward ? 2 : 3]++;
             }
         }

@@ -29,7 +29,6 @@ import server.Json;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Jobs 50 and 51: customers from the Apps tab, followed up by their receiver (a note, back to the public pool) and
@@ -38,18 +37,13 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class CustomerJobsTest extends OaSupport {
 
-    /** The customer module belongs to the company E000102. */
-    private void customerCompany() {
-        for (String c : new String[]{"employees", "departments", "duties"})
-            for (JsonObject o : server.store.list(c)) o.addProperty("enterpriseid", "E000102");
-        server.store.single("enterprise").addProperty("enterpriseid", "E000102");
-    }
+    /** The platform company E000102's staff, whose customer module it is: 陈静 allocates, 吴磊 receives (seed). */
+    private static final String ALLOTTER = "13800000006", RECEIVER = "13800000007";
 
     @Test
     public void followUpACustomer() {
-        customerCompany();
         server.store.single("appPermissionMk").addProperty("ty_distribution", false);   // he receives customers, allocates none
-        CustomerEmpHomeActivity home = openWorkEntry(loginAs(WORKER), 100, CustomerEmpHomeActivity.class);
+        CustomerEmpHomeActivity home = openWorkEntry(loginAs(RECEIVER), 100, CustomerEmpHomeActivity.class);
         PinnedHeaderListView lv = home.findViewById(R.id.lv);
         waitFor("my customers", () -> lv.getAdapter() != null && lv.getAdapter().getCount() == 2);
         lv.performItemClick(new View(home), 1, 0);
@@ -81,8 +75,7 @@ public class CustomerJobsTest extends OaSupport {
     /** Job 51: the manager allocates an unallocated customer to a receiver; allocating none is refused. */
     @Test
     public void allocateACustomer() {
-        customerCompany();
-        CustomerMngHomeActivity home = openWorkEntry(loginAs(BOSS), 100, CustomerMngHomeActivity.class);
+        CustomerMngHomeActivity home = openWorkEntry(loginAs(ALLOTTER), 100, CustomerMngHomeActivity.class);
         click(home.findViewById(R.id.iv_add));
         CustomerAllotActivity allot = follow(home, CustomerAllotActivity.class);
         waitFor("the count to allocate", () -> "注册未分配1家".contentEquals(((TextView) allot.findViewById(R.id.tv_un_allot_number)).getText()));
@@ -90,12 +83,11 @@ public class CustomerJobsTest extends OaSupport {
         click(allot.findViewById(R.id.rl_select_member));
         PowerMngSingleActivity pick = follow(allot, PowerMngSingleActivity.class);
         RecyclerView members = pick.findViewById(R.id.rcl_member);
-        waitFor("the receivers", () -> members.getAdapter() != null && members.getAdapter().getItemCount() == 2);
+        waitFor("the receivers", () -> members.getAdapter() != null && members.getAdapter().getItemCount() == 1);
         layout(members, 1600);
         click(members.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rl_root));
         click(pick.findViewById(R.id.tv_commit));
-        shadowOf(allot).receiveResult(shadowOf(allot).getNextStartedActivityForResult().intent, 5, shadowOf(pick).getResultIntent());
-        idle();
+        returnTo(allot, pick);
         click(allot.findViewById(R.id.ll_commit));
         assertTrue("allocating no customer is refused", shownDialogSays("分配客户不能为0家"));
 
@@ -107,21 +99,20 @@ public class CustomerJobsTest extends OaSupport {
         waitFor("the unallocated customers", () -> lv.getAdapter() != null && lv.getAdapter().getCount() == 2);
         lv.performItemClick(new View(select), 1, 0);
         click(select.findViewById(R.id.ll_commit));
-        shadowOf(allot).receiveResult(shadowOf(allot).getNextStartedActivityForResult().intent, 9, shadowOf(select).getResultIntent());
-        idle();
+        returnTo(allot, select);
         assertEquals("1家", ((TextView) allot.findViewById(R.id.tv_allot_number)).getText().toString());
         click(allot.findViewById(R.id.ll_commit));
         waitFor("the allocation", allot::isFinishing);
         JsonObject c2 = server.store.get("customers", "orgId", "C2");
-        assertEquals("1004", Json.str(c2, "empId"));
-        assertEquals(1, server.store.find("notices", Json.obj("employeeid", "1004", "title", "新客户分配")).size());
+        assertEquals("1007", Json.str(c2, "empId"));
+        assertEquals(1, server.store.find("notices", Json.obj("employeeid", "1007", "title", "新客户分配")).size());
 
-        // who may allocate and who receives: he lets the workshop head allocate too
+        // who may allocate and who receives: she lets the receiver allocate too
         click(home.findViewById(R.id.managerActionBarText));
         CustomerAllotMngActivity powers = follow(home, CustomerAllotMngActivity.class);
-        waitFor("the people with the powers", () -> "1人".equals(text(powers, R.id.tv_allot_number)) && "2人".equals(text(powers, R.id.tv_receive_power)));
+        waitFor("the people with the powers", () -> "1人".equals(text(powers, R.id.tv_allot_number)) && "1人".equals(text(powers, R.id.tv_receive_power)));
         click(powers.findViewById(R.id.rl_allot_power));
-        pickPeople(powers, KqGroupMemberActivity.class, R.id.ll_commit, "王强");
+        pickPeople(powers, KqGroupMemberActivity.class, R.id.ll_commit, "吴磊");
         waitFor("the two allocators", () -> "2人".equals(text(powers, R.id.tv_allot_number)));
         assertEquals(2, server.store.list("customerAllotters").size());
     }

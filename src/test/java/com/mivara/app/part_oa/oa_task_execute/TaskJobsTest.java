@@ -30,7 +30,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import server.Json;
-import server.Store;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -45,24 +44,7 @@ public class TaskJobsTest extends OaSupport {
     @Test
     public void assignATask() {
         TaskExeHomeActivity home = openWorkEntry(loginAs(BOSS), 11, TaskExeHomeActivity.class);
-        ExpandableSelector menu = home.findViewById(R.id.es_icons);
-        waitFor("the add menu", () -> menu.getChildCount() == 4);
-        click(menu.getChildAt(menu.getChildCount() - 1));
-        click(withDescription(menu, "指定任务"));
-        Intent toAllot = nextStarted(home);
-        AllotTaskActivity allot = launch(AllotTaskActivity.class, toAllot);
-
-        ((EditText) allot.findViewById(R.id.taskName)).setText("三号线换模");
-        click(allot.findViewById(R.id.issTaskBtnSubmit));
-        assertNotNull("the degree is required first", inDialog("请选择挑战指数"));
-
-        click(allot.findViewById(R.id.level_red));
-        waitFor("the template's score range", () -> "10".equals(text(allot, R.id.jiangfenRange)));
-        ((EditText) allot.findViewById(R.id.taskStnEdit)).setText("两小时内完成并试产");
-        click(allot.findViewById(R.id.taskTargetChooseBox));
-        pickPeople(allot, RewardTargetChooseActivity.class, "王强");
-        click(allot.findViewById(R.id.issTaskBtnSubmit));
-        waitFor("the stored task", allot::isFinishing);
+        Intent toAllot = assign(home);
         JsonObject task = server.store.list("tasks").get(0);
         assertEquals("1003", Json.str(task, "emploreeid"));
         assertEquals("1001", Json.str(task, "userid"));
@@ -77,25 +59,8 @@ public class TaskJobsTest extends OaSupport {
     /** Job 46: the assignee finds the task in his list, accepts it, discusses it and reports it done. */
     @Test
     public void acceptDiscussAndReportATask() {
-        server.store.add("tasks", Json.obj("targetname", "三号线换模", "targetdesc", "两小时内完成并试产", "taskType", "1",
-                "status", "1", "newStatus", "1", "userid", "1001", "emploreeid", "1003", "targetdegree", "1", "exponent", 1,
-                "sucscoreb", "10", "failscoreb", "5", "starttime", Store.now(), "endtime", "2099-01-01 18:00:00",
-                "isCheck", "1", "openstatus", "1"), "targetid");
-        TaskExeHomeActivity home = openWorkEntry(loginAs(HEAD), 11, TaskExeHomeActivity.class);
-        ListView mine = fragmentList(home, MineTaskExeFragment.class);
-        waitFor("the assigned task", () -> mine.getAdapter() != null && mine.getAdapter().getCount() == 1);
-        mine.performItemClick(mine.getAdapter().getView(0, null, mine), 0, 0);
-        TaskDetailActivity detail = launch(TaskDetailActivity.class, waitForStart(home));
-        waitFor("the task", () -> {
-            View root = detail.getWindow().getDecorView();
-            layout(root);
-            android.widget.TextView name = root.findViewById(R.id.taskName);
-            return name != null && "三号线换模".contentEquals(name.getText());
-        });
-
-        click(detail.findViewById(R.id.ll_change_task_state));
-        click(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.positiveButton));
-        waitFor("the acceptance", () -> "2".equals(Json.str(server.store.list("tasks").get(0), "status")));
+        assign(openWorkEntry(loginAs(BOSS), 11, TaskExeHomeActivity.class));
+        TaskDetailActivity detail = accept();
         assertEquals(1, server.store.list("notices").stream().filter(n -> "1001".equals(Json.str(n, "employeeid"))).count());
 
         // the progress report in the task's discussion
@@ -112,11 +77,9 @@ public class TaskJobsTest extends OaSupport {
      */
     @Test
     public void scoreATask() {
-        server.store.add("tasks", Json.obj("targetname", "三号线换模", "targetdesc", "两小时内完成并试产", "taskType", "1",
-                "status", "2", "newStatus", "2", "userid", "1001", "emploreeid", "1003", "targetdegree", "1", "exponent", 1,
-                "sucscoreb", "10", "failscoreb", "5", "starttime", Store.now(), "endtime", "2099-01-01 18:00:00",
-                "isCheck", "1", "openstatus", "1"), "targetid");
-        TaskExeHomeActivity home = openWorkEntry(loginAs(BOSS), 11, TaskExeHomeActivity.class);
+        assign(openWorkEntry(loginAs(BOSS), 11, TaskExeHomeActivity.class));
+        accept();
+        TaskExeHomeActivity home = openWorkEntry(reloginAs(BOSS), 11, TaskExeHomeActivity.class);
         ((androidx.viewpager.widget.ViewPager) home.findViewById(R.id.vp_execute)).setCurrentItem(1);
         idle();
         ListView issued = fragmentList(home, OtherTaskExeFragment.class);
@@ -148,9 +111,7 @@ public class TaskJobsTest extends OaSupport {
 
         // the task screen, shown again, reloads the task with its points
         shadowOf(detail).receiveResult(toScore, 5, null);
-        for (org.robolectric.android.controller.ActivityController<?> c : controllers) {
-            if (c.get() == detail) c.pause().resume();
-        }
+        reshow(detail);
         waitFor("the points on the task", () -> {
             layout(detail.getWindow().getDecorView());
             android.widget.TextView sum = detail.getWindow().getDecorView().findViewById(R.id.tv_histroy_add_score);
@@ -165,6 +126,51 @@ public class TaskJobsTest extends OaSupport {
         List<String> texts = new java.util.ArrayList<>();
         collectTexts(rows.getAdapter().getView(1, null, rows), texts);
         assertTrue(texts.toString(), texts.containsAll(java.util.Arrays.asList("王强", "8分", "提前完成换模")));
+    }
+
+    /**
+     * In the task home, the add menu's 指定任务: the task form (the degree is required first, then it shows the template's
+     * score range), with 王强 picked as the assignee; answers the form's intent once the task is stored.
+     */
+    private Intent assign(TaskExeHomeActivity home) {
+        ExpandableSelector menu = home.findViewById(R.id.es_icons);
+        waitFor("the add menu", () -> menu.getChildCount() == 4);
+        click(menu.getChildAt(menu.getChildCount() - 1));
+        click(withDescription(menu, "指定任务"));
+        Intent toAllot = nextStarted(home);
+        AllotTaskActivity allot = launch(AllotTaskActivity.class, toAllot);
+
+        ((EditText) allot.findViewById(R.id.taskName)).setText("三号线换模");
+        click(allot.findViewById(R.id.issTaskBtnSubmit));
+        assertNotNull("the degree is required first", inDialog("请选择挑战指数"));
+
+        click(allot.findViewById(R.id.level_red));
+        waitFor("the template's score range", () -> "10".equals(text(allot, R.id.jiangfenRange)));
+        ((EditText) allot.findViewById(R.id.taskStnEdit)).setText("两小时内完成并试产");
+        click(allot.findViewById(R.id.taskTargetChooseBox));
+        pickPeople(allot, RewardTargetChooseActivity.class, "王强");
+        click(allot.findViewById(R.id.issTaskBtnSubmit));
+        waitFor("the stored task", allot::isFinishing);
+        return toAllot;
+    }
+
+    /** 王强, on the device now, opens the task assigned to him from his list and accepts it; answers the task screen. */
+    private TaskDetailActivity accept() {
+        TaskExeHomeActivity home = openWorkEntry(reloginAs(HEAD), 11, TaskExeHomeActivity.class);
+        ListView mine = fragmentList(home, MineTaskExeFragment.class);
+        waitFor("the assigned task", () -> mine.getAdapter() != null && mine.getAdapter().getCount() == 1);
+        mine.performItemClick(mine.getAdapter().getView(0, null, mine), 0, 0);
+        TaskDetailActivity detail = launch(TaskDetailActivity.class, waitForStart(home));
+        waitFor("the task", () -> {
+            View root = detail.getWindow().getDecorView();
+            layout(root);
+            android.widget.TextView name = root.findViewById(R.id.taskName);
+            return name != null && "三号线换模".contentEquals(name.getText());
+        });
+        click(detail.findViewById(R.id.ll_change_task_state));
+        click(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.positiveButton));
+        waitFor("the acceptance", () -> "2".equals(Json.str(server.store.list("tasks").get(0), "status")));
+        return detail;
     }
 
     private static ListView fragmentList(TaskExeHomeActivity home, Class<? extends Fragment> type) {

@@ -1,18 +1,27 @@
 package com.mivara.app.part_oa.oa_task_jk;
 
+import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ExpandableListView;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.gson.JsonObject;
+import com.mivara.app.part_cz.cz_mould.activity.NewEventCheckRemarkActivity;
 import com.mivara.app.part_oa.oa_schedule.OaSupport;
 import com.mivara.app.part_oa.oa_task_jk.activity.JkTaskCycleActivity;
 import com.mivara.app.part_oa.oa_task_jk.activity.JkTaskCycleDetailActivity;
 import com.mivara.app.part_oa.oa_task_jk.activity.RewardTaskInfoActivity;
 import com.mivara.app.part_oa.oa_task_jk.activity.JkTaskHomeActivity;
+import com.mivara.app.part_score.score_audit.activity.JkAuditDetailActivity;
+import com.mivara.app.part_score.score_audit.activity.JkAuditHomeActivity;
+import com.mivara.app.part_score.score_audit.activity.RewardTargetChooseActivity;
+import com.mivara.app.part_score.score_standard.activity.JkStandrdSlelectAcitity;
+import com.mivara.app.yiqi.base.PinnedHeaderListView;
 import com.ralledor.app.R;
 
 import org.junit.Test;
@@ -20,25 +29,30 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import server.Json;
-import server.Store;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 47: a manager's reward/deduction quota of the current ten-day cycle against the points he gave, a member's
- * progress picked in the member picker, and a member's quota changed in the task management.
+ * Job 47: a manager's reward/deduction quota of the current ten-day cycle against the points she gave (issued in the
+ * grant form and audited), a member's progress picked in the member picker, and a member's quota changed in the task
+ * management.
  */
 @RunWith(RobolectricTestRunner.class)
 public class JkTaskJobsTest extends OaSupport {
 
+    /** 李娜 (执行部), a manager with a quota of her own (seed: JT3). */
+    private static final String MANAGER = "13800000002";
+
+    /** 李娜 (a manager with a quota) issues reward points; the cycle's progress counts them once they pass the audit. */
     @Test
     public void progressOfTheCycleFromTheGivenPoints() {
-        // the manager gave 12 reward points this cycle (an audited grant)
-        server.store.add("jfGrants", Json.obj("userid", "1001", "status", "3", "scoretype", "1", "opertime", Store.today(),
-                "creatTime", Store.now(), "eventname", "按时完成生产任务",
-                "grantList", Json.parse("[{\"empid\":\"1003\",\"numb\":12}]")), "grantid");
-        com.mivara.app.home.activity.NewMainActivity main = loginAs(BOSS);
+        issueAndAudit();
         JkTaskHomeActivity home;
+        com.mivara.app.home.activity.NewMainActivity main = reloginAs(MANAGER);
         // as on a device, the screen lays out its pages before the server's answers arrive
         synchronized (server.store) {
             home = openWorkEntry(main, 2, JkTaskHomeActivity.class);
@@ -48,26 +62,30 @@ public class JkTaskJobsTest extends OaSupport {
         ViewPager pages = home.findViewById(R.id.vp_task);
         pages.setCurrentItem(1);
         idle();
-        // quota 30 reward / 10 deduction points: 18 + 10 missing, one point lost for each
+        // quota 20 reward / 5 deduction points: 12 + 5 missing, one point lost for each
         waitFor("the cycle's progress", () -> {
             layout(home);
-            return hasText(home.getWindow().getDecorView(), "-28分") && hasText(home.getWindow().getDecorView(), "18分");
+            return hasText(home.getWindow().getDecorView(), "-17分") && hasText(home.getWindow().getDecorView(), "8分");
         });
 
-        // he looks at the workshop head's progress, picked among the members with a quota: nothing given yet
+        // she looks at the workshop head's progress, picked among the members with a quota: nothing given yet
         click(home.findViewById(R.id.iv_slelect_member));
         pickPeople(home, RewardTaskInfoActivity.class, "王强");
         waitFor("the member's progress", () -> {
             layout(home);
             return hasText(home.getWindow().getDecorView(), "-25分");
         });
+    }
 
-        // and raises that member's reward quota from the task management
+    /** The owner raises a member's reward quota from the task management. */
+    @Test
+    public void changeAMembersQuota() {
+        JkTaskHomeActivity home = openWorkEntry(loginAs(BOSS), 2, JkTaskHomeActivity.class);
         click(home.findViewById(R.id.rl_mng));
         JkTaskCycleActivity cycles = follow(home, JkTaskCycleActivity.class);
         ((com.google.android.material.tabs.TabLayout) cycles.findViewById(R.id.tab_task)).getTabAt(1).select();
         ListView quotas = cycles.findViewById(R.id.lv_detail);
-        waitFor("the quotas", () -> quotas.getAdapter() != null && quotas.getAdapter().getCount() == 2);
+        waitFor("the quotas", () -> quotas.getAdapter() != null && quotas.getAdapter().getCount() == 3);
         int at = 0;
         while (!hasText(quotas.getAdapter().getView(at, null, quotas), "王强")) at++;
         click(quotas.getAdapter().getView(at, null, quotas).findViewById(R.id.tv_manager));
@@ -78,6 +96,59 @@ public class JkTaskJobsTest extends OaSupport {
         click(quota.findViewById(R.id.msgActionBarText));
         waitFor("the saved quota", () -> Json.num(server.store.get("jkTargets", "jktargetid", "JT2"), "cyclejfb", 0) == 25);
         assertEquals("张伟", Json.str(server.store.get("jkTargets", "jktargetid", "JT2"), "lastUpdatePeople"));
+    }
+
+    /**
+     * 李娜 issues (奖扣下达) 8 reward points to 刘洋 by the standard 按时完成生产任务 in the grant form; its auditor 王强
+     * passes it from his audit list.
+     */
+    private void issueAndAudit() {
+        JkAuditHomeActivity grants = openWorkEntry(loginAs(MANAGER), 6, JkAuditHomeActivity.class);
+        fromMenu(grants, "奖扣下达");
+        JkAuditDetailActivity issue = follow(grants, JkAuditDetailActivity.class);
+        click(issue.findViewById(R.id.rl_object));
+        pickPeople(issue, RewardTargetChooseActivity.class, "刘洋");
+        click(issue.findViewById(R.id.rl_standard));
+        JkStandrdSlelectAcitity standards = follow(issue, JkStandrdSlelectAcitity.class);
+        ExpandableListView elv = standards.findViewById(R.id.elv_sent_wages);
+        waitFor("the standards", () -> elv.getExpandableListAdapter() != null && elv.getExpandableListAdapter().getGroupCount() > 0);
+        click(elv.getExpandableListAdapter().getChildView(0, 0, false, null, elv).findViewById(R.id.ll_root));
+        click(standards.findViewById(R.id.tv_commit));
+        returnTo(issue, standards);
+        ((EditText) issue.findViewById(R.id.incident_name)).setText("按时完成三号线换模");
+        ((EditText) issue.findViewById(R.id.et_max_a)).setText("8");
+        click(issue.findViewById(R.id.ll_commit));
+        waitFor("the grant to audit", () -> server.store.list("jfGrants").size() == 1);
+        JsonObject grant = server.store.list("jfGrants").get(0);
+        assertEquals("2|王强|1003", Json.str(grant, "status") + "|" + Json.str(grant, "auditid"));
+
+        JkAuditHomeActivity audits = openWorkEntry(reloginAs(HEAD), 6, JkAuditHomeActivity.class);
+        PinnedHeaderListView lv = find(audits.getWindow().getDecorView(), PinnedHeaderListView.class);
+        waitFor("the grant to audit", () -> lv.getAdapter() != null && lv.getAdapter().getCount() > 1);
+        lv.performItemClick(lv.getAdapter().getView(1, null, lv), 1, 0);
+        JkAuditDetailActivity detail = follow(audits, JkAuditDetailActivity.class);
+        waitFor("the grant", () -> detail.findViewById(R.id.checkSubmit).isShown());
+        click(detail.findViewById(R.id.checkSubmit));
+        NewEventCheckRemarkActivity remark = follow(detail, NewEventCheckRemarkActivity.class);
+        ((EditText) remark.findViewById(R.id.et_reason)).setText("属实");
+        click(remark.findViewById(R.id.tv_commit));
+        returnTo(detail, remark);
+        waitFor("the audit", () -> "3".equals(Json.str(grant, "status")));
+    }
+
+    /** Taps the entry of the screen's add menu (the MenuPopup that its iv_expand opens). */
+    private void fromMenu(Activity a, String name) {
+        waitFor("the add menu", () -> a.findViewById(R.id.iv_expand).hasOnClickListeners());
+        click(a.findViewById(R.id.iv_expand));
+        List<View> names = new ArrayList<>();
+        collectById(shadowOf(app).getLatestPopupWindow().getContentView(), R.id.tv_menu_name, names);
+        for (View v : names) {
+            if (!name.contentEquals(((TextView) v).getText())) continue;
+            while (!v.hasOnClickListeners()) v = (View) v.getParent();
+            click(v);
+            return;
+        }
+        throw new AssertionError("no " + name + " in the menu");
     }
 
     private static void layout(JkTaskHomeActivity a) {
