@@ -34,7 +34,8 @@ public class SalaryHandler extends Handler {
         r.on("/salary/deletegroup.html", req -> {
             JsonObject g = group(req.store, req.str("id"));
             req.store.list("salaryGroups").remove(g);
-            return "删除成功";
+            // ChangeWagesGroupActivity closes on this message
+            return new Reply(Reply.SUCCESS, "删除成功", null);
         });
         r.on("/salary/selectGroups.html", req -> {
             JsonArray out = new JsonArray();
@@ -57,6 +58,13 @@ public class SalaryHandler extends Handler {
             int n = 0;
             for (JsonObject e : req.store.list("employees")) if (groupOf(req.store, Json.str(e, "employeeid")) == null) n++;
             return String.valueOf(n);
+        });
+        // the people a new group's managers and checkers are picked from: the company's employees
+        r.on("/salary/selectAddGroup.html", req -> {
+            JsonArray out = new JsonArray();
+            for (JsonObject e : req.store.find("employees", Json.obj("enterpriseid", Json.str(req.user, "enterpriseid"))))
+                if (!"0".equals(Json.str(e, "status"))) out.add(one(req.store, e, groupOf(req.store, Json.str(e, "employeeid"))));
+            return out;
         });
         r.on("/salary/selectSalaryList.html", SalaryHandler::membersByDepartment);
         r.on("/salary/selectSalaryLists.html", SalaryHandler::membersByDepartment);
@@ -87,6 +95,8 @@ public class SalaryHandler extends Handler {
         r.on("/salary/czCheckAudit.html", SalaryHandler::checkAudit);
 
         // ---- performance rewards and penalties (job 71) ----
+        // the people the rewards and penalties may apply to: the company's directory (List<DepartmentEmployee>)
+        r.on("/salary/list-prize-buckle-employee.html", req -> r.routes().get("/jktransmit/list.html").handle(req));
         r.on("/salary/show-prize-buckle.html", req -> prizeBuckle(req.store));
         r.on("/salary/save-prize-buckle.html", req -> {
             JsonObject o = req.bodyObject();
@@ -131,9 +141,11 @@ public class SalaryHandler extends Handler {
         return g;
     }
 
+    /** The ids of a comma list; the app saves a group's managers and checkers as "names|ids" (张伟,李娜|1001,1002). */
     static List<String> ids(String csv) {
         List<String> out = new ArrayList<String>();
         if (csv == null) return out;
+        csv = csv.substring(csv.indexOf('|') + 1);
         for (String s : csv.split(",")) if (!s.trim().isEmpty()) out.add(s.trim());
         return out;
     }
@@ -204,11 +216,11 @@ public class SalaryHandler extends Handler {
         if (Json.blank(Json.str(o, "id"))) {
             o.addProperty("createtime", Store.now());
             req.store.add("salaryGroups", o, "id");
-        } else {
-            JsonObject g = group(req.store, Json.str(o, "id"));
-            Json.merge(g, o);
+            return new Reply(Reply.SUCCESS, "新建成功", null);
         }
-        return "保存成功";
+        Json.merge(group(req.store, Json.str(o, "id")), o);
+        // ChangeWagesGroupActivity closes on this message
+        return new Reply(Reply.SUCCESS, "修改成功", null);
     }
 
     /** Employees grouped by department (GroupMemberBean: departmentname, onelist). onetype "0": not yet in a group (or in the asked group). */
@@ -324,6 +336,10 @@ public class SalaryHandler extends Handler {
         m.addProperty("salaryfa", fmt(due));
         m.addProperty("salary", fmt(due - off));
         m.addProperty("yingkoukq", 0f);
+        // a full month's attendance earns the group's 全勤奖金
+        float bonus = 0;
+        for (JsonElement e : fuli) if ("全勤奖金".equals(Json.str(e.getAsJsonObject(), "sonname"))) bonus += num(e.getAsJsonObject(), "values");
+        m.addProperty("attendanceBonus", bonus);
         m.addProperty("yingday", Json.str(g, "yingdaysj", "22"));
         m.addProperty("chuday", Float.parseFloat(Json.str(g, "yingdaysj", "22")));
         m.addProperty("isfa", state == null ? "1" : Json.str(state, "isfa"));
@@ -354,39 +370,56 @@ public class SalaryHandler extends Handler {
         return out;
     }
 
-    /** MonthTotalModle (the wage overview, isfa "1") or, with a page, MonthPayListModle (the month's payslips). */
+    /**
+     * MonthTotalModle (the wage overview, isfa "1") or, with a page, MonthPayListModle (the month's payslips). Both
+     * answer the employees the screen filters on: salary group (salaryid), department (departid), name (errorremark:
+     * the search box), kind (ischeck: 1 guaranteed-pay subsidy, 2 over the guarantee, 3 checked output value) and
+     * order (sort: 1/2 pay high/low, 3/4 output value high/low, 5/6 excess over the guarantee most/least).
+     */
     static Object monthTotal(Req req) {
         Store store = req.store;
         String month = month(req);
-        float total = 0, cz = 0, days = 0;
-        JsonArray over = new JsonArray(), check = new JsonArray(), help = new JsonArray(), rows = new JsonArray();
+        String group = req.str("salaryid", ""), dept = req.str("departid", ""), name = req.str("errorremark", ""),
+                kind = req.str("ischeck", "0"), sort = req.str("sort", "");
+        float total = 0, cz = 0, days = 0, well = 0, over = 0, off = 0;
+        JsonArray overs = new JsonArray(), check = new JsonArray(), help = new JsonArray();
+        List<JsonObject> rows = new ArrayList<JsonObject>();
         for (JsonObject e : store.list("employees")) {
             String id = Json.str(e, "employeeid");
             JsonObject g = groupOf(store, id);
-            if (g == null) continue;
+            if (g == null || (!Json.blank(group) && !group.equals(Json.str(g, "id")))
+                    || (!Json.blank(dept) && !dept.equals(Json.str(e, "department")))
+                    || (!Json.blank(name) && !Json.str(e, "employeename").contains(name))) continue;
             JsonObject p = payslip(store, id, month);
+            boolean exceeds = num(p, "outbaodi") > 0, checked = approvedCz(store, id, month) > 0;
+            if (("1".equals(kind) && exceeds) || ("2".equals(kind) && !exceeds) || ("3".equals(kind) && !checked)) continue;
             total += num(p, "salary");
             cz += num(p, "czmonth");
+            well += sum(p.getAsJsonArray("fuli"));
+            off += sum(p.getAsJsonArray("yingkou"));
+            over += num(p, "outbaodi");
             days = Math.max(days, num(p, "chuday"));
             JsonObject one = one(store, e, g);
             one.addProperty("salary", Json.str(p, "salary"));
             one.addProperty("czsum", Json.str(p, "czmonth"));
-            if (num(p, "outbaodi") > 0) over.add(one);
+            if (exceeds) overs.add(one);
             else help.add(one);
-            if (approvedCz(store, id, month) > 0) check.add(one);
+            if (checked) check.add(one);
             rows.add(Json.obj("empid", id, "empname", Json.str(e, "employeename"), "imgpath", Json.str(e, "imagepath"), "sex", Json.str(e, "sex"),
                     "department", Json.str(e, "departmentname"), "salaryname", Json.str(g, "salaryname"), "checkdate", month,
                     "salary", Json.str(p, "salary"), "salarysum", Json.str(p, "salaryfa"), "czsum", Json.str(p, "czmonth"),
-                    "isfa", Json.str(p, "isfa")));
+                    "outbaodi", Json.str(p, "outbaodi"), "isfa", Json.str(p, "isfa"), "errorremark", Json.str(p, "errorremark", "")));
+        }
+        if (!Json.blank(sort)) {
+            final String k = sort.compareTo("3") < 0 ? "salary" : sort.compareTo("5") < 0 ? "czsum" : "outbaodi";
+            final int dir = Integer.parseInt(sort) % 2 == 1 ? -1 : 1;
+            rows.sort((a, b) -> dir * Float.compare(num(a, k), num(b, k)));
         }
         if (!Json.blank(req.str("page", ""))) {
-            int page = req.num("page", 1);
-            JsonArray one = new JsonArray();
-            for (int i = (page - 1) * 10; i < rows.size() && i < page * 10; i++) one.add(rows.get(i));
-            return Json.obj("count", String.valueOf(rows.size()), "resetSalary", "0", "resetSalaryFlag", "0", "list", one);
+            return Json.obj("count", String.valueOf(rows.size()), "resetSalary", "0", "resetSalaryFlag", "0", "list", req.paged(rows));
         }
         return Json.obj("checkdate", month, "hechaend", (int) Json.num(store.single("salarySettings"), "hechaend", 31), "istan", "0", "salary", total, "czsum", cz, "chuday", days,
-                "chaolist", over, "helist", check, "bulist", help);
+                "allowance", well, "yingkoukx", off, "chaoe", over, "salarysum", over, "chaolist", overs, "helist", check, "bulist", help);
     }
 
     /** PersonalListModle: the employees with their salary group and this month's pay, filtered by the screen's choices. */

@@ -39,6 +39,7 @@ import java.util.function.BooleanSupplier;
 
 import server.StubServer;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -156,6 +157,19 @@ public abstract class StartSupport {
     /** The next intent that the activity started (or null), skipping none. */
     protected Intent nextStarted(Activity from) {
         return shadowOf(from).getNextStartedActivity();
+    }
+
+    /** Opens the screen behind {@code entry}, lets {@code use} work in it until it closes, and hands its result back. */
+    protected <T extends Activity> Intent pick(Activity from, View entry, Class<T> cls, java.util.function.Consumer<T> use) {
+        click(entry);
+        Intent open = nextStarted(from);
+        assertEquals(cls.getName(), open.getComponent().getClassName());
+        T screen = launch(cls, open);
+        use.accept(screen);
+        waitFor(cls.getSimpleName() + " to close", screen::isFinishing);
+        shadowOf(from).receiveResult(open, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+        idle();
+        return open;
     }
 
     /** Waits (idling the main looper, where Retrofit delivers its answers) until the condition holds. */

@@ -36,6 +36,14 @@ public abstract class CzSupport extends StartSupport {
         return follow(main, expected);
     }
 
+    /** The activity's fragment of the class (a page of its pager or tab). */
+    protected static <F extends androidx.fragment.app.Fragment> F fragment(androidx.fragment.app.FragmentActivity a, Class<F> cls) {
+        for (androidx.fragment.app.Fragment f : a.getSupportFragmentManager().getFragments()) {
+            if (cls.isInstance(f)) return cls.cast(f);
+        }
+        throw new AssertionError("no " + cls.getSimpleName() + " in " + a.getClass().getSimpleName());
+    }
+
     protected static String month() {
         return new java.text.SimpleDateFormat("yyyy-MM").format(new java.util.Date());
     }

@@ -1,22 +1,33 @@
 package com.mivara.app.part_cz.cz_salary;
 
+import android.app.Dialog;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.mivara.app.home.activity.NewMainActivity;
-import com.mivara.app.part_cz.CzSupport;
 import com.mivara.app.part_cz.cz_salary.entity.OaSalarySon;
+import com.mivara.app.part_cz.cz_salary.relaxwages.RelaxWagesActivity;
 import com.ralledor.app.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
+
+import server.Json;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 
 /** Job 66: my payslip, computed by the stand-in from my salary group (seed: 生产组 of 王强 and 刘洋). */
 @RunWith(RobolectricTestRunner.class)
-public class PersonalWagesDetailActivityTest extends CzSupport {
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class PersonalWagesDetailActivityTest extends WagesSupport {
 
     @Test
     public void myPayslipComesFromMySalaryGroup() {
@@ -26,8 +37,41 @@ public class PersonalWagesDetailActivityTest extends CzSupport {
         // 基本工资 2000 + 岗位工资 500
         assertEquals("¥2500.0", text(slip, R.id.base_wages));
         assertEquals("生产部-刘洋", slip.tvName.getText().toString());
-        // 2500 + 餐补 300 - 社保 200
+        // 2500 + 餐饮补贴 300 - 代扣社保 200
         assertEquals(2600f, value(items(slip, R.id.rcl), "实发合计"), 0.01f);
+    }
+
+    /** The payroll sent by the manager, the employee objects to his payslip with a reason. */
+    @Test
+    public void objectToMyPayslip() {
+        WagesHomeActivity home = wagesHome(BOSS);
+        click(home.findViewById(R.id.tv_wager_relax));
+        RelaxWagesActivity relax = follow(home, RelaxWagesActivity.class);
+        View unsent = relax.findViewById(R.id.tv_allright);
+        waitFor("the unsent payslips", () -> unsent.isShown());
+        click(unsent);
+        click(relax.findViewById(R.id.tv_send));
+        waitFor("the payroll to be sent", () -> server.store.list("payslips").size() == 2);
+        closeActivities();
+
+        PersonalWagesDetailActivity slip = openWorkEntry(loginAs(WORKER), 19, PersonalWagesDetailActivity.class);
+        RecyclerView rcl = slip.findViewById(R.id.rcl);
+        waitFor("the payslip with its footer", () -> rcl.getAdapter() != null && rcl.getAdapter().getItemCount() > items(slip, R.id.rcl).size());
+        layout(rcl, 6000);
+        View send = rcl.findViewById(R.id.tv_commit);
+        click(rcl.findViewById(R.id.bt_request));
+        Dialog reason = ShadowDialog.getLatestDialog();
+        ((EditText) reason.findViewById(R.id.et_reason)).setText("岗位工资少算了");
+        click(reason.findViewById(R.id.tv_commit));
+        shot(slip, "payslip-objection");
+        click(send);
+        waitFor("the objection", () -> "4".equals(Json.str(mine(), "isfa")));
+        assertEquals("岗位工资少算了", Json.str(mine(), "errorremark"));
+    }
+
+    /** My (刘洋's) payslip state in the store. */
+    com.google.gson.JsonObject mine() {
+        return server.store.find("payslips", Json.obj("empid", "1005")).get(0);
     }
 
     static float value(List<OaSalarySon> rows, String name) {

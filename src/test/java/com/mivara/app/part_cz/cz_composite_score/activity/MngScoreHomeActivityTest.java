@@ -6,7 +6,6 @@ import android.widget.EditText;
 import android.widget.ExpandableListAdapter;
 import android.widget.ExpandableListView;
 
-import androidx.fragment.app.Fragment;
 
 import com.google.gson.JsonObject;
 import com.mivara.app.home.activity.NewMainActivity;
@@ -37,10 +36,7 @@ public class MngScoreHomeActivityTest extends CzSupport {
         MsEmpHomeActivity home = openWorkEntry(main, 26, MsEmpHomeActivity.class);
         click(home.findViewById(R.id.rl_relax));
         MngScoreHomeActivity mng = follow(home, MngScoreHomeActivity.class);
-        AllMsScoreFragment all = null;
-        for (Fragment f : mng.getSupportFragmentManager().getFragments()) {
-            if (f instanceof AllMsScoreFragment) all = (AllMsScoreFragment) f;
-        }
+        AllMsScoreFragment all = fragment(mng, AllMsScoreFragment.class);
         assertNotNull(all);
         ExpandableListView elv = all.getView().findViewById(R.id.elv_score);
         // 生产部评分组: 王强, 刘洋

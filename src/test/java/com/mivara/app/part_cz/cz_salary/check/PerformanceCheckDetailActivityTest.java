@@ -3,11 +3,10 @@ package com.mivara.app.part_cz.cz_salary.check;
 import android.view.View;
 import android.widget.ListView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.mivara.app.home.activity.NewMainActivity;
 import com.mivara.app.part_cz.CzSupport;
+import com.mivara.app.part_cz.cz_salary.WagesSupport;
 import com.mivara.app.part_cz.cz_salary.WagesHomeActivity;
 import com.mivara.app.part_cz.cz_salary.entity.CheckPeopleDetail;
 import com.mivara.app.part_cz.cz_salary.fragment.AllPerformanceFragment;
@@ -24,22 +23,17 @@ import static org.junit.Assert.assertEquals;
 
 /** Job 70: checking an employee's approved output value (the missing PerformanceCheckDetailActivity). */
 @RunWith(RobolectricTestRunner.class)
-public class PerformanceCheckDetailActivityTest extends CzSupport {
+public class PerformanceCheckDetailActivityTest extends WagesSupport {
 
     @Test
     public void checkTheApprovedValueOfAnEmployee() {
         server.store.add("czApplies", Json.obj("eventid", "CE1", "eventname", "完成订单加工", "score", 3500, "userid", "1005",
                 "username", "刘洋", "status", "3", "ischeck", "1", "opertime", Store.now().substring(0, 16),
                 "createtime", Store.now(), "grantType", "czGrant", "remark", "订单B加工", "czmin", "100", "czmax", "5000", "czfenlei", "1", "cztypeid", "CT1", "typename", "生产产值"), "grantid");
-        NewMainActivity main = loginAs(BOSS);
-        WagesHomeActivity home = openWorkEntry(main, 18, WagesHomeActivity.class);
-        waitFor("the month", () -> !text(home, R.id.detail_time).isEmpty());
+        WagesHomeActivity home = wagesHome(BOSS);
         click(home.findViewById(R.id.rl_wager_check));
         PerformanceCheckActivity check = follow(home, PerformanceCheckActivity.class);
-        AllPerformanceFragment all = null;
-        for (Fragment f : check.getSupportFragmentManager().getFragments()) {
-            if (f instanceof AllPerformanceFragment) all = (AllPerformanceFragment) f;
-        }
+        AllPerformanceFragment all = fragment(check, AllPerformanceFragment.class);
         ListView lv = all.getView().findViewById(R.id.lv);
         waitFor("the employees to check", () -> lv.getAdapter() != null && lv.getAdapter().getCount() > 0);
         View row = lv.getAdapter().getView(0, null, lv);

@@ -2,8 +2,7 @@ package com.mivara.app.part_cz.cz_salary.czjxjcsrtting;
 
 import android.app.Dialog;
 
-import com.mivara.app.home.activity.NewMainActivity;
-import com.mivara.app.part_cz.CzSupport;
+import com.mivara.app.part_cz.cz_salary.WagesSupport;
 import com.mivara.app.part_cz.cz_salary.WagesHomeActivity;
 import com.mivara.app.part_cz.cz_salary.WagesManagerActivity;
 import com.mivara.app.yiqi.view.NumberPickerView;
@@ -20,15 +19,12 @@ import static org.junit.Assert.assertEquals;
 
 /** Job 71: setting the performance rewards: the share of the excess output value paid as B points. */
 @RunWith(RobolectricTestRunner.class)
-public class CzJxJfSettingActivityTest extends CzSupport {
+public class CzJxJfSettingActivityTest extends WagesSupport {
 
     @Test
     public void changeTheRewardShare() {
-        NewMainActivity main = loginAs(BOSS);
-        WagesHomeActivity home = openWorkEntry(main, 18, WagesHomeActivity.class);
-        waitFor("the month", () -> !text(home, R.id.detail_time).isEmpty());
-        click(home.findViewById(R.id.rl_wager_manager));
-        WagesManagerActivity manager = follow(home, WagesManagerActivity.class);
+        WagesHomeActivity home = wagesHome(BOSS);
+        WagesManagerActivity manager = wagesManager(home);
         click(manager.findViewById(R.id.managerActionBarImage));
         CzJxJfSettingActivity setting = follow(manager, CzJxJfSettingActivity.class);
         waitFor("the settings", () -> "10%".equals(text(setting, R.id.tv_chao_e_precent)));

@@ -6,7 +6,7 @@ import android.widget.ExpandableListView;
 import androidx.fragment.app.Fragment;
 
 import com.mivara.app.home.activity.NewMainActivity;
-import com.mivara.app.part_cz.CzSupport;
+import com.mivara.app.part_cz.cz_salary.WagesSupport;
 import com.mivara.app.part_cz.cz_salary.WagesHomeActivity;
 import com.mivara.app.part_cz.cz_salary.fragment.SentWagesFragment;
 import com.mivara.app.part_cz.cz_salary.fragment.UnSendWagesFragment;
@@ -20,7 +20,7 @@ import static org.junit.Assert.assertEquals;
 
 /** Job 67: the wage overview of the month and sending the payroll (the missing RelaxWagesActivity). */
 @RunWith(RobolectricTestRunner.class)
-public class RelaxWagesActivityTest extends CzSupport {
+public class RelaxWagesActivityTest extends WagesSupport {
 
     @Test
     public void sendingThePayrollMovesEveryoneToSent() {
@@ -41,13 +41,6 @@ public class RelaxWagesActivityTest extends CzSupport {
         click(unsent.getView().findViewById(R.id.tv_send));
         waitFor("the payroll to be sent", () -> people(sent) == 2);
         assertEquals(0, people(unsent));
-    }
-
-    static <F extends Fragment> F fragment(RelaxWagesActivity a, Class<F> cls) {
-        for (Fragment f : a.getSupportFragmentManager().getFragments()) {
-            if (cls.isInstance(f)) return cls.cast(f);
-        }
-        throw new AssertionError("no " + cls.getSimpleName());
     }
 
     /** The employees listed (all groups' children) while the list is shown. */

@@ -3,13 +3,11 @@ package com.mivara.app.part_cz.cz_salary.wagesgroup;
 import android.view.View;
 import android.widget.EditText;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.mivara.app.home.activity.NewMainActivity;
-import com.mivara.app.part_cz.CzSupport;
 import com.mivara.app.part_cz.cz_salary.WagesHomeActivity;
+import com.mivara.app.part_cz.cz_salary.WagesSupport;
 import com.mivara.app.part_cz.cz_salary.WagesManagerActivity;
 import com.mivara.app.part_cz.cz_salary.entity.OaSalaryGroup;
 import com.mivara.app.part_cz.cz_salary.fragment.WagesSettingFragment;
@@ -24,24 +22,18 @@ import server.Json;
 import static org.junit.Assert.assertEquals;
 
 /**
- * Job 68: changing a salary group (name, guaranteed output value); an empty name is refused. The payslips
- * (job 66) are computed from these settings.
+ * Job 68: changing a salary group (name, guaranteed output value, its allowances as seeded); an empty name is
+ * refused; the group's week starts with its working days. The payslips (job 66) are computed from these settings.
  */
 @RunWith(RobolectricTestRunner.class)
-public class ChangeWagesGroupActivityTest extends CzSupport {
+public class ChangeWagesGroupActivityTest extends WagesSupport {
 
     @Test
     @SuppressWarnings("unchecked")
     public void changeTheSalaryGroup() {
-        NewMainActivity main = loginAs(BOSS);
-        WagesHomeActivity home = openWorkEntry(main, 18, WagesHomeActivity.class);
-        waitFor("the month", () -> !text(home, R.id.detail_time).isEmpty());
-        click(home.findViewById(R.id.rl_wager_manager));
-        WagesManagerActivity manager = follow(home, WagesManagerActivity.class);
-        WagesSettingFragment settings = null;
-        for (Fragment f : manager.getSupportFragmentManager().getFragments()) {
-            if (f instanceof WagesSettingFragment) settings = (WagesSettingFragment) f;
-        }
+        WagesHomeActivity home = wagesHome(BOSS);
+        WagesManagerActivity manager = wagesManager(home);
+        WagesSettingFragment settings = fragment(manager, WagesSettingFragment.class);
         RecyclerView rcl = settings.getView().findViewById(R.id.rcl_group_wages);
         waitFor("the salary groups", () -> rcl.getAdapter() != null && ((BaseQuickAdapter<?, ?>) rcl.getAdapter()).getData().size() == 1);
         BaseQuickAdapter<OaSalaryGroup, ?> groups = (BaseQuickAdapter<OaSalaryGroup, ?>) rcl.getAdapter();
@@ -54,6 +46,10 @@ public class ChangeWagesGroupActivityTest extends CzSupport {
         EditText base = change.findViewById(R.id.et_base_wages);
         waitFor("the group's settings", () -> "生产组".equals(name.getText().toString()));
 
+        assertEquals("每周工作40.0小时", text(change, R.id.tv_hour_count));
+        // the seeded allowances keep the app's own four-character rule
+        pick(change, change.findViewById(R.id.rl_well_wages), WellWagesSettingActivity.class, well -> click(well.findViewById(R.id.evChoBtnSubmit)));
+
         name.setText("");
         click(change.findViewById(R.id.tv_commit));
         assertEquals("请填写薪资组名称", latestToast());
@@ -61,7 +57,8 @@ public class ChangeWagesGroupActivityTest extends CzSupport {
         name.setText("生产一组");
         base.setText("4000");
         click(change.findViewById(R.id.tv_commit));
-        waitFor("the saved group", () -> "生产一组".equals(Json.str(server.store.get("salaryGroups", "id", "SG1"), "salaryname")));
+        waitFor("the saved group", change::isFinishing);
+        assertEquals("生产一组", Json.str(server.store.get("salaryGroups", "id", "SG1"), "salaryname"));
         assertEquals("4000", Json.str(server.store.get("salaryGroups", "id", "SG1"), "czbaodi"));
         assertEquals("1003,1005", Json.str(server.store.get("salaryGroups", "id", "SG1"), "empids"));
     }

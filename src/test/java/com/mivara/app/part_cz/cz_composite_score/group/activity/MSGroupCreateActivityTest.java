@@ -3,7 +3,6 @@ package com.mivara.app.part_cz.cz_composite_score.group.activity;
 import android.view.View;
 import android.widget.EditText;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -35,10 +34,7 @@ public class MSGroupCreateActivityTest extends CzSupport {
         MsMngHomeActivity home = openWorkEntry(main, 26, MsMngHomeActivity.class);
         click(home.findViewById(R.id.rl_score_manager));
         MsGroupHomeActivity groups = follow(home, MsGroupHomeActivity.class);
-        MsMngHomeFragment list = null;
-        for (Fragment f : groups.getSupportFragmentManager().getFragments()) {
-            if (f instanceof MsMngHomeFragment) list = (MsMngHomeFragment) f;
-        }
+        MsMngHomeFragment list = fragment(groups, MsMngHomeFragment.class);
         RecyclerView rcl = list.getView().findViewById(R.id.rcl_ms);
         waitFor("the scoring groups", () -> rcl.getAdapter() != null && ((BaseQuickAdapter<?, ?>) rcl.getAdapter()).getData().size() == 1);
         BaseQuickAdapter<Object, ?> a = (BaseQuickAdapter<Object, ?>) rcl.getAdapter();

@@ -1,0 +1,50 @@
+package com.mivara.app.part_cz.cz_salary.monthpay;
+
+import android.view.View;
+import android.widget.GridView;
+
+
+import com.mivara.app.part_cz.cz_salary.WagesHomeActivity;
+import com.mivara.app.part_cz.cz_salary.WagesSupport;
+import com.mivara.app.part_cz.cz_salary.fragment.MonthPayKindFragment;
+import com.ralledor.app.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+import static org.junit.Assert.assertEquals;
+
+/** Job 67: the month's payroll totals, filtered by department on the filter screen. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class MonthPayDetailActivityTest extends WagesSupport {
+
+    @Test
+    public void filterTheMonthByDepartment() {
+        WagesHomeActivity home = wagesHome(BOSS);
+        click(home.findViewById(R.id.rl_wager_month));
+        MonthPayDetailActivity month = follow(home, MonthPayDetailActivity.class);
+        MonthPayKindFragment kind = fragment(month, MonthPayKindFragment.class);
+        View totals = kind.getView();
+        // 生产组: 王强 and 刘洋 of 生产部, 2600 each
+        waitFor("the month's totals", () -> "¥5200.0".equals(((android.widget.TextView) totals.findViewById(R.id.tv_total)).getText().toString()));
+        assertEquals("2人", ((android.widget.TextView) totals.findViewById(R.id.tv_help_number)).getText().toString());
+
+        pick(month, totals.findViewById(R.id.iv_filter), MonthGroupByActivity.class, filter -> {
+            GridView departments = filter.findViewById(R.id.gv_department);
+            waitFor("the departments", () -> departments.getAdapter() != null);
+            shot(filter, "month-pay-filter");
+            // 行政部: nobody of a salary group
+            View dept = departments.getAdapter().getView(1, null, departments);
+            click(dept.findViewById(R.id.wbrBt));
+            click(filter.findViewById(R.id.ll_commit));
+        });
+        waitFor("the filtered totals", () -> "¥0.0".equals(((android.widget.TextView) totals.findViewById(R.id.tv_total)).getText().toString()));
+        assertEquals("0人", ((android.widget.TextView) totals.findViewById(R.id.tv_help_number)).getText().toString());
+        ((androidx.viewpager.widget.ViewPager) month.findViewById(R.id.vp_tab_monthly)).setCurrentItem(1);
+        idle();
+        shot(month, "month-pay-kind");
+    }
+}
