@@ -36,6 +36,18 @@ public class CompositeHandler extends Handler {
             req.store.remove("msGroups", "id", req.str("id"));
             return "删除成功";
         });
+        // the people pickers of a group's form and of the company's scoring rights (List<EmploeeysInfoVo>)
+        r.on("/score/getScorePeolist.html", req -> byDepartment(req.store, unset(req.store)));
+        r.on("/score/getZHPFPeolist.html", req -> byDepartment(req.store, null));
+        r.on("/score/getZHMGPeolist.html", req -> byDepartment(req.store, null));
+        for (String[] right : new String[][]{{"getaddnewPeolist", "updateaddPFflag", "create"}, {"getXQCKPeolist", "setXQPfUser", "detail"},
+                {"getWXPeolist", "setWXPfUser", "noneed"}}) {
+            r.on("/score/" + right[0] + ".html", req -> byDepartment(req.store, null));
+            r.on("/score/" + right[1] + ".html", req -> {
+                req.store.single("msRights").addProperty(right[2], req.str("empids", req.str("empIdList", "")));
+                return "保存成功";
+            });
+        }
         r.on("/score/ScoreMBList.html", req -> {
             List<JsonObject> items = new ArrayList<JsonObject>();
             String type = req.str("type", "");
@@ -160,15 +172,45 @@ public class CompositeHandler extends Handler {
         return out;
     }
 
+    /** The employees in no scoring group and not freed from scoring. */
+    static List<String> unset(Store store) {
+        List<String> taken = new ArrayList<String>(SalaryHandler.ids(Json.str(store.single("msRights"), "noneed")));
+        for (JsonObject g : store.list("msGroups")) taken.addAll(ids(g, "userids"));
+        List<String> out = new ArrayList<String>();
+        for (JsonObject e : store.list("employees"))
+            if (!taken.contains(Json.str(e, "employeeid"))) out.add(Json.str(e, "employeeid"));
+        return out;
+    }
+
+    /** The company's employees (or only the listed ones) by department (EmploeeysInfoVo: departmentname, peoplelist). */
+    static JsonArray byDepartment(Store store, List<String> only) {
+        JsonArray out = new JsonArray();
+        for (JsonObject d : store.list("departments")) {
+            List<String> ids = new ArrayList<String>();
+            for (JsonObject e : store.find("employees", Json.obj("department", Json.str(d, "departmentid"))))
+                if (only == null || only.contains(Json.str(e, "employeeid"))) ids.add(Json.str(e, "employeeid"));
+            if (ids.isEmpty()) continue;
+            JsonArray people = people(store, ids);
+            for (JsonElement p : people) p.getAsJsonObject().addProperty("department", Json.str(d, "departmentname"));
+            out.add(Json.obj("id", Json.str(d, "departmentid"), "departmentname", Json.str(d, "departmentname"), "peoplelist", people, "list", people));
+        }
+        return out;
+    }
+
+    /** The heads of the company (企业负责人, 执行部) and whom they gave the right may make scoring groups ("2" shows 新建). */
+    static boolean mayCreate(Store store, JsonObject user) {
+        String dept = Json.str(user, "departmentname");
+        return "企业负责人".equals(dept) || "执行部".equals(dept)
+                || SalaryHandler.ids(Json.str(store.single("msRights"), "create")).contains(Json.str(user, "employeeid"));
+    }
+
     static Object groupIndex(Req req) {
         Store store = req.store;
-        List<String> inGroup = new ArrayList<String>();
-        for (JsonObject g : store.list("msGroups")) inGroup.addAll(ids(g, "userids"));
-        List<String> unset = new ArrayList<String>();
-        for (JsonObject e : store.list("employees"))
-            if (!inGroup.contains(Json.str(e, "employeeid"))) unset.add(Json.str(e, "employeeid"));
-        return Json.obj("isaddpfgroup", "1", "list", Store.toArray(shortGroups(store)), "wszpeoplelist", people(store, unset),
-                "flagpeoplelist", new JsonArray(), "wxpeoplelist", new JsonArray(), "xqpeoplelist", new JsonArray());
+        JsonObject rights = store.single("msRights");
+        return Json.obj("isaddpfgroup", mayCreate(store, req.user) ? "2" : "1", "list", Store.toArray(shortGroups(store)),
+                "wszpeoplelist", people(store, unset(store)), "flagpeoplelist", people(store, SalaryHandler.ids(Json.str(rights, "create"))),
+                "wxpeoplelist", people(store, SalaryHandler.ids(Json.str(rights, "noneed"))),
+                "xqpeoplelist", people(store, SalaryHandler.ids(Json.str(rights, "detail"))));
     }
 
     static Object saveGroup(Req req) {
@@ -261,23 +303,33 @@ public class CompositeHandler extends Handler {
         return "评分成功";
     }
 
-    /** Fine rating: each item's grade (5 best .. 1) gives 60 + 35 * (grade - 1) / 4, averaged over the items. */
+    /**
+     * Fine rating: each item's grade (5 best .. 1) gives 60 + 35 * (grade - 1) / 4, averaged with the weights the
+     * group gives its items ("按设定权重自动统计综合评分").
+     */
     static Object rateFine(Req req) {
         JsonObject o = req.bodyObject();
         JsonArray list = o.has("list") && o.get("list").isJsonArray() ? o.getAsJsonArray("list") : new JsonArray();
         if (list.size() == 0) throw Reply.fail("请完成评分");
-        float sum = 0;
+        JsonObject g = req.store.get("msGroups", "id", Json.str(o, "groupid"));
+        float sum = 0, weights = 0;
         for (JsonElement e : list) {
             float grade = (float) Json.num(e.getAsJsonObject(), "value", 0);
             if (grade < 1 || grade > 5) throw Reply.fail("评分等级不正确");
-            sum += 60 + 35 * (grade - 1) / 4;
+            float w = 1;
+            if (g != null && g.has("pfscorelist") && g.get("pfscorelist").isJsonArray())
+                for (JsonElement it : g.getAsJsonArray("pfscorelist"))
+                    if (Json.str(e.getAsJsonObject(), "key").equals(Json.str(it.getAsJsonObject(), "id", Json.str(it.getAsJsonObject(), "mbid"))))
+                        w = (float) Json.num(it.getAsJsonObject(), "weight", 1);
+            sum += w * (60 + 35 * (grade - 1) / 4);
+            weights += w;
         }
         JsonObject s = rateOf(req, Json.str(o, "groupid"), Json.str(o, "userid"), Json.str(o, "month", month(req)));
-        s.addProperty("score", Math.round(sum * 10 / list.size()) / 10f);
+        s.addProperty("score", Math.round(sum * 10 / weights) / 10f);
         s.addProperty("type", "2");
         s.add("list", list.deepCopy());
         s.addProperty("time", Store.now());
-        return Json.str(s, "id");
+        return Json.str(s, "score");
     }
 
     static JsonObject son(Store store, JsonObject g, String empid, String month) {
@@ -288,48 +340,76 @@ public class CompositeHandler extends Handler {
                 "type", Json.str(g, "type"), "score", avg(l));
     }
 
+    /** The band of a rated average score: "75" below 75, "75-85", "85" above 85 (MsMngHomeActivity's three counts). */
+    static String band(float score) {
+        return score < 75 ? "75" : score <= 85 ? "75-85" : "85";
+    }
+
     static Object mngHome(Req req) {
         String month = month(req);
-        int all = 0, done = 0, n75 = 0, n7585 = 0, n85 = 0;
+        int all = 0, done = 0;
         JsonObject max = null, min = null;
+        java.util.Map<String, List<JsonObject>> bands = new java.util.HashMap<String, List<JsonObject>>();
+        for (String b : new String[]{"75", "75-85", "85"}) bands.put(b, new ArrayList<JsonObject>());
         for (JsonObject g : req.store.list("msGroups")) {
             for (String id : ids(g, "userids")) {
-                all++;
+                // 人次: every rater of the group rates every member
+                all += ids(g, "zhAuthority").size();
+                List<JsonObject> l = scores(req.store, Json.str(g, "id"), id, month);
+                done += l.size();
+                if (l.isEmpty()) continue;
                 JsonObject s = son(req.store, g, id, month);
                 float sc = (float) Json.num(s, "score", 0);
-                if (scores(req.store, Json.str(g, "id"), id, month).isEmpty()) continue;
-                done++;
-                if (sc < 75) n75++; else if (sc <= 85) n7585++; else n85++;
+                bands.get(band(sc)).add(s);
                 if (max == null || sc > Json.num(max, "score", 0)) max = s;
                 if (min == null || sc < Json.num(min, "score", 0)) min = s;
             }
         }
-        JsonObject o = Json.obj("allnumb", all, "pfnumb", done, "wpfnumb", all - done, "numb75", n75, "numb7585", n7585, "numb85", n85,
+        JsonObject o = Json.obj("allnumb", all, "pfnumb", done, "wpfnumb", all - done, "numb75", bands.get("75").size(),
+                "numb7585", bands.get("75-85").size(), "numb85", bands.get("85").size(),
                 "highestscore", max == null ? "0" : Json.str(max, "score"), "lowestscore", min == null ? "0" : Json.str(min, "score"),
                 "xqflag", true, "zhauthotity", "1");
         if (max != null) o.add("maxemp", max);
         if (min != null) o.add("minemp", min);
+        // the one employee of a band, opened straight from its count
+        if (bands.get("75").size() == 1) o.add("numb75emp", bands.get("75").get(0));
+        if (bands.get("75-85").size() == 1) o.add("numb7585emp", bands.get("75-85").get(0));
+        if (bands.get("85").size() == 1) o.add("numb85emp", bands.get("85").get(0));
         return o;
     }
 
-    /** Average score of every rated employee (AverageScoreVo). */
+    /**
+     * Average score of every rated employee (AverageScoreVo), filtered as MngAverageHomeActivity asks: type "2" rated,
+     * "3" not yet rated; groupid, departid, searchstr (name), countstr (a band of MsMngHomeActivity); sort 1/2 score,
+     * 3/4 performance coefficient, 5/6 output value (high/low); a page of ten.
+     */
     static Object averages(Req req) {
         String month = month(req);
-        String groupid = req.str("groupid", "");
-        JsonArray out = new JsonArray();
+        String groupid = req.str("groupid", ""), dept = req.str("departid", ""), name = req.str("searchstr", ""),
+                type = req.str("type", ""), band = req.str("countstr", ""), sort = req.str("sort", "");
+        List<JsonObject> out = new ArrayList<JsonObject>();
         for (JsonObject g : req.store.list("msGroups")) {
             if (!Json.blank(groupid) && !groupid.equals(Json.str(g, "id"))) continue;
             for (String id : ids(g, "userids")) {
                 JsonObject e = emp(req.store, id);
                 List<JsonObject> l = scores(req.store, Json.str(g, "id"), id, month);
+                if ((!Json.blank(dept) && !dept.equals(Json.str(e, "department"))) || (!Json.blank(name) && !Json.str(e, "employeename").contains(name))
+                        || ("2".equals(type) && l.isEmpty()) || ("3".equals(type) && !l.isEmpty())
+                        || (!Json.blank(band) && (l.isEmpty() || !band.equals(band(avg(l)))))) continue;
                 int raters = ids(g, "zhAuthority").size();
                 out.add(Json.obj("employeeid", id, "name", Json.str(e, "employeename"), "sex", Json.str(e, "sex"), "url", Json.str(e, "imagepath"),
                         "dutiesName", Json.str(e, "dutiesname"), "month", month, "groupid", Json.str(g, "id"), "groupname", Json.str(g, "groupname"),
                         "type", Json.str(g, "type"), "score", avg(l), "countednumb", l.size(), "countnumb", raters,
-                        "percent", raters == 0 ? 0f : l.size() * 100f / raters, "statu", l.isEmpty() ? 0 : 1));
+                        "percent", l.isEmpty() ? 0 : Math.round(avg(l) * 100 / 85),
+                        "czFace", String.valueOf(Math.round(CzHandler.approved(req.store, id, month))), "statu", l.isEmpty() ? 0 : 1));
             }
         }
-        return out;
+        if (!Json.blank(sort)) {
+            final String k = sort.compareTo("3") < 0 ? "score" : sort.compareTo("5") < 0 ? "percent" : "czFace";
+            final int dir = Integer.parseInt(sort) % 2 == 1 ? -1 : 1;
+            out.sort((a, b) -> dir * Double.compare(Json.num(a, k, 0), Json.num(b, k, 0)));
+        }
+        return req.paged(out);
     }
 
     static JsonObject summary(Store store, JsonObject g, String empid, String month) {

@@ -1,8 +1,5 @@
 package com.mivara.app.part_cz.cz_salary;
 
-import android.app.Activity;
-import android.view.View;
-
 import com.mivara.app.part_cz.CzSupport;
 import com.ralledor.app.R;
 
@@ -20,19 +17,5 @@ public abstract class WagesSupport extends CzSupport {
     protected WagesManagerActivity wagesManager(WagesHomeActivity home) {
         click(home.findViewById(R.id.rl_wager_manager));
         return follow(home, WagesManagerActivity.class);
-    }
-
-    /** A look at the screen: target/screens/NAME.png (needs @GraphicsMode(NATIVE)). */
-    protected static void shot(Activity a, String name) {
-        try {
-            // a row lookup may have laid a list out alone: lay the whole window out again
-            View root = a.getWindow().getDecorView();
-            root.measure(View.MeasureSpec.makeMeasureSpec(root.getWidth(), View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(root.getHeight(), View.MeasureSpec.EXACTLY));
-            root.layout(0, 0, root.getWidth(), root.getHeight());
-            screenshot(a, new java.io.File("target/screens/" + name + ".png"));
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
     }
 }

@@ -1,32 +1,40 @@
 package com.mivara.app.part_cz.cz_composite_score.activity;
 
-import com.mivara.app.home.activity.NewMainActivity;
-import com.mivara.app.part_cz.CzSupport;
-import com.mivara.app.yiqi.utils.TimeUtil;
+import com.mivara.app.part_cz.cz_composite_score.CompositeSupport;
 import com.ralledor.app.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-
-import server.Json;
+import org.robolectric.annotation.GraphicsMode;
 
 import static org.junit.Assert.assertEquals;
 
-/** Job 72: my composite score of last month, the average of my raters' scores. */
+/**
+ * Job 72: my composite score of last month, as my rater gave it in my fine scoring group; the highest score of
+ * the group opens its rating details.
+ */
 @RunWith(RobolectricTestRunner.class)
-public class MsEmpHomeActivityTest extends CzSupport {
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class MsEmpHomeActivityTest extends CompositeSupport {
 
     @Test
-    public void myScoreIsTheAverageOfMyRatings() {
-        String last = TimeUtil.getYearMonth(TimeUtil.getPreMonth());
-        // the two raters of 生产部评分组 rated 刘洋 last month
-        server.store.add("msScores", Json.obj("groupid", "MG1", "userid", "1005", "scorer", "1001", "month", last, "score", 88, "type", "1"), "id");
-        server.store.add("msScores", Json.obj("groupid", "MG1", "userid", "1005", "scorer", "1002", "month", last, "score", 91, "type", "1"), "id");
-        NewMainActivity main = loginAs(WORKER);
-        MsEmpHomeActivity home = openWorkEntry(main, 26, MsEmpHomeActivity.class);
+    public void myScoreAndTheHighestScore() {
+        MsMngHomeActivity mng = mngHome();
+        createFineGroup(mng);
+        // every item of 赵敏 at the best grade but 出勤率 at the middle one: (3×95 + 2×95 + 2×77.5) / 7
+        rateFinely(mng, "赵敏", 0, 0, 2);
+        closeActivities();
+
+        MsEmpHomeActivity home = openWorkEntry(loginAs("13800000004"), 26, MsEmpHomeActivity.class);
         waitFor("my score", () -> text(home, R.id.tv_score).endsWith("分"));
-        assertEquals("89.5分", text(home, R.id.tv_score));
-        assertEquals("最高89.5分", text(home, R.id.tv_max_score));
+        assertEquals("90.0分", text(home, R.id.tv_score));
+        assertEquals("最高90.0分", text(home, R.id.tv_max_score));
+        shot(home, "mix-score-emp-home");
+        click(home.findViewById(R.id.rl_max_score));
+        EmpPersonalCareActivity care = follow(home, EmpPersonalCareActivity.class);
+        waitFor("the rating details", () -> "1人已评/3人".equals(text(care, R.id.tv_comment_number)));
+        assertEquals("赵敏", text(care, R.id.tv_name));
+        shot(care, "mix-score-emp-care");
     }
 }

@@ -94,7 +94,8 @@ public class CreateWagesGroupActivityTest extends WagesSupport {
         groups.getOnItemChildClickListener().onItemChildClick(groups, edit, at);
         ChangeWagesGroupActivity change = follow(manager, ChangeWagesGroupActivity.class);
         waitFor("the group's managers", () -> "1人".equals(text(change, R.id.tv_mng_power_number)));
-        assertEquals("1人", text(change, R.id.tv_value_check_number));
+        // 王强, and the company's head (企业负责人), whom the picker always adds
+        assertEquals("2人", text(change, R.id.tv_value_check_number));
         shot(change, "wages-group-change");
     }
 

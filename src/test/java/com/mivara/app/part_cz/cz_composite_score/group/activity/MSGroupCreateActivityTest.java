@@ -6,8 +6,8 @@ import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.mivara.app.home.activity.NewMainActivity;
-import com.mivara.app.part_cz.CzSupport;
+import com.google.gson.JsonObject;
+import com.mivara.app.part_cz.cz_composite_score.CompositeSupport;
 import com.mivara.app.part_cz.cz_composite_score.activity.MsMngHomeActivity;
 import com.mivara.app.part_cz.cz_composite_score.group.fragment.MsMngHomeFragment;
 import com.ralledor.app.R;
@@ -15,23 +15,22 @@ import com.ralledor.app.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 import server.Json;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
-/** Job 74: the head of the company changes a scoring group's settings; an empty name is refused. */
+/** Job 74: scoring groups and their items, set up by the head of the company. */
 @RunWith(RobolectricTestRunner.class)
-public class MSGroupCreateActivityTest extends CzSupport {
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class MSGroupCreateActivityTest extends CompositeSupport {
 
     @Test
     @SuppressWarnings("unchecked")
     public void renameTheScoringGroup() {
-        // the company's head opens the manager's side of the composite score
-        server.store.employee("1001").addProperty("departmentname", "企业负责人");
-        NewMainActivity main = loginAs(BOSS);
-        MsMngHomeActivity home = openWorkEntry(main, 26, MsMngHomeActivity.class);
+        MsMngHomeActivity home = mngHome();
         click(home.findViewById(R.id.rl_score_manager));
         MsGroupHomeActivity groups = follow(home, MsGroupHomeActivity.class);
         MsMngHomeFragment list = fragment(groups, MsMngHomeFragment.class);
@@ -48,10 +47,27 @@ public class MSGroupCreateActivityTest extends CzSupport {
         name.setText("");
         click(edit.findViewById(R.id.ll_commit));
         assertNotNull("the refusal", inDialog("请填写评分组名称"));
+        click(inDialog("确定"));
 
         name.setText("生产评分");
         click(edit.findViewById(R.id.ll_commit));
         waitFor("the saved group", () -> "生产评分".equals(Json.str(server.store.get("msGroups", "id", "MG1"), "groupname")));
         assertEquals("1001,1002,1004", Json.str(server.store.get("msGroups", "id", "MG1"), "zhAuthority"));
+    }
+
+    /** A new fine group with a rating item of the company's own; a name alone is not enough to save it. */
+    @Test
+    public void createAFineScoringGroup() {
+        MsGroupHomeActivity groups = createFineGroup(mngHome());
+        JsonObject g = server.store.get("msGroups", "groupname", "包装评分组");
+        assertNotNull("the saved group", g);
+        assertEquals("2", Json.str(g, "type"));
+        assertEquals("1002,1004", Json.str(g, "userids"));
+        assertEquals("1001,1003,1005", Json.str(g, "zhAuthority"));
+        assertEquals(3, g.getAsJsonArray("pfscorelist").size());
+        assertEquals("出勤率", Json.str(g.getAsJsonArray("pfscorelist").get(2).getAsJsonObject(), "name"));
+        RecyclerView rcl = fragment(groups, MsMngHomeFragment.class).getView().findViewById(R.id.rcl_ms);
+        waitFor("the new group in the list", () -> row(rcl, "包装评分组") != null);
+        shot(groups, "mix-score-groups");
     }
 }
