@@ -36,6 +36,23 @@ public abstract class CzSupport extends StartSupport {
         return follow(main, expected);
     }
 
+    /** Taps the person on a list of departments and their people (expanding the department). */
+    protected static void tap(android.widget.ExpandableListView elv, String name) {
+        android.widget.ExpandableListAdapter a = elv.getExpandableListAdapter();
+        for (int g = 0; g < a.getGroupCount(); g++) {
+            for (int c = 0; c < a.getChildrenCount(g); c++) {
+                List<String> t = new ArrayList<>();
+                collectTexts(a.getChildView(g, c, false, null, elv), t);
+                if (!t.contains(name)) continue;
+                elv.expandGroup(g);
+                elv.performItemClick(elv, elv.getFlatListPosition(android.widget.ExpandableListView.getPackedPositionForChild(g, c)), 0);
+                idle();
+                return;
+            }
+        }
+        throw new AssertionError(name + " on the list");
+    }
+
     /** The activity's fragment of the class (a page of its pager or tab). */
     protected static <F extends androidx.fragment.app.Fragment> F fragment(androidx.fragment.app.FragmentActivity a, Class<F> cls) {
         for (androidx.fragment.app.Fragment f : a.getSupportFragmentManager().getFragments()) {

@@ -166,21 +166,7 @@ public abstract class CompositeSupport extends CzSupport {
     protected void tick(KqGroupMemberActivity picker, String... names) {
         ExpandableListView elv = picker.findViewById(R.id.tarChoLstView);
         waitFor("the people", () -> elv.getExpandableListAdapter() != null && elv.getExpandableListAdapter().getGroupCount() > 0);
-        ExpandableListAdapter a = elv.getExpandableListAdapter();
-        for (String name : names) {
-            boolean found = false;
-            for (int g = 0; g < a.getGroupCount() && !found; g++) {
-                for (int c = 0; c < a.getChildrenCount(g) && !found; c++) {
-                    List<String> t = new ArrayList<>();
-                    collectTexts(a.getChildView(g, c, false, null, elv), t);
-                    if (!t.contains(name)) continue;
-                    elv.expandGroup(g);
-                    elv.performItemClick(elv, elv.getFlatListPosition(ExpandableListView.getPackedPositionForChild(g, c)), 0);
-                    found = true;
-                }
-            }
-            assertNotNull(name + " on the picker", found ? name : null);
-        }
+        for (String name : names) tap(elv, name);
         click(picker.findViewById(R.id.ll_commit));
     }
 }

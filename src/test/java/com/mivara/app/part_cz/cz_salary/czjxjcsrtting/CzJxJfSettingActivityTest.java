@@ -1,6 +1,7 @@
 package com.mivara.app.part_cz.cz_salary.czjxjcsrtting;
 
 import android.app.Dialog;
+import android.widget.ExpandableListView;
 
 import com.mivara.app.part_cz.cz_salary.WagesSupport;
 import com.mivara.app.part_cz.cz_salary.WagesHomeActivity;
@@ -17,8 +18,9 @@ import server.Json;
 
 import static org.junit.Assert.assertEquals;
 
-/** Job 71: setting the performance rewards: the share of the excess output value paid as B points. */
+/** Job 71: setting the performance rewards: the share of the excess output value paid as B points, and whom they apply to. */
 @RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 public class CzJxJfSettingActivityTest extends WagesSupport {
 
     @Test
@@ -36,8 +38,20 @@ public class CzJxJfSettingActivityTest extends WagesSupport {
         click(picker.findViewById(R.id.datePicConfirm));
         assertEquals("15%", text(setting, R.id.tv_chao_e_precent));
 
+        // the rewards and penalties leave 刘洋 out: untick him on the company's people
+        pick(setting, setting.findViewById(R.id.rl_gourp_select), CzJxJfSettingObjectChooseActivity.class, people -> {
+            ExpandableListView elv = people.findViewById(R.id.tarChoLstView);
+            waitFor("the company's people", () -> elv.getExpandableListAdapter().getGroupCount() > 0);
+            tap(elv, "刘洋");
+            shot(people, "reward-objects");
+            click(people.findViewById(R.id.tarChoBtnSubmit));
+            click(inDialog("确定"));
+        });
+        shot(setting, "reward-setting");
+
         click(setting.findViewById(R.id.msgActionBarText));
         waitFor("the saved settings", () -> server.store.single("prizeBuckle").has("prize"));
         assertEquals(15, (int) Json.num(server.store.single("prizeBuckle").getAsJsonObject("prize"), "scaleRewardB", 0));
+        assertEquals("[\"1005\"]", server.store.single("prizeBuckle").get("excludeEmployeeList").toString());
     }
 }
