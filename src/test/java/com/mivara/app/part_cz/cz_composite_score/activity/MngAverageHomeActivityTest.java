@@ -43,6 +43,7 @@ public class MngAverageHomeActivityTest extends CompositeSupport {
         assertEquals(1, CompositeSupport.<ModleItemVo>items(done, R.id.rcl_care).get(2).getScorednumb());
         shot(done, "mix-score-care-success");
 
+        shot(home, "mix-score-mng-home");
         click(home.findViewById(R.id.rl_average));
         MngAverageHomeActivity averages = follow(home, MngAverageHomeActivity.class);
         ListView rows = averages.findViewById(R.id.lv_score);

@@ -58,22 +58,33 @@ public class CreateWagesGroupActivityTest extends WagesSupport {
             View li = findText(members, "李娜");
             assertNotNull("李娜 to pick", li);
             elv.performItemClick(li, elv.getPositionForView(li), 0);
+            shot(members, "wages-group-members");
             click(members.findViewById(R.id.ll_commit));
         });
         pick(create, create.findViewById(R.id.rl_wages_mng_power), MemberSelectActivity.class, picker -> choose(picker, "张伟"));
         pick(create, create.findViewById(R.id.rl_value_check), MemberSelectActivity.class, picker -> choose(picker, "王强"));
-        pick(create, create.findViewById(R.id.rl_standard), StandardWorkingHoursActivity.class, hours -> click(hours.findViewById(R.id.evChoBtnSubmit)));
+        pick(create, create.findViewById(R.id.rl_standard), StandardWorkingHoursActivity.class, hours -> {
+            shot(hours, "wages-standard-hours");
+            click(hours.findViewById(R.id.evChoBtnSubmit));
+        });
         assertEquals("每周工作40.0小时", text(create, R.id.tv_hour_count));
         pick(create, create.findViewById(R.id.rl_base_wages), BaseWagesSettingActivity.class, base -> {
             RecyclerView rows = base.findViewById(R.id.rcl_base_wages);
             layout(rows);
             ((EditText) rows.getChildAt(0).findViewById(R.id.et_money)).setText("2200");
+            shot(base, "wages-base-set");
             click(base.findViewById(R.id.evChoBtnSubmit));
         });
         assertEquals("¥2200.0", text(create, R.id.tv_base_count));
         pick(create, create.findViewById(R.id.rl_well_wages), WellWagesSettingActivity.class, well -> click(well.findViewById(R.id.evChoBtnSubmit)));
-        pick(create, create.findViewById(R.id.rl_personal_well), PersonalWellWagesActivity.class, own -> click(own.findViewById(R.id.evChoBtnSubmit)));
-        pick(create, create.findViewById(R.id.rl_take_of), TakeOffWagesActivity.class, off -> click(off.findViewById(R.id.evChoBtnSubmit)));
+        pick(create, create.findViewById(R.id.rl_personal_well), PersonalWellWagesActivity.class, own -> {
+            shot(own, "wages-personal-set");
+            click(own.findViewById(R.id.evChoBtnSubmit));
+        });
+        pick(create, create.findViewById(R.id.rl_take_of), TakeOffWagesActivity.class, off -> {
+            shot(off, "wages-take-off");
+            click(off.findViewById(R.id.evChoBtnSubmit));
+        });
 
         click(create.findViewById(R.id.tv_commit));
         waitFor("the saved group", create::isFinishing);
