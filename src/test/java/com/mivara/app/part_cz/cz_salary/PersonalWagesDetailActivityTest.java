@@ -51,7 +51,10 @@ public class PersonalWagesDetailActivityTest extends WagesSupport {
         waitFor("the unsent payslips", () -> unsent.isShown());
         click(unsent);
         click(relax.findViewById(R.id.tv_send));
-        waitFor("the payroll to be sent", () -> server.store.list("payslips").size() == 2);
+        android.widget.ExpandableListView sent = fragment(relax, com.mivara.app.part_cz.cz_salary.fragment.SentWagesFragment.class)
+                .getView().findViewById(R.id.elv_sent_wages);
+        waitFor("the payroll to be sent", () -> server.store.list("payslips").size() == 2 && sent.getExpandableListAdapter() != null
+                && sent.getExpandableListAdapter().getGroupCount() > 0);
         closeActivities();
 
         PersonalWagesDetailActivity slip = openWorkEntry(loginAs(WORKER), 19, PersonalWagesDetailActivity.class);

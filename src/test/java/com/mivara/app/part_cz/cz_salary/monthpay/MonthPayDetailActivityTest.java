@@ -24,6 +24,8 @@ public class MonthPayDetailActivityTest extends WagesSupport {
     @Test
     public void filterTheMonthByDepartment() {
         WagesHomeActivity home = wagesHome(BOSS);
+        waitFor("the month's total", () -> text(home, R.id.tv_total).startsWith("¥"));
+        shot(home, "wages-home");
         click(home.findViewById(R.id.rl_wager_month));
         MonthPayDetailActivity month = follow(home, MonthPayDetailActivity.class);
         MonthPayKindFragment kind = fragment(month, MonthPayKindFragment.class);
