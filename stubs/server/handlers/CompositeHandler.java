@@ -55,9 +55,13 @@ public class CompositeHandler extends Handler {
             List<String> chosen = new ArrayList<String>();
             if (g != null && g.has("pfscorelist") && g.get("pfscorelist").isJsonArray())
                 for (JsonElement e : g.getAsJsonArray("pfscorelist")) chosen.add(Json.str(e.getAsJsonObject(), "mbid"));
+            java.util.Map<String, Integer> rows = new java.util.HashMap<String, Integer>();
             for (JsonObject m : req.store.list("msModles"))
                 if (Json.blank(type) || type.equals(Json.str(m, "type"))) {
                     JsonObject c = m.deepCopy();
+                    // the template's number within its kind (态度类1, 能力类1 ...)
+                    rows.merge(Json.str(m, "type"), 1, Integer::sum);
+                    c.addProperty("rowid", String.valueOf(rows.get(Json.str(m, "type"))));
                     if (Json.blank(Json.str(c, "selectState"))) c.addProperty("selectState", chosen.contains(Json.str(c, "mbid")) ? "1" : "0");
                     items.add(c);
                 }

@@ -17,6 +17,7 @@ import com.mivara.app.part_cz.cz_composite_score.activity.MsMngHomeActivity;
 import com.mivara.app.part_cz.cz_composite_score.fragment.AllMsScoreFragment;
 import com.mivara.app.part_cz.cz_composite_score.group.activity.AddScoreItemActivity;
 import com.mivara.app.part_cz.cz_composite_score.group.activity.MSGroupCreateActivity;
+import com.mivara.app.part_cz.cz_composite_score.group.activity.MSTypeActivity;
 import com.mivara.app.part_cz.cz_composite_score.group.activity.MsGroupHomeActivity;
 import com.mivara.app.part_cz.cz_composite_score.group.activity.MsModleItemActivity;
 import com.mivara.app.part_cz.cz_composite_score.group.fragment.MSModleHomeFragment;
@@ -53,6 +54,7 @@ public abstract class CompositeSupport extends CzSupport {
         ((ViewPager) groups.findViewById(R.id.vp_group)).setCurrentItem(1);
         idle();
         MSModleHomeFragment items = fragment(groups, MSModleHomeFragment.class);
+        shot(groups, "mix-score-templates");
         pick(groups, items.getView().findViewById(R.id.feedBackActionBarText), MsModleItemActivity.class, item -> {
             click(item.findViewById(R.id.rl_type));
             choose(ShadowDialog.getLatestDialog(), 2);              // 指标类
@@ -79,6 +81,10 @@ public abstract class CompositeSupport extends CzSupport {
             pick(form, form.findViewById(R.id.rl_gourp_member), KqGroupMemberActivity.class, p -> tick(p, "李娜", "赵敏"));
             pick(form, form.findViewById(R.id.rl_kq_mng_power), KqGroupMemberActivity.class, p -> tick(p, "王强", "刘洋"));
             pick(form, form.findViewById(R.id.rl_mng_power), KqGroupMemberActivity.class, p -> tick(p));
+            pick(form, form.findViewById(R.id.rl_type), MSTypeActivity.class, type -> {
+                shot(type, "mix-score-type");
+                click(type.findViewById(R.id.msgActionBarconfirm));
+            });
             pick(form, form.findViewById(R.id.rl_score_item), AddScoreItemActivity.class, add -> {
                 ViewPager pages = add.findViewById(R.id.vp_item);
                 for (int page = 0; page < 3; page++) {
@@ -88,6 +94,7 @@ public abstract class CompositeSupport extends CzSupport {
                     waitFor("the items of tab " + page, () -> lv.getAdapter() != null && lv.getAdapter().getCount() > 0);
                     click(lv.getAdapter().getView(0, null, lv).findViewById(R.id.wbt));
                 }
+                shot(add, "mix-score-add-items");
                 click(add.findViewById(R.id.ll_commit));
                 click(inDialog("确定"));
             });
