@@ -25,7 +25,8 @@ import java.util.Map;
  * ["09:00","18:00"] pairs, default one 09:00-18:00 shift, "次日01:30" on the next day; "typelist" = its Wi-Fi/location clock-in places).
  * Each clock-in is one object of "kqPunches": employeeid, carddate (yyyy-MM-dd), period (the row of the day,
  * 1-based), check_time (yyyy-MM-dd HH:mm:ss), count_flag (2 Wi-Fi, 3 location, 4 outside), dakaname, imgUrl,
- * remark, patch_status ("1" late, "2" early). Records, counts, statistics and rankings are computed from both.
+ * remark, patch_status ("1" late, "2" early), s_status ("1" by fast clock-in). Records, counts, statistics and rankings are
+ * computed from both.
  */
 public class AttendanceHandler extends Handler {
 
@@ -119,7 +120,64 @@ public class AttendanceHandler extends Handler {
             return "提交成功";
         });
 
+        // the map service's reverse geocoder (DhTools.startGpsLocation asks api.tianditu.gov.cn/geocoder; answered here
+        // where the device's network routes that host to this server), in its own shape {status, msg, result}
+        r.open("/geocoder", req -> {
+            JsonObject result = geocode(req.store, req.str("postStr", "{}"));
+            return new Reply(0, "ok", result) {
+                @Override
+                public JsonObject toJson() {
+                    JsonObject o = Json.obj("status", 0, "msg", "ok");
+                    o.add("result", result);
+                    return o;
+                }
+            };
+        });
+
         r.count("cardCounts", (store, user) -> 0);
+    }
+
+    /** The point (postStr {"lon", "lat"}) named after the nearest clock-in place of the company's groups: its name,
+     * the direction and the metres from it. */
+    static JsonObject geocode(Store store, String postStr) {
+        JsonObject at = Json.parse(postStr).getAsJsonObject(), out = new JsonObject();
+        double lat = Json.num(at, "lat", 0), lon = Json.num(at, "lon", 0);
+        JsonObject near = null;
+        double best = Double.MAX_VALUE, nLat = 0, nLon = 0;
+        for (JsonObject g : store.list("kqGroups")) {
+            for (JsonElement e : typelist(g)) {
+                JsonObject m = e.getAsJsonObject();
+                String[] ll = Json.str(m, "attendance_ip", "").split("\\|");
+                if (!"2".equals(Json.str(m, "attendance_type")) || ll.length < 2) continue;
+                double d = metres(lat, lon, Double.parseDouble(ll[0]), Double.parseDouble(ll[1]));
+                if (d < best) {
+                    best = d;
+                    near = m;
+                    nLat = Double.parseDouble(ll[0]);
+                    nLon = Double.parseDouble(ll[1]);
+                }
+            }
+        }
+        String area = Json.str(store.single("enterprise"), "area", "") + Json.str(store.single("enterprise"), "address", "");
+        out.add("location", Json.obj("lat", lat, "lon", lon));
+        if (near == null) {
+            out.addProperty("formatted_address", area);
+            out.add("addressComponent", Json.obj("address", area));
+            return out;
+        }
+        String name = Json.str(near, "place_name", Json.str(near, "attendance_name"));
+        String dir = Math.abs(lat - nLat) >= Math.abs(lon - nLon) ? (lat >= nLat ? "北" : "南") : (lon >= nLon ? "东" : "西");
+        out.addProperty("formatted_address", area + name);
+        out.add("addressComponent", Json.obj("address", name, "poi", name, "poi_position", dir, "poi_distance", (int) Math.round(best)));
+        return out;
+    }
+
+    /** Metres between two points (haversine). */
+    static double metres(double lat1, double lon1, double lat2, double lon2) {
+        double dLat = Math.toRadians(lat2 - lat1), dLon = Math.toRadians(lon2 - lon1);
+        double a = Math.sin(dLat / 2) * Math.sin(dLat / 2)
+                + Math.cos(Math.toRadians(lat1)) * Math.cos(Math.toRadians(lat2)) * Math.sin(dLon / 2) * Math.sin(dLon / 2);
+        return 6371000 * 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a));
     }
 
     // ---------------------------------------------------------------- helpers
@@ -234,15 +292,14 @@ public class AttendanceHandler extends Handler {
         boolean work = workday(g, day);
         for (int i = 0; i < t.size(); i++) {
             JsonObject c = Json.obj("period", String.valueOf(i + 1), "should_start_time", t.get(i), "should_start_time_status", nextDay(g, i) ? "1" : "0",
-                    "intervalSwitch", "-1", "status", work ? "1" : "2", "c_status", "", "s_status", "0");
-            if (i == 0) {
-                c.addProperty("allow_start_time", Json.str(g, "allow_start_time", "00:00"));
-                c.addProperty("allow_start_time_status", "0");
-            }
-            if (i == t.size() - 1) {
-                c.addProperty("middle_time", Json.str(g, "allow_end_time", "23:59"));
-                c.addProperty("middle_time_status", nextDay(g, i) ? "1" : "0");
-            }
+                    "intervalSwitch", "-1", "status", work ? "1" : "2", "c_status", "");
+            // the row's window (allow_start_time … middle_time): from the time before it (the first from the group's
+            // earliest clock-in) to the time after it (the last to the group's latest clock-out)
+            c.addProperty("allow_start_time", i == 0 ? Json.str(g, "allow_start_time", "00:00") : t.get(i - 1));
+            c.addProperty("allow_start_time_status", i > 0 && nextDay(g, i - 1) ? "1" : "0");
+            boolean last = i == t.size() - 1;
+            c.addProperty("middle_time", last ? Json.str(g, "allow_end_time", "23:59") : t.get(i + 1));
+            c.addProperty("middle_time_status", nextDay(g, last ? i : i + 1) ? "1" : "0");
             JsonObject p = punch(req.store, empid, day, String.valueOf(i + 1));
             if (p != null) {
                 c.addProperty("startTime", Json.str(p, "check_time"));
@@ -251,6 +308,7 @@ public class AttendanceHandler extends Handler {
                 c.addProperty("remark", Json.str(p, "remark"));
                 c.addProperty("patch_status", Json.str(p, "patch_status", "0"));
             }
+            c.addProperty("s_status", p == null ? "0" : Json.str(p, "s_status", "0"));
             if (managerOf(g, req.user) && work && (p != null || day.compareTo(Store.today()) < 0)) {
                 boolean pending = false;
                 for (JsonObject x : req.store.find("kqChanges", Json.obj("modifiedEmpId", empid, "auditStatus", "0"))) {
@@ -312,6 +370,7 @@ public class AttendanceHandler extends Handler {
         p.addProperty("dakaname", req.str("dakaname", ""));
         p.addProperty("imgUrl", req.str("imgUrl"));
         p.addProperty("remark", req.str("remark"));
+        p.addProperty("s_status", req.str("s_status", "0"));
         p.addProperty("groupid", Json.str(g, "groupid"));
         // late / early against the shift time on its own day (a 次日 time is on the day after)
         String when = time.length() >= 16 ? time.substring(0, 16) : "";

@@ -8,6 +8,11 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.os.Environment;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
@@ -20,7 +25,9 @@ import com.google.gson.JsonObject;
 import com.mivara.app.StartSupport;
 import com.mivara.app.home.activity.NewMainActivity;
 import com.mivara.app.part_oa.oa_attendance.activity.AttendanceHomeActivity;
+import com.mivara.app.part_oa.oa_attendance.activity.MapLocationActivity;
 import com.mivara.app.part_oa.oa_attendance.activity.WorkSignInActivity;
+import com.mivara.app.yiqi.dhcam.DhCamActivity;
 import com.mivara.app.part_oa.oa_attendance.kq_count.activity.KqCountPersonalActivity;
 import com.ralledor.app.R;
 
@@ -29,8 +36,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowSurfaceView;
 import org.robolectric.shadows.ShadowWifiInfo;
 
+import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -59,6 +69,78 @@ public class AttendanceJobsTest extends AttendanceSupport {
         RecyclerView rows = sign.findViewById(R.id.rcl_kq);
         waitFor("the clock-in time in the row", () -> textsOf(rows).stream().anyMatch(t -> t.startsWith("打卡时间")));
         assertTrue(textsOf(rows).toString(), textsOf(rows).contains("Factory-WiFi"));
+    }
+
+    /** Job 21: by location (Wi-Fi off, at the workshop's gate), a minute into the shift: 迟到打卡 asks for a note and
+     * stores a late clock-in; the clock-out row then offers 早退打卡, which stores an early clock-out. */
+    @Test
+    public void lateInAndEarlyOutByLocation() {
+        shift(-1, 60);
+        atPlace(30.5009, 114.3);
+        WorkSignInActivity sign = signIn();
+        RecyclerView rows = sign.findViewById(R.id.rcl_kq);
+        waitFor("the late clock-in", () -> row(rows, "迟到打卡") != null);
+        click(row(rows, "迟到打卡").findViewById(R.id.bt_time));
+        android.app.Dialog late = ShadowDialog.getLatestDialog();
+        ((android.widget.EditText) late.findViewById(R.id.et_remark)).setText("路上堵车");
+        click(late.findViewById(R.id.tv_commit));
+        waitFor("the stored clock-in", () -> server.store.list("kqPunches").size() == 1);
+        JsonObject in = server.store.list("kqPunches").get(0);
+        assertEquals("3", Json.str(in, "count_flag"));
+        assertEquals("1", Json.str(in, "patch_status"));
+        assertEquals("路上堵车", Json.str(in, "remark"));
+        assertTrue(Json.str(in, "dakaname"), Json.str(in, "dakaname").startsWith("生产车间大门北"));
+
+        waitFor("the early clock-out", () -> row(rows, "早退打卡") != null);
+        click(row(rows, "早退打卡").findViewById(R.id.bt_time));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm));
+        waitFor("the stored clock-out", () -> server.store.list("kqPunches").size() == 2);
+        JsonObject out = server.store.list("kqPunches").get(1);
+        assertEquals("2", Json.str(out, "period"));
+        assertEquals("2", Json.str(out, "patch_status"));
+    }
+
+    /** Job 21: away from the group's places (11 km from the workshop) 外勤打卡 opens the map; without a photo it asks
+     * for one, the watermark camera takes it, and the outside clock-in is stored with the uploaded photo. */
+    @Test
+    public void outsideClockInWithAPhoto() {
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        new File(Environment.getExternalStorageDirectory(), "DCIM").mkdirs();
+        shift(60, 61);
+        atPlace(30.6, 114.3);
+        WorkSignInActivity sign = signIn();
+        RecyclerView rows = sign.findViewById(R.id.rcl_kq);
+        waitFor("the outside clock-in", () -> row(rows, "外勤打卡") != null);
+        Intent[] map = new Intent[1];
+        pick(sign, row(rows, "外勤打卡").findViewById(R.id.bt_time), MapLocationActivity.class, m -> {
+            TextView where = m.findViewById(R.id.tv_location);
+            waitFor("the located address", () -> where.getText().toString().contains("生产车间大门"));
+            click(m.findViewById(R.id.ll_commit));
+            assertTrue(dialogTexts().toString(), dialogTexts().contains("外勤打卡须上传外勤佐证照片"));
+            pick(m, ShadowDialog.getLatestDialog().findViewById(R.id.positiveButton), DhCamActivity.class, cam -> {
+                ShadowSurfaceView.FakeSurfaceHolder holder = shadowOf((SurfaceView) cam.findViewById(R.id.surface_view)).getFakeSurfaceHolder();
+                for (SurfaceHolder.Callback c : holder.getCallbacks()) {
+                    c.surfaceCreated(holder);
+                    c.surfaceChanged(holder, 0, 720, 1280);
+                }
+                cam.onPictureTaken(jpeg(), null);
+                click(cam.findViewById(R.id.ok_view));
+            });
+            waitFor("the uploaded photo", () -> ((RecyclerView) m.findViewById(R.id.rcl_photo)).getAdapter() != null);
+            click(m.findViewById(R.id.ll_commit));
+        });
+        JsonObject punch = server.store.list("kqPunches").get(0);
+        assertEquals("4", Json.str(punch, "count_flag"));
+        assertTrue(Json.str(punch, "imgUrl"), server.store.file(Json.str(punch, "imgUrl")) != null);
+        waitFor("the row's outside mark", () -> textsOf(rows).contains("外勤"));
+    }
+
+    static byte[] jpeg() {
+        Bitmap b = Bitmap.createBitmap(480, 640, Bitmap.Config.ARGB_8888);
+        b.eraseColor(Color.rgb(40, 120, 200));
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        b.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        return out.toByteArray();
     }
 
     /** Job 23: after a clock-in the attendance home counts 出勤1人, and 统计排班 shows the month's days attended. */

@@ -157,19 +157,6 @@ public class AttendanceSetupTest extends AttendanceSupport {
         waitFor("the new group in the list", () -> row(rows, "装配考勤组") != null);
     }
 
-    /** Opens the screen behind {@code entry}, lets {@code use} work in it until it closes, and hands its result back. */
-    <T extends Activity> Intent pick(Activity from, View entry, Class<T> cls, java.util.function.Consumer<T> use) {
-        click(entry);
-        Intent open = nextStarted(from);
-        assertEquals(cls.getName(), open.getComponent().getClassName());
-        T screen = launch(cls, open);
-        use.accept(screen);
-        waitFor(cls.getSimpleName() + " to close", screen::isFinishing);
-        shadowOf(from).receiveResult(open, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
-        idle();
-        return open;
-    }
-
     /** Ticks the person in a 权限 picker (unless already ticked) and confirms. */
     void choose(CheckPowerSelectActivity picker, String name) {
         RecyclerView people = picker.findViewById(R.id.rcl_memeber);

@@ -3,6 +3,7 @@ package com.mivara.app.part_oa.oa_attendance;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.location.Location;
 import android.location.LocationManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -22,15 +23,25 @@ import com.mivara.app.part_oa.oa_attendance.activity.AttendanceHomeActivity;
 import com.mivara.app.part_oa.oa_attendance.activity.WorkSignInActivity;
 import com.ralledor.app.R;
 
+import org.junit.After;
+import org.junit.Before;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowWifiInfo;
 
+import java.io.IOException;
+import java.net.InetSocketAddress;
+import java.net.Proxy;
+import java.net.ProxySelector;
+import java.net.SocketAddress;
+import java.net.URI;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.Collections;
 import java.util.List;
 
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -47,14 +58,13 @@ public abstract class AttendanceSupport extends StartSupport {
 
     /** 刘洋 at the group's Wi-Fi; the group's one shift starts an hour from now, so 上班打卡 is open and on time. */
     WorkSignInActivity openSignIn() {
-        JsonArray shift = new JsonArray();
-        shift.add(fromNow(60));
-        shift.add(fromNow(61));
-        server.store.get("kqGroups", "groupid", "G1").add("worktimes", shift);
-        for (String day : WEEK) {
-            server.store.get("kqGroups", "groupid", "G1").addProperty(day, "1");
-        }
+        shift(60, 61);
         atWifi("0a:1b:2c:3d:4e:5f");
+        return signIn();
+    }
+
+    /** 刘洋 signs in and opens 考勤 → 考勤打卡. */
+    WorkSignInActivity signIn() {
         NewMainActivity main = loginToMain(splashToLogin(), LIU, PASSWORD);
         AttendanceHomeActivity home = openAttendanceHome(main);
         clickGrid(home, "考勤打卡");
@@ -70,6 +80,17 @@ public abstract class AttendanceSupport extends StartSupport {
         waitFor("the open clock-in", () -> row(rows, "上班打卡") != null);
         click(row(rows, "上班打卡").findViewById(R.id.bt_time));
         waitFor("the stored clock-in", () -> server.store.list("kqPunches").size() == 1);
+    }
+
+    /** The group G1 works every day, its one shift from and to so many minutes from now. */
+    void shift(int from, int to) {
+        JsonArray shift = new JsonArray();
+        shift.add(fromNow(from));
+        shift.add(fromNow(to));
+        server.store.get("kqGroups", "groupid", "G1").add("worktimes", shift);
+        for (String day : WEEK) {
+            server.store.get("kqGroups", "groupid", "G1").addProperty(day, "1");
+        }
     }
 
     /** The shift time (HH:mm) so many minutes from now; "次日HH:mm" once that is past midnight. */
@@ -118,10 +139,59 @@ public abstract class AttendanceSupport extends StartSupport {
         shadowOf(lm).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
     }
 
+    /** Wi-Fi off, the device's last fix at the point (GPS). */
+    void atPlace(double lat, double lon) {
+        ((WifiManager) app.getSystemService(Context.WIFI_SERVICE)).setWifiEnabled(false);
+        LocationManager lm = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(lat);
+        fix.setLongitude(lon);
+        fix.setTime(System.currentTimeMillis());
+        shadowOf(lm).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
+    }
+
+    /** The device's network: the map service's host (DhTools' reverse geocoder) reaches the stand-in. */
+    @Before
+    public void mapServiceAtTheStandIn() {
+        InetSocketAddress at = new InetSocketAddress("127.0.0.1", server.port());
+        ProxySelector.setDefault(new ProxySelector() {
+            @Override
+            public List<Proxy> select(URI uri) {
+                return "api.tianditu.gov.cn".equals(uri.getHost()) ? Collections.singletonList(new Proxy(Proxy.Type.HTTP, at)) : DIRECT.select(uri);
+            }
+
+            @Override
+            public void connectFailed(URI uri, SocketAddress sa, IOException e) {
+            }
+        });
+    }
+
+    static final ProxySelector DIRECT = ProxySelector.getDefault();
+
+    @After
+    public void mapServiceBack() {
+        ProxySelector.setDefault(DIRECT);
+    }
+
     void wifiConnected() {
         NetworkInfo ni = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED);
-        app.sendBroadcast(new Intent(WifiManager.NETWORK_STATE_CHANGED_ACTION).putExtra(WifiManager.EXTRA_NETWORK_INFO, ni));
+        // sticky, as the system sends it: a receiver registered later gets it at once
+        app.sendStickyBroadcast(new Intent(WifiManager.NETWORK_STATE_CHANGED_ACTION).putExtra(WifiManager.EXTRA_NETWORK_INFO, ni));
         idle();
+    }
+
+    /** Opens the screen behind {@code entry}, lets {@code use} work in it until it closes, and hands its result back. */
+    <T extends Activity> Intent pick(Activity from, View entry, Class<T> cls, java.util.function.Consumer<T> use) {
+        click(entry);
+        Intent open = nextStarted(from);
+        assertEquals(cls.getName(), open.getComponent().getClassName());
+        T screen = launch(cls, open);
+        use.accept(screen);
+        waitFor(cls.getSimpleName() + " to close", screen::isFinishing);
+        shadowOf(from).receiveResult(open, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+        idle();
+        return open;
     }
 
     /** The next screen {@code from} starts that is of the class (other screens it starts are passed over), launched. */

@@ -5,7 +5,9 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
 import com.mivara.app.home.activity.NewMainActivity;
+import com.mivara.app.yiqi.view.DialogAttenSuccessActivity;
 import com.mivara.app.part_oa.oa_attendance.activity.AttendanceHomeActivity;
 import com.mivara.app.part_oa.oa_attendance.activity.WorkSignInActivity;
 import com.mivara.app.part_oa.oa_attendance.fastAttendance.FastAttenSettingActivity;
@@ -32,17 +34,28 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class AttendanceToolsTest extends AttendanceSupport {
 
-    /** Job 22: with fast clock-in allowed for the group, 快捷打卡 switches the on-duty mode to 快速打卡 and saves it. */
+    /** Job 22: with fast clock-in allowed for the group, 快捷打卡 switches the on-duty mode to 快速打卡 and saves it;
+     * at the group's Wi-Fi, in the half hour before the shift, the main screen's service then clocks in by itself. */
     @Test
-    public void fastClockInSetting() {
+    public void fastClockIn() {
         server.store.get("kqGroups", "groupid", "G1").addProperty("shortcut_card", "1");
-        AttendanceHomeActivity home = openAttendanceHome(loginToMain(splashToLogin(), LIU, PASSWORD));
+        shift(10, 70);
+        atWifi("0a:1b:2c:3d:4e:5f");
+        wifiConnected();
+        NewMainActivity main = loginToMain(splashToLogin(), LIU, PASSWORD);
+        AttendanceHomeActivity home = openAttendanceHome(main);
         clickGrid(home, "快捷打卡");
         FastAttenSettingActivity setting = follow(home, FastAttenSettingActivity.class);
         waitFor("the settings", () -> setting.findViewById(R.id.rl_fast) != null);
         click(setting.findViewById(R.id.rl_fast));
         click(setting.findViewById(R.id.ll_commit));
         waitFor("the saved setting", () -> "1".equals(Json.str(server.store.list("kqFastSettings").get(0), "shortcutCardEmpOn")));
+        waitFor("the automatic clock-in", () -> server.store.list("kqPunches").size() == 1);
+        JsonObject punch = server.store.list("kqPunches").get(0);
+        assertEquals("1", Json.str(punch, "s_status"));
+        assertEquals("Factory-WiFi", Json.str(punch, "dakaname"));
+        Intent shown = waitForStart(main);
+        assertEquals(DialogAttenSuccessActivity.class.getName(), shown.getComponent().getClassName());
     }
 
     /** Job 25: after an on-time clock-in, 早到榜 shows 刘洋 first with one early arrival this month. */
