@@ -74,6 +74,28 @@ public class AttendanceHandler extends Handler {
         // missed punches
         r.on("/atten/listPatchcardRank.html", AttendanceHandler::lossCards);
         r.on("/atten/MypatchcardRanking.html", AttendanceHandler::myLossCards);
+        // the month's employees with missed punches (CardExceptionVo); the message counts them
+        r.on("/atten/listPatchcardRankExp.html", req -> {
+            List<JsonObject> out = new ArrayList<JsonObject>();
+            for (JsonObject e : req.store.list("employees")) {
+                JsonObject g = groupOf(req.store, Json.str(e, "employeeid"));
+                JsonObject l = g == null ? null : lossOf(req.store, e, month(req));
+                if (l == null || Json.num(l, "nocardtime", 0) == 0) continue;
+                l.addProperty("groupname", Json.str(g, "group_name"));
+                out.add(l);
+            }
+            return new Reply(Reply.SUCCESS, "本月共" + out.size() + "人缺卡", req.paged(out));
+        });
+        // 缺卡特别提醒: an OA notice (type 5, 考勤卡) to each chosen employee, leading to his missed punches of the month
+        r.on("/atten/Nocardnotice.html", req -> {
+            for (String id : req.str("empids", "").split(",")) {
+                JsonObject e = req.store.employee(id.trim());
+                if (e == null) continue;
+                int miss = missing(req.store, id.trim(), month(req));
+                req.store.notice(id.trim(), "2", "5", "缺卡提醒", "您" + month(req) + "有" + miss + "次缺卡，请及时补卡", Json.obj("noticemonth", month(req)));
+            }
+            return "提醒已发送";
+        });
 
         // groups
         r.on("/atten/groupList.html", AttendanceHandler::groupHome);
@@ -292,7 +314,7 @@ public class AttendanceHandler extends Handler {
         boolean work = workday(g, day);
         for (int i = 0; i < t.size(); i++) {
             JsonObject c = Json.obj("period", String.valueOf(i + 1), "should_start_time", t.get(i), "should_start_time_status", nextDay(g, i) ? "1" : "0",
-                    "intervalSwitch", "-1", "status", work ? "1" : "2", "c_status", "");
+                    "intervalSwitch", "-1", "status", work ? "1" : "2");
             // the row's window (allow_start_time … middle_time): from the time before it (the first from the group's
             // earliest clock-in) to the time after it (the last to the group's latest clock-out)
             c.addProperty("allow_start_time", i == 0 ? Json.str(g, "allow_start_time", "00:00") : t.get(i - 1));
@@ -309,6 +331,8 @@ public class AttendanceHandler extends Handler {
                 c.addProperty("patch_status", Json.str(p, "patch_status", "0"));
             }
             c.addProperty("s_status", p == null ? "0" : Json.str(p, "s_status", "0"));
+            // the row's state: "0" not punched (缺卡 once its window is over), "1" punched
+            c.addProperty("c_status", p == null ? "0" : "1");
             if (managerOf(g, req.user) && work && (p != null || day.compareTo(Store.today()) < 0)) {
                 boolean pending = false;
                 for (JsonObject x : req.store.find("kqChanges", Json.obj("modifiedEmpId", empid, "auditStatus", "0"))) {
@@ -321,11 +345,12 @@ public class AttendanceHandler extends Handler {
             cards.add(c);
         }
         JsonObject vo = Json.obj("groupid", Json.str(g, "groupid"), "groupname", Json.str(g, "group_name"),
-                "systime", Store.now(), "flag", true, "deviceFlag", false, "dayWarning", work ? "" : "今天是休息日",
-                "isoutemp", "1".equals(Json.str(g, "out_attendance")) ? "0" : "1", "schedulingMethod", "1");
+                "systime", Store.now(), "flag", true, "deviceFlag", false,
+                "isoutemp", in(Json.str(g, "outAttendanceEmp"), empid) ? "0" : "1", "schedulingMethod", "1");
         vo.add("types", typelist(g));
         vo.add("cardlist", cards);
-        return vo;
+        // the answer's message is the day's warning (AttendanceVo.dayWarning)
+        return new Reply(Reply.SUCCESS, work ? "" : "今天是休息日", vo);
     }
 
     static JsonArray typelist(JsonObject g) {
@@ -349,8 +374,9 @@ public class AttendanceHandler extends Handler {
         if (idx < 0 || idx >= t.size()) throw Reply.fail("打卡时段有误");
         String flag = req.str("count_flag", "3");
         if ("4".equals(flag)) {
-            if (!"1".equals(Json.str(g, "out_attendance"))) throw Reply.fail("本考勤组不允许外勤打卡");
             if (Json.blank(req.str("imgUrl"))) throw Reply.fail("外勤打卡请上传照片");
+            JsonObject refused = outsideRefused(req.store, g, empid);
+            if (refused != null) return refused;
         } else if ("2".equals(flag)) {
             boolean ok = false;
             for (JsonElement e : typelist(g)) {
@@ -381,6 +407,23 @@ public class AttendanceHandler extends Handler {
         p.addProperty("minutes", minutes(when, shift));
         String msg = "1".equals(status) ? "打卡成功，您迟到了" : "2".equals(status) ? "打卡成功，您早退了" : "打卡成功";
         return Json.obj("id", Json.str(p, "id"), "msg", msg, "type", status, "outAttendanceStatus", "4".equals(flag) ? "1" : "0");
+    }
+
+    /** Outside clock-ins: the group's outside members (outAttendanceEmp) any time, the others only within an approved
+     * 外出/出差 application (applies spType "3"/"4" from beginTime to endTime); else KqCheckVo outAttendanceStatus "2"
+     * (none filed) or "3" (one not yet approved: its type and id). */
+    static JsonObject outsideRefused(Store store, JsonObject g, String empid) {
+        if (in(Json.str(g, "outAttendanceEmp"), empid)) return null;
+        String now = Store.now();
+        JsonObject pending = null;
+        for (JsonObject a : store.find("applies", Json.obj("employeeid", empid))) {
+            String sp = Json.str(a, "spType");
+            if (!"3".equals(sp) && !"4".equals(sp) || now.compareTo(Json.str(a, "beginTime", "")) < 0 || now.compareTo(Json.str(a, "endTime", "")) > 0) continue;
+            if ("2".equals(Json.str(a, "auditStatus"))) return null;
+            if ("1".equals(Json.str(a, "auditStatus"))) pending = a;
+        }
+        return pending == null ? Json.obj("outAttendanceStatus", "2")
+                : Json.obj("outAttendanceStatus", "3", "type", Json.str(pending, "spType"), "id", Json.str(pending, "id"));
     }
 
     /** A time as the server keeps it: "yyyy-MM-dd HH:mm:ss" (the app sends it to the minute). */
@@ -496,7 +539,7 @@ public class AttendanceHandler extends Handler {
         vo.add("typelist", typelist(g));
         vo.add("rulelist", g.has("rulelist") ? g.get("rulelist") : new JsonArray());
         vo.add("weekview", new JsonArray());
-        vo.add("outAttendanceEmpList", new JsonArray());
+        vo.add("outAttendanceEmpList", members(req.store, Json.str(g, "outAttendanceEmp")));
         return vo;
     }
 
@@ -842,6 +885,7 @@ public class AttendanceHandler extends Handler {
         d.add("peoplelist", members(store, Json.str(g, "emp_ids")));
         d.add("managerlist", members(store, Json.str(g, "rule_manager_ids")));
         d.add("checklist", members(store, Json.str(g, "patch_checked_id")));
+        d.add("outAttendanceEmpList", members(store, Json.str(g, "outAttendanceEmp")));
         d.addProperty("count", String.valueOf(d.getAsJsonArray("peoplelist").size()));
         if (!d.has("typelist")) d.add("typelist", new JsonArray());
         return d;
@@ -888,6 +932,7 @@ public class AttendanceHandler extends Handler {
         b.remove("peoplelist");
         b.remove("managerlist");
         b.remove("checklist");
+        b.remove("outAttendanceEmpList");
         // the app sends the managers and checkers as "names|ids"
         for (String k : new String[]{"rule_manager_ids", "patch_checked_id"}) {
             String v = Json.str(b, k);

@@ -7,7 +7,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import android.widget.TextView;
+
 import com.mivara.app.part_oa.oa_attendance.activity.AttendanceHomeActivity;
+import com.mivara.app.part_oa.oa_attendance.entity.PlanDateVo;
 import com.mivara.app.part_oa.oa_attendance.kq_count.activity.KqCountHomeActivity;
 import com.mivara.app.part_oa.oa_attendance.kq_count.activity.KqPlanActivity;
 import com.ralledor.app.R;
@@ -30,7 +33,7 @@ import static org.junit.Assert.assertEquals;
 @RunWith(RobolectricTestRunner.class)
 public class ShiftCalendarTest extends AttendanceSupport {
 
-    /** The last day of the month is switched to 休息 in edit mode and saved; the stored plan has it. */
+    /** The month's last workday from today on is switched to 休息 in edit mode and saved; the stored plan has it and the calendar shows it. */
     @Test
     public void editTheShiftCalendar() {
         AttendanceHomeActivity home = openAttendanceHome(loginToMain(splashToLogin(), "13800000001", PASSWORD));
@@ -48,9 +51,18 @@ public class ShiftCalendarTest extends AttendanceSupport {
         waitFor("the month's days", () -> days.getAdapter() != null && days.getAdapter().getCount() >= 28);
         click(plan.findViewById(R.id.msgActionBarBoxMore));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_one));
+        // the month's last workday from today on (else its last day)
         int last = days.getAdapter().getCount() - 1;
-        String lastDate = ((com.mivara.app.part_oa.oa_attendance.entity.PlanDateVo) days.getAdapter().getItem(last)).getDate();
+        for (int i = last; i >= 0 && "2".equals(((PlanDateVo) days.getAdapter().getItem(i)).getStatype()); i--) {
+            if ("1".equals(((PlanDateVo) days.getAdapter().getItem(i)).getSchedulingShiftId())) {
+                last = i;
+                break;
+            }
+        }
+        String lastDate = ((PlanDateVo) days.getAdapter().getItem(last)).getDate();
+        int day = last;
         days.performItemClick(days.getAdapter().getView(last, null, days), last, last);
+        Object edited = days.getAdapter().getItem(day);
         click(plan.findViewById(R.id.ll_commit));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.positiveButton));
         waitFor("the saved plan", () -> server.store.list("kqPlans").size() == 1);
@@ -60,6 +72,10 @@ public class ShiftCalendarTest extends AttendanceSupport {
             if (lastDate.equals(Json.str(o, "date"))) shift = Json.str(o, "schedulingShiftId");
         }
         assertEquals("0", shift);
+        // the calendar reloads the month and shows the day as a rest day
+        waitFor("the reloaded day", () -> days.getAdapter().getItem(day) != edited
+                && "0".equals(((PlanDateVo) days.getAdapter().getItem(day)).getSchedulingShiftId())
+                && ((TextView) days.getAdapter().getView(day, null, days)).getText().toString().endsWith("休息"));
     }
 
     static GridView findGrid(View v) {
