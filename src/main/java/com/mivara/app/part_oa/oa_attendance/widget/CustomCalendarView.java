@@ -226,6 +226,7 @@ public class CustomCalendarView extends LinearLayout {
             TextView tv = convertView instanceof TextView ? (TextView) convertView : new TextView(parent.getContext());
             tv.setGravity(Gravity.CENTER);
             tv.setPadding(0, dp(6), 0, dp(6));
+            tv.setTextSize(12);
             PlanDateVo vo = cells.get(position);
             if (TextUtils.isEmpty(vo.getDate())) {
                 tv.setText("");
