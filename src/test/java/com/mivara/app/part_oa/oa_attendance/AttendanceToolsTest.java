@@ -5,19 +5,29 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.gson.JsonObject;
 import com.mivara.app.home.activity.NewMainActivity;
 import com.mivara.app.yiqi.view.DialogAttenSuccessActivity;
 import com.mivara.app.part_oa.oa_attendance.activity.AttendanceHomeActivity;
 import com.mivara.app.part_oa.oa_attendance.activity.WorkSignInActivity;
 import com.mivara.app.part_oa.oa_attendance.fastAttendance.FastAttenSettingActivity;
+import com.mivara.app.home.part_mine.activity.SettingActivity;
+import com.mivara.app.part_login.LoginActivity;
+import com.mivara.app.part_oa.oa_attendance.kq_count.activity.KqCountHomeActivity;
+import com.mivara.app.part_oa.oa_attendance.kq_count.activity.KqCountPersonalActivity;
+import com.mivara.app.part_oa.oa_attendance.kq_count.activity.KqRecordActivity;
+import com.mivara.app.part_oa.oa_attendance.rank.activity.KqRankHomeActivity;
 import com.mivara.app.part_oa.oa_attendance.rank.activity.KqRankPersonalActivity;
+import com.mivara.app.part_oa.oa_attendance.rank.activity.RankPersonalDetailActivity;
 import com.mivara.app.part_oa.oa_attendance.reapply_history.activity.LossCardEmpActivity;
 import com.ralledor.app.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -58,16 +68,46 @@ public class AttendanceToolsTest extends AttendanceSupport {
         assertEquals(DialogAttenSuccessActivity.class.getName(), shown.getComponent().getClassName());
     }
 
-    /** Job 25: after an on-time clock-in, 早到榜 shows 刘洋 first with one early arrival this month. */
+    /** Jobs 25 and 23: 刘洋 clocks in on time and 早到榜 shows him first; he signs out (设置 → 退出登录) and the manager
+     * 张伟 signs in on the same device: his 早到榜 is the manager's ranking, with 刘洋's early arrivals in its detail, and
+     * 统计排班 → 刘洋 → 出勤详情 shows today's clock-in with its 修改. */
     @Test
-    public void earlyRanking() {
-        WorkSignInActivity sign = openSignIn();
-        clockIn(sign);
-        closeActivities();
-        AttendanceHomeActivity home = openAttendanceHome(loginToMain(splashToLogin(), LIU, PASSWORD));
+    public void rankingsFollowWhoSignedInLast() {
+        shift(60, 61);
+        atWifi("0a:1b:2c:3d:4e:5f");
+        NewMainActivity main = loginToMain(splashToLogin(), LIU, PASSWORD);
+        AttendanceHomeActivity home = openAttendanceHome(main);
+        clickGrid(home, "考勤打卡");
+        clockIn(follow(home, WorkSignInActivity.class));
         clickGrid(home, "早到榜");
         KqRankPersonalActivity rank = follow(home, KqRankPersonalActivity.class);
         waitFor("the ranking", () -> visibleTexts(rank).contains("第1名"));
+
+        click(main.findViewById(R.id.mainBtnMy));
+        click(main.findViewById(R.id.myBoxSetting));
+        SettingActivity settings = follow(main, SettingActivity.class);
+        click(settings.findViewById(R.id.settingBoxQuit));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.setQuitBoxAccount));
+        Intent login = waitForStart(settings);
+        closeActivities();
+        AttendanceHomeActivity boss = openAttendanceHome(loginToMain(launch(LoginActivity.class, login), PHONE, PASSWORD));
+        clickGrid(boss, "早到榜");
+        KqRankHomeActivity ranking = follow(boss, KqRankHomeActivity.class);
+        ListView rows = ranking.findViewById(R.id.listView);
+        waitFor("刘洋 in the manager's ranking", () -> clickRow(rows, "刘洋"));
+        RankPersonalDetailActivity detail = follow(ranking, RankPersonalDetailActivity.class);
+        waitFor("his early arrivals", () -> visibleTexts(detail).contains("刘洋本月早到详情"));
+
+        clickGrid(boss, "统计排班");
+        KqCountHomeActivity count = followTo(boss, KqCountHomeActivity.class);
+        ListView people = count.findViewById(R.id.lv_duty);
+        waitFor("刘洋 in the statistics", () -> clickRow(people, "刘洋"));
+        KqCountPersonalActivity personal = follow(count, KqCountPersonalActivity.class);
+        ListView kinds = personal.findViewById(R.id.listView);
+        waitFor("the statistics of 刘洋", () -> clickRow(kinds, "出勤详情"));
+        KqRecordActivity record = follow(personal, KqRecordActivity.class);
+        RecyclerView day = record.findViewById(R.id.rcl_record);
+        waitFor("today's clock-in with 修改", () -> textsOf(day).stream().anyMatch(t -> t.startsWith("打卡时间")) && row(day, "修改") != null);
     }
 
     /** Job 26: 缺卡补卡 counts the past workdays' missing clock-ins of the month and lists them as 未补卡. */
