@@ -305,6 +305,10 @@ public class ApplyHandler extends Handler {
             d.add("params", AttendanceHandler.shouldTimes(req.store, empid, req.str("cardDate")));
             d.remove("listResult");
             d.remove("vacationInfo");
+        } else if ("modify_workday".equals(req.str("modifyType"))) {  // a change of the days attended: the month's figures
+            d.add("params", AttendanceHandler.workdayParams(req.store, empid, monthOrThis(req.str("month"))));
+            d.remove("listResult");
+            d.remove("vacationInfo");
         }
         return d;
     }

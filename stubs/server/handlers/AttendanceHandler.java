@@ -156,6 +156,21 @@ public class AttendanceHandler extends Handler {
             };
         });
 
+        // changing an employee's days attended of a month (KqChangeActivity, AddOrUpdateKqChange: operate add/reduce,
+        // params modify_day, modify_hour, month): without review (theirAudit "1") it counts at once, else it waits (审核中)
+        r.on("/sp/addSpAttendanceWorkday.html", req -> {
+            JsonObject c = Json.copy(req.bodyObject());
+            JsonObject q = c.getAsJsonObject("params");
+            if (Json.blank(Json.str(c, "modifiedEmpId")) || q == null) throw Reply.fail("请选择修改人员");
+            double days = Json.num(q, "modify_day", 0) + Json.num(q, "modify_hour", 0) / hoursOfDay(groupOf(req.store, Json.str(c, "modifiedEmpId")));
+            c.addProperty("days", "reduce".equals(Json.str(c, "operate")) ? -days : days);
+            c.addProperty("month", Json.str(q, "month", Store.today().substring(0, 7)));
+            c.addProperty("operatorEmpId", Json.str(req.user, "employeeid"));
+            c.addProperty("auditStatus", "1".equals(Json.str(c, "theirAudit")) ? "2" : "0");
+            req.store.add("kqWorkdayChanges", c, "id");
+            return "提交成功";
+        });
+
         r.count("cardCounts", (store, user) -> 0);
     }
 
@@ -426,6 +441,26 @@ public class AttendanceHandler extends Handler {
                 : Json.obj("outAttendanceStatus", "3", "type", Json.str(pending, "spType"), "id", Json.str(pending, "id"));
     }
 
+    /** The hours of a working day: the group's shifts from start to end (8 when it has none). */
+    static double hoursOfDay(JsonObject g) {
+        List<String> t = times(g);
+        double h = 0;
+        for (int i = 0; i + 1 < t.size(); i += 2) {
+            int m = minutes("2000-01-01 " + t.get(i), (nextDay(g, i + 1) ? "2000-01-02 " : "2000-01-01 ") + t.get(i + 1));
+            h += m / 60.0;
+        }
+        return h <= 0 ? 8 : h;
+    }
+
+    /** What the form to change an employee's days attended of a month starts from (Params of KqChange): the days due,
+     * the days attended (also as the snapshot shown) and the hours of a day. */
+    static JsonObject workdayParams(Store store, String empid, String month) {
+        JsonObject e = store.employee(empid);
+        JsonObject c = countOf(store, e, month);
+        return Json.obj("month", month, "yinqingDay", (int) Json.num(c, "shoulddate", 0), "shiqingDay", Json.num(c, "realDays", 0),
+                "snapshotShiqingDay", Json.str(c, "realDays"), "avgHour", hoursOfDay(groupOf(store, empid)));
+    }
+
     /** A time as the server keeps it: "yyyy-MM-dd HH:mm:ss" (the app sends it to the minute). */
     static String seconds(String time) {
         return time != null && time.length() == 16 ? time + ":00" : time;
@@ -608,10 +643,13 @@ public class AttendanceHandler extends Handler {
             }
         }
         int patched = store.find("applies", Json.obj("spType", "7", "employeeid", empid, "auditStatus", "2")).size();
+        double realDays = real;
+        for (JsonObject c : store.find("kqWorkdayChanges", Json.obj("modifiedEmpId", empid, "month", month, "auditStatus", "2")))
+            realDays += Json.num(c, "days", 0);
         return Json.obj("employeeid", empid, "employeename", Json.str(e, "employeename"), "jobnumber", Json.str(e, "jobnumber"),
                 "departmentname", Json.str(e, "departmentname"), "name", Json.str(e, "employeename"), "sex", Json.str(e, "sex"),
                 "url", Json.str(e, "imagepath", ""), "shoulddate", String.valueOf(should), "datenumb", String.valueOf(real),
-                "realdate", String.valueOf(real), "realDays", String.valueOf(real), "latecount", late, "latenumb", lateMin, "latetime", lateMin,
+                "realdate", String.valueOf(real), "realDays", String.valueOf(realDays), "latecount", late, "latenumb", lateMin, "latetime", lateMin,
                 "leavecount", early, "leavetime", earlyMin, "nocardnumb", missing, "patchnumb", String.valueOf(patched), "patchcard", patched,
                 "workhardnumb", 0, "outcardnumb", 0, "vocationnumb", "0", "vocationtime", 0, "workhard", "0",
                 "setAttendanceGroup", g == null ? 0 : 1, "attendanceGroupTip", g == null ? "未加入考勤组" : "");
@@ -633,7 +671,13 @@ public class AttendanceHandler extends Handler {
         JsonObject e = req.store.employee(empid(req));
         if (e == null) throw Reply.fail("员工不存在");
         JsonObject c = countOf(req.store, e, month(req));
-        c.add("workday", Json.obj("realDays", Json.str(c, "realDays"), "workday_str", "", "workday_day", "", "workday_btn", "0", "workday_day_str", ""));
+        // the days attended and their 修改 button (管理员已修改，审核中 while a change of them awaits review)
+        JsonObject pending = null;
+        for (JsonObject w : req.store.find("kqWorkdayChanges", Json.obj("modifiedEmpId", Json.str(e, "employeeid"), "month", month(req), "auditStatus", "0")))
+            pending = w;
+        String state = pending == null ? "修改" : "管理员已修改，审核中";
+        c.add("workday", Json.obj("realDays", Json.str(c, "realDays"), "workday_str", state, "workday_day", pending == null ? "" : state,
+                "workday_btn", pending == null ? "enable" : "disable", "workday_day_str", "", "spId", pending == null ? "" : Json.str(pending, "id")));
         return c;
     }
 

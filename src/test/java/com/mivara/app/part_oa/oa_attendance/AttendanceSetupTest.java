@@ -19,7 +19,9 @@ import com.mivara.app.part_oa.oa_attendance.activity.AttendanceHomeActivity;
 import com.mivara.app.part_oa.oa_attendance.bindKqGroup.activity.BindDeviceSuccessActivity;
 import com.mivara.app.part_oa.oa_attendance.bindKqGroup.activity.BindKqGroupActivity;
 import com.mivara.app.part_oa.oa_attendance.bindKqGroup.activity.SelectKqGroupActivity;
+import com.mivara.app.part_oa.oa_attendance.kq_change.activity.KqChangeActivity;
 import com.mivara.app.part_oa.oa_attendance.kq_change.activity.KqClockChangeActivity;
+import com.mivara.app.yiqi.view.NumberPickerView;
 import com.mivara.app.part_oa.oa_attendance.kq_count.activity.KqCountHomeActivity;
 import com.mivara.app.part_oa.oa_attendance.kq_count.activity.KqCountPersonalActivity;
 import com.mivara.app.part_oa.oa_attendance.kq_count.activity.KqRecordActivity;
@@ -35,6 +37,7 @@ import com.ralledor.app.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -57,13 +60,8 @@ public class AttendanceSetupTest extends AttendanceSupport {
     public void correctAMissingClockIn() {
         for (String day : WEEK) server.store.get("kqGroups", "groupid", "G1").addProperty(day, "1");
         AttendanceHomeActivity home = openAttendanceHome(startAndLogin());
-        clickGrid(home, "统计排班");
-        KqCountHomeActivity count = followTo(home, KqCountHomeActivity.class);
-        ListView people = count.findViewById(R.id.lv_duty);
-        waitFor("刘洋 in the statistics", () -> clickRow(people, "刘洋"));
-        KqCountPersonalActivity personal = follow(count, KqCountPersonalActivity.class);
+        KqCountPersonalActivity personal = statisticsOfLiu(home);
         ListView kinds = personal.findViewById(R.id.listView);
-        waitFor("the statistics of 刘洋", () -> kinds.getAdapter() != null);
         click(personal.findViewById(R.id.left_year));
         clickRow(kinds, "出勤详情");
         KqRecordActivity record = follow(personal, KqRecordActivity.class);
@@ -85,6 +83,41 @@ public class AttendanceSetupTest extends AttendanceSupport {
         assertEquals("打卡机故障", Json.str(c, "describe"));
         assertEquals("normal", Json.str(c.getAsJsonObject("params"), "new_status"));
         waitFor("the corrected clock-in", () -> row(rows, "打卡时间09:00") != null);
+    }
+
+    /** Job 27: the manager adds a day to 刘洋's days attended this month (统计排班 → 刘洋 → 实勤天数 修改) without review;
+     * the change is kept and his statistics count it at once. */
+    @Test
+    public void changeTheDaysAttended() {
+        AttendanceHomeActivity home = openAttendanceHome(startAndLogin());
+        KqCountPersonalActivity personal = statisticsOfLiu(home);
+        ListView kinds = personal.findViewById(R.id.listView);
+        View days = null;
+        for (int i = 0; days == null; i++) {
+            View v = kinds.getAdapter().getView(i, null, kinds);
+            List<String> t = new ArrayList<>();
+            collectTexts(v, t);
+            if (t.contains("实勤天数")) days = v.findViewById(R.id.tv_manager);
+        }
+        assertEquals("修改", ((TextView) days).getText().toString());
+        pick(personal, days, KqChangeActivity.class, change -> {
+            TextView now = change.findViewById(R.id.tv_day_count);
+            waitFor("the days attended", () -> now.getText().toString().endsWith("天"));
+            click(change.findViewById(R.id.rl_sle_type));
+            android.app.Dialog time = ShadowDialog.getLatestDialog();
+            ((NumberPickerView) time.findViewById(R.id.picker_hour)).setValue(1);
+            click(time.findViewById(R.id.dialog_complete));
+            assertEquals("+1天0.0小时", ((TextView) change.findViewById(R.id.tv_change_days)).getText().toString());
+            CheckBox review = change.findViewById(R.id.kq_check);
+            review.setChecked(true);
+            review.setChecked(false); // unticked: no review (theirAudit "1")
+            ((EditText) change.findViewById(R.id.et_remark)).setText("补记外出公干一天");
+            click(change.findViewById(R.id.issTaskBtnSubmit));
+        });
+        JsonObject c = server.store.list("kqWorkdayChanges").get(0);
+        assertEquals("1005", Json.str(c, "modifiedEmpId"));
+        assertEquals("补记外出公干一天", Json.str(c, "describe"));
+        waitFor("the day counted", () -> visibleTexts(personal).contains("1.00天"));
     }
 
     /** Job 28: 考勤管理 → a group's 设置管理; renamed and saved, the stand-in keeps the new name. */

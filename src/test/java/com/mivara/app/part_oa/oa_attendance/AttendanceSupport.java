@@ -21,6 +21,8 @@ import com.mivara.app.StartSupport;
 import com.mivara.app.home.activity.NewMainActivity;
 import com.mivara.app.part_oa.oa_attendance.activity.AttendanceHomeActivity;
 import com.mivara.app.part_oa.oa_attendance.activity.WorkSignInActivity;
+import com.mivara.app.part_oa.oa_attendance.kq_count.activity.KqCountHomeActivity;
+import com.mivara.app.part_oa.oa_attendance.kq_count.activity.KqCountPersonalActivity;
 import com.ralledor.app.R;
 
 import org.junit.After;
@@ -192,6 +194,18 @@ public abstract class AttendanceSupport extends StartSupport {
         shadowOf(from).receiveResult(open, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
         idle();
         return open;
+    }
+
+    /** A manager's 统计排班 → 刘洋: his month's statistics, loaded. */
+    KqCountPersonalActivity statisticsOfLiu(AttendanceHomeActivity home) {
+        clickGrid(home, "统计排班");
+        KqCountHomeActivity count = followTo(home, KqCountHomeActivity.class);
+        ListView people = count.findViewById(R.id.lv_duty);
+        waitFor("刘洋 in the statistics", () -> clickRow(people, "刘洋"));
+        KqCountPersonalActivity personal = follow(count, KqCountPersonalActivity.class);
+        ListView kinds = personal.findViewById(R.id.listView);
+        waitFor("the statistics of 刘洋", () -> kinds.getAdapter() != null);
+        return personal;
     }
 
     /** The next screen {@code from} starts that is of the class (other screens it starts are passed over), launched. */

@@ -15,7 +15,6 @@ import com.mivara.app.part_oa.oa_attendance.activity.WorkSignInActivity;
 import com.mivara.app.part_oa.oa_attendance.fastAttendance.FastAttenSettingActivity;
 import com.mivara.app.home.part_mine.activity.SettingActivity;
 import com.mivara.app.part_login.LoginActivity;
-import com.mivara.app.part_oa.oa_attendance.kq_count.activity.KqCountHomeActivity;
 import com.mivara.app.part_oa.oa_attendance.kq_count.activity.KqCountPersonalActivity;
 import com.mivara.app.part_oa.oa_attendance.kq_count.activity.KqRecordActivity;
 import com.mivara.app.part_oa.oa_attendance.rank.activity.KqRankHomeActivity;
@@ -98,13 +97,8 @@ public class AttendanceToolsTest extends AttendanceSupport {
         RankPersonalDetailActivity detail = follow(ranking, RankPersonalDetailActivity.class);
         waitFor("his early arrivals", () -> visibleTexts(detail).contains("刘洋本月早到详情"));
 
-        clickGrid(boss, "统计排班");
-        KqCountHomeActivity count = followTo(boss, KqCountHomeActivity.class);
-        ListView people = count.findViewById(R.id.lv_duty);
-        waitFor("刘洋 in the statistics", () -> clickRow(people, "刘洋"));
-        KqCountPersonalActivity personal = follow(count, KqCountPersonalActivity.class);
-        ListView kinds = personal.findViewById(R.id.listView);
-        waitFor("the statistics of 刘洋", () -> clickRow(kinds, "出勤详情"));
+        KqCountPersonalActivity personal = statisticsOfLiu(boss);
+        clickRow(personal.findViewById(R.id.listView), "出勤详情");
         KqRecordActivity record = follow(personal, KqRecordActivity.class);
         RecyclerView day = record.findViewById(R.id.rcl_record);
         waitFor("today's clock-in with 修改", () -> textsOf(day).stream().anyMatch(t -> t.startsWith("打卡时间")) && row(day, "修改") != null);
