@@ -72,15 +72,9 @@ public class AttendanceSetupTest extends AttendanceSupport {
             waitFor("the scheduled clock-in", () -> when.getText().toString().contains("上班"));
             click(change.findViewById(R.id.issTaskBtnSubmit));
             assertTrue(dialogTexts().toString(), dialogTexts().contains("请输入修改备注"));
-            CheckBox review = change.findViewById(R.id.kq_check);
-            review.setChecked(true);
-            review.setChecked(false); // unticked: no review (theirAudit "1")
-            ((EditText) change.findViewById(R.id.et_remark)).setText("打卡机故障");
-            click(change.findViewById(R.id.issTaskBtnSubmit));
+            submitWithoutReview(change, "打卡机故障");
         });
-        JsonObject c = server.store.list("kqChanges").get(0);
-        assertEquals("1005", Json.str(c, "modifiedEmpId"));
-        assertEquals("打卡机故障", Json.str(c, "describe"));
+        JsonObject c = changeOfLiu("kqChanges", "打卡机故障");
         assertEquals("normal", Json.str(c.getAsJsonObject("params"), "new_status"));
         waitFor("the corrected clock-in", () -> row(rows, "打卡时间09:00") != null);
     }
@@ -108,16 +102,27 @@ public class AttendanceSetupTest extends AttendanceSupport {
             ((NumberPickerView) time.findViewById(R.id.picker_hour)).setValue(1);
             click(time.findViewById(R.id.dialog_complete));
             assertEquals("+1天0.0小时", ((TextView) change.findViewById(R.id.tv_change_days)).getText().toString());
-            CheckBox review = change.findViewById(R.id.kq_check);
-            review.setChecked(true);
-            review.setChecked(false); // unticked: no review (theirAudit "1")
-            ((EditText) change.findViewById(R.id.et_remark)).setText("补记外出公干一天");
-            click(change.findViewById(R.id.issTaskBtnSubmit));
+            submitWithoutReview(change, "补记外出公干一天");
         });
-        JsonObject c = server.store.list("kqWorkdayChanges").get(0);
-        assertEquals("1005", Json.str(c, "modifiedEmpId"));
-        assertEquals("补记外出公干一天", Json.str(c, "describe"));
+        changeOfLiu("kqWorkdayChanges", "补记外出公干一天");
         waitFor("the day counted", () -> visibleTexts(personal).contains("1.00天"));
+    }
+
+    /** In a correction form: no review (the box ticked, then unticked: theirAudit "1"), the remark, 提交. */
+    void submitWithoutReview(Activity change, String remark) {
+        CheckBox review = change.findViewById(R.id.kq_check);
+        review.setChecked(true);
+        review.setChecked(false);
+        ((EditText) change.findViewById(R.id.et_remark)).setText(remark);
+        click(change.findViewById(R.id.issTaskBtnSubmit));
+    }
+
+    /** The stored correction of 刘洋, with its remark. */
+    JsonObject changeOfLiu(String collection, String remark) {
+        JsonObject c = server.store.list(collection).get(0);
+        assertEquals("1005", Json.str(c, "modifiedEmpId"));
+        assertEquals(remark, Json.str(c, "describe"));
+        return c;
     }
 
     /** Job 28: 考勤管理 → a group's 设置管理; renamed and saved, the stand-in keeps the new name. */
