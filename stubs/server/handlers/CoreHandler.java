@@ -27,7 +27,14 @@ public class CoreHandler extends Handler {
         // ---- login and account ----
         r.open("/system/appTologinNew.html", req -> login(req, checkPassword(req, req.str("useraccount"), req.str("password"))));
         // verification codes: there is no SMS here; the code is printed in the server log and kept in "smsCodes"
-        r.open("/system/sendLoginCode.html", req -> sendCode(req, "login"));
+        r.open("/system/sendLoginCode.html", req -> {
+            // registration: the picture code of the phone comes with the request (AccountInfo.imgCode)
+            JsonObject img = req.store.get("imgCodes", "phone", req.str("mobile", ""));
+            if (img == null || !Json.str(img, "code").equalsIgnoreCase(req.str("imgCode", ""))) throw Reply.fail("图片验证码错误");
+            req.store.list("imgCodes").remove(img);
+            return sendCode(req, "login");
+        });
+        r.open("/ImgCodeController/verifycode/img.html", CoreHandler::imageCode);
         r.open("/system/sendForgetPasswordCode.html", req -> sendCode(req, "forget"));
         r.open("/system/sendUpdatePasswordCode.html", req -> sendCode(req, "forget"));
         r.open("/system/checkLoginCode.html", req -> {
@@ -203,7 +210,7 @@ public class CoreHandler extends Handler {
                 if (!"all".equals(parent) && !parent.equals(Json.str(h, "parentId"))) continue;
                 if (!Json.blank(req.str("helptype")) && !req.str("helptype").equals(Json.str(h, "helptype"))) continue;
                 if (!title.isEmpty() && !(Json.str(h, "title", "") + Json.str(h, "description", "")).contains(title)) continue;
-                out.add(h);
+                out.add(article(req, h));
             }
             return req.paged(out);
         });
@@ -213,6 +220,13 @@ public class CoreHandler extends Handler {
             f.addProperty("employeeid", Json.str(req.user, "employeeid"));
             f.addProperty("employeename", Json.str(req.user, "employeename"));
             f.addProperty("createtime", Store.now());
+            // the photos this employee uploaded for the feedback (folder "feedback") since the last one
+            JsonArray photos = new JsonArray();
+            for (JsonObject p : req.store.find("feedbackPhotos", Json.obj("employeeid", Json.str(req.user, "employeeid")))) {
+                photos.add(Json.str(p, "path"));
+                req.store.list("feedbackPhotos").remove(p);
+            }
+            f.add("photos", photos);
             return req.store.add("feedbacks", f, "id");
         });
         r.openByDefault("/open/common/appReleaseList.html", req -> {
@@ -406,6 +420,32 @@ public class CoreHandler extends Handler {
         return Json.obj("accessToken", access);
     }
 
+    /** A new picture code for the phone, kept in "imgCodes" and answered as a PNG: its digits in a 3×5 dot font. */
+    static Object imageCode(Req req) throws Exception {
+        String phone = req.str("phone", "");
+        String code = String.format("%04d", new Random().nextInt(10000));
+        JsonObject old = req.store.get("imgCodes", "phone", phone);
+        if (old != null) req.store.list("imgCodes").remove(old);
+        req.store.list("imgCodes").add(Json.obj("phone", phone, "code", code, "createtime", Store.now()));
+        int[] font = {0x7B6F, 0x2C97, 0x73E7, 0x73CF, 0x5BC9, 0x79CF, 0x79EF, 0x7249, 0x7BEF, 0x7BCF};
+        int dot = 6;
+        java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(17 * dot, 7 * dot, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        java.awt.Graphics2D g = img.createGraphics();
+        g.setColor(new java.awt.Color(0xEEF3FA));
+        g.fillRect(0, 0, img.getWidth(), img.getHeight());
+        g.setColor(new java.awt.Color(0x1F3A93));
+        for (int i = 0; i < code.length(); i++) {
+            for (int b = 0; b < 15; b++) {
+                if ((font[code.charAt(i) - '0'] >> (14 - b) & 1) != 0) g.fillRect((1 + 4 * i + b % 3) * dot, (1 + b / 3) * dot, dot, dot);
+            }
+        }
+        g.dispose();
+        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+        javax.imageio.ImageIO.write(img, "png", png);
+        req.file = new Store.StoredFile("image/png", png.toByteArray());
+        return null;
+    }
+
     /** The stored code record named by the request's accessToken + code; refused with errCode otherwise. */
     static JsonObject checkCode(Req req, int errCode) {
         String code = req.str("code");
@@ -514,6 +554,24 @@ public class CoreHandler extends Handler {
         return c;
     }
 
+    /**
+     * A help item as the help pages read it: an article (any type but the video "2") is shown as the web page at
+     * its "shareUrl" (HelpImageTextActivity), so one without a page of its own gets its title and content served.
+     */
+    private static JsonObject article(Req req, JsonObject h) {
+        if ("2".equals(Json.str(h, "type")) || !Json.blank(Json.str(h, "shareUrl"))) return h;
+        String page = "/help/" + Json.str(h, "id") + ".html";
+        req.store.single("pages").addProperty(page, "<html><head><meta charset=\"utf-8\"><title>" + html(Json.str(h, "title", ""))
+                + "</title></head><body><h3>" + html(Json.str(h, "title", "")) + "</h3><p>" + html(Json.str(h, "content", "")) + "</p></body></html>");
+        JsonObject a = h.deepCopy();
+        a.addProperty("shareUrl", "http://" + req.header("host") + "/app" + page);
+        return a;
+    }
+
+    private static String html(String s) {
+        return s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
+    }
+
     /** Stores every uploaded file; answers {path, url} (a String/List of paths where the app reads those). */
     public static Object upload(Req req) {
         List<String> paths = new ArrayList<String>();
@@ -526,6 +584,9 @@ public class CoreHandler extends Handler {
             JsonArray l = new JsonArray();
             for (String s : paths) l.add(s);
             return l; // YqApiFileClient reads List<String>
+        }
+        if ("feedback".equals(req.str("folder")) && req.user != null) {
+            for (String s : paths) req.store.add("feedbackPhotos", Json.obj("employeeid", Json.str(req.user, "employeeid"), "path", s), "id");
         }
         if ("employeeInfo".equalsIgnoreCase(req.str("folder")) && req.user != null) {
             req.user.addProperty("imagepath", paths.get(0)); // the avatar of "mine"

@@ -114,6 +114,10 @@ public abstract class StartSupport {
         YqApplication.userCookie = null;
         YqApplication.setToken(new SysToken());
         setStatic("com.mivara.app.yiqi.utils.DBHelper", "mDbHelper", null);
+        // the application took the previous test's helper in onCreate (before this reset): it gets this test's one
+        Field helper = YqApplication.class.getDeclaredField("mDbHelper");
+        helper.setAccessible(true);
+        helper.set(app, com.mivara.app.yiqi.utils.DBHelper.getInstance());
         setStatic("com.mivara.app.yiqi.base.DbManager", "instance", null);
         NewMainActivity.mainActivity = null;
     }
@@ -175,6 +179,28 @@ public abstract class StartSupport {
             }
         }
         throw new AssertionError("timed out waiting for " + what + " (last toast: " + latestToast() + ")");
+    }
+
+    /**
+     * Opens a screen with the stand-in answering the path a moment late, as over a network, so that the screen's
+     * pages are laid out before that answer arrives (host timing; see GUIDE.md).
+     */
+    protected <T extends Activity> T openWithSlowAnswer(String path, java.util.function.Supplier<T> open) throws Exception {
+        server.Route answer = server.router.routes().get(path);
+        server.router.routes().put(path, req -> {
+            Thread.sleep(300);
+            return answer.handle(req);
+        });
+        try {
+            T screen = open.get();
+            for (int i = 0; i < 20; i++) {
+                idleFor(50);
+                Thread.sleep(50);
+            }
+            return screen;
+        } finally {
+            server.router.routes().put(path, answer);
+        }
     }
 
     /** Waits until the activity starts another screen, and returns its intent. */
@@ -253,6 +279,18 @@ public abstract class StartSupport {
     /** From the splash screen to the main screen with a seeded account. */
     protected NewMainActivity loginAs(String phone) {
         return loginToMain(splashToLogin(), phone, PASSWORD);
+    }
+
+    /** Another person on the same device: logged out (the stored session cleared, as the app does), the app started afresh, and a new login. */
+    protected NewMainActivity reloginAs(String phone) {
+        NewMainActivity.mainActivity.clearTokenDb();
+        closeActivities();
+        try {
+            resetAppStatics();
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+        return loginAs(phone);
     }
 
     // ---- the Work tab ----
@@ -386,6 +424,14 @@ public abstract class StartSupport {
                 T found = find(((ViewGroup) root).getChildAt(i), type);
                 if (found != null) return found;
             }
+        }
+        return null;
+    }
+
+    /** The child of the group whose content description is the text (an item of an ExpandableSelector menu), or null. */
+    protected static View withDescription(ViewGroup g, String description) {
+        for (int i = 0; i < g.getChildCount(); i++) {
+            if (description.contentEquals(g.getChildAt(i).getContentDescription())) return g.getChildAt(i);
         }
         return null;
     }
