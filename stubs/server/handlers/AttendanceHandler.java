@@ -102,6 +102,9 @@ public class AttendanceHandler extends Handler {
         r.on("/atten/getGroupList.html", req -> req.store.find("kqGroups", null));
         r.on("/atten/group-detail-v2.html", req -> groupDetail(req.store, group(req.store, req.str("groupid"))));
         r.on("/atten/saveOrUpdate.html", AttendanceHandler::saveGroup);
+        // before a group's changed work times are saved: the note that asks when they take effect
+        r.on("/atten/group-save-or-update-pre.html", req -> "已修改" + Json.str(group(req.store, req.str("groupId", req.str("groupid"))), "group_name")
+                + "的考勤时间，请选择生效时间：次月生效或立即生效");
         r.on("/atten/delgroup.html", req -> {
             if (req.store.remove("kqGroups", "groupid", req.str("groupid")) == null) throw Reply.fail("考勤组不存在");
             return "删除成功";

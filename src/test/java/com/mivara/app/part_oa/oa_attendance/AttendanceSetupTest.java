@@ -31,6 +31,7 @@ import com.mivara.app.part_oa.oa_attendance.kq_manager.activity.KqGroupCreateAct
 import com.mivara.app.part_oa.oa_attendance.kq_manager.activity.KqGroupMemberActivity;
 import com.mivara.app.part_oa.oa_attendance.kq_manager.activity.KqModeActivity;
 import com.mivara.app.part_oa.oa_attendance.kq_manager.activity.KqRuleHomeActivity;
+import com.mivara.app.part_oa.oa_attendance.kq_manager.activity.KqTimeSettingActivity;
 import com.mivara.app.part_oa.oa_attendance.kq_manager.activity.KqGroupHomeActivity;
 import com.ralledor.app.R;
 
@@ -125,7 +126,8 @@ public class AttendanceSetupTest extends AttendanceSupport {
         return c;
     }
 
-    /** Job 28: 考勤管理 → a group's 设置管理; renamed and saved, the stand-in keeps the new name. */
+    /** Job 28: 考勤管理 → a group's 设置管理; renamed, Saturday made a workday in 打卡日期与时间 (saved with its title
+     * bar's 保存) and the group saved with the new times 立即生效: the stand-in keeps the name and the Saturday shift. */
     @Test
     public void renameAnAttendanceGroup() {
         NewMainActivity main = startAndLogin();
@@ -139,8 +141,18 @@ public class AttendanceSetupTest extends AttendanceSupport {
         EditText name = edit.findViewById(R.id.et_group_name);
         waitFor("the group's detail", () -> "生产部考勤组".contentEquals(name.getText()));
         name.setText("装配考勤组");
+        pick(edit, edit.findViewById(R.id.rl_kq_time), KqTimeSettingActivity.class, time -> {
+            RecyclerView days = time.findViewById(R.id.rcl_time);
+            waitFor("the week's days", () -> row(days, "周六") != null);
+            click(row(days, "周六").findViewById(R.id.rl_root));
+            click(time.findViewById(R.id.msgActionBarconfirm));
+        });
+        assertTrue(((TextView) edit.findViewById(R.id.tv_commit_week)).getText().toString().endsWith("五、六"));
         click(edit.findViewById(R.id.ll_commit));
+        waitFor("when the new times take effect", () -> dialogTexts().contains("立即生效"));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.negativeButton));
         waitFor("the saved name", () -> "装配考勤组".equals(Json.str(server.store.get("kqGroups", "groupid", "G1"), "group_name")));
+        assertEquals("1", Json.str(server.store.get("kqGroups", "groupid", "G1"), "saturday_time"));
     }
 
     /** Job 28: 考勤管理 → 创建考勤组 with a member, the manager and a checker, the Wi-Fi in reach, the default hours
