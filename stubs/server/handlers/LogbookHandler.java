@@ -29,7 +29,7 @@ public class LogbookHandler extends Handler {
             o.addProperty("guanligrowth", admin || !groupsManagedBy(req, me(req)).isEmpty());
             o.addProperty("pingyuegrowth", true);
             o.addProperty("mygrowth", true);
-            o.addProperty("loggroup", admin);
+            o.addProperty("loggroup", admin || csv(Json.str(req.store.single("logSettings"), "creators")).contains(me(req)));
             return o;
         });
         r.on("/temp/templistpeo.html", req -> {
@@ -167,8 +167,16 @@ public class LogbookHandler extends Handler {
             l.addProperty("remark", req.str("remark", ""));
             l.addProperty("textAnnotation", req.str("textAnnotation", ""));
             l.addProperty("status", "2");
-            l.addProperty("checkname", Json.str(req.user, "employeename"));
+            l.addProperty("checkname", me(req) + "|" + Json.str(req.user, "employeename"));
             l.addProperty("checktime", Store.now());
+            // the review's score is booked to the writer as points of the kind 工作日志 (what LogScoreDetailActivity lists)
+            JsonObject writer = req.store.employee(Json.str(l, "employeeid"));
+            JsonObject rec = Json.obj("empid", Json.str(l, "employeeid"), "empname", Json.str(l, "empname"),
+                    "deptid", Json.str(writer, "department"), "deptname", Json.str(writer, "departmentname"), "sex", Json.str(writer, "sex"),
+                    "evename", Json.str(l, "checkdate") + "工作日志", "jktypename", "工作日志", "scotype", "1", "opta", 0, "optb", score,
+                    "source", "log", "dateStr", Json.str(l, "checkdate"), "mounth", Json.str(l, "checkdate").substring(0, 7),
+                    "creatTime", Store.now(), "operperson", Json.str(req.user, "employeename"), "remark", req.str("remark", ""));
+            req.store.add("jfRecords", rec, "id");
             req.store.notice(Json.str(l, "employeeid"), "2", "31", "日志已评阅", Json.str(req.user, "employeename") + "评阅了您的日志，得分" + score,
                     Json.obj("logId", Json.str(l, "id"), "title", "日志已评阅", "groupName", Json.str(req.store.get("logGroups", "groupId", Json.str(l, "groupid")), "groupName", ""),
                             "remark_a", Json.str(req.user, "employeename") + "评阅了您" + Json.str(l, "checkdate") + "的日志，得分" + score, "remark_b", Json.str(l, "remark", "")));
@@ -286,17 +294,35 @@ public class LogbookHandler extends Handler {
                 groups.add(s);
                 inGroup.addAll(csv(Json.str(g, "logempliststr")));
             }
+            // nolist: who needs write no log; notlist: who is in no group and not excused; loggrouplist: who may make groups
+            List<String> exempt = csv(Json.str(req.store.single("logSettings"), "exempt"));
             JsonArray no = new JsonArray();
             for (JsonObject e : req.store.list("employees")) {
-                if (!inGroup.contains(Json.str(e, "employeeid"))) no.add(emp(e));
+                String id = Json.str(e, "employeeid");
+                if (!inGroup.contains(id) && !exempt.contains(id)) no.add(emp(e));
             }
             o.add("grouplist", groups);
-            o.add("nolist", no);
+            o.add("nolist", holders(req, Json.str(req.store.single("logSettings"), "exempt"), null));
             o.add("notlist", no);
-            o.add("loggrouplist", new JsonArray());
+            o.add("loggrouplist", holders(req, Json.str(req.store.single("logSettings"), "creators"), null));
             o.addProperty("notlistsize", no.size());
             return o;
         });
+        // who may make log groups and who needs write no log: picked by department, kept as csv of ids
+        r.on("/peo/getaddPeolist.html", req -> byDepartment(req.store));
+        r.on("/peo/noLogset.html", req -> byDepartment(req.store));
+        r.on("/peo/addloggroup.html", req -> {
+            req.store.single("logSettings").addProperty("creators", req.str("empids", ""));
+            return "设置成功";
+        });
+        r.on("/peo/noLogSetOk.html", req -> {
+            req.store.single("logSettings").addProperty("exempt", req.str("empids", ""));
+            return "设置成功";
+        });
+        // the pickers of a log group's members, managers and default reviewers: the company's people by department
+        for (String path : new String[]{"/peo/getgroupPeolistFW.html", "/peo/getlogpeolist.html", "/peo/getgrouppy.html"}) {
+            r.on(path, req -> byDepartment(req.store));
+        }
         r.on("/peo/notsetlogpeolist.html", req -> {
             List<String> inGroup = new ArrayList<>();
             for (JsonObject g : req.store.list("logGroups")) inGroup.addAll(csv(Json.str(g, "logempliststr")));
@@ -360,6 +386,21 @@ public class LogbookHandler extends Handler {
         return ids;
     }
 
+    /** EmploeeysInfoVo rows: each department with its active people (peoplelist of EmploeeyVo). */
+    static JsonArray byDepartment(Store store) {
+        JsonArray out = new JsonArray();
+        for (JsonObject d : store.list("departments")) {
+            JsonArray people = new JsonArray();
+            for (JsonObject e : store.find("employees", Json.obj("department", Json.str(d, "departmentid"))))
+                if (!"0".equals(Json.str(e, "status"))) people.add(AttendanceHandler.member(e));
+            JsonObject g = Json.obj("id", Json.str(d, "departmentid"), "departmentname", Json.str(d, "departmentname"));
+            g.add("list", people);
+            g.add("peoplelist", people);
+            if (people.size() > 0) out.add(g);
+        }
+        return out;
+    }
+
     static String me(Req req) {
         return Json.str(req.user, "employeeid");
     }
@@ -414,6 +455,7 @@ public class LogbookHandler extends Handler {
 
     private static JsonObject emp(JsonObject e) {
         return Json.obj("employeeid", Json.str(e, "employeeid"), "employeename", Json.str(e, "employeename"),
+                "empid", Json.str(e, "employeeid"), "empname", Json.str(e, "employeename"),
                 "name", Json.str(e, "employeename"), "sex", Json.str(e, "sex"), "imagepath", Json.str(e, "imagepath"),
                 "url", Json.str(e, "imagepath"), "departmentname", Json.str(e, "departmentname"));
     }
@@ -458,7 +500,8 @@ public class LogbookHandler extends Handler {
             JsonObject c = req.store.employee(id);
             if (c != null) names.add(Json.str(c, "employeename"));
         }
-        if (!"2".equals(Json.str(l, "status"))) o.addProperty("checkname", String.join(",", names));
+        // "ids|names", as LogDetailAdapter reads it
+        if (!"2".equals(Json.str(l, "status"))) o.addProperty("checkname", Json.str(l, "check") + "|" + String.join(",", names));
         o.addProperty("shareYou", csv(Json.str(l, "copier")).contains(me(req)) ? "1" : "0");
         StringBuilder text = new StringBuilder();
         for (String k : new String[]{"listplan", "listresult"}) {
@@ -484,6 +527,7 @@ public class LogbookHandler extends Handler {
         o.addProperty("pfscoreb", (int) Json.num(l, "scoreB", 0));
         o.add("growthtemp", req.store.get("logTemplates", "id", Json.str(l, "tempid")));
         o.add("listaudit", holders(req, Json.str(l, "check"), null));
+        if (!"1".equals(Json.str(l, "status"))) o.addProperty("checker", Json.str(l, "checkname", ""));  // "id|name" of who reviewed it
         o.add("listsend", holders(req, Json.str(l, "copier"), null));
         o.addProperty("imagePath", Json.str(o, "imagePath"));
         // the neighbours in the writer's list, for paging through the logs
