@@ -25,7 +25,8 @@ import java.util.Map;
  * ["09:00","18:00"] pairs, default one 09:00-18:00 shift, "次日01:30" on the next day; "typelist" = its Wi-Fi/location clock-in places).
  * Each clock-in is one object of "kqPunches": employeeid, carddate (yyyy-MM-dd), period (the row of the day,
  * 1-based), check_time (yyyy-MM-dd HH:mm:ss), count_flag (2 Wi-Fi, 3 location, 4 outside), dakaname, imgUrl,
- * remark, patch_status ("1" late, "2" early). Records, counts, statistics and rankings are computed from both.
+ * remark, patch_status ("1" late, "2" early), s_status ("1" by fast clock-in). Records, counts, statistics and rankings are
+ * computed from both.
  */
 public class AttendanceHandler extends Handler {
 
@@ -73,12 +74,37 @@ public class AttendanceHandler extends Handler {
         // missed punches
         r.on("/atten/listPatchcardRank.html", AttendanceHandler::lossCards);
         r.on("/atten/MypatchcardRanking.html", AttendanceHandler::myLossCards);
+        // the month's employees with missed punches (CardExceptionVo); the message counts them
+        r.on("/atten/listPatchcardRankExp.html", req -> {
+            List<JsonObject> out = new ArrayList<JsonObject>();
+            for (JsonObject e : req.store.list("employees")) {
+                JsonObject g = groupOf(req.store, Json.str(e, "employeeid"));
+                JsonObject l = g == null ? null : lossOf(req.store, e, month(req));
+                if (l == null || Json.num(l, "nocardtime", 0) == 0) continue;
+                l.addProperty("groupname", Json.str(g, "group_name"));
+                out.add(l);
+            }
+            return new Reply(Reply.SUCCESS, "本月共" + out.size() + "人缺卡", req.paged(out));
+        });
+        // 缺卡特别提醒: an OA notice (type 5, 考勤卡) to each chosen employee, leading to his missed punches of the month
+        r.on("/atten/Nocardnotice.html", req -> {
+            for (String id : req.str("empids", "").split(",")) {
+                JsonObject e = req.store.employee(id.trim());
+                if (e == null) continue;
+                int miss = missing(req.store, id.trim(), month(req));
+                req.store.notice(id.trim(), "2", "5", "缺卡提醒", "您" + month(req) + "有" + miss + "次缺卡，请及时补卡", Json.obj("noticemonth", month(req)));
+            }
+            return "提醒已发送";
+        });
 
         // groups
         r.on("/atten/groupList.html", AttendanceHandler::groupHome);
         r.on("/atten/getGroupList.html", req -> req.store.find("kqGroups", null));
         r.on("/atten/group-detail-v2.html", req -> groupDetail(req.store, group(req.store, req.str("groupid"))));
         r.on("/atten/saveOrUpdate.html", AttendanceHandler::saveGroup);
+        // before a group's changed work times are saved: the note that asks when they take effect
+        r.on("/atten/group-save-or-update-pre.html", req -> "已修改" + Json.str(group(req.store, req.str("groupId", req.str("groupid"))), "group_name")
+                + "的考勤时间，请选择生效时间：次月生效或立即生效");
         r.on("/atten/delgroup.html", req -> {
             if (req.store.remove("kqGroups", "groupid", req.str("groupid")) == null) throw Reply.fail("考勤组不存在");
             return "删除成功";
@@ -119,7 +145,79 @@ public class AttendanceHandler extends Handler {
             return "提交成功";
         });
 
+        // the map service's reverse geocoder (DhTools.startGpsLocation asks api.tianditu.gov.cn/geocoder; answered here
+        // where the device's network routes that host to this server), in its own shape {status, msg, result}
+        r.open("/geocoder", req -> {
+            JsonObject result = geocode(req.store, req.str("postStr", "{}"));
+            return new Reply(0, "ok", result) {
+                @Override
+                public JsonObject toJson() {
+                    JsonObject o = Json.obj("status", 0, "msg", "ok");
+                    o.add("result", result);
+                    return o;
+                }
+            };
+        });
+
+        // changing an employee's days attended of a month (KqChangeActivity, AddOrUpdateKqChange: operate add/reduce,
+        // params modify_day, modify_hour, month): without review (theirAudit "1") it counts at once, else it waits (审核中)
+        r.on("/sp/addSpAttendanceWorkday.html", req -> {
+            JsonObject c = Json.copy(req.bodyObject());
+            JsonObject q = c.getAsJsonObject("params");
+            if (Json.blank(Json.str(c, "modifiedEmpId")) || q == null) throw Reply.fail("请选择修改人员");
+            double days = Json.num(q, "modify_day", 0) + Json.num(q, "modify_hour", 0) / hoursOfDay(groupOf(req.store, Json.str(c, "modifiedEmpId")));
+            c.addProperty("days", "reduce".equals(Json.str(c, "operate")) ? -days : days);
+            c.addProperty("month", Json.str(q, "month", Store.today().substring(0, 7)));
+            c.addProperty("operatorEmpId", Json.str(req.user, "employeeid"));
+            c.addProperty("auditStatus", "1".equals(Json.str(c, "theirAudit")) ? "2" : "0");
+            req.store.add("kqWorkdayChanges", c, "id");
+            return "提交成功";
+        });
+
         r.count("cardCounts", (store, user) -> 0);
+    }
+
+    /** The point (postStr {"lon", "lat"}) named after the nearest clock-in place of the company's groups: its name,
+     * the direction and the metres from it. */
+    static JsonObject geocode(Store store, String postStr) {
+        JsonObject at = Json.parse(postStr).getAsJsonObject(), out = new JsonObject();
+        double lat = Json.num(at, "lat", 0), lon = Json.num(at, "lon", 0);
+        JsonObject near = null;
+        double best = Double.MAX_VALUE, nLat = 0, nLon = 0;
+        for (JsonObject g : store.list("kqGroups")) {
+            for (JsonElement e : typelist(g)) {
+                JsonObject m = e.getAsJsonObject();
+                String[] ll = Json.str(m, "attendance_ip", "").split("\\|");
+                if (!"2".equals(Json.str(m, "attendance_type")) || ll.length < 2) continue;
+                double d = metres(lat, lon, Double.parseDouble(ll[0]), Double.parseDouble(ll[1]));
+                if (d < best) {
+                    best = d;
+                    near = m;
+                    nLat = Double.parseDouble(ll[0]);
+                    nLon = Double.parseDouble(ll[1]);
+                }
+            }
+        }
+        String area = Json.str(store.single("enterprise"), "area", "") + Json.str(store.single("enterprise"), "address", "");
+        out.add("location", Json.obj("lat", lat, "lon", lon));
+        if (near == null) {
+            out.addProperty("formatted_address", area);
+            out.add("addressComponent", Json.obj("address", area));
+            return out;
+        }
+        String name = Json.str(near, "place_name", Json.str(near, "attendance_name"));
+        String dir = Math.abs(lat - nLat) >= Math.abs(lon - nLon) ? (lat >= nLat ? "北" : "南") : (lon >= nLon ? "东" : "西");
+        out.addProperty("formatted_address", area + name);
+        out.add("addressComponent", Json.obj("address", name, "poi", name, "poi_position", dir, "poi_distance", (int) Math.round(best)));
+        return out;
+    }
+
+    /** Metres between two points (haversine). */
+    static double metres(double lat1, double lon1, double lat2, double lon2) {
+        double dLat = Math.toRadians(lat2 - lat1), dLon = Math.toRadians(lon2 - lon1);
+        double a = Math.sin(dLat / 2) * Math.sin(dLat / 2)
+                + Math.cos(Math.toRadians(lat1)) * Math.cos(Math.toRadians(lat2)) * Math.sin(dLon / 2) * Math.sin(dLon / 2);
+        return 6371000 * 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a));
     }
 
     // ---------------------------------------------------------------- helpers
@@ -234,15 +332,14 @@ public class AttendanceHandler extends Handler {
         boolean work = workday(g, day);
         for (int i = 0; i < t.size(); i++) {
             JsonObject c = Json.obj("period", String.valueOf(i + 1), "should_start_time", t.get(i), "should_start_time_status", nextDay(g, i) ? "1" : "0",
-                    "intervalSwitch", "-1", "status", work ? "1" : "2", "c_status", "", "s_status", "0");
-            if (i == 0) {
-                c.addProperty("allow_start_time", Json.str(g, "allow_start_time", "00:00"));
-                c.addProperty("allow_start_time_status", "0");
-            }
-            if (i == t.size() - 1) {
-                c.addProperty("middle_time", Json.str(g, "allow_end_time", "23:59"));
-                c.addProperty("middle_time_status", nextDay(g, i) ? "1" : "0");
-            }
+                    "intervalSwitch", "-1", "status", work ? "1" : "2");
+            // the row's window (allow_start_time … middle_time): from the time before it (the first from the group's
+            // earliest clock-in) to the time after it (the last to the group's latest clock-out)
+            c.addProperty("allow_start_time", i == 0 ? Json.str(g, "allow_start_time", "00:00") : t.get(i - 1));
+            c.addProperty("allow_start_time_status", i > 0 && nextDay(g, i - 1) ? "1" : "0");
+            boolean last = i == t.size() - 1;
+            c.addProperty("middle_time", last ? Json.str(g, "allow_end_time", "23:59") : t.get(i + 1));
+            c.addProperty("middle_time_status", nextDay(g, last ? i : i + 1) ? "1" : "0");
             JsonObject p = punch(req.store, empid, day, String.valueOf(i + 1));
             if (p != null) {
                 c.addProperty("startTime", Json.str(p, "check_time"));
@@ -251,6 +348,9 @@ public class AttendanceHandler extends Handler {
                 c.addProperty("remark", Json.str(p, "remark"));
                 c.addProperty("patch_status", Json.str(p, "patch_status", "0"));
             }
+            c.addProperty("s_status", p == null ? "0" : Json.str(p, "s_status", "0"));
+            // the row's state: "0" not punched (缺卡 once its window is over), "1" punched
+            c.addProperty("c_status", p == null ? "0" : "1");
             if (managerOf(g, req.user) && work && (p != null || day.compareTo(Store.today()) < 0)) {
                 boolean pending = false;
                 for (JsonObject x : req.store.find("kqChanges", Json.obj("modifiedEmpId", empid, "auditStatus", "0"))) {
@@ -263,11 +363,12 @@ public class AttendanceHandler extends Handler {
             cards.add(c);
         }
         JsonObject vo = Json.obj("groupid", Json.str(g, "groupid"), "groupname", Json.str(g, "group_name"),
-                "systime", Store.now(), "flag", true, "deviceFlag", false, "dayWarning", work ? "" : "今天是休息日",
-                "isoutemp", "1".equals(Json.str(g, "out_attendance")) ? "0" : "1", "schedulingMethod", "1");
+                "systime", Store.now(), "flag", true, "deviceFlag", false,
+                "isoutemp", in(Json.str(g, "outAttendanceEmp"), empid) ? "0" : "1", "schedulingMethod", "1");
         vo.add("types", typelist(g));
         vo.add("cardlist", cards);
-        return vo;
+        // the answer's message is the day's warning (AttendanceVo.dayWarning)
+        return new Reply(Reply.SUCCESS, work ? "" : "今天是休息日", vo);
     }
 
     static JsonArray typelist(JsonObject g) {
@@ -291,8 +392,9 @@ public class AttendanceHandler extends Handler {
         if (idx < 0 || idx >= t.size()) throw Reply.fail("打卡时段有误");
         String flag = req.str("count_flag", "3");
         if ("4".equals(flag)) {
-            if (!"1".equals(Json.str(g, "out_attendance"))) throw Reply.fail("本考勤组不允许外勤打卡");
             if (Json.blank(req.str("imgUrl"))) throw Reply.fail("外勤打卡请上传照片");
+            JsonObject refused = outsideRefused(req.store, g, empid);
+            if (refused != null) return refused;
         } else if ("2".equals(flag)) {
             boolean ok = false;
             for (JsonElement e : typelist(g)) {
@@ -312,6 +414,7 @@ public class AttendanceHandler extends Handler {
         p.addProperty("dakaname", req.str("dakaname", ""));
         p.addProperty("imgUrl", req.str("imgUrl"));
         p.addProperty("remark", req.str("remark"));
+        p.addProperty("s_status", req.str("s_status", "0"));
         p.addProperty("groupid", Json.str(g, "groupid"));
         // late / early against the shift time on its own day (a 次日 time is on the day after)
         String when = time.length() >= 16 ? time.substring(0, 16) : "";
@@ -322,6 +425,43 @@ public class AttendanceHandler extends Handler {
         p.addProperty("minutes", minutes(when, shift));
         String msg = "1".equals(status) ? "打卡成功，您迟到了" : "2".equals(status) ? "打卡成功，您早退了" : "打卡成功";
         return Json.obj("id", Json.str(p, "id"), "msg", msg, "type", status, "outAttendanceStatus", "4".equals(flag) ? "1" : "0");
+    }
+
+    /** Outside clock-ins: the group's outside members (outAttendanceEmp) any time, the others only within an approved
+     * 外出/出差 application (applies spType "3"/"4" from beginTime to endTime); else KqCheckVo outAttendanceStatus "2"
+     * (none filed) or "3" (one not yet approved: its type and id). */
+    static JsonObject outsideRefused(Store store, JsonObject g, String empid) {
+        if (in(Json.str(g, "outAttendanceEmp"), empid)) return null;
+        String now = Store.now();
+        JsonObject pending = null;
+        for (JsonObject a : store.find("applies", Json.obj("employeeid", empid))) {
+            String sp = Json.str(a, "spType");
+            if (!"3".equals(sp) && !"4".equals(sp) || now.compareTo(Json.str(a, "beginTime", "")) < 0 || now.compareTo(Json.str(a, "endTime", "")) > 0) continue;
+            if ("2".equals(Json.str(a, "auditStatus"))) return null;
+            if ("1".equals(Json.str(a, "auditStatus"))) pending = a;
+        }
+        return pending == null ? Json.obj("outAttendanceStatus", "2")
+                : Json.obj("outAttendanceStatus", "3", "type", Json.str(pending, "spType"), "id", Json.str(pending, "id"));
+    }
+
+    /** The hours of a working day: the group's shifts from start to end (8 when it has none). */
+    static double hoursOfDay(JsonObject g) {
+        List<String> t = times(g);
+        double h = 0;
+        for (int i = 0; i + 1 < t.size(); i += 2) {
+            int m = minutes("2000-01-01 " + t.get(i), (nextDay(g, i + 1) ? "2000-01-02 " : "2000-01-01 ") + t.get(i + 1));
+            h += m / 60.0;
+        }
+        return h <= 0 ? 8 : h;
+    }
+
+    /** What the form to change an employee's days attended of a month starts from (Params of KqChange): the days due,
+     * the days attended (also as the snapshot shown) and the hours of a day. */
+    static JsonObject workdayParams(Store store, String empid, String month) {
+        JsonObject e = store.employee(empid);
+        JsonObject c = countOf(store, e, month);
+        return Json.obj("month", month, "yinqingDay", (int) Json.num(c, "shoulddate", 0), "shiqingDay", Json.num(c, "realDays", 0),
+                "snapshotShiqingDay", Json.str(c, "realDays"), "avgHour", hoursOfDay(groupOf(store, empid)));
     }
 
     /** A time as the server keeps it: "yyyy-MM-dd HH:mm:ss" (the app sends it to the minute). */
@@ -437,7 +577,7 @@ public class AttendanceHandler extends Handler {
         vo.add("typelist", typelist(g));
         vo.add("rulelist", g.has("rulelist") ? g.get("rulelist") : new JsonArray());
         vo.add("weekview", new JsonArray());
-        vo.add("outAttendanceEmpList", new JsonArray());
+        vo.add("outAttendanceEmpList", members(req.store, Json.str(g, "outAttendanceEmp")));
         return vo;
     }
 
@@ -506,10 +646,13 @@ public class AttendanceHandler extends Handler {
             }
         }
         int patched = store.find("applies", Json.obj("spType", "7", "employeeid", empid, "auditStatus", "2")).size();
+        double realDays = real;
+        for (JsonObject c : store.find("kqWorkdayChanges", Json.obj("modifiedEmpId", empid, "month", month, "auditStatus", "2")))
+            realDays += Json.num(c, "days", 0);
         return Json.obj("employeeid", empid, "employeename", Json.str(e, "employeename"), "jobnumber", Json.str(e, "jobnumber"),
                 "departmentname", Json.str(e, "departmentname"), "name", Json.str(e, "employeename"), "sex", Json.str(e, "sex"),
                 "url", Json.str(e, "imagepath", ""), "shoulddate", String.valueOf(should), "datenumb", String.valueOf(real),
-                "realdate", String.valueOf(real), "realDays", String.valueOf(real), "latecount", late, "latenumb", lateMin, "latetime", lateMin,
+                "realdate", String.valueOf(real), "realDays", String.valueOf(realDays), "latecount", late, "latenumb", lateMin, "latetime", lateMin,
                 "leavecount", early, "leavetime", earlyMin, "nocardnumb", missing, "patchnumb", String.valueOf(patched), "patchcard", patched,
                 "workhardnumb", 0, "outcardnumb", 0, "vocationnumb", "0", "vocationtime", 0, "workhard", "0",
                 "setAttendanceGroup", g == null ? 0 : 1, "attendanceGroupTip", g == null ? "未加入考勤组" : "");
@@ -531,7 +674,13 @@ public class AttendanceHandler extends Handler {
         JsonObject e = req.store.employee(empid(req));
         if (e == null) throw Reply.fail("员工不存在");
         JsonObject c = countOf(req.store, e, month(req));
-        c.add("workday", Json.obj("realDays", Json.str(c, "realDays"), "workday_str", "", "workday_day", "", "workday_btn", "0", "workday_day_str", ""));
+        // the days attended and their 修改 button (管理员已修改，审核中 while a change of them awaits review)
+        JsonObject pending = null;
+        for (JsonObject w : req.store.find("kqWorkdayChanges", Json.obj("modifiedEmpId", Json.str(e, "employeeid"), "month", month(req), "auditStatus", "0")))
+            pending = w;
+        String state = pending == null ? "修改" : "管理员已修改，审核中";
+        c.add("workday", Json.obj("realDays", Json.str(c, "realDays"), "workday_str", state, "workday_day", pending == null ? "" : state,
+                "workday_btn", pending == null ? "enable" : "disable", "workday_day_str", "", "spId", pending == null ? "" : Json.str(pending, "id")));
         return c;
     }
 
@@ -783,6 +932,7 @@ public class AttendanceHandler extends Handler {
         d.add("peoplelist", members(store, Json.str(g, "emp_ids")));
         d.add("managerlist", members(store, Json.str(g, "rule_manager_ids")));
         d.add("checklist", members(store, Json.str(g, "patch_checked_id")));
+        d.add("outAttendanceEmpList", members(store, Json.str(g, "outAttendanceEmp")));
         d.addProperty("count", String.valueOf(d.getAsJsonArray("peoplelist").size()));
         if (!d.has("typelist")) d.add("typelist", new JsonArray());
         return d;
@@ -829,6 +979,7 @@ public class AttendanceHandler extends Handler {
         b.remove("peoplelist");
         b.remove("managerlist");
         b.remove("checklist");
+        b.remove("outAttendanceEmpList");
         // the app sends the managers and checkers as "names|ids"
         for (String k : new String[]{"rule_manager_ids", "patch_checked_id"}) {
             String v = Json.str(b, k);
