@@ -87,7 +87,7 @@ public class TaskHandler extends Handler {
             o.addProperty("sumKf", 0);
             JsonObject saved = req.store.add("tasks", o, "targetid");
             for (String to : receivers(saved)) {
-                req.store.notice(to, "2", "4", "新任务", Json.str(req.user, "employeename") + "：" + Json.str(o, "targetname"),
+                req.store.notice(to, "1", "0", "新任务", Json.str(req.user, "employeename") + "：" + Json.str(o, "targetname"),
                         Json.obj("task", Json.str(saved, "targetid")));
             }
             return Json.str(saved, "targetid");
@@ -133,7 +133,7 @@ public class TaskHandler extends Handler {
             }
             t.addProperty("status", req.str("status", "2"));
             t.addProperty("newStatus", Json.str(t, "status"));
-            req.store.notice(Json.str(t, "userid"), "2", "4", "任务已接受", Json.str(req.user, "employeename") + "接受了任务：" + Json.str(t, "targetname"),
+            req.store.notice(Json.str(t, "userid"), "1", "0", "任务已接受", Json.str(req.user, "employeename") + "接受了任务：" + Json.str(t, "targetname"),
                     Json.obj("task", Json.str(t, "targetid")));
             return Json.str(t, "targetid");
         });
@@ -173,7 +173,7 @@ public class TaskHandler extends Handler {
             }
             if (!Json.blank(req.str("isCheckSuccess"))) t.addProperty("isCheckSuccess", req.str("isCheckSuccess"));
             String other = me.equals(Json.str(t, "userid")) ? Json.str(t, "emploreeid") : Json.str(t, "userid");
-            req.store.notice(other, "2", "4", "任务状态", Json.str(t, "targetname"), Json.obj("task", Json.str(t, "targetid")));
+            req.store.notice(other, "1", "0", "任务状态", Json.str(t, "targetname"), Json.obj("task", Json.str(t, "targetid")));
             return Json.str(t, "status");
         });
         r.on("/target/queryTargetComment.html", req -> {
@@ -246,6 +246,20 @@ public class TaskHandler extends Handler {
             o.addProperty("creatTime", Store.now());
             o.addProperty("status", "1");
             return Json.str(req.store.add("taskGrants", o, "grantid"), "grantid");
+        });
+        // the scores given on a task (TaskScoreHistoryActivity), newest day first: who was scored, for which event
+        r.on("/jkaudit/targetInfoHidtoryList.html", req -> {
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonObject g : req.store.find("taskGrants", Json.obj("projectId", req.str("targetid")))) {
+                JsonObject o = g.deepCopy();
+                String people = Json.str(g, "jkpersonid", "");
+                o.addProperty("employeename", people.contains("|") ? people.substring(0, people.indexOf('|')) : people);
+                for (JsonObject st : req.store.list("standards"))
+                    if (Json.str(st, "eventid").equals(Json.str(g, "eventid"))) o.addProperty("eventname", Json.str(st, "eventname"));
+                out.add(0, o);
+            }
+            out.sort((a, b) -> Json.str(b, "opertime", "").compareTo(Json.str(a, "opertime", "")));
+            return out;
         });
     }
 

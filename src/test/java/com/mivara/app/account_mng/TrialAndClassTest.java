@@ -15,7 +15,14 @@ import com.mivara.app.account_mng.activity.DialogPhoneActivity;
 import com.mivara.app.account_mng.activity.EnterpriseVideoCommentActivity;
 import com.mivara.app.account_mng.activity.EnterpriseVideoRecyclerActivity;
 import com.mivara.app.account_mng.fragment.MorePeopleFragment;
+import com.mivara.app.account_mng.activity.MoreTimeActivity;
+import com.mivara.app.account_mng.activity.QuestionnaireActivity;
 import com.mivara.app.account_mng.activity.SignUpActivity;
+import com.mivara.app.account_mng.pay.PaymentDetailsActivity;
+import com.mivara.app.account_mng.pay.PaymentOrderDetailsActivity;
+import com.mivara.app.account_mng.pay.PaymentOrderListActivity;
+import com.mivara.app.yiqi.ui.SignUpClassActivity;
+import com.mivara.app.yiqi.ui.SignUpClassInfoActivity;
 import com.mivara.app.home.activity.NewMainActivity;
 import com.mivara.app.home.part_mine.activity.MyCodeActivity;
 import com.mivara.app.home.part_mine.activity.RecommendListActivity;
@@ -42,8 +49,7 @@ public class TrialAndClassTest extends StartSupport {
 
     @Test
     public void demoAccountSeesTheNoticeAndCallsTheHotline() {
-        server.store.employee("1001").addProperty("type", "1");     // a demo (experience) account
-        server.store.single("appVersion").addProperty("versioncode", 0);   // no newer version to offer first
+        server.store.employee("1001").addProperty("type", "1");     // a demo (experience) account; the app is the seed's current version (1.0)
         NewMainActivity main = startAndLogin();
         waitFor("the demo notice", () -> ShadowDialog.getLatestDialog() != null && dialogTexts().toString().contains("模拟体验账号"));
         click(main.findViewById(R.id.rl_test_call));
@@ -70,6 +76,30 @@ public class TrialAndClassTest extends StartSupport {
         waitFor("the confirmation", () -> dialogTexts().toString().contains("订单编号" + order.get("order_id").getAsString()));
         assertEquals("3960", order.get("order_mon").getAsString());      // two places at 1980
         assertEquals("2", order.get("orderStatus").getAsString());       // awaiting payment
+
+        // the order, opened from the order list, waits for its payment
+        click(inDialog("确定"));
+        PaymentDetailsActivity details = follow(signUp, PaymentDetailsActivity.class);
+        click(details.findViewById(R.id.msgActionBarBoxOrder));
+        PaymentOrderListActivity orders = follow(details, PaymentOrderListActivity.class);
+        ListView rows = orders.findViewById(R.id.poAdtLstView);
+        waitFor("the order in the list", () -> rows.getAdapter() != null && rows.getAdapter().getCount() == 2);
+        rows.performItemClick(rows.getAdapter().getView(1, null, rows), 1, 1);
+        PaymentOrderDetailsActivity unpaid = follow(orders, PaymentOrderDetailsActivity.class);
+        assertEquals("未支付", text(unpaid, R.id.class_orders));
+        assertEquals(android.view.View.VISIBLE, unpaid.findViewById(R.id.payBtn).getVisibility());
+
+        // the platform's staff find the sign-up under 报名信息 in their messages
+        NewMainActivity platform = loginAs("13800000006");
+        ListView messages = platform.findViewById(R.id.lv_msg);
+        waitFor("the sign-ups entry", () -> messages.getAdapter() != null && messages.getAdapter().getCount() > 1);
+        messages.performItemClick(messages.getAdapter().getView(1, null, messages), 1, 1);
+        SignUpClassActivity signUps = follow(platform, SignUpClassActivity.class);
+        ListView list = signUps.findViewById(R.id.poAdtLstView);
+        waitFor("the company's sign-up", () -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
+        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+        SignUpClassInfoActivity info = follow(signUps, SignUpClassInfoActivity.class);
+        assertEquals("明远制造有限公司|2|张伟,李娜", text(info, R.id.firm_name_tv) + "|" + text(info, R.id.signup_num) + "|" + text(info, R.id.signup_name));
     }
 
     @Test
@@ -78,6 +108,13 @@ public class TrialAndClassTest extends StartSupport {
         click(main.findViewById(R.id.mainBtnMy));
         click(main.findViewById(R.id.re_qycode));
         MyCodeActivity code = follow(main, MyCodeActivity.class);
+        // the owner sees what his company's recommendations brought, and words his recommendation
+        waitFor("the count", () -> "推荐注册成功2家".equals(text(code, R.id.recommend_num)));
+        click(code.findViewById(R.id.tv_recommend));
+        android.app.Dialog words = ShadowDialog.getLatestDialog();
+        ((EditText) words.findViewById(R.id.et_recommend)).setText("车间积分落地，推荐试用");
+        click(words.findViewById(R.id.yes));
+        assertEquals("车间积分落地，推荐试用", text(code, R.id.tv_recommend));
         click(code.findViewById(R.id.tv_hint));
         RecommendListActivity list = follow(code, RecommendListActivity.class);
         ListView companies = list.findViewById(R.id.rwAudtPullLstView);
@@ -107,10 +144,24 @@ public class TrialAndClassTest extends StartSupport {
         waitFor("the comment list", () -> shown.getAdapter() != null && shown.getAdapter().getItemCount() == 1);
     }
 
+    /**
+     * Job 80: the company answers the five business questions (each one is required), asks for five more users, and
+     * for seven more days; nothing in the app opens the questionnaire or the days' screen, so they are opened as such.
+     */
     @Test
-    public void askForMoreTrialUsers() {
+    public void askForALargerAndLongerTrial() {
         startAndLogin();
-        AddMorePeopleActivity more = launch(AddMorePeopleActivity.class);
+        QuestionnaireActivity questions = launch(QuestionnaireActivity.class);
+        ListView rows = questions.findViewById(R.id.question_list);
+        waitFor("the questions and their answers", () -> rows.getAdapter() != null && rows.getAdapter().getCount() == 24);
+        click(questions.findViewById(R.id.rwArvBtnSubmit));
+        assertEquals("请回答第1题", latestToast());
+        for (int first : new int[]{1, 5, 9, 13, 16}) click(rows.getAdapter().getView(first, null, rows).findViewById(R.id.tab));
+        click(questions.findViewById(R.id.rwArvBtnSubmit));
+        waitFor("the answers", () -> !server.store.list("questionnaireAnswers").isEmpty());
+        assertEquals("1,4,7,10,12", server.store.list("questionnaireAnswers").get(0).get("tyAnswerIds").getAsString());
+
+        AddMorePeopleActivity more = launch(AddMorePeopleActivity.class, waitForStart(questions));
         MorePeopleFragment people = null;
         for (androidx.fragment.app.Fragment f : more.getSupportFragmentManager().getFragments()) {
             if (f instanceof MorePeopleFragment) people = (MorePeopleFragment) f;
@@ -123,5 +174,12 @@ public class TrialAndClassTest extends StartSupport {
         assertEquals(1, request.get("applyType").getAsInt());
         assertEquals(5, request.get("applyNumber").getAsInt());
         waitFor("the notice", () -> dialogTexts().toString().contains("您的申请已经成功提交"));
+
+        MoreTimeActivity days = launch(MoreTimeActivity.class);
+        click(days.findViewById(R.id.tab_2));                      // seven more days
+        click(days.findViewById(R.id.msgActionBarconfirm));
+        waitFor("the days asked for", days::isFinishing);
+        JsonObject longer = server.store.list("trialRequests").get(1);
+        assertEquals("2|7", longer.get("applyType").getAsInt() + "|" + longer.get("applyNumber").getAsInt());
     }
 }
