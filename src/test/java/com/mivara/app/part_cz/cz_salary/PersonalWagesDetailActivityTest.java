@@ -55,9 +55,8 @@ public class PersonalWagesDetailActivityTest extends WagesSupport {
                 .getView().findViewById(R.id.elv_sent_wages);
         waitFor("the payroll to be sent", () -> server.store.list("payslips").size() == 2 && sent.getExpandableListAdapter() != null
                 && sent.getExpandableListAdapter().getGroupCount() > 0);
-        closeActivities();
 
-        PersonalWagesDetailActivity slip = openWorkEntry(loginAs(WORKER), 19, PersonalWagesDetailActivity.class);
+        PersonalWagesDetailActivity slip = openWorkEntry(reloginAs(WORKER), 19, PersonalWagesDetailActivity.class);
         RecyclerView rcl = slip.findViewById(R.id.rcl);
         waitFor("the payslip with its footer", () -> rcl.getAdapter() != null && rcl.getAdapter().getItemCount() > items(slip, R.id.rcl).size());
         layout(rcl, 6000);

@@ -183,19 +183,6 @@ public abstract class AttendanceSupport extends StartSupport {
         idle();
     }
 
-    /** Opens the screen behind {@code entry}, lets {@code use} work in it until it closes, and hands its result back. */
-    <T extends Activity> Intent pick(Activity from, View entry, Class<T> cls, java.util.function.Consumer<T> use) {
-        click(entry);
-        Intent open = nextStarted(from);
-        assertEquals(cls.getName(), open.getComponent().getClassName());
-        T screen = launch(cls, open);
-        use.accept(screen);
-        waitFor(cls.getSimpleName() + " to close", screen::isFinishing);
-        shadowOf(from).receiveResult(open, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
-        idle();
-        return open;
-    }
-
     /** A manager's 统计排班 → 刘洋: his month's statistics, loaded. */
     KqCountPersonalActivity statisticsOfLiu(AttendanceHomeActivity home) {
         clickGrid(home, "统计排班");

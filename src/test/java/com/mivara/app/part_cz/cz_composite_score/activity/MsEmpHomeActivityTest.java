@@ -24,9 +24,8 @@ public class MsEmpHomeActivityTest extends CompositeSupport {
         createFineGroup(mng);
         // every item of 赵敏 at the best grade but 出勤率 at the middle one: (3×95 + 2×95 + 2×77.5) / 7
         rateFinely(mng, "赵敏", 0, 0, 2);
-        closeActivities();
 
-        MsEmpHomeActivity home = openWorkEntry(loginAs("13800000004"), 26, MsEmpHomeActivity.class);
+        MsEmpHomeActivity home = openWorkEntry(reloginAs("13800000004"), 26, MsEmpHomeActivity.class);
         waitFor("my score", () -> text(home, R.id.tv_score).endsWith("分"));
         assertEquals("90.0分", text(home, R.id.tv_score));
         assertEquals("最高90.0分", text(home, R.id.tv_max_score));
