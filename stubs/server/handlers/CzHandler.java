@@ -356,6 +356,7 @@ public class CzHandler extends Handler {
             if (!Json.blank(Json.str(o, k))) c.addProperty(k, Json.str(o, k));
         c.addProperty("auditid", Json.str(req.user, "employeeid"));
         c.addProperty("audittime", Store.now());
+        if ("3".equals(status)) LogbookHandler.czApproved(req.store, c);
         String next = "";
         for (JsonObject x : req.store.list("czApplies"))
             if (x != c && ("1".equals(Json.str(x, "status")) || "2".equals(Json.str(x, "status")))) next = Json.str(x, "grantid");

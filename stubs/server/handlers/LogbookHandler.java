@@ -17,7 +17,7 @@ import server.*;
  * "logGroups" (LogGroupVo: groupId, groupName, tempid (csv), beginTime, endTime, endTime_status,
  * logempliststr / managerempliststr / readempliststr (csv of employee ids), rule), "growthLogs" (the posted
  * LogAddVo + employeeid, empname, groupid, createtime, status "1" to review / "2" reviewed, star, scoreB),
- * "logDrafts" (per employee and template).
+ * "logDrafts" (per employee and template); the log group's output value (日志产值) reads CzHandler's "czApplies".
  */
 public class LogbookHandler extends Handler {
 
@@ -250,6 +250,32 @@ public class LogbookHandler extends Handler {
             return req.paged(out);
         });
 
+        // the log group's output value (日志产值, LogCzDetailActivity): the approved output value of the group's members
+        // dated in the ten-day period of optDate, newest first; opertime is the day (the list's section), shortOpertime
+        // the time of day (the row)
+        r.on("/czrank/logCzList.html", req -> {
+            List<String> members = csv(Json.str(groupOf(req, req.str("groupId")), "logempliststr"));
+            String day = req.str("optDate", Store.today());
+            List<JsonObject> hits = new ArrayList<>();
+            for (JsonObject c : req.store.list("czApplies")) {
+                if ("3".equals(Json.str(c, "status")) && members.contains(Json.str(c, "userid")) && xun(Json.str(c, "opertime", "")).equals(xun(day))) hits.add(c);
+            }
+            hits.sort((a, b) -> Json.str(b, "opertime").compareTo(Json.str(a, "opertime")));
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonObject c : hits) {
+                JsonObject o = c.deepCopy();
+                JsonObject e = req.store.employee(Json.str(c, "userid"));
+                o.addProperty("employeename", Json.str(e, "employeename"));
+                o.addProperty("sex", Json.str(e, "sex"));
+                o.addProperty("imagePath", Json.str(e, "imagepath"));
+                String t = Json.str(c, "opertime");
+                o.addProperty("opertime", t.substring(0, 10));
+                o.addProperty("shortOpertime", t.length() > 11 ? t.substring(11) : "");
+                out.add(o);
+            }
+            return req.paged(out);
+        });
+
         // ---- groups ----
         r.on("/group/grouplist.html", req -> {
             List<JsonObject> out = new ArrayList<>();
@@ -352,6 +378,35 @@ public class LogbookHandler extends Handler {
             }
             return n;
         });
+    }
+
+    /**
+     * An output value approved (CzHandler's audit) counts in the log output value (日志产值) of its owner's log group in its
+     * ten-day period: the group's managers get OA notice 30 with the params MsgKqAdapter and MessageOaActivity read
+     * (title, remark_a, remark_b; checkDate, groupId, xuncn), which opens that list. The real server's trigger can't be
+     * told from the app; the approval is when the value joins the list.
+     */
+    public static void czApproved(Store store, JsonObject c) {
+        String day = Json.str(c, "opertime", Store.today()).substring(0, 10);
+        int d = Integer.parseInt(day.substring(8, 10));
+        String xuncn = Integer.parseInt(day.substring(5, 7)) + "月" + (d <= 10 ? "上旬" : d <= 20 ? "中旬" : "下旬");
+        JsonObject owner = store.employee(Json.str(c, "userid"));
+        for (JsonObject g : store.list("logGroups")) {
+            if (!csv(Json.str(g, "logempliststr")).contains(Json.str(c, "userid"))) continue;
+            String what = Json.str(owner, "employeename") + " " + Json.str(c, "eventname", "");
+            for (String m : csv(Json.str(g, "managerempliststr"))) {
+                store.notice(m, "2", "30", "日志产值", what, Json.obj("checkDate", day, "groupId", Json.str(g, "groupId"),
+                        "groupName", Json.str(g, "groupName"), "xuncn", xuncn, "title", "日志产值（" + Json.str(g, "groupName") + "）",
+                        "remark_a", xuncn + "：" + what, "remark_b", (int) Json.num(c, "score", 0) + "元"));
+            }
+        }
+    }
+
+    /** "yyyy-MM-" and the ten-day period (1, 2, 3) of a day "yyyy-MM-dd...". */
+    static String xun(String day) {
+        if (day.length() < 10) return "";
+        int d = Integer.parseInt(day.substring(8, 10));
+        return day.substring(0, 8) + (d <= 10 ? 1 : d <= 20 ? 2 : 3);
     }
 
     private static Object saveTemplate(Req req) {

@@ -1,5 +1,6 @@
 package com.mivara.app.part_oa.oa_log_book;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
@@ -15,6 +16,16 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
 import com.mivara.app.part_cz.CzSupport;
+import com.mivara.app.home.activity.NewMainActivity;
+import com.mivara.app.home.part_massage.activity.MessageOaActivity;
+import com.mivara.app.part_cz.cz_audit.CzAuditFragment;
+import com.mivara.app.part_cz.cz_audit.activity.CzAuditHomeActivity;
+import com.mivara.app.part_cz.cz_audit.activity.ProductionDeclareActivity;
+import com.mivara.app.part_cz.cz_audit.activity.ProductionEventChooseActivity;
+import com.mivara.app.part_cz.cz_audit.activity.ProductionInfoActivity;
+import com.mivara.app.part_cz.cz_mould.activity.NewEventCheckRemarkActivity;
+import com.mivara.app.part_oa.oa_log_book.activity.LogCzDetailActivity;
+import com.mivara.app.yiqi.table.EmployeeInfo;
 import com.mivara.app.part_oa.oa_log_book.activity.CreateDailyLogActivity;
 import com.mivara.app.part_oa.oa_apply.ApplyJobsTest;
 import com.mivara.app.part_oa.oa_attendance.kq_manager.activity.KqGroupMemberActivity;
@@ -135,6 +146,108 @@ public class LogJobsTest extends CzSupport {
         shadowOf(again).receiveResult(filter.getIntent(), shadowOf(filter).getResultCode(), shadowOf(filter).getResultIntent());
         waitFor("the group's ranking", () -> ((TextView) rank(again).getView().findViewById(R.id.tv_info)).getText().toString()
                 .endsWith("生产日志组日志排名") && rankTexts(ranking).contains("王强"));
+    }
+
+    /**
+     * Job 41, the log group's output value: 刘洋 (生产日志组) declares output value in the declare form; 王强 handles it and
+     * 张伟 approves it from the approval list; 张伟, the group's manager, gets the OA notice 日志产值, which opens the group's
+     * output value of the ten-day period (LogCzDetailActivity); its row opens the record.
+     */
+    @Test
+    public void logOutputValueFromItsNotice() {
+        server.store.single("appPermissionMk").addProperty("czmanager_xd", false);   // 刘洋 may declare, not issue
+        CzAuditHomeActivity home = openWorkEntry(loginAs(WORKER), 15, CzAuditHomeActivity.class);
+        idleFor(500);
+        click(home.findViewById(R.id.iv_add));
+        ProductionDeclareActivity declare = follow(home, ProductionDeclareActivity.class);
+        click(declare.findViewById(R.id.production_standard_rela));
+        ProductionEventChooseActivity choose = follow(declare, ProductionEventChooseActivity.class);
+        ExpandableListView events = choose.findViewById(R.id.evChoLstView);
+        waitFor("the standards", () -> events.getExpandableListAdapter() != null && events.getExpandableListAdapter().getChildrenCount(0) > 0);
+        choose.onChildClick(events, null, 0, 0, 0);   // 生产产值 / 完成订单加工
+        click(choose.findViewById(R.id.evChoBtnSubmit));
+        shadowOf(declare).receiveResult(choose.getIntent(), shadowOf(choose).getResultCode(), shadowOf(choose).getResultIntent());
+        idle();
+        ((EditText) declare.findViewById(R.id.incident_name)).setText("订单C加工");
+        ((EditText) declare.findViewById(R.id.et_production_sum)).setText("2000");
+        // who handles it: 王强 (the handler picker, /czevent/listOperator.html, is issue 23's and answers no one yet)
+        click(declare.findViewById(R.id.production_agencyName_rela));
+        EmployeeInfo head = new EmployeeInfo();
+        head.setEmployeeid("1003");
+        head.setEmployeename("王强");
+        shadowOf(declare).receiveResult(nextStarted(declare), Activity.RESULT_OK, new Intent().putExtra("auditor", head));
+        click(declare.findViewById(R.id.issTaskBtnSubmit));
+        click(inDialog("确定"));
+        waitFor("the declared value", () -> !server.store.list("czApplies").isEmpty());
+        JsonObject value = server.store.list("czApplies").get(0);
+        pass(HEAD, value, "2");
+        pass(BOSS, value, "3");
+
+        NewMainActivity main = reloginAs(BOSS);
+        click(main.findViewById(R.id.mainBtnMessage));
+        ListView groups = main.findViewById(R.id.lv_msg);
+        waitFor("the OA notices' group", () -> rowShowing(groups, "日志产值") >= 0);
+        int oa = rowShowing(groups, "日志产值");
+        groups.performItemClick(groups.getAdapter().getView(oa, null, groups), oa, oa);
+        MessageOaActivity notices = follow(main, MessageOaActivity.class);
+        ListView nl = notices.findViewById(R.id.lv_msg);
+        waitFor("the notice", () -> nl.getAdapter() != null && nl.getAdapter().getCount() == 1);
+        View notice = nl.getAdapter().getView(0, null, nl);
+        List<String> shown = new ArrayList<>();
+        collectTexts(notice, shown);
+        int day = Integer.parseInt(Store.today().substring(8));
+        String period = Integer.parseInt(Store.today().substring(5, 7)) + "月" + (day <= 10 ? "上旬" : day <= 20 ? "中旬" : "下旬");
+        assertTrue(shown.toString(), shown.containsAll(java.util.Arrays.asList("日志产值（生产日志组）", period + "：刘洋 完成订单加工", "2000元")));
+        click(notice.findViewById(R.id.tv_detail));
+        LogCzDetailActivity detail = follow(notices, LogCzDetailActivity.class);
+        PinnedHeaderListView lv = detail.findViewById(R.id.lv_history);
+        waitFor("the group's output value", () -> lv.getAdapter() != null && lv.getAdapter().getCount() == 2);
+        assertEquals(period, text(detail, R.id.tv_cz_title));
+        assertEquals(View.GONE, detail.findViewById(R.id.rl_nodate).getVisibility());
+        List<String> row = new ArrayList<>();
+        collectTexts(lv.getAdapter().getView(0, null, lv), row);
+        collectTexts(lv.getAdapter().getView(1, null, lv), row);
+        assertTrue(row.toString(), row.containsAll(java.util.Arrays.asList(Store.today(), "刘洋", "订单C加工", "完成订单加工", "王强", "2000元", "已通过")));
+        lv.performItemClick(lv.getAdapter().getView(1, null, lv), 1, 0);
+        ProductionInfoActivity info = follow(detail, ProductionInfoActivity.class);
+        assertEquals("订单C加工", text(info, R.id.incident_name));
+    }
+
+    /** The account opens its approval list and passes the value (通过, with a remark) to the given state. */
+    private void pass(String account, JsonObject value, String to) {
+        CzAuditHomeActivity home = openWorkEntry(reloginAs(account), 15, CzAuditHomeActivity.class);
+        CzAuditFragment all = null;
+        for (Fragment f : home.getSupportFragmentManager().getFragments()) if (f instanceof CzAuditFragment && all == null) all = (CzAuditFragment) f;
+        ListView lv = all.getView().findViewById(R.id.lv);
+        waitFor("the value to pass", () -> lv.getAdapter() != null && lv.getAdapter().getCount() >= 2);
+        CzAuditFragment list = all;
+        waitFor("the list's red dots, which a tap needs", () -> {
+            try {
+                java.lang.reflect.Field f = CzAuditFragment.class.getDeclaredField("redDotMessage");
+                f.setAccessible(true);
+                return f.get(list) != null;
+            } catch (ReflectiveOperationException e) {
+                throw new AssertionError(e);
+            }
+        });
+        lv.performItemClick(lv, lv.getHeaderViewsCount() + 1, 0);
+        idle();
+        ProductionInfoActivity info = follow(home, ProductionInfoActivity.class);
+        click(info.findViewById(R.id.checkSubmit));
+        NewEventCheckRemarkActivity remark = follow(info, NewEventCheckRemarkActivity.class);
+        ((EditText) remark.findViewById(R.id.et_reason)).setText("数量核对无误");
+        click(remark.findViewById(R.id.tv_commit));
+        shadowOf(info).receiveResult(remark.getIntent(), shadowOf(remark).getResultCode(), shadowOf(remark).getResultIntent());
+        waitFor("the value passed", () -> to.equals(Json.str(value, "status")));
+    }
+
+    private static int rowShowing(ListView lv, String text) {
+        for (int i = 0; lv.getAdapter() != null && i < lv.getAdapter().getCount(); i++) {
+            List<String> t = new ArrayList<>();
+            collectTexts(lv.getAdapter().getView(i, null, lv), t);
+            if (t.contains(text)) return i;
+        }
+        return -1;
     }
 
     /** The log home (as 王强) sees today's log is missing and opens the form of his group's template. */
