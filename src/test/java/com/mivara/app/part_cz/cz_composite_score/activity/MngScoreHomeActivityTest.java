@@ -6,7 +6,6 @@ import android.widget.EditText;
 import android.widget.ExpandableListAdapter;
 import android.widget.ExpandableListView;
 
-import androidx.fragment.app.Fragment;
 
 import com.google.gson.JsonObject;
 import com.mivara.app.home.activity.NewMainActivity;
@@ -29,6 +28,7 @@ import static org.junit.Assert.assertNotNull;
  * with its message.
  */
 @RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 public class MngScoreHomeActivityTest extends CzSupport {
 
     @Test
@@ -37,15 +37,14 @@ public class MngScoreHomeActivityTest extends CzSupport {
         MsEmpHomeActivity home = openWorkEntry(main, 26, MsEmpHomeActivity.class);
         click(home.findViewById(R.id.rl_relax));
         MngScoreHomeActivity mng = follow(home, MngScoreHomeActivity.class);
-        AllMsScoreFragment all = null;
-        for (Fragment f : mng.getSupportFragmentManager().getFragments()) {
-            if (f instanceof AllMsScoreFragment) all = (AllMsScoreFragment) f;
-        }
+        AllMsScoreFragment all = fragment(mng, AllMsScoreFragment.class);
         assertNotNull(all);
         ExpandableListView elv = all.getView().findViewById(R.id.elv_score);
         // 生产部评分组: 王强, 刘洋
         waitFor("the employees to rate", () -> elv.getExpandableListAdapter() != null
                 && elv.getExpandableListAdapter().getGroupCount() == 1 && elv.getExpandableListAdapter().getChildrenCount(0) == 2);
+        elv.expandGroup(0);
+        shot(mng, "mix-score-rate-list");
         ExpandableListAdapter a = elv.getExpandableListAdapter();
         View row = a.getChildView(0, 1, true, null, elv);
         click(row.findViewById(R.id.rl_mng));
@@ -53,6 +52,7 @@ public class MngScoreHomeActivityTest extends CzSupport {
         Dialog rate = ShadowDialog.getLatestDialog();
         EditText score = rate.findViewById(R.id.et_score);
         score.setText("98");
+        shot(mng, "mix-score-rate-dialog");
         click(rate.findViewById(R.id.tv_commit));
         assertNotNull("the refusal", inDialog("评分不能高于95分"));
 
