@@ -51,14 +51,7 @@ public class JkTaskJobsTest extends OaSupport {
     @Test
     public void progressOfTheCycleFromTheGivenPoints() {
         issueAndAudit();
-        JkTaskHomeActivity home;
-        com.mivara.app.home.activity.NewMainActivity main = reloginAs(MANAGER);
-        // as on a device, the screen lays out its pages before the server's answers arrive
-        synchronized (server.store) {
-            home = openWorkEntry(main, 2, JkTaskHomeActivity.class);
-            layout(home);
-            idleFor(100);
-        }
+        JkTaskHomeActivity home = openQuotas(reloginAs(MANAGER));
         ViewPager pages = home.findViewById(R.id.vp_task);
         pages.setCurrentItem(1);
         idle();
@@ -80,7 +73,8 @@ public class JkTaskJobsTest extends OaSupport {
     /** The owner raises a member's reward quota from the task management. */
     @Test
     public void changeAMembersQuota() {
-        JkTaskHomeActivity home = openWorkEntry(loginAs(BOSS), 2, JkTaskHomeActivity.class);
+        JkTaskHomeActivity home = openQuotas(loginAs(BOSS));
+        waitFor("the management entry", () -> "管理".equals(text(home, R.id.tv_mng)));
         click(home.findViewById(R.id.rl_mng));
         JkTaskCycleActivity cycles = follow(home, JkTaskCycleActivity.class);
         ((com.google.android.material.tabs.TabLayout) cycles.findViewById(R.id.tab_task)).getTabAt(1).select();
@@ -134,6 +128,16 @@ public class JkTaskJobsTest extends OaSupport {
         click(remark.findViewById(R.id.tv_commit));
         returnTo(detail, remark);
         waitFor("the audit", () -> "3".equals(Json.str(grant, "status")));
+    }
+
+    /** The quota home from the Work tab; as on a device, it lays out its pages before the server's answers arrive. */
+    private JkTaskHomeActivity openQuotas(com.mivara.app.home.activity.NewMainActivity main) {
+        synchronized (server.store) {
+            JkTaskHomeActivity home = openWorkEntry(main, 2, JkTaskHomeActivity.class);
+            layout(home);
+            idleFor(100);
+            return home;
+        }
     }
 
     /** Taps the entry of the screen's add menu (the MenuPopup that its iv_expand opens). */
