@@ -84,7 +84,7 @@ public class AttendanceHandler extends Handler {
                 l.addProperty("groupname", Json.str(g, "group_name"));
                 out.add(l);
             }
-            return new Reply(Reply.SUCCESS, "本月共" + out.size() + "人缺卡", req.paged(out));
+            return new Reply(Reply.SUCCESS, month(req) + "共" + out.size() + "人缺卡", req.paged(out));
         });
         // 缺卡特别提醒: an OA notice (type 5, 考勤卡) to each chosen employee, leading to his missed punches of the month
         r.on("/atten/Nocardnotice.html", req -> {
@@ -749,13 +749,12 @@ public class AttendanceHandler extends Handler {
     // ---------------------------------------------------------------- rankings
 
     /** early: most on-time first clock-ins; late: most late clock-ins; hard: latest end clock-ins (minutes after
-     * the shift end). KqRankVo rows, best first. */
+     * the shift end). KqRankVo rows, best first, of the scope and of the range chosen in 排名范围 (departments, groups). */
     static Object rank(Req req, String kind) {
-        String month = month(req);
         Map<String, int[]> by = new LinkedHashMap<String, int[]>();
         for (JsonObject p : req.store.list("kqPunches")) {
-            if (!Json.str(p, "carddate", "").startsWith(month)) continue;
             String e = Json.str(p, "employeeid");
+            if (!inScope(req, p) || !inRange(req, e)) continue;
             int[] v = by.get(e);
             if (v == null) by.put(e, v = new int[3]);
             boolean start = "1".equals(Json.str(p, "period"));
@@ -793,6 +792,14 @@ public class AttendanceHandler extends Handler {
         if (Json.blank(xun)) return true;
         int d = Integer.parseInt(day.substring(8, 10));
         return "1".equals(xun) ? d <= 10 : "2".equals(xun) ? d > 10 && d <= 20 : d > 20;
+    }
+
+    /** In the departments ("depart") and attendance groups ("groupid") a ranking is limited to, when it is. */
+    static boolean inRange(Req req, String empid) {
+        JsonObject e = req.store.employee(empid);
+        JsonObject g = groupOf(req.store, empid);
+        return (Json.blank(req.str("depart")) || e != null && in(req.str("depart"), Json.str(e, "department")))
+                && (Json.blank(req.str("groupid")) || g != null && in(req.str("groupid"), Json.str(g, "groupid")));
     }
 
     /** Per employee: [times, minutes] of on-time first clock-ins (early), late first clock-ins (late) or end clock-ins

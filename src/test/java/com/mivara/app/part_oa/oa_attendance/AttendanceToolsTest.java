@@ -2,6 +2,7 @@ package com.mivara.app.part_oa.oa_attendance;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -19,8 +20,13 @@ import com.mivara.app.part_oa.oa_attendance.kq_count.activity.KqCountPersonalAct
 import com.mivara.app.part_oa.oa_attendance.kq_count.activity.KqRecordActivity;
 import com.mivara.app.part_oa.oa_attendance.rank.activity.KqRankHomeActivity;
 import com.mivara.app.part_oa.oa_attendance.rank.activity.KqRankPersonalActivity;
+import com.mivara.app.part_oa.oa_attendance.rank.activity.RankConditionActivity;
+import com.mivara.app.part_oa.oa_attendance.rank_hardwork.activity.HardWorkRankActivity;
 import com.mivara.app.part_oa.oa_attendance.rank.activity.RankPersonalDetailActivity;
+import com.mivara.app.part_oa.oa_attendance.reapply_history.activity.CardExceptionActivity;
 import com.mivara.app.part_oa.oa_attendance.reapply_history.activity.LossCardEmpActivity;
+import com.mivara.app.part_oa.oa_attendance.reapply_history.activity.LossCardMngActivity;
+import com.mivara.app.yiqi.view.NumberPickerView;
 import com.ralledor.app.R;
 
 import org.junit.Test;
@@ -30,7 +36,9 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
+import java.util.ArrayList;
 import java.util.Date;
+import java.util.List;
 
 import server.Json;
 
@@ -96,6 +104,25 @@ public class AttendanceToolsTest extends AttendanceSupport {
         waitFor("刘洋 in the manager's ranking", () -> clickRow(rows, "刘洋"));
         RankPersonalDetailActivity detail = follow(ranking, RankPersonalDetailActivity.class);
         waitFor("his early arrivals", () -> visibleTexts(detail).contains("刘洋本月早到详情"));
+        clickGrid(boss, "勤奋榜");
+        HardWorkRankActivity hard = follow(boss, HardWorkRankActivity.class);
+        ListView hardRows = hard.findViewById(R.id.listView);
+        waitFor("刘洋 in 勤奋榜", () -> rowOf(hardRows, "刘洋").contains("生产部"));
+        pick(hard, hard.findViewById(R.id.rl_more), RankConditionActivity.class, range -> {
+            GridView depts = range.findViewById(R.id.gv_range);
+            waitFor("the departments", () -> depts.getAdapter() != null && depts.getAdapter().getCount() > 1);
+            List<String> names = new ArrayList<>();
+            for (int i = 0; i < depts.getAdapter().getCount(); i++) {
+                View cell = depts.getAdapter().getView(i, null, depts);
+                List<String> t = new ArrayList<>();
+                collectTexts(cell, t);
+                names.addAll(t);
+                if (t.contains("执行部")) click(cell.findViewById(R.id.wbrBt));
+            }
+            assertEquals("[所有部门, 企业负责人, 执行部, 生产部, 销售部]", names.toString());
+            click(range.findViewById(R.id.confirmBt_linear));
+        });
+        waitFor("no one of 执行部 in 勤奋榜", () -> hard.findViewById(R.id.rl_nodate).isShown());
 
         KqCountPersonalActivity personal = statisticsOfLiu(boss);
         clickRow(personal.findViewById(R.id.listView), "出勤详情");
@@ -104,7 +131,9 @@ public class AttendanceToolsTest extends AttendanceSupport {
         waitFor("today's clock-in with 修改", () -> textsOf(day).stream().anyMatch(t -> t.startsWith("打卡时间")) && row(day, "修改") != null);
     }
 
-    /** Job 26: 缺卡补卡 counts the past workdays' missing clock-ins of the month and lists them as 未补卡. */
+    /** Job 26: 缺卡补卡 counts the past workdays' missing clock-ins of the month and lists them as 未补卡. The manager
+     * 张伟 sees them per member, picks last month in the date dialog (every workday missed), opens 异常缺卡人员, where
+     * members with four or more are ticked, unticks 王强 and sends 刘洋 the special reminder: it reaches him as a notice. */
     @Test
     public void missedPunches() {
         AttendanceHomeActivity home = openAttendanceHome(loginToMain(splashToLogin(), LIU, PASSWORD));
@@ -117,16 +146,71 @@ public class AttendanceToolsTest extends AttendanceSupport {
             ListView rows = loss.findViewById(R.id.listView);
             assertEquals(missing, rows.getAdapter().getCount());
         }
+        closeActivities();
+
+        AttendanceHomeActivity boss = openAttendanceHome(startAndLogin());
+        clickGrid(boss, "缺卡补卡");
+        LossCardMngActivity mng = follow(boss, LossCardMngActivity.class);
+        ListView members = mng.findViewById(R.id.listView);
+        waitFor("刘洋's missed punches", () -> rowOf(members, "刘洋").contains(missing + "次"));
+        click(mng.findViewById(R.id.rl_filter));
+        pickLastMonth(ShadowDialog.getLatestDialog());
+        Calendar last = Calendar.getInstance();
+        last.add(Calendar.MONTH, -1);
+        int lastMissing = 2 * workdays(last, last.getActualMaximum(Calendar.DAY_OF_MONTH) + 1);
+        waitFor("last month's missed punches", () -> rowOf(members, "刘洋").contains(lastMissing + "次"));
+        pick(mng, mng.findViewById(R.id.iv_card_exception), CardExceptionActivity.class, ex -> {
+            ListView rows = ex.findViewById(R.id.listView);
+            waitFor("the members with missed punches", () -> rows.getAdapter() != null && rows.getAdapter().getCount() == 2);
+            assertEquals(new SimpleDateFormat("yyyy-MM").format(last.getTime()) + "共2人缺卡", text(ex, R.id.tv_exception_info));
+            assertTrue(ex.findViewById(R.id.iv_select).isSelected());
+            clickRow(rows, "王强");
+            click(ex.findViewById(R.id.ll_commit));
+            click(inDialog("确定"));
+        });
+        List<JsonObject> sent = server.store.find("notices", Json.obj("title", "缺卡提醒"));
+        assertEquals(1, sent.size());
+        JsonObject notice = sent.get(0);
+        assertEquals("1005", Json.str(notice, "employeeid"));
+        assertEquals("您" + new SimpleDateFormat("yyyy-MM").format(last.getTime()) + "有" + lastMissing + "次缺卡，请及时补卡", Json.str(notice, "remark"));
+    }
+
+    /** In a month picker dialog, as a user: the month wheel one up (in January the year wheel one up, then 12月), 确定. */
+    static void pickLastMonth(android.app.Dialog d) {
+        NumberPickerView year = d.findViewById(R.id.np_year);
+        NumberPickerView month = d.findViewById(R.id.np_month);
+        if (month.getValue() == 0) {
+            year.smoothScrollToValue(year.getValue() - 1);
+            month.smoothScrollToValue(11);
+        } else {
+            month.smoothScrollToValue(month.getValue() - 1);
+        }
+        click(d.findViewById(R.id.datePicConfirm));
+    }
+
+    /** The texts of the list row that shows the name (empty while there is none). */
+    static List<String> rowOf(ListView list, String name) {
+        for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getCount(); i++) {
+            List<String> t = new ArrayList<>();
+            collectTexts(list.getAdapter().getView(i, null, list), t);
+            if (t.contains(name)) return t;
+        }
+        return new ArrayList<>();
     }
 
     /** Monday to Friday before today in this month (the group's workdays). */
     static int pastWorkdaysOfMonth() {
         Calendar c = Calendar.getInstance();
-        int today = c.get(Calendar.DAY_OF_MONTH);
+        return workdays(c, c.get(Calendar.DAY_OF_MONTH));
+    }
+
+    /** Monday to Friday of the month of {@code c} before the day {@code before}. */
+    static int workdays(Calendar c, int before) {
+        Calendar d = (Calendar) c.clone();
         int n = 0;
-        for (int d = 1; d < today; d++) {
-            c.set(Calendar.DAY_OF_MONTH, d);
-            int w = c.get(Calendar.DAY_OF_WEEK);
+        for (int i = 1; i < before; i++) {
+            d.set(Calendar.DAY_OF_MONTH, i);
+            int w = d.get(Calendar.DAY_OF_WEEK);
             if (w != Calendar.SATURDAY && w != Calendar.SUNDAY) n++;
         }
         return n;
