@@ -30,6 +30,7 @@ import com.mivara.app.part_oa.oa_attendance.kq_manager.activity.CheckPowerSelect
 import com.mivara.app.part_oa.oa_attendance.kq_manager.activity.KqGroupCreateActivity;
 import com.mivara.app.part_oa.oa_attendance.kq_manager.activity.KqGroupMemberActivity;
 import com.mivara.app.part_oa.oa_attendance.kq_manager.activity.KqModeActivity;
+import com.mivara.app.part_oa.oa_attendance.kq_manager.activity.KqRuleHardActivity;
 import com.mivara.app.part_oa.oa_attendance.kq_manager.activity.KqRuleHomeActivity;
 import com.mivara.app.part_oa.oa_attendance.kq_manager.activity.KqTimeSettingActivity;
 import com.mivara.app.part_oa.oa_attendance.kq_manager.activity.KqGroupHomeActivity;
@@ -156,7 +157,8 @@ public class AttendanceSetupTest extends AttendanceSupport {
     }
 
     /** Job 28: 考勤管理 → 创建考勤组 with a member, the manager and a checker, the Wi-Fi in reach, the default hours
-     * (Monday to Friday 09:00-18:00) and rules; the stand-in keeps it with its schedule and the list shows it. */
+     * (Monday to Friday 09:00-18:00) and rules, the 勤奋指数 award raised to 20B分 in its editor; the stand-in keeps
+     * it with its schedule and rules and the list shows it. */
     @Test
     public void createAnAttendanceGroup() {
         atWifi("0a:1b:2c:3d:4e:99");
@@ -195,7 +197,19 @@ public class AttendanceSetupTest extends AttendanceSupport {
                 });
                 click(mode.findViewById(R.id.ll_commit));
             });
-            pick(create, create.findViewById(R.id.rl_rule), KqRuleHomeActivity.class, rules -> click(rules.findViewById(R.id.msgActionBarconfirm)));
+            pick(create, create.findViewById(R.id.rl_rule), KqRuleHomeActivity.class, rules -> {
+                RecyclerView kinds = rules.findViewById(R.id.rcl_rule);
+                kinds.scrollToPosition(4);
+                pick(rules, row(kinds, "启用勤奋指数奖分规则").findViewById(R.id.tv_edit), KqRuleHardActivity.class, hard -> {
+                    click(hard.findViewById(R.id.tv_first_score));
+                    android.app.Dialog scores = ShadowDialog.getLatestDialog();
+                    ((NumberPickerView) scores.findViewById(R.id.np_score)).smoothScrollToValue(3);
+                    click(scores.findViewById(R.id.datePicConfirm));
+                    assertEquals("奖分20B分", text(hard, R.id.tv_first_score_info));
+                    click(hard.findViewById(R.id.msgActionBarconfirm));
+                });
+                click(rules.findViewById(R.id.msgActionBarconfirm));
+            });
             click(create.findViewById(R.id.ll_commit));
         });
         JsonObject g = server.store.get("kqGroups", "group_name", "装配考勤组");
@@ -203,6 +217,9 @@ public class AttendanceSetupTest extends AttendanceSupport {
         assertEquals("1001", Json.str(g, "rule_manager_ids"));
         assertEquals("[\"09:00\",\"18:00\"]", g.get("worktimes").toString());
         assertEquals("0a:1b:2c:3d:4e:99", Json.str(g.getAsJsonArray("typelist").get(0).getAsJsonObject(), "attendance_ip"));
+        JsonObject hard = g.getAsJsonArray("rulelist").get(4).getAsJsonObject();
+        assertEquals("勤奋指数规则", Json.str(hard, "attendanceRuleName"));
+        assertEquals("20", Json.str(hard, "threeScoreB"));
         RecyclerView rows = groups.findViewById(R.id.rcl_kq);
         waitFor("the new group in the list", () -> row(rows, "装配考勤组") != null);
     }
