@@ -47,6 +47,9 @@ public class CzHandler extends Handler {
         // default operator (the company's manager) and approver of new categories and standards
         r.on("/empinfo/getJkTargetPowerEmployeeNameAndId.html", req -> Json.obj("jkTargetPower", manager(req.store)));
         r.on("/empinfo/getZxbAndFzrEmployeeNameAndId.html", req -> Json.obj("zxbAndFzr", manager(req.store)));
+        // operators and approvers of a declaration or template (pickers): the company's employees
+        r.on("/czevent/listOperator.html", ScoreHandler::directory);
+        r.on("/czevent/listChecked.html", ScoreHandler::directory);
         r.on("/czevent/selectByczId.html", req -> {
             JsonObject e = req.store.get("czEvents", "czid", req.str("czid", req.str("id")));
             if (e == null) throw Reply.fail("产值标准不存在");

@@ -157,18 +157,14 @@ public class ScoreHandler extends Handler {
             seeded(req.store).remove("jfEvents", "eventid", req.str("eventid"));
             return "删除成功";
         });
-        r.on("/jktransmit/listopen.html", req -> {                 // departments with their people (employee pickers)
-            JsonArray a = new JsonArray();
-            for (JsonObject d : req.store.list("departments")) {
-                JsonArray people = new JsonArray();
-                for (JsonObject e : req.store.list("employees"))
-                    if (Json.str(d, "departmentid", "").equals(Json.str(e, "department")) && !"0".equals(Json.str(e, "status"))) people.add(Json.copy(e));
-                JsonObject o = Json.copy(d);
-                o.addProperty("id", Json.str(d, "departmentid"));
-                o.add("list", people);
-                a.add(o);
-            }
-            return a;
+        // departments with their people: the employee pickers (reward operator, default auditor, who may apply for several)
+        for (String path : new String[]{"/jktransmit/listopen.html", "/jkapply/listOperator.html", "/jkapply/listChecked.html",
+                "/jkEvent/listDefaultCheck.html", "/prizebuckle/list-many-permission.html", "/prizebuckle/list-target-power.html"})
+            r.on(path, ScoreHandler::directory);
+        // the people who may apply for several people at once (the rule's empIdList)
+        r.on("/prizebuckle/list-have-many-permission.html", req -> {
+            JsonElement ids = seeded(req.store).single("jfRule").get("empIdList");
+            return directory(req, ids != null && ids.isJsonArray() ? ids.toString() : "[]");
         });
         r.on("/jktransmit/departmentlist.html", req -> {
             JsonArray a = new JsonArray();
@@ -565,6 +561,7 @@ public class ScoreHandler extends Handler {
         o.addProperty("creatTime", Store.now());
         o.addProperty("redDot", 0);
         o.addProperty("grantType", "1".equals(Json.str(o, "jkxjiantype")) ? "1" : "2");
+        o.addProperty("checkstatus", "0");                       // an over-limit proposal not yet decided
         // the operator handles it first unless that is the sender; then the auditor; with neither left, it passes
         String status = !me.equals(Json.str(o, "operatorid")) ? "1" : !Json.blank(auditIds(o)) ? "2" : "3";
         o.addProperty("status", status);
@@ -639,7 +636,35 @@ public class ScoreHandler extends Handler {
         if (ev == null) return null;
         JsonObject o = Json.copy(ev);
         o.addProperty("likeCount", String.valueOf(req.store.find("jfLikes", Json.obj("businessId", req.str("grantid"))).size()));
+        JsonObject g = req.store.get("jfGrants", "grantid", req.str("grantid"));
+        if (g != null) o.add("grantList", g.get("grantList"));   // the grant's people with their own scores
         return o;
+    }
+
+    /** The company's departments, each with its working employees (List<DepartmentEmployee>). */
+    static Object directory(Req req) {
+        return directory(req, null);
+    }
+
+    /** The same, limited to the employees whose ids the text holds (quoted) when it is given; empty departments left out then. */
+    private static JsonArray directory(Req req, String only) {
+        JsonArray a = new JsonArray();
+        for (JsonObject d : req.store.find("departments", Json.obj("enterpriseid", Json.str(req.user, "enterpriseid")))) {
+            JsonArray people = new JsonArray();
+            for (JsonObject e : req.store.list("employees"))
+                if (Json.str(d, "departmentid", "").equals(Json.str(e, "department")) && !"0".equals(Json.str(e, "status"))
+                        && (only == null || only.contains("\"" + Json.str(e, "employeeid") + "\""))) {
+                    JsonObject c = Json.copy(e);
+                    c.remove("password");
+                    people.add(c);
+                }
+            if (only != null && people.size() == 0) continue;
+            JsonObject o = Json.copy(d);
+            o.addProperty("id", Json.str(d, "departmentid"));
+            o.add("list", people);
+            a.add(o);
+        }
+        return a;
     }
 
     // ---- rules and limits ----

@@ -17,6 +17,7 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Points (part_score) tests: the start chain, then the Work tab's entries as the app opens them. */
 public abstract class ScoreSupport extends StartSupport {
@@ -123,6 +124,40 @@ public abstract class ScoreSupport extends StartSupport {
         out.add(v);
         if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) out.addAll(allViews(((ViewGroup) v).getChildAt(i)));
         return out;
+    }
+
+    /**
+     * In a people picker (departments with their people, RewardTargetChooseActivity / HelperApplySettingChooseActivity):
+     * taps each named person, submits, and hands the picker's result back to the caller as the system does.
+     */
+    protected void pickPeople(Activity caller, Activity picker, String... names) {
+        android.widget.ExpandableListView elv = picker.findViewById(com.ralledor.app.R.id.tarChoLstView);
+        waitFor("the people to pick", () -> elv.getExpandableListAdapter() != null && elv.getExpandableListAdapter().getGroupCount() > 0);
+        android.widget.ExpandableListAdapter a = elv.getExpandableListAdapter();
+        for (String name : names) {
+            int flat = -1;
+            for (int g = 0; g < a.getGroupCount() && flat < 0; g++)
+                for (int c = 0; c < a.getChildrenCount(g) && flat < 0; c++) {
+                    List<String> texts = new java.util.ArrayList<>();
+                    collectAllTexts(a.getChildView(g, c, false, null, elv), texts);
+                    if (!texts.contains(name)) continue;
+                    elv.expandGroup(g);
+                    flat = elv.getFlatListPosition(android.widget.ExpandableListView.getPackedPositionForChild(g, c));
+                }
+            assertNotNull("no " + name + " to pick", flat < 0 ? null : name);
+            elv.performItemClick(null, flat, 0);
+            idle();
+        }
+        click(picker.findViewById(com.ralledor.app.R.id.tarChoBtnSubmit));
+        returnTo(caller, picker);
+    }
+
+    /** What the system does when a screen started for a result finishes: hands its result to the caller. */
+    protected static void returnTo(Activity caller, Activity finished) {
+        org.junit.Assert.assertTrue(finished.getClass().getSimpleName() + " did not finish", finished.isFinishing());
+        shadowOf(caller).receiveResult(shadowOf(caller).getNextStartedActivityForResult().intent,
+                shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
+        idle();
     }
 
     protected static void inDialogDismiss() {

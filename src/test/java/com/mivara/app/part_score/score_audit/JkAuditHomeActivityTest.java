@@ -6,9 +6,11 @@ import android.widget.EditText;
 import android.widget.ExpandableListView;
 
 import com.google.gson.JsonObject;
+import com.mivara.app.part_oa.oa_checker.activity.HelperApplySettingChooseActivity;
 import com.mivara.app.part_score.ScoreSupport;
 import com.mivara.app.part_score.score_audit.activity.JkAuditDetailActivity;
 import com.mivara.app.part_score.score_audit.activity.JkAuditHomeActivity;
+import com.mivara.app.part_score.score_audit.activity.RewardTargetChooseActivity;
 import com.mivara.app.part_score.score_rank.activity.ScoreRankActivity;
 import com.mivara.app.part_score.score_standard.activity.JkStandrdSlelectAcitity;
 import com.ralledor.app.R;
@@ -35,24 +37,29 @@ public class JkAuditHomeActivityTest extends ScoreSupport {
         click(home.findViewById(R.id.iv_add));
         JkAuditDetailActivity apply = next(home, JkAuditDetailActivity.class);
         assertEquals("刘洋", text(apply, R.id.tv_jk_object));
+        // and 李娜 beside himself, picked in the company's people
+        click(apply.findViewById(R.id.rl_object));
+        pickPeople(apply, next(apply, RewardTargetChooseActivity.class), "李娜");
+        assertEquals("刘洋,李娜", text(apply, R.id.tv_jk_object));
 
         // the standard: first one of the reward page
         click(apply.findViewById(R.id.rl_standard));
-        Intent pick = shadowOf(apply).peekNextStartedActivity();
         JkStandrdSlelectAcitity select = next(apply, JkStandrdSlelectAcitity.class);
         ExpandableListView elv = select.findViewById(R.id.elv_sent_wages);
         waitFor("the standards", () -> elv.getExpandableListAdapter() != null);
         elv.getExpandableListAdapter().getChildView(0, 0, false, null, elv).findViewById(R.id.ll_root).performClick();
         click(select.findViewById(R.id.tv_commit));
-        returnResult(apply, pick, select);
+        returnTo(apply, select);
 
         ((EditText) apply.findViewById(R.id.incident_name)).setText("提前完成月度生产任务");
-        ((EditText) apply.findViewById(R.id.et_max_a)).setText("4");
-        // the operator chooser (another module's) answers 刘洋 himself
+        // each person's B points on his own row
+        androidx.recyclerview.widget.RecyclerView people = apply.findViewById(R.id.rcl_more_person);
+        ((EditText) row(people, "刘洋").findViewById(R.id.et_dur_b)).setText("4");
+        ((EditText) row(people, "李娜").findViewById(R.id.et_dur_b)).setText("2");
+        // the operator: 刘洋 himself, picked in the company's people
         click(apply.findViewById(R.id.rl_operat));
-        Intent chooser = shadowOf(apply).getNextStartedActivity();
-        shadowOf(apply).receiveResult(chooser, Activity.RESULT_OK,
-                new Intent().putExtra("arrangerName", "刘洋").putExtra("arrangerId", "1005"));
+        pickPeople(apply, next(apply, HelperApplySettingChooseActivity.class), "刘洋");
+        assertEquals("刘洋", text(apply, R.id.tv_opeart_name));
         click(apply.findViewById(R.id.ll_commit));
         waitFor("the grant", () -> server.store.list("jfGrants").size() == 1);
         JsonObject grant = server.store.list("jfGrants").get(0);
@@ -65,6 +72,10 @@ public class JkAuditHomeActivityTest extends ScoreSupport {
         lv.performItemClick(lv.getAdapter().getView(1, null, lv), 1, 0);
         JkAuditDetailActivity detail = next(audit, JkAuditDetailActivity.class);
         waitShown(detail, "提前完成月度生产任务");
+        // each person with his own points
+        androidx.recyclerview.widget.RecyclerView rows = detail.findViewById(R.id.rcl_more_person);
+        assertEquals("4", text(row(rows, "刘洋"), R.id.et_dur_b));
+        assertEquals("2", text(row(rows, "李娜"), R.id.et_dur_b));
         // over his limit (刘洋 has no personal limit set), so the auditor agrees to the proposal
         click(detail.findViewById(R.id.checkSubmit));
         click(inDialog("同意提议"));
@@ -76,9 +87,8 @@ public class JkAuditHomeActivityTest extends ScoreSupport {
         waitShown(rank, "刘洋第 2 名 7 分");
     }
 
-    private void returnResult(Activity to, Intent request, Activity from) {
-        shadowOf(to).receiveResult(request, shadowOf(from).getResultCode(), shadowOf(from).getResultIntent());
-        idle();
+    private static String text(android.view.View row, int id) {
+        return ((android.widget.TextView) row.findViewById(id)).getText().toString();
     }
 
     private com.mivara.app.yiqi.base.PinnedHeaderListView waitList(Activity a) {
