@@ -42,8 +42,16 @@ public class ScoreHandler extends Handler {
             JsonObject rec = seeded(req.store).get("jfRecords", "id", req.str("id"));
             if (rec == null) return null;
             JsonObject o = Json.copy(rec);
-            o.addProperty("eventId", Json.str(rec, "id"));
-            o.addProperty("evremark", Json.str(rec, "remark", ""));
+            // the standard it was booked by: its id, description and score ranges
+            JsonObject ev = seeded(req.store).get("jfEvents", "eventid", Json.str(rec, "eventid"));
+            for (JsonObject e : req.store.find("jfEvents", Json.obj("eventname", Json.str(rec, "evename")))) if (ev == null) ev = e;
+            o.addProperty("eventId", Json.str(ev, "eventid", ""));
+            o.addProperty("evremark", Json.str(ev, "remark", ""));
+            o.addProperty("description", Json.str(rec, "remark", ""));
+            for (String k : new String[]{"A", "B"}) {
+                o.addProperty("min" + k, Json.str(ev, "min" + k.toLowerCase(), "0"));
+                o.addProperty("max" + k, Json.str(ev, "max" + k.toLowerCase(), "0"));
+            }
             o.addProperty("enterName", Json.str(rec, "deptname"));
             return o;
         });
@@ -614,7 +622,7 @@ public class ScoreHandler extends Handler {
             JsonObject son = s.getAsJsonObject();
             JsonObject emp = req.store.employee(Json.str(son, "empid"));
             int a = (int) Json.num(son, "scorea", 0), b = (int) Json.num(son, "scoreb", 0);
-            JsonObject rec = Json.obj("empid", Json.str(son, "empid"), "grantid", Json.str(g, "grantid"),
+            JsonObject rec = Json.obj("empid", Json.str(son, "empid"), "grantid", Json.str(g, "grantid"), "eventid", Json.str(g, "eventid"),
                     "evename", Json.str(g, "eventname"), "jktypeid", Json.str(ev, "jktypeid"), "jktypename", Json.str(ev, "jktypename"),
                     "scotype", deduct ? "2" : "1", "opta", deduct ? -a : a, "optb", deduct ? -b : b,
                     "source", "1".equals(Json.str(g, "jkxjiantype")) ? "jktransmit" : "jkapply",
