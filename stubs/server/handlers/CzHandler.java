@@ -50,6 +50,8 @@ public class CzHandler extends Handler {
         // operators and approvers of a declaration or template (pickers): the company's employees
         r.on("/czevent/listOperator.html", ScoreHandler::directory);
         r.on("/czevent/listChecked.html", ScoreHandler::directory);
+        r.on("/czevent/show-standard-proposed-output.html", req -> ScoreHandler.proposalReward(req.store, "czProposalReward"));
+        r.on("/czevent/save-standard-proposed-output.html", req -> Json.merge(ScoreHandler.proposalReward(req.store, "czProposalReward"), req.bodyObject()));
         r.on("/czevent/selectByczId.html", req -> {
             JsonObject e = req.store.get("czEvents", "czid", req.str("czid", req.str("id")));
             if (e == null) throw Reply.fail("产值标准不存在");

@@ -150,6 +150,7 @@ public class ScoreHandler extends Handler {
             }
             o.addProperty("createtime", Store.now());
             o.addProperty("operatname", Json.str(req.user, "employeename"));
+            o.addProperty("proposerid", Json.str(req.user, "employeeid"));
             if ("2".equals(Json.str(o, "addrun"))) o.addProperty("addStatus", "1");      // a proposal waits for approval
             return Json.str(seeded(req.store).add("jfEvents", o, "eventid"), "eventid");
         });
@@ -158,9 +159,23 @@ public class ScoreHandler extends Handler {
             if (e == null) throw Reply.fail("该标准已删除");
             e.addProperty("addStatus", req.str("addStatus"));
             if ("2".equals(req.str("addStatus"))) e.addProperty("addrun", "1");          // approved: now an executed standard
+            JsonObject reward = proposalReward(req.store, "jfProposalReward").getAsJsonObject("integral");
+            JsonObject proposer = req.store.employee(Json.str(e, "proposerid"));
+            if ("2".equals(req.str("addStatus")) && proposer != null && Json.num(reward, "switch_tag", 0) == 1) {
+                int b = (int) Json.num(reward, "reward_b", 0);
+                JsonObject rec = Json.obj("empid", Json.str(proposer, "employeeid"), "eventid", Json.str(e, "eventid"), "evename", "提议标准被采纳：" + Json.str(e, "eventname"),
+                        "jktypeid", Json.str(e, "jktypeid"), "jktypename", Json.str(e, "jktypename"), "scotype", "1", "opta", 0, "optb", b, "source", "tiyi",
+                        "dateStr", Store.today(), "mounth", Store.today().substring(0, 7), "creatTime", Store.now(),
+                        "operperson", Json.str(req.user, "employeename"), "checkperson", Json.str(req.user, "employeename"), "remark", "");
+                fillEmployee(rec, proposer);
+                req.store.add("jfRecords", rec, "id");
+            }
             else e.addProperty("bohuireason", req.str("bohuireason", ""));
             return "操作成功";
         });
+        // the reward for a proposed standard that is adopted (B points / output value per proposal)
+        r.on("/jkEvent/show-standard-proposed-integral.html", req -> proposalReward(req.store, "jfProposalReward"));
+        r.on("/jkEvent/save-standard-proposed-integral.html", req -> Json.merge(proposalReward(req.store, "jfProposalReward"), req.bodyObject()));
         r.on("/jkEvent/deleteEvent.html", req -> {
             seeded(req.store).remove("jfEvents", "eventid", req.str("eventid"));
             return "删除成功";
@@ -673,6 +688,14 @@ public class ScoreHandler extends Handler {
             a.add(o);
         }
         return a;
+    }
+
+    /** The company's reward for adopted proposals (JkTyJlSettingDetail), kept under the name; off until set. */
+    static JsonObject proposalReward(Store store, String name) {
+        JsonObject o = store.single(name);
+        if (o.size() == 0) Json.merge(o, Json.obj("integral", Json.obj("reward_b", 20, "switch_tag", 0),
+                "output", Json.obj("reward", 10, "disable", "2", "switch_tag", 0)));
+        return o;
     }
 
     // ---- rules and limits ----

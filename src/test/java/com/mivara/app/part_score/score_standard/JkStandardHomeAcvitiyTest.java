@@ -3,7 +3,10 @@ package com.mivara.app.part_score.score_standard;
 import android.widget.EditText;
 
 import com.mivara.app.part_score.ScoreSupport;
+import com.mivara.app.part_score.score_standard.activity.AwardAuditPeopleChooseActivity;
 import com.mivara.app.part_score.score_standard.activity.JkStandardHomeAcvitiy;
+import com.mivara.app.part_score.score_standard.activity.JkStandardProposedRewardActivity;
+import com.mivara.app.part_score.score_standard.activity.LargeClassEditActivity;
 import com.mivara.app.part_score.score_standard.activity.LargeClassAddActivity;
 import com.mivara.app.part_score.score_standard.activity.LargeClassManagerActivity;
 import com.ralledor.app.R;
@@ -15,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
-/** Job 56: a new reward/deduction category from the standards screen (奖扣标准 → 更多 → 添加奖扣大类), then the category list. */
+/** Job 56: a new reward/deduction category from the standards screen (奖扣标准 → 更多 → 添加奖扣大类), then the category list and a rename; the reward for proposals; the default auditors to choose from. */
 @RunWith(RobolectricTestRunner.class)
 public class JkStandardHomeAcvitiyTest extends ScoreSupport {
 
@@ -40,5 +43,42 @@ public class JkStandardHomeAcvitiyTest extends ScoreSupport {
         LargeClassManagerActivity list = next(home, LargeClassManagerActivity.class);
         waitFor("the categories", () -> items(list, R.id.recyclerView).size() == 4);
         assertEquals("安全生产", ((com.mivara.app.part_score.score_standard.enity.JkLargeClass) items(list, R.id.recyclerView).get(3)).getTwo());
+
+        // renamed from the list: its edit screen, then the list again
+        androidx.recyclerview.widget.RecyclerView rv = list.findViewById(R.id.recyclerView);
+        click(row(rv, "安全生产").findViewById(R.id.update_rela));
+        LargeClassEditActivity edit = next(list, LargeClassEditActivity.class);
+        ((EditText) edit.findViewById(R.id.value_name)).setText("安全环保");
+        click(edit.findViewById(R.id.msgActionBarText));
+        waitFor("the rename saved", () -> edit.isFinishing());
+        returnTo(list, edit);
+        waitFor("the renamed category", () -> "安全环保".equals(((com.mivara.app.part_score.score_standard.enity.JkLargeClass) items(list, R.id.recyclerView).get(3)).getTwo()));
+    }
+
+    @Test
+    public void proposalRewardAndDefaultAuditor() {
+        JkStandardHomeAcvitiy home = openWorkEntry(loginAs(BOSS), 7, JkStandardHomeAcvitiy.class);
+        // 标准提议奖励: off, 20 B points a proposal; switched on at 30
+        click(home.findViewById(R.id.msgActionBarBoxMore));
+        click(inDialog(home.getString(R.string.title_bztyjl)));
+        JkStandardProposedRewardActivity reward = next(home, JkStandardProposedRewardActivity.class);
+        waitShown(reward, "20B分/条");
+        click(reward.findViewById(R.id.cb_tyjf));
+        click(reward.findViewById(R.id.rl_jf_bz));
+        ((com.mivara.app.yiqi.view.NumberPickerView) org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.np_type)).setValue(5);
+        click(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.datePicConfirm));
+        assertEquals("30B分/条", text(reward, R.id.tv_jfbz_number));
+        click(reward.findViewById(R.id.evChoBtnSubmit));
+        waitFor("the saved reward", () -> "设置成功".equals(latestToast()));
+        JkStandardProposedRewardActivity again = open(JkStandardProposedRewardActivity.class, new android.content.Intent(home, JkStandardProposedRewardActivity.class));
+        waitShown(again, "30B分/条");
+        assertEquals(true, ((android.widget.CheckBox) again.findViewById(R.id.cb_tyjf)).isChecked());
+
+        // 默认审核人: the company's people to choose from
+        click(home.findViewById(R.id.msgActionBarBoxMore));
+        click(inDialog(home.getString(R.string.title_mrshr)));
+        AwardAuditPeopleChooseActivity auditors = next(home, AwardAuditPeopleChooseActivity.class);
+        android.widget.ExpandableListView people = auditors.findViewById(R.id.tarChoLstView);
+        waitFor("the people", () -> people.getExpandableListAdapter() != null && people.getExpandableListAdapter().getGroupCount() == 4);
     }
 }
