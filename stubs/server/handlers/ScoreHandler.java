@@ -161,15 +161,8 @@ public class ScoreHandler extends Handler {
             if ("2".equals(req.str("addStatus"))) e.addProperty("addrun", "1");          // approved: now an executed standard
             JsonObject reward = proposalReward(req.store, "jfProposalReward").getAsJsonObject("integral");
             JsonObject proposer = req.store.employee(Json.str(e, "proposerid"));
-            if ("2".equals(req.str("addStatus")) && proposer != null && Json.num(reward, "switch_tag", 0) == 1) {
-                int b = (int) Json.num(reward, "reward_b", 0);
-                JsonObject rec = Json.obj("empid", Json.str(proposer, "employeeid"), "eventid", Json.str(e, "eventid"), "evename", "提议标准被采纳：" + Json.str(e, "eventname"),
-                        "jktypeid", Json.str(e, "jktypeid"), "jktypename", Json.str(e, "jktypename"), "scotype", "1", "opta", 0, "optb", b, "source", "tiyi",
-                        "dateStr", Store.today(), "mounth", Store.today().substring(0, 7), "creatTime", Store.now(),
-                        "operperson", Json.str(req.user, "employeename"), "checkperson", Json.str(req.user, "employeename"), "remark", "");
-                fillEmployee(rec, proposer);
-                req.store.add("jfRecords", rec, "id");
-            }
+            if ("2".equals(req.str("addStatus")) && proposer != null && Json.num(reward, "switch_tag", 0) == 1)
+                bookReward(req, proposer, "tiyi", "提议标准被采纳：" + Json.str(e, "eventname"), e, (int) Json.num(reward, "reward_b", 0));
             else e.addProperty("bohuireason", req.str("bohuireason", ""));
             return "操作成功";
         });
@@ -311,6 +304,10 @@ public class ScoreHandler extends Handler {
             for (String id : req.str("scoreid").split(",")) {
                 if (Json.blank(id) || !req.store.find("jfGdEmp", Json.obj("scoreempid", emp, "regscoreid", id)).isEmpty()) continue;
                 req.store.add("jfGdEmp", Json.obj("scoreempid", emp, "regscoreid", id, "createdate", Store.now()), "regscorelibid");
+                // the item's points count for the employee (能力量化) from the month it is given
+                JsonObject item = req.store.get("jfGdItems", "regscoreid", id), who = req.store.employee(emp);
+                if (item != null && who != null)
+                    bookReward(req, who, "gd", Json.str(item, "regscorename"), Json.obj("jktypename", Json.str(item, "regtypename")), (int) Json.num(item, "score", 0));
             }
             return "添加成功";
         });
@@ -402,10 +399,10 @@ public class ScoreHandler extends Handler {
         o.addProperty("benyuekfen", -sum(month, null, "2"));
         o.addProperty("jkapplyscore", sum(month, "jkapply", null));
         o.addProperty("jktransmit", sum(month, "jktransmit", null));
-        o.addProperty("quanjinfen", 0);
+        o.addProperty("quanjinfen", sum(month, "qj", null));
         o.addProperty("zrjfassage", sum(month, "zr", null));
         o.addProperty("gudingfen", sum(month, "gd", null));
-        o.addProperty("chanzhiassage", 0);
+        o.addProperty("chanzhiassage", sum(month, "cz", null));
         o.addProperty("jfjktask", 0);
         o.addProperty("targetinfo", 0);
         o.addProperty("vacationapply", 0);
@@ -652,6 +649,16 @@ public class ScoreHandler extends Handler {
             }
             req.store.add("jfRecords", rec, "id");
         }
+    }
+
+    /** Books B points of the source for the employee today, by the user (a standard or kind names its category). */
+    private static void bookReward(Req req, JsonObject emp, String source, String evename, JsonObject ev, int b) {
+        JsonObject rec = Json.obj("empid", Json.str(emp, "employeeid"), "eventid", Json.str(ev, "eventid", ""), "evename", evename,
+                "jktypeid", Json.str(ev, "jktypeid", ""), "jktypename", Json.str(ev, "jktypename", ""), "scotype", "1", "opta", 0, "optb", b,
+                "source", source, "dateStr", Store.today(), "mounth", Store.today().substring(0, 7), "creatTime", Store.now(),
+                "operperson", Json.str(req.user, "employeename"), "checkperson", Json.str(req.user, "employeename"), "remark", "");
+        fillEmployee(rec, emp);
+        req.store.add("jfRecords", rec, "id");
     }
 
     private static JsonObject eventOf(Req req, String eventid) {

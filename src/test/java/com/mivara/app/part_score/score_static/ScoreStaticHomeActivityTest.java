@@ -3,11 +3,15 @@ package com.mivara.app.part_score.score_static;
 import android.app.Dialog;
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.ListView;
 
 import com.google.android.material.tabs.TabLayout;
 import com.mivara.app.part_score.ScoreSupport;
+import com.mivara.app.part_score.score_search.activity.ScoreHomeActivity;
 import com.mivara.app.part_score.score_static.activity.ScoreStandardDetailActivity;
+import com.mivara.app.part_score.score_static.activity.ScoreStaticAddActivity;
 import com.mivara.app.part_score.score_static.activity.ScoreStaticHomeActivity;
+import com.mivara.app.part_score.score_static.activity.ScoreStaticPersonalActivity;
 import com.ralledor.app.R;
 
 import org.junit.Test;
@@ -15,9 +19,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 58: a new fixed points item (能力量化 → 标准 → 添加) of the kind 学历, then the items list. */
+/** Job 58: a new fixed points item (能力量化 → 标准 → 添加) of the kind 学历, then the items list; the item given to a person counts in his 我的积分. */
 @RunWith(RobolectricTestRunner.class)
 public class ScoreStaticHomeActivityTest extends ScoreSupport {
 
@@ -41,6 +48,43 @@ public class ScoreStaticHomeActivityTest extends ScoreSupport {
 
         shadowOf(home).receiveResult(add, shadowOf(item).getResultCode(), shadowOf(item).getResultIntent());
         waitRow(home, "硕士学历");
+
+        // given to 刘洋 (no items yet: 配置) from the people tab, then his 我的积分 counts it under 能力量化
+        ((TabLayout) home.findViewById(R.id.tab_static)).getTabAt(0).select();
+        waitRow(home, "刘洋");
+        ListView people = null;
+        for (android.view.View v : allViews(home.getWindow().getDecorView()))
+            if (v instanceof ListView && v.isShown() && ((ListView) v).getAdapter() != null && rowTexts((ListView) v).contains("刘洋")) people = (ListView) v;
+        int i = 0;
+        while (!texts(people.getAdapter().getView(i, null, people)).contains("刘洋")) i++;
+        click(people.getAdapter().getView(i, null, people).findViewById(R.id.tv_manager));
+        ScoreStaticPersonalActivity personal = next(home, ScoreStaticPersonalActivity.class);
+        click(personal.findViewById(R.id.msgActionBarBoxFilter));
+        click(inDialog("添加固定积分项"));
+        ScoreStaticAddActivity give = next(personal, ScoreStaticAddActivity.class);
+        waitRow(give, "本科学历");
+        ListView items = give.findViewById(R.id.lv_set);
+        int j = 0;
+        while (!texts(items.getAdapter().getView(j, null, items)).contains("本科学历")) j++;
+        click(items.getAdapter().getView(j, null, items).findViewById(R.id.tv_remove));
+        click(give.findViewById(R.id.ll_commit));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.positiveButton));
+        waitFor("the item given", () -> server.store.list("jfGdEmp").size() == 1);
+
+        ScoreHomeActivity mine = openWorkEntry(reloginAs(WORKER), 0, ScoreHomeActivity.class);
+        waitShown(mine, "103分");                                    // 3 this month, 100 more
+        waitRow(mine, mine.getString(R.string.title_nllh));
+        for (android.view.View v : allViews(mine.getWindow().getDecorView()))
+            if (v instanceof ListView && v.isShown() && ((ListView) v).getAdapter() != null && rowTexts((ListView) v).contains(mine.getString(R.string.title_nllh))) {
+                List<String> rows = rowTexts((ListView) v);
+                assertEquals("100分", rows.get(rows.indexOf(mine.getString(R.string.title_nllh)) + 1));
+            }
+    }
+
+    private static List<String> texts(android.view.View v) {
+        List<String> out = new java.util.ArrayList<>();
+        collectTexts(v, out);
+        return out;
     }
 
     private static android.view.View shown(android.app.Activity a, int id) {
