@@ -33,6 +33,16 @@ public class CzHandler extends Handler {
         // ---- standards and categories ----
         r.on("/czevent/list.html", CzHandler::events);
         r.on("/czevent/typelist.html", req -> req.store.list("czTypes"));
+        r.on("/czevent/addCZEvent.html", CzHandler::saveEvent);
+        r.on("/czevent/czEventAudit.html", req -> {
+            JsonObject o = req.bodyObject();
+            JsonObject e = req.store.get("czEvents", "czid", Json.str(o, "czid"));
+            if (e == null) throw Reply.fail("产值标准不存在");
+            if ("4".equals(Json.str(o, "addstatus")) && Json.blank(Json.str(o, "bohuireason"))) throw Reply.fail("请填写驳回原因");
+            e.addProperty("addstatus", Json.str(o, "addstatus"));
+            if (!Json.blank(Json.str(o, "bohuireason"))) e.addProperty("bohuireason", Json.str(o, "bohuireason"));
+            return "操作成功";
+        });
         r.on("/czevent/addCZType.html", req -> {
             JsonObject o = req.bodyObject();
             if (Json.blank(Json.str(o, "czname"))) throw Reply.fail("请填写大类名称");
@@ -157,18 +167,22 @@ public class CzHandler extends Handler {
      * List<ProductionEvent>.
      */
     static Object events(Req req) {
-        String name = req.str("eventname", "");
-        String type = req.str("cztypeid", req.str("typeid", ""));
+        String name = req.str("eventname", ""), search = req.str("remark", "");
+        String searchtype = req.str("searchtype", "");
         List<JsonObject> evs = new ArrayList<JsonObject>();
         for (JsonObject e : req.store.list("czEvents")) {
             if (!Json.blank(name) && !Json.str(e, "eventname", "").contains(name)) continue;
+            if (!(Json.str(e, "eventname", "") + Json.str(e, "remark", "")).contains(search)) continue;
+            if (!Json.blank(req.str("typeid")) && !req.str("typeid").equals(Json.str(e, "typeid"))) continue;
+            if (!Json.blank(req.str("cztypeid")) && !req.str("cztypeid").equals(Json.str(e, "cztypeid"))) continue;
+            // "3": the proposals (addrun "1") in any state; otherwise the standards in force
+            boolean proposal = "1".equals(Json.str(e, "addrun"));
+            if ("3".equals(searchtype) ? proposal : proposal && !"3".equals(Json.str(e, "addstatus")) && !Json.blank(searchtype)) continue;
             evs.add(e);
         }
-        if (Json.blank(req.str("searchtype", ""))) {
-            List<JsonObject> out = new ArrayList<JsonObject>();
-            for (JsonObject e : evs)
-                if (Json.blank(type) || type.equals(Json.str(e, "typeid"))) out.add(e);
-            return req.paged(out);
+        if (Json.blank(searchtype) || "2".equals(searchtype) || "3".equals(searchtype)) {
+            Collections.reverse(evs);
+            return req.paged(evs);
         }
         JsonArray types = new JsonArray();
         for (JsonObject t : req.store.list("czTypes")) {
@@ -179,6 +193,29 @@ public class CzHandler extends Handler {
             types.add(c);
         }
         return types;
+    }
+
+    /** A new or edited standard (ProductionEvent): addrun "2" in force at once, "1" a proposal waiting for its first review. */
+    static Object saveEvent(Req req) {
+        JsonObject o = req.bodyObject();
+        if (Json.blank(Json.str(o, "eventname"))) throw Reply.fail("请填写产值事件");
+        JsonObject type = req.store.get("czTypes", "cztypeid", Json.str(o, "typeid"));
+        if (type == null) throw Reply.fail("请选择产值大类");
+        o.addProperty("czTypename", Json.str(type, "czname"));
+        o.addProperty("Orgid", Json.str(req.user, "enterpriseid"));
+        JsonObject old = Json.blank(Json.str(o, "czid")) ? null : req.store.get("czEvents", "czid", Json.str(o, "czid"));
+        if (old != null) {
+            Json.merge(old, o);
+            return "保存成功";
+        }
+        o.addProperty("userid", Json.str(req.user, "employeeid"));
+        o.addProperty("username", Json.str(req.user, "employeename"));
+        o.addProperty("depname", Json.str(req.user, "departmentname"));
+        o.addProperty("createtime", Store.now());
+        o.addProperty("status", "1");
+        o.addProperty("addstatus", "1".equals(Json.str(o, "addrun")) ? "1" : "3");
+        req.store.add("czEvents", o, "czid");
+        return "保存成功";
     }
 
     /** The contracted-value standard every duty is measured by. */

@@ -149,11 +149,11 @@ public abstract class ScoreSupport extends StartSupport {
             idle();
         }
         click(picker.findViewById(com.ralledor.app.R.id.tarChoBtnSubmit));
-        returnTo(caller, picker);
+        handBack(caller, picker);
     }
 
     /** What the system does when a screen started for a result finishes: hands its result to the caller. */
-    protected static void returnTo(Activity caller, Activity finished) {
+    protected static void handBack(Activity caller, Activity finished) {
         org.junit.Assert.assertTrue(finished.getClass().getSimpleName() + " did not finish", finished.isFinishing());
         shadowOf(caller).receiveResult(shadowOf(caller).getNextStartedActivityForResult().intent,
                 shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());

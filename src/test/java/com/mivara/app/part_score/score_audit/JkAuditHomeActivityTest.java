@@ -49,7 +49,7 @@ public class JkAuditHomeActivityTest extends ScoreSupport {
         waitFor("the standards", () -> elv.getExpandableListAdapter() != null);
         elv.getExpandableListAdapter().getChildView(0, 0, false, null, elv).findViewById(R.id.ll_root).performClick();
         click(select.findViewById(R.id.tv_commit));
-        returnTo(apply, select);
+        handBack(apply, select);
 
         ((EditText) apply.findViewById(R.id.incident_name)).setText("提前完成月度生产任务");
         // each person's B points on his own row

@@ -51,7 +51,7 @@ public class JkStandardHomeAcvitiyTest extends ScoreSupport {
         ((EditText) edit.findViewById(R.id.value_name)).setText("安全环保");
         click(edit.findViewById(R.id.msgActionBarText));
         waitFor("the rename saved", () -> edit.isFinishing());
-        returnTo(list, edit);
+        handBack(list, edit);
         waitFor("the renamed category", () -> "安全环保".equals(((com.mivara.app.part_score.score_standard.enity.JkLargeClass) items(list, R.id.recyclerView).get(3)).getTwo()));
     }
 

@@ -4,6 +4,7 @@ import android.widget.EditText;
 
 import com.mivara.app.home.activity.NewMainActivity;
 import com.mivara.app.part_cz.CzSupport;
+import com.mivara.app.part_cz.cz_audit.activity.ScopePositionsActivity;
 import com.ralledor.app.R;
 
 import org.junit.Test;
@@ -14,7 +15,7 @@ import server.Json;
 
 import static org.junit.Assert.assertEquals;
 
-/** Job 61: adding an output-value category from the standards screen; an empty name is refused. */
+/** Job 61: the standards in force; adding an output-value category (an empty name is refused), then a standard of it in the standard's form. */
 @RunWith(RobolectricTestRunner.class)
 public class AddValueTypeActivityTest extends CzSupport {
 
@@ -22,6 +23,7 @@ public class AddValueTypeActivityTest extends CzSupport {
     public void addACategory() {
         NewMainActivity main = loginAs(BOSS);
         CzStandardHomeActivity home = openWorkEntry(main, 16, CzStandardHomeActivity.class);
+        waitRow(home, "完成订单加工");                              // the seeded standards in force
         click(home.findViewById(R.id.msgActionBarBoxMore));
         click(inDialog("新增产值大类"));
         AddValueTypeActivity add = follow(home, AddValueTypeActivity.class);
@@ -38,5 +40,32 @@ public class AddValueTypeActivityTest extends CzSupport {
         waitFor("the new category", () -> server.store.list("czTypes").size() == 3);
         assertEquals("维修产值", Json.str(server.store.list("czTypes").get(2), "czname"));
         assertEquals("张伟|1001", Json.str(server.store.list("czTypes").get(2), "checkedid"));
+
+        // a standard in force of the new category, made in the standard's form
+        click(home.findViewById(R.id.img_add));
+        ProductionStandardActivity form = follow(home, ProductionStandardActivity.class);
+        click(form.findViewById(R.id.production_type_rela));
+        ValueBigClassActivity classes = follow(form, ValueBigClassActivity.class);
+        waitRow(classes, "维修产值");
+        android.widget.ListView lv = classes.findViewById(R.id.listView);
+        lv.performItemClick(null, 2, 2);
+        click(classes.findViewById(R.id.btn_awardcriteria_management));
+        handBack(form, classes);
+        click(form.findViewById(R.id.production_mold_rela));              // 实产值
+        click(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.dialog_complete));
+        click(form.findViewById(R.id.production_scope_rela));
+        ScopePositionsActivity scope = follow(form, ScopePositionsActivity.class);
+        waitFor("the positions", () -> ((androidx.recyclerview.widget.RecyclerView) scope.findViewById(R.id.recyclerView)).getAdapter() != null);
+        click(scope.findViewById(R.id.msgActionBarTextAll));
+        click(scope.findViewById(R.id.issTaskBtnSubmit));
+        handBack(form, scope);
+        ((EditText) form.findViewById(R.id.production_standardEt)).setText("更换设备配件");
+        ((EditText) form.findViewById(R.id.production_remark_et)).setText("按配件价格计");
+        ((EditText) form.findViewById(R.id.et_min_sum)).setText("50");
+        ((EditText) form.findViewById(R.id.et_max_sum)).setText("800");
+        click(form.findViewById(R.id.submitlinear));
+        waitFor("the standard saved", form::isFinishing);
+        handBack(home, form);
+        waitRow(home, "更换设备配件");
     }
 }
