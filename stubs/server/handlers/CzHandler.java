@@ -97,16 +97,91 @@ public class CzHandler extends Handler {
 
         // ---- output-value projects (job 65) ----
         r.on("/cztarget/appNewOutputs.html", CzHandler::createProject);
-        r.on("/cztarget/appCzlistnew.html", req -> {
-            List<JsonObject> out = new ArrayList<JsonObject>(req.store.list("czProjects"));
-            Collections.reverse(out);
-            return req.paged(out);
+        r.on("/cztarget/appCzlistnew.html", CzHandler::projects);
+        r.on("/cztarget/appCzOutputs.html", req -> project(req, project(req)));
+        r.on("/cztarget/appUpdateOutputs.html", req -> {
+            JsonObject o = req.bodyObject();
+            JsonObject p = project(req);
+            o.remove("id");
+            o.remove("pvid");
+            for (String k : new String[]{"startTime", "stopTime"}) if (o.has(k)) o.addProperty(k, fullTime(Json.str(o, k)));
+            Json.merge(p, o);
+            return "修改成功";
         });
-        r.on("/cztarget/appCzOutputs.html", req -> {
-            JsonObject p = req.store.get("czProjects", "id", req.str("id", req.str("pvid")));
-            if (p == null) throw Reply.fail("产值项目不存在");
-            return p;
+        // the creator confirms the project (newThread "1"): it starts; a state change finishes, ends or voids it
+        r.on("/cztarget/appUpdatenewThread.html", req -> {
+            JsonObject p = project(req);
+            if (!Json.str(req.user, "employeeid").equals(Json.str(p, "userid"))) throw Reply.fail("您不是该项目的创建人");
+            p.addProperty("newThread", req.str("newThread", "1"));
+            p.addProperty("state", "2");
+            return "确认成功";
         });
+        r.on("/cztarget/appUpdatestate.html", req -> {
+            JsonObject p = project(req);
+            p.addProperty("state", req.str("state"));
+            if ("3".equals(req.str("state"))) p.addProperty("finishTime", Store.now());
+            if ("4".equals(req.str("state"))) p.addProperty("endTime", Store.now());
+            return "操作成功";
+        });
+        r.on("/cztarget/appDeleteCzOutputs.html", req -> {
+            req.store.list("czProjects").remove(project(req));
+            return "删除成功";
+        });
+        // the project's chat: text, photos, videos and voice (ChatModle), fifteen a page; the message is the unread count
+        r.on("/cztarget/queryCzTargetComment.html", req -> {
+            List<JsonObject> l = req.store.find("czComments", Json.obj("targetid", req.str("targetid")));
+            return new Reply(Reply.SUCCESS, "0", Api.page(Store.toArray(l), req.num("page", 1), 15).get("results"));
+        });
+        r.on("/cztarget/updateCzOrDelComment.html", req -> {
+            JsonObject o = req.bodyObject();
+            JsonObject p = project(req, Json.str(o, "targetid"));
+            if (Json.blank(Json.str(o, "comments")) && Json.blank(Json.str(o, "path"))) throw Reply.fail("请输入内容");
+            JsonObject e = req.user;
+            o.addProperty("type", Json.str(o, "type", "0"));                    // "0" words, "1" voice, "2" photo, "3" video
+            o.addProperty("empname", Json.str(e, "employeename"));
+            o.addProperty("imgurl", Json.str(e, "imagepath", ""));
+            o.addProperty("sex", Json.str(e, "sex"));
+            req.store.add("czComments", o, "id");
+            p.addProperty("commentNums", req.store.find("czComments", Json.obj("targetid", Json.str(p, "pvid"))).size());
+            return "发送成功";
+        });
+        r.on("/cztarget/DelComment.html", req -> {
+            JsonObject c = req.store.get("czComments", "id", req.str("id"));
+            if (c == null) throw Reply.fail("该消息已删除");
+            if (!Json.str(req.user, "employeeid").equals(Json.str(c, "empid"))) throw Reply.fail("只能删除自己的消息");
+            req.store.list("czComments").remove(c);
+            return "删除成功";
+        });
+        // issuing (下达) the project's value to its people: the standard, what is left, the record, the history
+        r.on("/czapply/czxmEvent.html", req -> projectStandard());
+        r.on("/cztarget/appQuestMoney.html", req -> (int) Json.num(project(req), "surplusMoney", 0));
+        r.on("/czapply/czxmGrantSave.html", req -> {
+            JsonObject o = req.bodyObject();
+            JsonObject p = project(req, Json.str(o, "pvid"));
+            int left = (int) Json.num(p, "surplusMoney", 0), score = (int) Json.num(o, "score", 0);
+            if (score > left) throw Reply.fail("超出项目剩余产值");
+            if (Json.blank(Json.str(o, "eventid"))) o.addProperty("eventid", Json.str(projectStandard(), "czid"));
+            o.addProperty("eventname", Json.str(o, "eventname", Json.str(p, "projectName")));
+            o.addProperty("projectName", Json.str(p, "projectName"));
+            String id = (String) save(req);
+            p.addProperty("surplusMoney", left - score);
+            return id;
+        });
+        r.on("/czapply/czxmlist.html", req -> {
+            List<JsonObject> l = req.store.find("czApplies", Json.obj("pvid", req.str("pvid")));
+            Collections.reverse(l);
+            return l;
+        });
+        // who may create projects (the setting's createCzids, else everyone), and the people to choose them from
+        r.on("/cztarget/appQuestCreate.html", req -> {
+            String ids = Json.str(req.store.single("czProjectSetting"), "createCzids", "");
+            JsonArray a = new JsonArray();
+            for (JsonObject e : req.store.list("employees"))
+                if (!"0".equals(Json.str(e, "status")) && (ids.isEmpty() || ("," + ids + ",").contains("," + Json.str(e, "employeeid") + ",")))
+                    a.add(Json.obj("employeeid", Json.str(e, "employeeid"), "employeename", Json.str(e, "employeename"), "sex", Json.str(e, "sex"), "imagepath", Json.str(e, "imagepath", "")));
+            return a;
+        });
+        r.on("/cztarget/getAppJkQxEmpList.html", ScoreHandler::directory);
 
         // ---- memos and templates ----
         r.on("/czapply/lists.html", req -> {
@@ -291,11 +366,67 @@ public class CzHandler extends Handler {
         o.addProperty("principalSex", Json.str(master, "sex"));
         o.addProperty("keyboarderid", Json.str(req.user, "employeeid"));
         o.addProperty("establishTime", Store.now());
-        o.addProperty("proState", "1");
+        o.addProperty("state", "1");                                   // waiting for the creator's confirmation
         o.addProperty("surplusMoney", (int) Json.num(o, "outputM", 0));
+        for (String k : new String[]{"startTime", "stopTime"}) o.addProperty(k, fullTime(Json.str(o, k, Store.now())));
         JsonObject p = req.store.add("czProjects", o, "id");
         p.addProperty("pvid", Json.str(p, "id"));
         return Json.str(p, "id");
+    }
+
+    /** The project of the request's pvid (or id), else of the given id. */
+    static JsonObject project(Req req, String... id) {
+        JsonObject p = req.store.get("czProjects", "id", id.length > 0 ? id[0] : req.str("pvid", req.str("id")));
+        if (p == null) throw Reply.fail("产值项目不存在");
+        return p;
+    }
+
+    /** The project as the list and detail read it: its people (person in charge and members) and its copied people. */
+    static JsonObject project(Req req, JsonObject p) {
+        JsonObject o = Json.copy(p);
+        JsonArray people = new JsonArray(), cc = new JsonArray();
+        for (String id : (Json.str(p, "principal", "") + "," + Json.str(p, "participant", "")).split(",")) {
+            JsonObject e = req.store.employee(id);
+            if (e != null) people.add(Json.obj("employeeid", id, "employeename", Json.str(e, "employeename"), "sex", Json.str(e, "sex"), "imagepath", Json.str(e, "imagepath", "")));
+        }
+        JsonElement ids = p.get("ccEmpIds");
+        if (ids != null && ids.isJsonArray())
+            for (JsonElement id : ids.getAsJsonArray()) {
+                JsonObject e = req.store.employee(id.getAsString());
+                if (e != null) cc.add(Json.obj("empid", id.getAsString(), "empname", Json.str(e, "employeename"), "sex", Json.str(e, "sex"), "imgurl", Json.str(e, "imagepath", "")));
+            }
+        o.add("employeeInfos", people);
+        o.add("ccEmpInfos", cc);
+        String me = Json.str(req.user, "employeeid");
+        o.addProperty("manage", me.equals(Json.str(p, "userid")) || me.equals(Json.str(p, "principal")) ? 1 : 0);
+        return o;
+    }
+
+    /** My projects (youMe "1": I made, lead, work on or am copied on them) or the public ones, by state and name. */
+    static Object projects(Req req) {
+        String me = Json.str(req.user, "employeeid"), state = req.str("state", ""), name = req.str("searchName", "");
+        List<JsonObject> out = new ArrayList<JsonObject>();
+        for (JsonObject p : req.store.list("czProjects")) {
+            JsonObject o = project(req, p);
+            boolean mine = (Json.str(p, "userid") + "," + Json.str(p, "principal") + "," + Json.str(p, "participant", "") + "," + Json.str(p, "keyboarderid")
+                    + "," + o.get("ccEmpInfos")).contains(me);
+            if ("1".equals(req.str("youMe", "1")) ? !mine : !"0".equals(Json.str(p, "openstatus", "0"))) continue;
+            if (!Json.blank(state) && !"0".equals(state) && !state.equals(Json.str(p, "state"))) continue;          // "0": every state
+            if (!Json.str(p, "projectName", "").contains(name)) continue;
+            out.add(o);
+        }
+        Collections.reverse(out);
+        return req.paged(out);
+    }
+
+    /** The standard every project value is issued by. */
+    static JsonObject projectStandard() {
+        return Json.obj("czid", "CZXM", "eventname", "产值项目", "czmin", "1", "czmax", "100000000", "cztypeid", "1", "czTypename", "产值项目");
+    }
+
+    /** A date and time as the project rows parse it ("yyyy-MM-dd HH:mm:ss"); the app sends it without seconds. */
+    static String fullTime(String t) {
+        return t != null && t.length() == 16 ? t + ":00" : t;
     }
 
     /** "name|id" of the head of the top department. */

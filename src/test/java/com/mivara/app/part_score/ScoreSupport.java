@@ -127,7 +127,7 @@ public abstract class ScoreSupport extends StartSupport {
     }
 
     /**
-     * In a people picker (departments with their people, RewardTargetChooseActivity / HelperApplySettingChooseActivity):
+     * In a people picker (departments with their people: RewardTargetChooseActivity, HelperApplySettingChooseActivity, ConcactsMemberActivity):
      * taps each named person, submits, and hands the picker's result back to the caller as the system does.
      */
     protected void pickPeople(Activity caller, Activity picker, String... names) {
@@ -148,7 +148,8 @@ public abstract class ScoreSupport extends StartSupport {
             elv.performItemClick(null, flat, 0);
             idle();
         }
-        click(picker.findViewById(com.ralledor.app.R.id.tarChoBtnSubmit));
+        android.view.View submit = picker.findViewById(com.ralledor.app.R.id.tarChoBtnSubmit);
+        click(submit != null ? submit : picker.findViewById(com.ralledor.app.R.id.ll_commit));
         handBack(caller, picker);
     }
 

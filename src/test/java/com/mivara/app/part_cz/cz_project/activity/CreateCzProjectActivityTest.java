@@ -1,11 +1,13 @@
 package com.mivara.app.part_cz.cz_project.activity;
 
-import android.content.Intent;
+import android.widget.EditText;
+import android.widget.ListView;
 
 import com.google.gson.JsonObject;
 import com.mivara.app.home.activity.NewMainActivity;
 import com.mivara.app.part_cz.CzSupport;
 import com.mivara.app.part_cz.cz_salary.wagesgroup.ConcactsMemberActivity;
+import com.mivara.app.part_score.score_audit.activity.RewardTargetChooseActivity;
 import com.ralledor.app.R;
 
 import org.junit.Test;
@@ -16,9 +18,8 @@ import server.Json;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
 
-/** Job 65: creating an output-value project with its person in charge; an empty name is refused. */
+/** Job 65: creating an output-value project with its person in charge and a member (an empty name is refused); the list, the detail, its confirmation and chat. */
 @RunWith(RobolectricTestRunner.class)
 public class CreateCzProjectActivityTest extends CzSupport {
 
@@ -52,11 +53,12 @@ public class CreateCzProjectActivityTest extends CzSupport {
         create.etTaskName.setText("二号产线改造");
         create.etTaskRequest.setText("月底前完成设备安装调试");
         create.etBaseCz.setText("20000");
-        // the person in charge: the contacts picker opens and returns 王强
+        // the person in charge and a member, picked in the company's people
         click(create.findViewById(R.id.rl_master));
         idleFor(300);
-        shadowOf(create).receiveResult(new Intent(create, ConcactsMemberActivity.class), 10,
-                new Intent().putExtra("empName", "王强").putExtra("empId", "1003").putExtra("empSex", "1").putExtra("empImg", ""));
+        pickPeople(create, follow(create, ConcactsMemberActivity.class), "王强");
+        click(create.findViewById(R.id.rl_mate_name));
+        pickPeople(create, follow(create, RewardTargetChooseActivity.class), "刘洋");
         click(create.findViewById(R.id.issTaskBtnSubmit));
         waitFor("the new project", () -> !server.store.list("czProjects").isEmpty());
         JsonObject p = server.store.list("czProjects").get(0);
@@ -64,5 +66,23 @@ public class CreateCzProjectActivityTest extends CzSupport {
         assertEquals("1003", Json.str(p, "principal"));
         assertEquals("王强", Json.str(p, "principalName"));
         assertEquals(20000, (int) Json.num(p, "outputM", 0));
+        waitFor("the form closed", create::isFinishing);
+        handBack(home, create);
+
+        // listed as waiting for its creator's confirmation; its detail, confirmed, then a word in its chat
+        waitRow(home, "二号产线改造");
+        waitRow(home, "待确认");
+        ListView list = null;
+        for (android.view.View v : allViews(home.getWindow().getDecorView()))
+            if (v instanceof ListView && v.isShown() && ((ListView) v).getAdapter() != null && rowTexts((ListView) v).contains("二号产线改造")) list = (ListView) v;
+        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+        CzProjectDetailActivity detail = next(home, CzProjectDetailActivity.class);
+        waitShown(detail, "二号产线改造");
+        click(detail.findViewById(R.id.ll_confirm));
+        click(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.tv_first));
+        waitFor("the confirmation", () -> "2".equals(Json.str(p, "state")));
+        ((EditText) detail.findViewById(R.id.et_sendmessage)).setText("设备已到货");
+        click(detail.findViewById(R.id.btn_send));
+        waitFor("the message in the chat", () -> row(detail.findViewById(R.id.rlc_chat), "设备已到货") != null);
     }
 }
