@@ -153,16 +153,17 @@ public class CzHandler extends Handler {
             return "删除成功";
         });
         // issuing (下达) the project's value to its people: the standard, what is left, the record, the history
-        r.on("/czapply/czxmEvent.html", req -> projectStandard());
+        r.on("/czapply/czxmEvent.html", req -> projectStandard(req.store));
         r.on("/cztarget/appQuestMoney.html", req -> (int) Json.num(project(req), "surplusMoney", 0));
         r.on("/czapply/czxmGrantSave.html", req -> {
             JsonObject o = req.bodyObject();
             JsonObject p = project(req, Json.str(o, "pvid"));
             int left = (int) Json.num(p, "surplusMoney", 0), score = (int) Json.num(o, "score", 0);
             if (score > left) throw Reply.fail("超出项目剩余产值");
-            if (Json.blank(Json.str(o, "eventid"))) o.addProperty("eventid", Json.str(projectStandard(), "czid"));
+            if (Json.blank(Json.str(o, "eventid"))) o.addProperty("eventid", Json.str(projectStandard(req.store), "czid"));
             o.addProperty("eventname", Json.str(o, "eventname", Json.str(p, "projectName")));
             o.addProperty("projectName", Json.str(p, "projectName"));
+            if ("1".equals(Json.str(o, "czTransmitApply"))) o.addProperty("status", "3");   // issued by the creator: in force
             String id = (String) save(req);
             p.addProperty("surplusMoney", left - score);
             return id;
@@ -381,7 +382,7 @@ public class CzHandler extends Handler {
         return p;
     }
 
-    /** The project as the list and detail read it: its people (person in charge and members) and its copied people. */
+    /** The project as the list and detail read it: its people (person in charge first, then the members) and its copied people. */
     static JsonObject project(Req req, JsonObject p) {
         JsonObject o = Json.copy(p);
         JsonArray people = new JsonArray(), cc = new JsonArray();
@@ -397,8 +398,11 @@ public class CzHandler extends Handler {
             }
         o.add("employeeInfos", people);
         o.add("ccEmpInfos", cc);
-        String me = Json.str(req.user, "employeeid");
-        o.addProperty("manage", me.equals(Json.str(p, "userid")) || me.equals(Json.str(p, "principal")) ? 1 : 0);
+        // the person in charge's share in percent (the form sends it as money)
+        o.addProperty("manage", Json.num(p, "outputM", 0) > 0 ? (int) Math.round(Json.num(p, "manageM", 0) * 100 / Json.num(p, "outputM", 0)) : 0);
+        int issued = 0;
+        for (JsonObject c : req.store.find("czApplies", Json.obj("pvid", Json.str(p, "pvid")))) issued += (int) num(c, "score");
+        if (issued > 0) o.addProperty("historyMoney", String.valueOf(issued));  // the value issued so far
         return o;
     }
 
@@ -419,9 +423,11 @@ public class CzHandler extends Handler {
         return req.paged(out);
     }
 
-    /** The standard every project value is issued by. */
-    static JsonObject projectStandard() {
-        return Json.obj("czid", "CZXM", "eventname", "产值项目", "czmin", "1", "czmax", "100000000", "cztypeid", "1", "czTypename", "产值项目");
+    /** The standard every project value is issued by; its approver is the projects' first auditor (setting), else the manager. */
+    static JsonObject projectStandard(Store store) {
+        JsonObject auditor = store.employee(Json.str(store.single("czProjectSetting"), "auditCzids", "").split(",")[0]);
+        return Json.obj("czid", "CZXM", "eventname", "产值项目", "remark", "按项目成员完成的产值下达", "czmin", "1", "czmax", "100000000",
+                "cztypeid", "1", "czTypename", "产值项目", "checkedid", auditor != null ? Json.str(auditor, "employeename") + "|" + Json.str(auditor, "employeeid") : manager(store));
     }
 
     /** A date and time as the project rows parse it ("yyyy-MM-dd HH:mm:ss"); the app sends it without seconds. */

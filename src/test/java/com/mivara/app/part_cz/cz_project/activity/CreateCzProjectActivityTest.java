@@ -72,9 +72,7 @@ public class CreateCzProjectActivityTest extends CzSupport {
         // listed as waiting for its creator's confirmation; its detail, confirmed, then a word in its chat
         waitRow(home, "二号产线改造");
         waitRow(home, "待确认");
-        ListView list = null;
-        for (android.view.View v : allViews(home.getWindow().getDecorView()))
-            if (v instanceof ListView && v.isShown() && ((ListView) v).getAdapter() != null && rowTexts((ListView) v).contains("二号产线改造")) list = (ListView) v;
+        ListView list = projects(home);
         list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
         CzProjectDetailActivity detail = next(home, CzProjectDetailActivity.class);
         waitShown(detail, "二号产线改造");
@@ -84,5 +82,43 @@ public class CreateCzProjectActivityTest extends CzSupport {
         ((EditText) detail.findViewById(R.id.et_sendmessage)).setText("设备已到货");
         click(detail.findViewById(R.id.btn_send));
         waitFor("the message in the chat", () -> row(detail.findViewById(R.id.rlc_chat), "设备已到货") != null);
+
+        // 下达: 3000 to the member 刘洋 and his share to the person in charge, the rest of the project's value left; then its history
+        click(detail.findViewById(R.id.iv_add_histroy));
+        AllotCzDetailActivity allot = next(detail, AllotCzDetailActivity.class);
+        waitShown(allot, "确认下达");
+        ((EditText) allot.findViewById(R.id.et_name)).setText("设备安装");
+        EditText share = row(allot.findViewById(R.id.rcl_cz), "刘洋").findViewById(R.id.et_duty_score);
+        share.requestFocus();
+        share.setText("3000");
+        assertEquals("3300", text(allot, R.id.et_production_sum));     // and 10% for the person in charge
+        click(allot.findViewById(R.id.submitlinear));
+        click(inDialog("确定"));
+        waitFor("the value issued", () -> (int) Json.num(p, "surplusMoney", 0) == 16700);
+        handBack(detail, allot);
+        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);     // the project opened again
+        CzProjectDetailActivity again = next(home, CzProjectDetailActivity.class);
+        waitFor("the value issued so far", () -> "3300元".equals(headerText(again, R.id.tv_histroy)));
+        click(headerView(again, R.id.ll_history));
+        CzProjectHistoryActivity history = next(again, CzProjectHistoryActivity.class);
+        waitRow(history, "设备安装");
+    }
+
+    private ListView projects(android.app.Activity home) {
+        for (android.view.View v : allViews(home.getWindow().getDecorView()))
+            if (v instanceof ListView && v.isShown() && ((ListView) v).getAdapter() != null && rowTexts((ListView) v).contains("二号产线改造")) return (ListView) v;
+        return null;
+    }
+
+    /** A view of the detail's header (the chat list's first item), laid out. */
+    private static android.view.View headerView(android.app.Activity a, int id) {
+        layout(a.findViewById(R.id.rlc_chat));
+        for (android.view.View v : allViews(a.getWindow().getDecorView())) if (v.getId() == id) return v;
+        return null;
+    }
+
+    private static String headerText(android.app.Activity a, int id) {
+        android.view.View v = headerView(a, id);
+        return v == null ? null : ((android.widget.TextView) v).getText().toString();
     }
 }
