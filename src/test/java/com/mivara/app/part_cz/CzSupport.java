@@ -14,6 +14,8 @@ import com.mivara.app.home.part_application.entity.ScoreBean;
 import com.mivara.app.part_score.ScoreSupport;
 import com.ralledor.app.R;
 
+import server.Json;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -33,6 +35,77 @@ public abstract class CzSupport extends ScoreSupport {
     protected <T extends Activity> T openWorkEntry(NewMainActivity main, int type, Class<T> expected) {
         tapWorkEntry(main, type);
         return follow(main, expected);
+    }
+
+    /**
+     * Output value declared in the declare form (申报): the first standard (完成订单加工), the event, the amount, and 张伟
+     * handling it, picked in the company's people. Answers the stored record.
+     */
+    protected com.google.gson.JsonObject declare(NewMainActivity main, String event, int amount) {
+        com.mivara.app.part_cz.cz_audit.activity.CzAuditHomeActivity home = openWorkEntry(main, 15, com.mivara.app.part_cz.cz_audit.activity.CzAuditHomeActivity.class);
+        idleFor(500);
+        click(home.findViewById(R.id.iv_add));
+        com.mivara.app.part_cz.cz_audit.activity.ProductionDeclareActivity declare = follow(home, com.mivara.app.part_cz.cz_audit.activity.ProductionDeclareActivity.class);
+        click(declare.findViewById(R.id.production_standard_rela));
+        com.mivara.app.part_cz.cz_audit.activity.ProductionEventChooseActivity choose = follow(declare, com.mivara.app.part_cz.cz_audit.activity.ProductionEventChooseActivity.class);
+        android.widget.ExpandableListView events = choose.findViewById(R.id.evChoLstView);
+        waitFor("the standards", () -> events.getExpandableListAdapter() != null && events.getExpandableListAdapter().getGroupCount() > 0
+                && events.getExpandableListAdapter().getChildrenCount(0) > 0);
+        choose.onChildClick(events, null, 0, 0, 0);
+        click(choose.findViewById(R.id.evChoBtnSubmit));
+        handBack(declare, choose);
+        ((android.widget.EditText) declare.findViewById(R.id.incident_name)).setText(event);
+        ((android.widget.EditText) declare.findViewById(R.id.et_production_sum)).setText(String.valueOf(amount));
+        click(declare.findViewById(R.id.production_agencyName_rela));
+        pickPeople(declare, follow(declare, com.mivara.app.part_oa.oa_checker.activity.HelperApplySettingChooseActivity.class), "张伟");
+        int before = server.store.list("czApplies").size();
+        click(declare.findViewById(R.id.issTaskBtnSubmit));
+        click(inDialog("确定"));
+        waitFor("the declared value", () -> server.store.list("czApplies").size() > before);
+        return server.store.list("czApplies").get(before);
+    }
+
+    /** 张伟 passes the newest record from his approval list (通过, with a remark): handled, then approved, as it stands. */
+    protected void pass(NewMainActivity main, com.google.gson.JsonObject record, String remark) {
+        String before = Json.str(record, "status");
+        com.mivara.app.part_cz.cz_audit.activity.CzAuditHomeActivity home = openWorkEntry(main, 15, com.mivara.app.part_cz.cz_audit.activity.CzAuditHomeActivity.class);
+        com.mivara.app.part_cz.cz_audit.CzAuditFragment all = null;
+        for (androidx.fragment.app.Fragment f : home.getSupportFragmentManager().getFragments())
+            if (f instanceof com.mivara.app.part_cz.cz_audit.CzAuditFragment && all == null) all = (com.mivara.app.part_cz.cz_audit.CzAuditFragment) f;
+        com.mivara.app.part_cz.cz_audit.CzAuditFragment list = all;
+        android.widget.ListView lv = list.getView().findViewById(R.id.lv);
+        waitFor("the record to approve", () -> lv.getAdapter() != null && lv.getAdapter().getCount() >= 2);
+        // the list asks for its red dots once it is shown; a tap needs that answer
+        waitFor("the red dots", () -> {
+            try {
+                java.lang.reflect.Field f = list.getClass().getDeclaredField("redDotMessage");
+                f.setAccessible(true);
+                return f.get(list) != null;
+            } catch (ReflectiveOperationException e) {
+                throw new AssertionError(e);
+            }
+        });
+        lv.performItemClick(lv, lv.getHeaderViewsCount() + 1, 0);
+        idle();
+        com.mivara.app.part_cz.cz_audit.activity.ProductionInfoActivity info = follow(home, com.mivara.app.part_cz.cz_audit.activity.ProductionInfoActivity.class);
+        // 通过 → the remark screen; the remark typed there comes back as the approval's comment
+        click(info.findViewById(R.id.checkSubmit));
+        com.mivara.app.part_cz.cz_mould.activity.NewEventCheckRemarkActivity check = follow(info, com.mivara.app.part_cz.cz_mould.activity.NewEventCheckRemarkActivity.class);
+        ((android.widget.EditText) check.findViewById(R.id.et_reason)).setText(remark);
+        click(check.findViewById(R.id.tv_commit));
+        handBack(info, check);
+        waitFor("the approval", () -> !before.equals(Json.str(record, "status")));
+    }
+
+    /** 刘洋 declares the value, 张伟 handles and approves it; then 刘洋 is on the device again. */
+    protected NewMainActivity declaredAndApproved(String event, int amount) {
+        server.store.single("appPermissionMk").addProperty("czmanager_xd", false);   // 刘洋 may declare, not issue
+        com.google.gson.JsonObject record = declare(loginAs(WORKER), event, amount);
+        NewMainActivity boss = reloginAs(BOSS);
+        pass(boss, record, "已核对");
+        pass(boss, record, "数量核对无误");
+        org.junit.Assert.assertEquals("3", Json.str(record, "status"));
+        return reloginAs(WORKER);
     }
 
     protected static String month() {

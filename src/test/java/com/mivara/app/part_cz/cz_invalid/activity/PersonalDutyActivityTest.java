@@ -1,6 +1,5 @@
 package com.mivara.app.part_cz.cz_invalid.activity;
 
-import android.content.Intent;
 import android.widget.EditText;
 
 import com.google.gson.JsonObject;
@@ -17,7 +16,6 @@ import server.Json;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
 
 /** Job 64: contracting (包干) an employee's output value; committing without choosing him is refused. */
 @RunWith(RobolectricTestRunner.class)
@@ -37,10 +35,9 @@ public class PersonalDutyActivityTest extends CzSupport {
         click(duty.findViewById(R.id.ll_commit));
         assertNotNull("the refusal", inDialog("请选择包干产值对象"));
 
-        // the contacts picker opens and returns 刘洋
+        // 刘洋, picked in the company's people
         click(duty.findViewById(R.id.rl_object));
-        shadowOf(duty).receiveResult(new Intent(duty, ConcactsMemberActivity.class), 10,
-                new Intent().putExtra("empName", "刘洋").putExtra("empId", "1005"));
+        pickPeople(duty, follow(duty, ConcactsMemberActivity.class), "刘洋");
         ((EditText) duty.findViewById(R.id.et_production_sum)).setText("6000");
         ((EditText) duty.findViewById(R.id.et_duty_info)).setText("二号产线全部订单");
         click(duty.findViewById(R.id.ll_commit));

@@ -8,9 +8,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import server.Json;
-import server.Store;
-
 import static org.junit.Assert.assertEquals;
 
 /** Job 62: my output value of the month (approved records only) against my salary group's guaranteed value. */
@@ -19,10 +16,8 @@ public class MyProductionActivityTest extends CzSupport {
 
     @Test
     public void myApprovedValueAgainstTheGuarantee() {
-        String now = Store.now().substring(0, 16);
-        server.store.add("czApplies", Json.obj("eventid", "CE1", "score", 3500, "userid", "1005", "status", "3", "opertime", now), "grantid");
-        server.store.add("czApplies", Json.obj("eventid", "CE1", "score", 800, "userid", "1005", "status", "2", "opertime", now), "grantid");
-        NewMainActivity main = loginAs(WORKER);
+        NewMainActivity main = declaredAndApproved("订单B加工", 3500);
+        declare(main, "订单D加工", 800);                     // still waiting for approval
         MyProductionActivity mine = openWorkEntry(main, 5, MyProductionActivity.class);
         waitFor("my value", () -> text(mine, R.id.my_production_num).endsWith("元"));
         assertEquals("3500元", text(mine, R.id.my_production_num));
