@@ -71,7 +71,9 @@ public class ScoreHandler extends Handler {
         });
         // ---- grants and their audit (job 54) ----
         r.on("/prizebuckle/have-many-permission.html", req -> Json.obj("permission", "1"));
-        r.on("/prizebuckle/query-target-power-detail.html", req -> Json.obj("permission", "1"));
+        // who may issue (奖扣下达): the rule's targetPowerIds
+        r.on("/prizebuckle/query-target-power-detail.html", req -> Json.obj("permission",
+                String.valueOf(seeded(req.store).single("jfRule").get("targetPowerIds")).contains("\"" + Json.str(req.user, "employeeid") + "\"") ? "1" : "0"));
         r.on("/jkaudit/applists.html", ScoreHandler::grants);
         r.on("/jktransmit/appjkTransmitSaves.html", ScoreHandler::saveGrant);
         r.on("/jkaudit/auditSendPass.html", ScoreHandler::pass);
@@ -175,13 +177,11 @@ public class ScoreHandler extends Handler {
         });
         // departments with their people: the employee pickers (reward operator, default auditor, who may apply for several)
         for (String path : new String[]{"/jktransmit/listopen.html", "/jkapply/listOperator.html", "/jkapply/listChecked.html",
-                "/jkEvent/listDefaultCheck.html", "/prizebuckle/list-many-permission.html", "/prizebuckle/list-target-power.html"})
+                "/jkEvent/listDefaultCheck.html", "/prizebuckle/list-many-permission.html"})
             r.on(path, ScoreHandler::directory);
-        // the people who may apply for several people at once (the rule's empIdList)
-        r.on("/prizebuckle/list-have-many-permission.html", req -> {
-            JsonElement ids = seeded(req.store).single("jfRule").get("empIdList");
-            return directory(req, ids != null && ids.isJsonArray() ? ids.toString() : "[]");
-        });
+        // the people who may apply for several people at once (the rule's empIdList), and who may issue (targetPowerIds)
+        r.on("/prizebuckle/list-have-many-permission.html", req -> directory(req, String.valueOf(seeded(req.store).single("jfRule").get("empIdList"))));
+        r.on("/prizebuckle/list-target-power.html", req -> directory(req, String.valueOf(seeded(req.store).single("jfRule").get("targetPowerIds"))));
         r.on("/jktransmit/departmentlist.html", req -> {
             JsonArray a = new JsonArray();
             for (JsonObject d : req.store.list("departments"))

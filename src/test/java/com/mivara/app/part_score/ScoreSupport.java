@@ -153,6 +153,21 @@ public abstract class ScoreSupport extends StartSupport {
         handBack(caller, picker);
     }
 
+    /** Opens the view's menu popup (MenuPopup) and taps its entry with the name. */
+    protected void menu(Activity a, int id, String name) {
+        waitFor("the menu", () -> a.findViewById(id).hasOnClickListeners());
+        click(a.findViewById(id));
+        List<View> names = new java.util.ArrayList<>();
+        collectById(shadowOf(app).getLatestPopupWindow().getContentView(), com.ralledor.app.R.id.tv_menu_name, names);
+        for (View v : names)
+            if (name.contentEquals(((TextView) v).getText())) {
+                while (!v.hasOnClickListeners()) v = (View) v.getParent();
+                click(v);
+                return;
+            }
+        throw new AssertionError("no menu entry " + name);
+    }
+
     /** What the system does when a screen started for a result finishes: hands its result to the caller. */
     protected static void handBack(Activity caller, Activity finished) {
         org.junit.Assert.assertTrue(finished.getClass().getSimpleName() + " did not finish", finished.isFinishing());

@@ -34,7 +34,7 @@ public class JkAuditHomeActivityTest extends ScoreSupport {
     @Test
     public void applyThenAuditShowsInRanking() {
         JkAuditHomeActivity home = openWorkEntry(loginAs(WORKER), 6, JkAuditHomeActivity.class);
-        click(home.findViewById(R.id.iv_add));
+        menu(home, R.id.iv_expand, "奖扣申请");
         JkAuditDetailActivity apply = next(home, JkAuditDetailActivity.class);
         assertEquals("刘洋", text(apply, R.id.tv_jk_object));
         // and 李娜 beside himself, picked in the company's people

@@ -1,7 +1,6 @@
 package com.mivara.app.part_score.score_audit;
 
 import android.app.Dialog;
-import android.content.Intent;
 
 import com.google.gson.JsonObject;
 import com.mivara.app.part_score.ScoreSupport;
@@ -17,17 +16,16 @@ import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
 
-/**
- * Job 55: the company's reward/deduction apply rule. The home's "申请设置" menu entry shows for 企业负责人/执行部
- * accounts only (no seeded account is one), so the screen is opened with that entry's intent.
- */
+/** Job 55: the company's reward/deduction apply rule, from the home's "申请设置" menu entry (企业负责人/执行部 accounts). */
 @RunWith(RobolectricTestRunner.class)
 public class JkAuditSettingActivityTest extends ScoreSupport {
 
     @Test
     public void raiseRewardLimit() {
         JkAuditHomeActivity home = openWorkEntry(loginAs(BOSS), 6, JkAuditHomeActivity.class);
-        JkAuditSettingActivity setting = open(JkAuditSettingActivity.class, new Intent(home, JkAuditSettingActivity.class));
+        // the owner's menu (企业负责人): 申请设置
+        menu(home, R.id.iv_expand, "申请设置");
+        JkAuditSettingActivity setting = next(home, JkAuditSettingActivity.class);
         waitShown(setting, "50B分");
         assertEquals("1人", text(setting, R.id.tv_permission_num));
 
