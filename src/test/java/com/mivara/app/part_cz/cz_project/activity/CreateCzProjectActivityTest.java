@@ -95,6 +95,7 @@ public class CreateCzProjectActivityTest extends CzSupport {
         click(allot.findViewById(R.id.submitlinear));
         click(inDialog("确定"));
         waitFor("the value issued", () -> (int) Json.num(p, "surplusMoney", 0) == 16700);
+        waitFor("the issue screen closed", allot::isFinishing);
         handBack(detail, allot);
         list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);     // the project opened again
         CzProjectDetailActivity again = next(home, CzProjectDetailActivity.class);
