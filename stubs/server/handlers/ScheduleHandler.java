@@ -28,7 +28,9 @@ public class ScheduleHandler extends Handler {
             for (String k : new String[]{"peopleList", "okConfirmList", "noConfirmList", "okSignList", "noSignList", "imgurllist", "page", "oneday"}) o.remove(k);
             JsonObject old = Json.blank(Json.str(o, "meetID")) ? null : req.store.get("oaMeets", "meetID", Json.str(o, "meetID"));
             if (old == null) {
-                o.addProperty("empid", LogbookHandler.me(req));
+                // a meeting's sponsor is the one picked (the creator by default); other entries are the creator's
+                String sponsor = Json.str(o, "empid", "");
+                o.addProperty("empid", "3".equals(Json.str(o, "meetType")) && req.store.employee(sponsor) != null ? sponsor : LogbookHandler.me(req));
                 o.addProperty("employeeName", Json.str(req.user, "employeename"));
                 o.addProperty("createtime", Store.now());
             }
@@ -41,7 +43,7 @@ public class ScheduleHandler extends Handler {
                 } else if (req.store.employee(id) != null) {
                     people.add(Json.obj("empid", id, "isconfirm", "0", "signed", "0"));
                     String what = "3".equals(Json.str(o, "meetType")) ? "会议邀请" : "1".equals(Json.str(o, "meetType")) ? "待办共享" : "日程共享";
-                    req.store.notice(id, "2", "5", what, Json.str(req.user, "employeename") + "：" + Json.str(o, "content"), Json.obj("oameet", Json.str(o, "meetID")));
+                    req.store.notice(id, "1", "0", what, Json.str(req.user, "employeename") + "：" + Json.str(o, "content"), Json.obj("oameet", Json.str(o, "meetID")));
                 }
             }
             o.add("people", people);
@@ -49,15 +51,21 @@ public class ScheduleHandler extends Handler {
             return Json.str(saved, "meetID");
         });
         r.on("/oameet/listOaMeet.html", req -> {
-            // the day's entries of the employee: his own and those shared with him, by start time
+            // the day's entries of the employee (oneday): his own and those shared with him, by start time; without a
+            // day (the whole schedule) those starting from meetstarttime's day to meetendtime's, with the content searched
             String me = LogbookHandler.me(req);
-            String day = req.str("oneday", Store.today());
+            String day = req.str("oneday", "");
+            String from = req.str("meetstarttime", ""), to = req.str("meetendtime", ""), text = req.str("content", "");
             String type = req.str("meetType", "0");
             List<JsonObject> out = new ArrayList<>();
             for (JsonObject m : req.store.list("oaMeets")) {
                 if (!mineOrShared(m, me)) continue;
                 if (!"0".equals(type) && !type.equals(Json.str(m, "meetType"))) continue;
-                if (!covers(m, day)) continue;
+                String start = Json.str(m, "meetstarttime", "");
+                if (!day.isEmpty() ? !covers(m, day.substring(0, Math.min(10, day.length())))
+                        : from.length() >= 10 && start.compareTo(from.substring(0, 10)) < 0
+                        || to.length() >= 10 && start.substring(0, Math.min(10, start.length())).compareTo(to.substring(0, 10)) > 0
+                        || !Json.str(m, "content", "").contains(text)) continue;
                 out.add(vo(req, m));
             }
             out.sort((a, b) -> Json.str(a, "meetstarttime", "").compareTo(Json.str(b, "meetstarttime", "")));
@@ -114,7 +122,7 @@ public class ScheduleHandler extends Handler {
                 m.addProperty("meetStatus", "3");
                 m.addProperty("cancleReason", reason);
                 for (String id : LogbookHandler.csv(Json.str(m, "empids"))) {
-                    req.store.notice(id, "2", "5", "会议取消", Json.str(m, "content") + "：" + reason, Json.obj("oameet", Json.str(m, "meetID")));
+                    req.store.notice(id, "1", "0", "会议取消", Json.str(m, "content") + "：" + reason, Json.obj("oameet", Json.str(m, "meetID")));
                 }
             } else {
                 req.store.remove("oaMeets", "meetID", Json.str(m, "meetID"));
@@ -130,6 +138,17 @@ public class ScheduleHandler extends Handler {
             return Json.str(req.store.add("meetComments", c, "id"), "id");
         });
         r.on("/oameet/selectOaMeetComment.html", req -> req.store.find("meetComments", Json.obj("meetid", req.str("meetid"))));
+        // the people a meeting's sponsor or a task's checker is picked from: the company's employees at work
+        r.on("/jkapply/listopenEmp.html", req -> {
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonObject e : req.store.find("employees", Json.obj("enterpriseid", Json.str(req.user, "enterpriseid")))) {
+                if ("0".equals(Json.str(e, "status"))) continue;
+                JsonObject c = e.deepCopy();
+                c.remove("password");
+                out.add(c);
+            }
+            return out;
+        });
     }
 
     private static JsonObject meet(Req req, String id) {

@@ -42,12 +42,10 @@ public class VipHandler extends Handler {
                     "timestamp", String.valueOf(System.currentTimeMillis() / 1000), "sign", "", "phone", Json.str(req.user, "phone"),
                     "createTime", Json.str(order, "createtime"));
         });
-        Route alipayRenew = req -> {
+        r.on("/payorder/getUpgradeOrderStr.html", req -> {
             JsonObject order = renewOrder(req, "alipay");
             return new Reply(0, Json.str(order, "order_id"), Json.tree("out_trade_no=" + Json.str(order, "order_id") + "&total_amount=" + Json.str(order, "money")));
-        };
-        r.on("/payorder/getUpgradeOrderStr.html", alipayRenew);
-        r.on("/payorder/getUpgradeOrderStr.html ", alipayRenew);
+        });
         // trade query: answers the order's state as it stands (unpaid until a real payment)
         r.open("/payorder/querytrade.html", req -> {
             JsonObject order = req.store.get("payOrders", "order_id", req.str("id"));
@@ -87,6 +85,9 @@ public class VipHandler extends Handler {
             o.addProperty("order_mon", money(parse(Json.str(cls, "price"), 0) * count));
             o.addProperty("orderStatus", "2");          // 2 = awaiting payment
             o.addProperty("createtime", Store.now());
+            o.addProperty("payTime", Json.str(o, "createtime"));     // the payment time column starts as the order's time
+            o.addProperty("money", "0");                             // paid so far
+            o.addProperty("accountname", Json.str(req.user, "employeename"));
             o.addProperty("employeeid", Json.str(req.user, "employeeid"));
             o.addProperty("enterpriseid", Json.str(req.user, "enterpriseid"));
             if (Json.blank(Json.str(o, "account"))) o.addProperty("account", Json.str(req.user, "account"));
@@ -105,10 +106,13 @@ public class VipHandler extends Handler {
             for (int i = mine.size() - 1; i >= 0; i--) out.add(mine.get(i));
             return req.paged(out);
         });
-        // the company's sign-ups (SignUpClassActivity in Messages) and their removal
+        // the sign-ups (SignUpClassActivity, under 报名信息 in Messages): the platform's own company (E000102) sees every
+        // company's, another company its own; and their removal
         r.on("/feedback/dakelist.html", req -> {
             List<JsonObject> out = new ArrayList<>();
-            for (JsonObject d : req.store.find("dakeOrders", Json.obj("enterpriseid", Json.str(req.user, "enterpriseid")))) out.add(0, d);
+            boolean platform = "E000102".equals(Json.str(req.user, "enterpriseid"));
+            for (JsonObject d : platform ? req.store.list("dakeOrders") : req.store.find("dakeOrders", Json.obj("enterpriseid", Json.str(req.user, "enterpriseid"))))
+                out.add(0, d);
             return req.paged(out);
         });
         r.on("/feedback/deleteDake.html", req -> {
@@ -120,6 +124,9 @@ public class VipHandler extends Handler {
         });
         r.on("/apply/getChooseCount.html", req -> Json.obj("count", req.store.find("dakeOrders", Json.obj("enterpriseid", Json.str(req.user, "enterpriseid"))).size()));
 
+        // the companies registered on a recommendation: the user's own (shareCount) and his company's (shareCounts)
+        r.figure("shareCount", (store, user) -> store.find("vipReferred", Json.obj("sharerEmpId", Json.str(user, "employeeid"))).size());
+        r.figure("shareCounts", (store, user) -> store.find("vipReferred", Json.obj("sharerOrgId", Json.str(user, "enterpriseid"))).size());
         // recommended companies (RecommendListActivity)
         r.on("/enterprise/queryshareList.html", req -> {
             List<JsonObject> out = new ArrayList<>();
@@ -149,6 +156,8 @@ public class VipHandler extends Handler {
             }
             return Json.obj("applyDays", days, "applyPeople", people);
         });
+        // the questionnaire a company answers before asking for more (seed "trialQuestions": QuestionRoot with its Answers)
+        r.on("/apply/queryAllTopics.html", req -> req.store.list("trialQuestions"));
         r.on("/apply/inserBatchByTyAnswerIds.html", req -> {
             JsonObject o = req.bodyObject();
             if (Json.blank(Json.str(o, "tyAnswerIds"))) throw Reply.fail("请完成问卷");

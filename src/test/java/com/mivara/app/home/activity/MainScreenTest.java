@@ -54,7 +54,7 @@ public class MainScreenTest extends StartSupport {
 
     @Test
     public void addingAnAppToTheWorkTab() {
-        server.store.employee("1001").addProperty("homeimg", "0,1,2");
+        server.store.employee("1001").addProperty("homeimg", "1,2,3");
         NewMainActivity main = startAndLogin();
         RecyclerView icons = main.findViewById(R.id.rcl_recent);
         List<ScoreBean> shown = adapterData(icons);
@@ -77,25 +77,52 @@ public class MainScreenTest extends StartSupport {
         click(all.findViewHolderForAdapterPosition(pick).itemView.findViewById(R.id.rl_root));
         click(add.findViewById(R.id.ll_commit));
         waitFor("the saved choice", add::isFinishing);
-        assertEquals("0,1,2," + id, server.store.employee("1001").get("homeimg").getAsString());
+        assertEquals("1,2,3," + id, server.store.employee("1001").get("homeimg").getAsString());
     }
 
     @Test
-    public void helpBannerOpensTheHelpCentre() {
+    public void helpBannerOpensTheHelpCentre() throws Exception {
         NewMainActivity main = startAndLogin();
         RollPagerView banner = main.findViewById(R.id.rollView);
         waitFor("the banners", () -> banner.getViewPager().getAdapter() != null && banner.getViewPager().getAdapter().getCount() > 0);
         tap(banner);
         HelpCenterHomeActivity help = follow(main, HelpCenterHomeActivity.class);
-        // the points tab lists the company's help topics from the server; one opens as a page
-        android.widget.ListView topics = help.findViewById(R.id.lv_help);
-        waitFor("the help topics", () -> topics.getAdapter() != null && topics.getAdapter().getCount() > 0);
-        Object first = topics.getAdapter().getItem(0);
-        topics.performItemClick(null, 0, 0);
-        Intent page = waitForStart(help);
-        assertTrue(page.getComponent().getClassName(),
-                page.getComponent().getClassName().startsWith("com.mivara.app.help_center.activity.Help"));
-        assertNotNull(first);
+        // the points tab's 奖扣动态 topic (help type 7) lists its articles; one opens with its text
+        android.widget.GridView topics = help.findViewById(R.id.helpcenterGrid);
+        int topic = -1;
+        for (int i = 0; i < topics.getAdapter().getCount(); i++) {
+            if (((ScoreBean) topics.getAdapter().getItem(i)).getType() == 0) topic = i;
+        }
+        topics.performItemClick(null, topic, 0);
+        com.mivara.app.help_center.activity.HelpContentActivity list =
+                follow(help, com.mivara.app.help_center.activity.HelpContentActivity.class);
+        assertEquals(((ScoreBean) topics.getAdapter().getItem(topic)).getTitle(), text(list, R.id.msgActionBarLabTitle));
+        android.widget.ListView articles = list.findViewById(R.id.help_content);
+        waitFor("the articles", () -> articles.getAdapter() != null && articles.getAdapter().getCount() > 0);
+        articles.performItemClick(null, 0, 0);
+        com.mivara.app.help_center.activity.HelpImageTextActivity page =
+                follow(list, com.mivara.app.help_center.activity.HelpImageTextActivity.class);
+        String url = shadowOf((android.webkit.WebView) page.findViewById(R.id.html_tv)).getLastLoadedUrl();
+        String expected = null;
+        for (JsonObject h : server.store.list("helps")) {
+            if ("jf".equals(h.get("parentId").getAsString()) && "7".equals(h.get("helptype").getAsString())) expected = h.get("content").getAsString();
+        }
+        try (java.util.Scanner in = new java.util.Scanner(new java.net.URL(url).openStream(), "UTF-8")) {
+            String shown = in.useDelimiter("\\A").next();
+            assertTrue(shown, shown.contains(expected));
+        }
+        // the OA tab's help video plays the video the server names
+        click(help.findViewById(R.id.rb_oa));
+        android.widget.ListView oa = null;
+        for (androidx.fragment.app.Fragment f : help.getSupportFragmentManager().getFragments())
+            if (f instanceof com.mivara.app.help_center.fragment.HelpOaFragment) oa = f.getView().findViewById(R.id.lv_help);
+        android.widget.ListView oaTopics = oa;
+        waitFor("the OA help topics", () -> oaTopics.getAdapter() != null && oaTopics.getAdapter().getCount() > 1);
+        for (int i = 0; i < oaTopics.getAdapter().getCount(); i++)
+            if ("2".equals(((com.mivara.app.yiqi.entity.TyHelp) oaTopics.getAdapter().getItem(i)).getType())) oaTopics.performItemClick(null, i, i);
+        Intent video = waitForStart(help);
+        assertEquals(com.mivara.app.help_center.activity.HelpVideoNewActivity.class.getName(), video.getComponent().getClassName());
+        assertEquals("/upload/video/help-kq.mp4", video.getStringExtra("url"));
     }
 
     @Test
@@ -115,7 +142,7 @@ public class MainScreenTest extends StartSupport {
         assertEquals("我的奖票", ((TextView) page.findViewById(R.id.msgActionBarLabTitle)).getText().toString());
         String url = shadowOf((android.webkit.WebView) page.findViewById(R.id.webview)).getLastLoadedUrl();
         assertTrue(url, url.startsWith(server.url()) && url.contains("page=/pages/PrizeListStaff/PrizeListStaff"));
-        assertTrue(url, url.contains("phone=" + PHONE));
+        assertTrue(url, url.contains("phone=" + PHONE) && url.contains("appVersion=1.0&"));
     }
 
     // ---- helpers ----

@@ -19,7 +19,9 @@ import com.mivara.app.part_oa.oa_attendance.activity.AttendanceHomeActivity;
 import com.mivara.app.part_oa.oa_attendance.bindKqGroup.activity.BindDeviceSuccessActivity;
 import com.mivara.app.part_oa.oa_attendance.bindKqGroup.activity.BindKqGroupActivity;
 import com.mivara.app.part_oa.oa_attendance.bindKqGroup.activity.SelectKqGroupActivity;
+import com.mivara.app.part_oa.oa_attendance.kq_change.activity.KqChangeActivity;
 import com.mivara.app.part_oa.oa_attendance.kq_change.activity.KqClockChangeActivity;
+import com.mivara.app.yiqi.view.NumberPickerView;
 import com.mivara.app.part_oa.oa_attendance.kq_count.activity.KqCountHomeActivity;
 import com.mivara.app.part_oa.oa_attendance.kq_count.activity.KqCountPersonalActivity;
 import com.mivara.app.part_oa.oa_attendance.kq_count.activity.KqRecordActivity;
@@ -29,12 +31,14 @@ import com.mivara.app.part_oa.oa_attendance.kq_manager.activity.KqGroupCreateAct
 import com.mivara.app.part_oa.oa_attendance.kq_manager.activity.KqGroupMemberActivity;
 import com.mivara.app.part_oa.oa_attendance.kq_manager.activity.KqModeActivity;
 import com.mivara.app.part_oa.oa_attendance.kq_manager.activity.KqRuleHomeActivity;
+import com.mivara.app.part_oa.oa_attendance.kq_manager.activity.KqTimeSettingActivity;
 import com.mivara.app.part_oa.oa_attendance.kq_manager.activity.KqGroupHomeActivity;
 import com.ralledor.app.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -57,13 +61,8 @@ public class AttendanceSetupTest extends AttendanceSupport {
     public void correctAMissingClockIn() {
         for (String day : WEEK) server.store.get("kqGroups", "groupid", "G1").addProperty(day, "1");
         AttendanceHomeActivity home = openAttendanceHome(startAndLogin());
-        clickGrid(home, "统计排班");
-        KqCountHomeActivity count = followTo(home, KqCountHomeActivity.class);
-        ListView people = count.findViewById(R.id.lv_duty);
-        waitFor("刘洋 in the statistics", () -> clickRow(people, "刘洋"));
-        KqCountPersonalActivity personal = follow(count, KqCountPersonalActivity.class);
+        KqCountPersonalActivity personal = statisticsOfLiu(home);
         ListView kinds = personal.findViewById(R.id.listView);
-        waitFor("the statistics of 刘洋", () -> kinds.getAdapter() != null);
         click(personal.findViewById(R.id.left_year));
         clickRow(kinds, "出勤详情");
         KqRecordActivity record = follow(personal, KqRecordActivity.class);
@@ -74,20 +73,61 @@ public class AttendanceSetupTest extends AttendanceSupport {
             waitFor("the scheduled clock-in", () -> when.getText().toString().contains("上班"));
             click(change.findViewById(R.id.issTaskBtnSubmit));
             assertTrue(dialogTexts().toString(), dialogTexts().contains("请输入修改备注"));
-            CheckBox review = change.findViewById(R.id.kq_check);
-            review.setChecked(true);
-            review.setChecked(false); // unticked: no review (theirAudit "1")
-            ((EditText) change.findViewById(R.id.et_remark)).setText("打卡机故障");
-            click(change.findViewById(R.id.issTaskBtnSubmit));
+            submitWithoutReview(change, "打卡机故障");
         });
-        JsonObject c = server.store.list("kqChanges").get(0);
-        assertEquals("1005", Json.str(c, "modifiedEmpId"));
-        assertEquals("打卡机故障", Json.str(c, "describe"));
+        JsonObject c = changeOfLiu("kqChanges", "打卡机故障");
         assertEquals("normal", Json.str(c.getAsJsonObject("params"), "new_status"));
         waitFor("the corrected clock-in", () -> row(rows, "打卡时间09:00") != null);
     }
 
-    /** Job 28: 考勤管理 → a group's 设置管理; renamed and saved, the stand-in keeps the new name. */
+    /** Job 27: the manager adds a day to 刘洋's days attended this month (统计排班 → 刘洋 → 实勤天数 修改) without review;
+     * the change is kept and his statistics count it at once. */
+    @Test
+    public void changeTheDaysAttended() {
+        AttendanceHomeActivity home = openAttendanceHome(startAndLogin());
+        KqCountPersonalActivity personal = statisticsOfLiu(home);
+        ListView kinds = personal.findViewById(R.id.listView);
+        View days = null;
+        for (int i = 0; days == null; i++) {
+            View v = kinds.getAdapter().getView(i, null, kinds);
+            List<String> t = new ArrayList<>();
+            collectTexts(v, t);
+            if (t.contains("实勤天数")) days = v.findViewById(R.id.tv_manager);
+        }
+        assertEquals("修改", ((TextView) days).getText().toString());
+        pick(personal, days, KqChangeActivity.class, change -> {
+            TextView now = change.findViewById(R.id.tv_day_count);
+            waitFor("the days attended", () -> now.getText().toString().endsWith("天"));
+            click(change.findViewById(R.id.rl_sle_type));
+            android.app.Dialog time = ShadowDialog.getLatestDialog();
+            ((NumberPickerView) time.findViewById(R.id.picker_hour)).setValue(1);
+            click(time.findViewById(R.id.dialog_complete));
+            assertEquals("+1天0.0小时", ((TextView) change.findViewById(R.id.tv_change_days)).getText().toString());
+            submitWithoutReview(change, "补记外出公干一天");
+        });
+        changeOfLiu("kqWorkdayChanges", "补记外出公干一天");
+        waitFor("the day counted", () -> visibleTexts(personal).contains("1.00天"));
+    }
+
+    /** In a correction form: no review (the box ticked, then unticked: theirAudit "1"), the remark, 提交. */
+    void submitWithoutReview(Activity change, String remark) {
+        CheckBox review = change.findViewById(R.id.kq_check);
+        review.setChecked(true);
+        review.setChecked(false);
+        ((EditText) change.findViewById(R.id.et_remark)).setText(remark);
+        click(change.findViewById(R.id.issTaskBtnSubmit));
+    }
+
+    /** The stored correction of 刘洋, with its remark. */
+    JsonObject changeOfLiu(String collection, String remark) {
+        JsonObject c = server.store.list(collection).get(0);
+        assertEquals("1005", Json.str(c, "modifiedEmpId"));
+        assertEquals(remark, Json.str(c, "describe"));
+        return c;
+    }
+
+    /** Job 28: 考勤管理 → a group's 设置管理; renamed, Saturday made a workday in 打卡日期与时间 (saved with its title
+     * bar's 保存) and the group saved with the new times 立即生效: the stand-in keeps the name and the Saturday shift. */
     @Test
     public void renameAnAttendanceGroup() {
         NewMainActivity main = startAndLogin();
@@ -101,8 +141,18 @@ public class AttendanceSetupTest extends AttendanceSupport {
         EditText name = edit.findViewById(R.id.et_group_name);
         waitFor("the group's detail", () -> "生产部考勤组".contentEquals(name.getText()));
         name.setText("装配考勤组");
+        pick(edit, edit.findViewById(R.id.rl_kq_time), KqTimeSettingActivity.class, time -> {
+            RecyclerView days = time.findViewById(R.id.rcl_time);
+            waitFor("the week's days", () -> row(days, "周六") != null);
+            click(row(days, "周六").findViewById(R.id.rl_root));
+            click(time.findViewById(R.id.msgActionBarconfirm));
+        });
+        assertTrue(((TextView) edit.findViewById(R.id.tv_commit_week)).getText().toString().endsWith("五、六"));
         click(edit.findViewById(R.id.ll_commit));
+        waitFor("when the new times take effect", () -> dialogTexts().contains("立即生效"));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.negativeButton));
         waitFor("the saved name", () -> "装配考勤组".equals(Json.str(server.store.get("kqGroups", "groupid", "G1"), "group_name")));
+        assertEquals("1", Json.str(server.store.get("kqGroups", "groupid", "G1"), "saturday_time"));
     }
 
     /** Job 28: 考勤管理 → 创建考勤组 with a member, the manager and a checker, the Wi-Fi in reach, the default hours
@@ -155,19 +205,6 @@ public class AttendanceSetupTest extends AttendanceSupport {
         assertEquals("0a:1b:2c:3d:4e:99", Json.str(g.getAsJsonArray("typelist").get(0).getAsJsonObject(), "attendance_ip"));
         RecyclerView rows = groups.findViewById(R.id.rcl_kq);
         waitFor("the new group in the list", () -> row(rows, "装配考勤组") != null);
-    }
-
-    /** Opens the screen behind {@code entry}, lets {@code use} work in it until it closes, and hands its result back. */
-    <T extends Activity> Intent pick(Activity from, View entry, Class<T> cls, java.util.function.Consumer<T> use) {
-        click(entry);
-        Intent open = nextStarted(from);
-        assertEquals(cls.getName(), open.getComponent().getClassName());
-        T screen = launch(cls, open);
-        use.accept(screen);
-        waitFor(cls.getSimpleName() + " to close", screen::isFinishing);
-        shadowOf(from).receiveResult(open, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
-        idle();
-        return open;
     }
 
     /** Ticks the person in a 权限 picker (unless already ticked) and confirms. */
