@@ -19,16 +19,13 @@ import server.Json;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
-/** Job 65: creating an output-value project with its person in charge and a member (an empty name is refused); the list, the detail, its confirmation and chat. */
+/** Job 65: creating an output-value project with its person in charge and a member (an empty name is refused); the list, the detail, its confirmation, chat, issue and history; who may create projects, set in the projects' settings. */
 @RunWith(RobolectricTestRunner.class)
 public class CreateCzProjectActivityTest extends CzSupport {
 
     @Test
     public void createAProject() throws Exception {
-        NewMainActivity main = loginAs(BOSS);
-        // the project list asks for its permissions before its pages exist
-        CzProjectHomeActivity home = openWithSlowAnswer("/system/getQueryByQxIdIOS.html",
-                () -> openWorkEntry(main, 24, CzProjectHomeActivity.class));
+        CzProjectHomeActivity home = openHome(loginAs(BOSS));
         click(home.findViewById(R.id.iv_add));
         CreateCzProjectActivity create = follow(home, CreateCzProjectActivity.class);
 
@@ -94,6 +91,42 @@ public class CreateCzProjectActivityTest extends CzSupport {
         for (android.view.View v : allViews(home.getWindow().getDecorView()))
             if (v instanceof ListView && v.isShown() && ((ListView) v).getAdapter() != null && rowTexts((ListView) v).contains("二号产线改造")) return (ListView) v;
         return null;
+    }
+
+    /**
+     * The project home from the Work tab. It asks for its permissions before its pages exist; the answer takes a
+     * moment, as over a network, so that the pages are laid out first.
+     */
+    private CzProjectHomeActivity openHome(NewMainActivity main) throws Exception {
+        String path = "/system/getQueryByQxIdIOS.html";
+        server.Route permission = server.router.routes().get(path);
+        server.router.routes().put(path, req -> {
+            Thread.sleep(300);
+            return permission.handle(req);
+        });
+        try {
+            CzProjectHomeActivity home = openWorkEntry(main, 24, CzProjectHomeActivity.class);
+            for (int i = 0; i < 20; i++) {
+                idleFor(50);
+                Thread.sleep(50);
+            }
+            return home;
+        } finally {
+            server.router.routes().put(path, permission);
+        }
+    }
+
+    @Test
+    public void whoMayCreateProjects() throws Exception {
+        CzProjectHomeActivity home = openHome(loginAs(BOSS));
+        click(home.findViewById(R.id.iv_add));
+        CreateCzProjectActivity create = follow(home, CreateCzProjectActivity.class);
+        click(create.findViewById(R.id.msgActionBarconfirm));                  // 更多: the projects' settings
+        CzModleSettingActivity setting = follow(create, CzModleSettingActivity.class);
+        click(setting.findViewById(R.id.rl_create_power));
+        pickPeople(setting, follow(setting, CreaterPowerActivity.class), "王强", "赵敏");
+        click(setting.findViewById(R.id.msgActionBarconfirm));
+        waitFor("the saved setting", () -> "1003,1004".equals(Json.str(server.store.single("czProjectSetting"), "createCzids")));
     }
 
     /** A view of the detail's header (the chat list's first item), laid out. */
