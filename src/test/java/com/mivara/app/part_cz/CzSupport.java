@@ -69,10 +69,7 @@ public abstract class CzSupport extends ScoreSupport {
     protected void pass(NewMainActivity main, com.google.gson.JsonObject record, String remark) {
         String before = Json.str(record, "status");
         com.mivara.app.part_cz.cz_audit.activity.CzAuditHomeActivity home = openWorkEntry(main, 15, com.mivara.app.part_cz.cz_audit.activity.CzAuditHomeActivity.class);
-        com.mivara.app.part_cz.cz_audit.CzAuditFragment all = null;
-        for (androidx.fragment.app.Fragment f : home.getSupportFragmentManager().getFragments())
-            if (f instanceof com.mivara.app.part_cz.cz_audit.CzAuditFragment && all == null) all = (com.mivara.app.part_cz.cz_audit.CzAuditFragment) f;
-        com.mivara.app.part_cz.cz_audit.CzAuditFragment list = all;
+        com.mivara.app.part_cz.cz_audit.CzAuditFragment list = fragment(home, com.mivara.app.part_cz.cz_audit.CzAuditFragment.class);
         android.widget.ListView lv = list.getView().findViewById(R.id.lv);
         waitFor("the record to approve", () -> lv.getAdapter() != null && lv.getAdapter().getCount() >= 2);
         // the list asks for its red dots once it is shown; a tap needs that answer
@@ -106,6 +103,28 @@ public abstract class CzSupport extends ScoreSupport {
         pass(boss, record, "数量核对无误");
         org.junit.Assert.assertEquals("3", Json.str(record, "status"));
         return reloginAs(WORKER);
+    }
+
+    /** The activity's fragment of the class (a page of its pager or tab). */
+    protected static <F extends androidx.fragment.app.Fragment> F fragment(androidx.fragment.app.FragmentActivity a, Class<F> cls) {
+        for (androidx.fragment.app.Fragment f : a.getSupportFragmentManager().getFragments()) {
+            if (cls.isInstance(f)) return cls.cast(f);
+        }
+        throw new AssertionError("no " + cls.getSimpleName() + " in " + a.getClass().getSimpleName());
+    }
+
+    /** A look at the screen: target/screens/NAME.png (needs @GraphicsMode(NATIVE)). */
+    protected static void shot(Activity a, String name) {
+        try {
+            // a row lookup may have laid a list out alone: lay the whole window out again
+            View root = a.getWindow().getDecorView();
+            root.measure(View.MeasureSpec.makeMeasureSpec(root.getWidth(), View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(root.getHeight(), View.MeasureSpec.EXACTLY));
+            root.layout(0, 0, root.getWidth(), root.getHeight());
+            screenshot(a, new java.io.File("target/screens/" + name + ".png"));
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
     }
 
     protected static String month() {

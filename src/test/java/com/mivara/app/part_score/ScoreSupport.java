@@ -114,24 +114,27 @@ public abstract class ScoreSupport extends StartSupport {
     protected void pickPeople(Activity caller, Activity picker, String... names) {
         android.widget.ExpandableListView elv = picker.findViewById(com.ralledor.app.R.id.tarChoLstView);
         waitFor("the people to pick", () -> elv.getExpandableListAdapter() != null && elv.getExpandableListAdapter().getGroupCount() > 0);
-        android.widget.ExpandableListAdapter a = elv.getExpandableListAdapter();
-        for (String name : names) {
-            int flat = -1;
-            for (int g = 0; g < a.getGroupCount() && flat < 0; g++)
-                for (int c = 0; c < a.getChildrenCount(g) && flat < 0; c++) {
-                    List<String> texts = new java.util.ArrayList<>();
-                    collectAllTexts(a.getChildView(g, c, false, null, elv), texts);
-                    if (!texts.contains(name)) continue;
-                    elv.expandGroup(g);
-                    flat = elv.getFlatListPosition(android.widget.ExpandableListView.getPackedPositionForChild(g, c));
-                }
-            assertNotNull("no " + name + " to pick", flat < 0 ? null : name);
-            elv.performItemClick(null, flat, 0);
-            idle();
-        }
+        for (String name : names) tap(elv, name);
         android.view.View submit = picker.findViewById(com.ralledor.app.R.id.tarChoBtnSubmit);
         click(submit != null ? submit : picker.findViewById(com.ralledor.app.R.id.ll_commit));
         handBack(caller, picker);
+    }
+
+    /** Taps the person on a list of departments and their people (expanding the department). */
+    protected static void tap(android.widget.ExpandableListView elv, String name) {
+        android.widget.ExpandableListAdapter a = elv.getExpandableListAdapter();
+        for (int g = 0; g < a.getGroupCount(); g++) {
+            for (int c = 0; c < a.getChildrenCount(g); c++) {
+                List<String> t = new java.util.ArrayList<>();
+                collectTexts(a.getChildView(g, c, false, null, elv), t);
+                if (!t.contains(name)) continue;
+                elv.expandGroup(g);
+                elv.performItemClick(elv, elv.getFlatListPosition(android.widget.ExpandableListView.getPackedPositionForChild(g, c)), 0);
+                idle();
+                return;
+            }
+        }
+        throw new AssertionError(name + " on the list");
     }
 
     /** Opens the view's menu popup (MenuPopup) and taps its entry with the name. */
