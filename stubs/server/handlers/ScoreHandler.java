@@ -42,8 +42,16 @@ public class ScoreHandler extends Handler {
             JsonObject rec = seeded(req.store).get("jfRecords", "id", req.str("id"));
             if (rec == null) return null;
             JsonObject o = Json.copy(rec);
-            o.addProperty("eventId", Json.str(rec, "id"));
-            o.addProperty("evremark", Json.str(rec, "remark", ""));
+            // the standard it was booked by: its id, description and score ranges
+            JsonObject ev = seeded(req.store).get("jfEvents", "eventid", Json.str(rec, "eventid"));
+            for (JsonObject e : req.store.find("jfEvents", Json.obj("eventname", Json.str(rec, "evename")))) if (ev == null) ev = e;
+            o.addProperty("eventId", Json.str(ev, "eventid", ""));
+            o.addProperty("evremark", Json.str(ev, "remark", ""));
+            o.addProperty("description", Json.str(rec, "remark", ""));
+            for (String k : new String[]{"A", "B"}) {
+                o.addProperty("min" + k, Json.str(ev, "min" + k.toLowerCase(), "0"));
+                o.addProperty("max" + k, Json.str(ev, "max" + k.toLowerCase(), "0"));
+            }
             o.addProperty("enterName", Json.str(rec, "deptname"));
             return o;
         });
@@ -63,7 +71,9 @@ public class ScoreHandler extends Handler {
         });
         // ---- grants and their audit (job 54) ----
         r.on("/prizebuckle/have-many-permission.html", req -> Json.obj("permission", "1"));
-        r.on("/prizebuckle/query-target-power-detail.html", req -> Json.obj("permission", "1"));
+        // who may issue (奖扣下达): the rule's targetPowerIds
+        r.on("/prizebuckle/query-target-power-detail.html", req -> Json.obj("permission",
+                String.valueOf(seeded(req.store).single("jfRule").get("targetPowerIds")).contains("\"" + Json.str(req.user, "employeeid") + "\"") ? "1" : "0"));
         r.on("/jkaudit/applists.html", ScoreHandler::grants);
         r.on("/jktransmit/appjkTransmitSaves.html", ScoreHandler::saveGrant);
         r.on("/jkaudit/auditSendPass.html", ScoreHandler::pass);
@@ -142,6 +152,7 @@ public class ScoreHandler extends Handler {
             }
             o.addProperty("createtime", Store.now());
             o.addProperty("operatname", Json.str(req.user, "employeename"));
+            o.addProperty("proposerid", Json.str(req.user, "employeeid"));
             if ("2".equals(Json.str(o, "addrun"))) o.addProperty("addStatus", "1");      // a proposal waits for approval
             return Json.str(seeded(req.store).add("jfEvents", o, "eventid"), "eventid");
         });
@@ -150,26 +161,27 @@ public class ScoreHandler extends Handler {
             if (e == null) throw Reply.fail("该标准已删除");
             e.addProperty("addStatus", req.str("addStatus"));
             if ("2".equals(req.str("addStatus"))) e.addProperty("addrun", "1");          // approved: now an executed standard
+            JsonObject reward = proposalReward(req.store, "jfProposalReward").getAsJsonObject("integral");
+            JsonObject proposer = req.store.employee(Json.str(e, "proposerid"));
+            if ("2".equals(req.str("addStatus")) && proposer != null && Json.num(reward, "switch_tag", 0) == 1)
+                bookReward(req, proposer, "tiyi", "提议标准被采纳：" + Json.str(e, "eventname"), e, (int) Json.num(reward, "reward_b", 0));
             else e.addProperty("bohuireason", req.str("bohuireason", ""));
             return "操作成功";
         });
+        // the reward for a proposed standard that is adopted (B points / output value per proposal)
+        r.on("/jkEvent/show-standard-proposed-integral.html", req -> proposalReward(req.store, "jfProposalReward"));
+        r.on("/jkEvent/save-standard-proposed-integral.html", req -> Json.merge(proposalReward(req.store, "jfProposalReward"), req.bodyObject()));
         r.on("/jkEvent/deleteEvent.html", req -> {
             seeded(req.store).remove("jfEvents", "eventid", req.str("eventid"));
             return "删除成功";
         });
-        r.on("/jktransmit/listopen.html", req -> {                 // departments with their people (employee pickers)
-            JsonArray a = new JsonArray();
-            for (JsonObject d : req.store.list("departments")) {
-                JsonArray people = new JsonArray();
-                for (JsonObject e : req.store.list("employees"))
-                    if (Json.str(d, "departmentid", "").equals(Json.str(e, "department")) && !"0".equals(Json.str(e, "status"))) people.add(Json.copy(e));
-                JsonObject o = Json.copy(d);
-                o.addProperty("id", Json.str(d, "departmentid"));
-                o.add("list", people);
-                a.add(o);
-            }
-            return a;
-        });
+        // departments with their people: the employee pickers (reward operator, default auditor, who may apply for several)
+        for (String path : new String[]{"/jktransmit/listopen.html", "/jkapply/listOperator.html", "/jkapply/listChecked.html",
+                "/jkEvent/listDefaultCheck.html", "/prizebuckle/list-many-permission.html"})
+            r.on(path, ScoreHandler::directory);
+        // the people who may apply for several people at once (the rule's empIdList), and who may issue (targetPowerIds)
+        r.on("/prizebuckle/list-have-many-permission.html", req -> directory(req, String.valueOf(seeded(req.store).single("jfRule").get("empIdList"))));
+        r.on("/prizebuckle/list-target-power.html", req -> directory(req, String.valueOf(seeded(req.store).single("jfRule").get("targetPowerIds"))));
         r.on("/jktransmit/departmentlist.html", req -> {
             JsonArray a = new JsonArray();
             for (JsonObject d : req.store.list("departments"))
@@ -292,6 +304,10 @@ public class ScoreHandler extends Handler {
             for (String id : req.str("scoreid").split(",")) {
                 if (Json.blank(id) || !req.store.find("jfGdEmp", Json.obj("scoreempid", emp, "regscoreid", id)).isEmpty()) continue;
                 req.store.add("jfGdEmp", Json.obj("scoreempid", emp, "regscoreid", id, "createdate", Store.now()), "regscorelibid");
+                // the item's points count for the employee (能力量化) from the month it is given
+                JsonObject item = req.store.get("jfGdItems", "regscoreid", id), who = req.store.employee(emp);
+                if (item != null && who != null)
+                    bookReward(req, who, "gd", Json.str(item, "regscorename"), Json.obj("jktypename", Json.str(item, "regtypename")), (int) Json.num(item, "score", 0));
             }
             return "添加成功";
         });
@@ -383,10 +399,10 @@ public class ScoreHandler extends Handler {
         o.addProperty("benyuekfen", -sum(month, null, "2"));
         o.addProperty("jkapplyscore", sum(month, "jkapply", null));
         o.addProperty("jktransmit", sum(month, "jktransmit", null));
-        o.addProperty("quanjinfen", 0);
+        o.addProperty("quanjinfen", sum(month, "qj", null));
         o.addProperty("zrjfassage", sum(month, "zr", null));
         o.addProperty("gudingfen", sum(month, "gd", null));
-        o.addProperty("chanzhiassage", 0);
+        o.addProperty("chanzhiassage", sum(month, "cz", null));
         o.addProperty("jfjktask", 0);
         o.addProperty("targetinfo", 0);
         o.addProperty("vacationapply", 0);
@@ -565,6 +581,7 @@ public class ScoreHandler extends Handler {
         o.addProperty("creatTime", Store.now());
         o.addProperty("redDot", 0);
         o.addProperty("grantType", "1".equals(Json.str(o, "jkxjiantype")) ? "1" : "2");
+        o.addProperty("checkstatus", "0");                       // an over-limit proposal not yet decided
         // the operator handles it first unless that is the sender; then the auditor; with neither left, it passes
         String status = !me.equals(Json.str(o, "operatorid")) ? "1" : !Json.blank(auditIds(o)) ? "2" : "3";
         o.addProperty("status", status);
@@ -617,7 +634,7 @@ public class ScoreHandler extends Handler {
             JsonObject son = s.getAsJsonObject();
             JsonObject emp = req.store.employee(Json.str(son, "empid"));
             int a = (int) Json.num(son, "scorea", 0), b = (int) Json.num(son, "scoreb", 0);
-            JsonObject rec = Json.obj("empid", Json.str(son, "empid"), "grantid", Json.str(g, "grantid"),
+            JsonObject rec = Json.obj("empid", Json.str(son, "empid"), "grantid", Json.str(g, "grantid"), "eventid", Json.str(g, "eventid"),
                     "evename", Json.str(g, "eventname"), "jktypeid", Json.str(ev, "jktypeid"), "jktypename", Json.str(ev, "jktypename"),
                     "scotype", deduct ? "2" : "1", "opta", deduct ? -a : a, "optb", deduct ? -b : b,
                     "source", "1".equals(Json.str(g, "jkxjiantype")) ? "jktransmit" : "jkapply",
@@ -637,11 +654,57 @@ public class ScoreHandler extends Handler {
         }
     }
 
+    /** Books B points of the source for the employee today, by the user (a standard or kind names its category). */
+    private static void bookReward(Req req, JsonObject emp, String source, String evename, JsonObject ev, int b) {
+        JsonObject rec = Json.obj("empid", Json.str(emp, "employeeid"), "eventid", Json.str(ev, "eventid", ""), "evename", evename,
+                "jktypeid", Json.str(ev, "jktypeid", ""), "jktypename", Json.str(ev, "jktypename", ""), "scotype", "1", "opta", 0, "optb", b,
+                "source", source, "dateStr", Store.today(), "mounth", Store.today().substring(0, 7), "creatTime", Store.now(),
+                "operperson", Json.str(req.user, "employeename"), "checkperson", Json.str(req.user, "employeename"), "remark", "");
+        fillEmployee(rec, emp);
+        req.store.add("jfRecords", rec, "id");
+    }
+
     private static JsonObject eventOf(Req req, String eventid) {
         JsonObject ev = seeded(req.store).get("jfEvents", "eventid", eventid);
         if (ev == null) return null;
         JsonObject o = Json.copy(ev);
         o.addProperty("likeCount", String.valueOf(req.store.find("jfLikes", Json.obj("businessId", req.str("grantid"))).size()));
+        JsonObject g = req.store.get("jfGrants", "grantid", req.str("grantid"));
+        if (g != null) o.add("grantList", g.get("grantList"));   // the grant's people with their own scores
+        return o;
+    }
+
+    /** The company's departments, each with its working employees (List<DepartmentEmployee>). */
+    static Object directory(Req req) {
+        return directory(req, null);
+    }
+
+    /** The same, limited to the employees whose ids the text holds (quoted) when it is given; empty departments left out then. */
+    private static JsonArray directory(Req req, String only) {
+        JsonArray a = new JsonArray();
+        for (JsonObject d : req.store.find("departments", Json.obj("enterpriseid", Json.str(req.user, "enterpriseid")))) {
+            JsonArray people = new JsonArray();
+            for (JsonObject e : req.store.list("employees"))
+                if (Json.str(d, "departmentid", "").equals(Json.str(e, "department")) && !"0".equals(Json.str(e, "status"))
+                        && (only == null || only.contains("\"" + Json.str(e, "employeeid") + "\""))) {
+                    JsonObject c = Json.copy(e);
+                    c.remove("password");
+                    people.add(c);
+                }
+            if (only != null && people.size() == 0) continue;
+            JsonObject o = Json.copy(d);
+            o.addProperty("id", Json.str(d, "departmentid"));
+            o.add("list", people);
+            a.add(o);
+        }
+        return a;
+    }
+
+    /** The company's reward for adopted proposals (JkTyJlSettingDetail), kept under the name; off until set. */
+    static JsonObject proposalReward(Store store, String name) {
+        JsonObject o = store.single(name);
+        if (o.size() == 0) Json.merge(o, Json.obj("integral", Json.obj("reward_b", 20, "switch_tag", 0),
+                "output", Json.obj("reward", 10, "disable", "2", "switch_tag", 0)));
         return o;
     }
 
