@@ -1,6 +1,5 @@
 package com.mivara.app.part_oa.oa_task_jk;
 
-import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -30,11 +29,8 @@ import org.robolectric.RobolectricTestRunner;
 
 import server.Json;
 
-import java.util.ArrayList;
-import java.util.List;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Job 47: a manager's reward/deduction quota of the current ten-day cycle against the points she gave (issued in the
@@ -98,7 +94,7 @@ public class JkTaskJobsTest extends OaSupport {
      */
     private void issueAndAudit() {
         JkAuditHomeActivity grants = openWorkEntry(loginAs(MANAGER), 6, JkAuditHomeActivity.class);
-        fromMenu(grants, "奖扣下达");
+        menu(grants, R.id.iv_expand, "奖扣下达");
         JkAuditDetailActivity issue = follow(grants, JkAuditDetailActivity.class);
         click(issue.findViewById(R.id.rl_object));
         pickPeople(issue, RewardTargetChooseActivity.class, "刘洋");
@@ -138,21 +134,6 @@ public class JkTaskJobsTest extends OaSupport {
             idleFor(100);
             return home;
         }
-    }
-
-    /** Taps the entry of the screen's add menu (the MenuPopup that its iv_expand opens). */
-    private void fromMenu(Activity a, String name) {
-        waitFor("the add menu", () -> a.findViewById(R.id.iv_expand).hasOnClickListeners());
-        click(a.findViewById(R.id.iv_expand));
-        List<View> names = new ArrayList<>();
-        collectById(shadowOf(app).getLatestPopupWindow().getContentView(), R.id.tv_menu_name, names);
-        for (View v : names) {
-            if (!name.contentEquals(((TextView) v).getText())) continue;
-            while (!v.hasOnClickListeners()) v = (View) v.getParent();
-            click(v);
-            return;
-        }
-        throw new AssertionError("no " + name + " in the menu");
     }
 
     private static void layout(JkTaskHomeActivity a) {
