@@ -118,6 +118,11 @@ public class Store {
         return out;
     }
 
+    /** The objects of a collection (employees, departments...) that belong to the company of emp. */
+    public synchronized List<JsonObject> ofCompany(String name, JsonObject emp) {
+        return find(name, Json.obj("enterpriseid", Json.str(emp, "enterpriseid")));
+    }
+
     /** The live object whose field idField equals id, or null. */
     public synchronized JsonObject get(String name, String idField, String id) {
         if (id == null) return null;

@@ -70,7 +70,7 @@ public class ApplyHandler extends Handler {
         r.on("/spagent/have-agent-apply-employee.html", req -> {
             List<String> ids = agentFor(req.store, req.user, req.str("spType"));
             JsonArray out = new JsonArray();
-            for (JsonObject d : req.store.list("departments")) {
+            for (JsonObject d : req.store.ofCompany("departments", req.user)) {
                 JsonArray people = new JsonArray();
                 for (String id : ids) {
                     JsonObject e = Json.copy(req.store.employee(id));
@@ -210,7 +210,7 @@ public class ApplyHandler extends Handler {
         List<String> out = new ArrayList<String>();
         if (Json.num(agent(store, spType), "switchTag", 0) != 1) return out;
         String me = Json.str(user, "employeeid");
-        for (JsonObject e : store.list("employees")) {
+        for (JsonObject e : store.ofCompany("employees", user)) {
             String id = Json.str(e, "employeeid");
             if (id.equals(me) || "0".equals(Json.str(e, "status"))) continue;
             boolean may = manager(user);
@@ -283,7 +283,7 @@ public class ApplyHandler extends Handler {
     /** The active employees but those of the csv "empid" (EmpInfoHolder rows). */
     static Object pickable(Req req) {
         JsonArray a = new JsonArray();
-        for (JsonObject e : req.store.list("employees"))
+        for (JsonObject e : req.store.ofCompany("employees", req.user))
             if (!"0".equals(Json.str(e, "status")) && !in(req.str("empid", ""), Json.str(e, "employeeid"))) a.add(holder(e));
         return a;
     }

@@ -77,7 +77,7 @@ public class AttendanceHandler extends Handler {
         // the month's employees with missed punches (CardExceptionVo); the message counts them
         r.on("/atten/listPatchcardRankExp.html", req -> {
             List<JsonObject> out = new ArrayList<JsonObject>();
-            for (JsonObject e : req.store.list("employees")) {
+            for (JsonObject e : req.store.ofCompany("employees", req.user)) {
                 JsonObject g = groupOf(req.store, Json.str(e, "employeeid"));
                 JsonObject l = g == null ? null : lossOf(req.store, e, month(req));
                 if (l == null || Json.num(l, "nocardtime", 0) == 0) continue;
@@ -661,7 +661,7 @@ public class AttendanceHandler extends Handler {
     static Object counts(Req req) {
         String month = month(req);
         List<JsonObject> out = new ArrayList<JsonObject>();
-        for (JsonObject e : req.store.list("employees")) {
+        for (JsonObject e : req.store.ofCompany("employees", req.user)) {
             if (groupOf(req.store, Json.str(e, "employeeid")) == null) continue;
             String dept = req.str("departmentid", req.str("departId"));
             if (!Json.blank(dept) && !in(dept, Json.str(e, "department"))) continue;
@@ -885,7 +885,7 @@ public class AttendanceHandler extends Handler {
     static Object lossCards(Req req) {
         String month = month(req);
         List<JsonObject> out = new ArrayList<JsonObject>();
-        for (JsonObject e : req.store.list("employees")) {
+        for (JsonObject e : req.store.ofCompany("employees", req.user)) {
             if (groupOf(req.store, Json.str(e, "employeeid")) == null) continue;
             JsonObject l = lossOf(req.store, e, month);
             l.addProperty("nocardtime", String.valueOf(Json.num(l, "nocardtime", 0)).replace(".0", ""));
@@ -953,7 +953,7 @@ public class AttendanceHandler extends Handler {
             all.append(",").append(Json.str(g, "emp_ids", ""));
         }
         JsonArray no = new JsonArray();
-        for (JsonObject e : req.store.list("employees")) if (!in(all.toString(), Json.str(e, "employeeid"))) no.add(member(e));
+        for (JsonObject e : req.store.ofCompany("employees", req.user)) if (!in(all.toString(), Json.str(e, "employeeid"))) no.add(member(e));
         JsonObject vo = new JsonObject();
         vo.add("grouplist", groups);
         vo.add("addlist", new JsonArray());
@@ -1033,7 +1033,7 @@ public class AttendanceHandler extends Handler {
     static Object people(Req req) {
         JsonArray flat = new JsonArray();
         Map<String, JsonArray> byDept = new LinkedHashMap<String, JsonArray>();
-        for (JsonObject e : req.store.list("employees")) {
+        for (JsonObject e : req.store.ofCompany("employees", req.user)) {
             JsonObject m = member(e);
             flat.add(m);
             String d = Json.str(e, "departmentname", "");

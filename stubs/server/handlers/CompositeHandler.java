@@ -37,12 +37,12 @@ public class CompositeHandler extends Handler {
             return "删除成功";
         });
         // the people pickers of a group's form and of the company's scoring rights (List<EmploeeysInfoVo>)
-        r.on("/score/getScorePeolist.html", req -> byDepartment(req.store, unset(req.store)));
-        r.on("/score/getZHPFPeolist.html", req -> byDepartment(req.store, null));
-        r.on("/score/getZHMGPeolist.html", req -> byDepartment(req.store, null));
+        r.on("/score/getScorePeolist.html", req -> byDepartment(req.store, req.user, unset(req.store, req.user)));
+        r.on("/score/getZHPFPeolist.html", req -> byDepartment(req.store, req.user, null));
+        r.on("/score/getZHMGPeolist.html", req -> byDepartment(req.store, req.user, null));
         for (String[] right : new String[][]{{"getaddnewPeolist", "updateaddPFflag", "create"}, {"getXQCKPeolist", "setXQPfUser", "detail"},
                 {"getWXPeolist", "setWXPfUser", "noneed"}}) {
-            r.on("/score/" + right[0] + ".html", req -> byDepartment(req.store, null));
+            r.on("/score/" + right[0] + ".html", req -> byDepartment(req.store, req.user, null));
             r.on("/score/" + right[1] + ".html", req -> {
                 req.store.single("msRights").addProperty(right[2], req.str("empids", req.str("empIdList", "")));
                 return "保存成功";
@@ -177,19 +177,19 @@ public class CompositeHandler extends Handler {
     }
 
     /** The employees in no scoring group and not freed from scoring. */
-    static List<String> unset(Store store) {
+    static List<String> unset(Store store, JsonObject user) {
         List<String> taken = new ArrayList<String>(SalaryHandler.ids(Json.str(store.single("msRights"), "noneed")));
         for (JsonObject g : store.list("msGroups")) taken.addAll(ids(g, "userids"));
         List<String> out = new ArrayList<String>();
-        for (JsonObject e : store.list("employees"))
+        for (JsonObject e : store.ofCompany("employees", user))
             if (!taken.contains(Json.str(e, "employeeid"))) out.add(Json.str(e, "employeeid"));
         return out;
     }
 
     /** The company's employees (or only the listed ones) by department (EmploeeysInfoVo: departmentname, peoplelist). */
-    static JsonArray byDepartment(Store store, List<String> only) {
+    static JsonArray byDepartment(Store store, JsonObject user, List<String> only) {
         JsonArray out = new JsonArray();
-        for (JsonObject d : store.list("departments")) {
+        for (JsonObject d : store.ofCompany("departments", user)) {
             List<String> ids = new ArrayList<String>();
             for (JsonObject e : store.find("employees", Json.obj("department", Json.str(d, "departmentid"))))
                 if (only == null || only.contains(Json.str(e, "employeeid"))) ids.add(Json.str(e, "employeeid"));
@@ -212,7 +212,7 @@ public class CompositeHandler extends Handler {
         Store store = req.store;
         JsonObject rights = store.single("msRights");
         return Json.obj("isaddpfgroup", mayCreate(store, req.user) ? "2" : "1", "list", Store.toArray(shortGroups(store)),
-                "wszpeoplelist", people(store, unset(store)), "flagpeoplelist", people(store, SalaryHandler.ids(Json.str(rights, "create"))),
+                "wszpeoplelist", people(store, unset(store, req.user)), "flagpeoplelist", people(store, SalaryHandler.ids(Json.str(rights, "create"))),
                 "wxpeoplelist", people(store, SalaryHandler.ids(Json.str(rights, "noneed"))),
                 "xqpeoplelist", people(store, SalaryHandler.ids(Json.str(rights, "detail"))));
     }

@@ -80,9 +80,9 @@ public class ContactsHandler extends Handler {
         });
         r.on("/jktransmit/delDepartInfoById.html", req -> {
             String id = req.str("id", req.str("departmentid"));
-            for (JsonObject e : req.store.list("employees"))
+            for (JsonObject e : req.store.ofCompany("employees", req.user))
                 if (id.equals(Json.str(e, "department")) && !"0".equals(Json.str(e, "status"))) throw Reply.fail(20, "该部门下还有员工，不能删除");
-            for (JsonObject d : req.store.list("departments"))
+            for (JsonObject d : req.store.ofCompany("departments", req.user))
                 if (id.equals(Json.str(d, "parentdepartmentid"))) throw Reply.fail(20, "该部门下还有子部门，不能删除");
             req.store.remove("departments", "departmentid", id);
             return Store.toArray(tree(req.store, Json.str(req.user, "enterpriseid"), "0"));

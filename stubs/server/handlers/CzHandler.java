@@ -55,8 +55,8 @@ public class CzHandler extends Handler {
             return "保存成功";
         });
         // default operator (the company's manager) and approver of new categories and standards
-        r.on("/empinfo/getJkTargetPowerEmployeeNameAndId.html", req -> Json.obj("jkTargetPower", manager(req.store)));
-        r.on("/empinfo/getZxbAndFzrEmployeeNameAndId.html", req -> Json.obj("zxbAndFzr", manager(req.store)));
+        r.on("/empinfo/getJkTargetPowerEmployeeNameAndId.html", req -> Json.obj("jkTargetPower", manager(req.store, req.user)));
+        r.on("/empinfo/getZxbAndFzrEmployeeNameAndId.html", req -> Json.obj("zxbAndFzr", manager(req.store, req.user)));
         // operators and approvers of a declaration or template (pickers): the company's employees
         r.on("/czevent/listOperator.html", ScoreHandler::directory);
         r.on("/czevent/listChecked.html", ScoreHandler::directory);
@@ -153,14 +153,14 @@ public class CzHandler extends Handler {
             return "删除成功";
         });
         // issuing (下达) the project's value to its people: the standard, what is left, the record, the history
-        r.on("/czapply/czxmEvent.html", req -> projectStandard(req.store));
+        r.on("/czapply/czxmEvent.html", req -> projectStandard(req.store, req.user));
         r.on("/cztarget/appQuestMoney.html", req -> (int) Json.num(project(req), "surplusMoney", 0));
         r.on("/czapply/czxmGrantSave.html", req -> {
             JsonObject o = req.bodyObject();
             JsonObject p = project(req, Json.str(o, "pvid"));
             int left = (int) Json.num(p, "surplusMoney", 0), score = (int) Json.num(o, "score", 0);
             if (score > left) throw Reply.fail("超出项目剩余产值");
-            if (Json.blank(Json.str(o, "eventid"))) o.addProperty("eventid", Json.str(projectStandard(req.store), "czid"));
+            if (Json.blank(Json.str(o, "eventid"))) o.addProperty("eventid", Json.str(projectStandard(req.store, req.user), "czid"));
             o.addProperty("eventname", Json.str(o, "eventname", Json.str(p, "projectName")));
             o.addProperty("projectName", Json.str(p, "projectName"));
             if ("1".equals(Json.str(o, "czTransmitApply"))) o.addProperty("status", "3");   // issued by the creator: in force
@@ -177,7 +177,7 @@ public class CzHandler extends Handler {
         r.on("/cztarget/appQuestCreate.html", req -> {
             String ids = Json.str(req.store.single("czProjectSetting"), "createCzids", "");
             JsonArray a = new JsonArray();
-            for (JsonObject e : req.store.list("employees"))
+            for (JsonObject e : req.store.ofCompany("employees", req.user))
                 if (!"0".equals(Json.str(e, "status")) && (ids.isEmpty() || ("," + ids + ",").contains("," + Json.str(e, "employeeid") + ",")))
                     a.add(Json.obj("employeeid", Json.str(e, "employeeid"), "employeename", Json.str(e, "employeename"), "sex", Json.str(e, "sex"), "imagepath", Json.str(e, "imagepath", "")));
             return a;
@@ -424,10 +424,10 @@ public class CzHandler extends Handler {
     }
 
     /** The standard every project value is issued by; its approver is the projects' first auditor (setting), else the manager. */
-    static JsonObject projectStandard(Store store) {
+    static JsonObject projectStandard(Store store, JsonObject user) {
         JsonObject auditor = store.employee(Json.str(store.single("czProjectSetting"), "auditCzids", "").split(",")[0]);
         return Json.obj("czid", "CZXM", "eventname", "产值项目", "remark", "按项目成员完成的产值下达", "czmin", "1", "czmax", "100000000",
-                "cztypeid", "1", "czTypename", "产值项目", "checkedid", auditor != null ? Json.str(auditor, "employeename") + "|" + Json.str(auditor, "employeeid") : manager(store));
+                "cztypeid", "1", "czTypename", "产值项目", "checkedid", auditor != null ? Json.str(auditor, "employeename") + "|" + Json.str(auditor, "employeeid") : manager(store, user));
     }
 
     /** A date and time as the project rows parse it ("yyyy-MM-dd HH:mm:ss"); the app sends it without seconds. */
@@ -436,8 +436,8 @@ public class CzHandler extends Handler {
     }
 
     /** "name|id" of the head of the top department. */
-    static String manager(Store store) {
-        for (JsonObject d : store.list("departments"))
+    static String manager(Store store, JsonObject user) {
+        for (JsonObject d : store.ofCompany("departments", user))
             if ("0".equals(Json.str(d, "parentid"))) {
                 JsonObject e = store.employee(Json.str(d, "responsiblepersonid"));
                 if (e != null) return Json.str(e, "employeename") + "|" + Json.str(e, "employeeid");
@@ -621,7 +621,7 @@ public class CzHandler extends Handler {
         String month = month(Json.str(o, "month", Store.today()));
         String dept = Json.str(o, "department", "");
         JsonArray out = new JsonArray();
-        for (JsonObject d : req.store.list("departments")) {
+        for (JsonObject d : req.store.ofCompany("departments", req.user)) {
             if (!Json.blank(dept) && !dept.equals(Json.str(d, "departmentid"))) continue;
             JsonArray emps = new JsonArray();
             for (JsonObject e : req.store.find("employees", Json.obj("department", Json.str(d, "departmentid"))))
@@ -644,7 +644,7 @@ public class CzHandler extends Handler {
         String dept = Json.str(o, "department", "");
         final Map<String, Float> values = new LinkedHashMap<String, Float>();
         List<JsonObject> emps = new ArrayList<JsonObject>();
-        for (JsonObject e : req.store.list("employees")) {
+        for (JsonObject e : req.store.ofCompany("employees", req.user)) {
             if (!Json.blank(dept) && !dept.equals(Json.str(e, "department"))) continue;
             emps.add(e);
             values.put(Json.str(e, "employeeid"), approved(req.store, Json.str(e, "employeeid"), period));

@@ -77,7 +77,7 @@ public class JkTaskHandler extends Handler {
         });
         r.on("/grant/queryByEnterpriseId.html", req -> {
             List<JsonObject> out = new ArrayList<>();
-            for (JsonObject d : req.store.list("departments")) {
+            for (JsonObject d : req.store.ofCompany("departments", req.user)) {
                 out.add(Json.obj("id", Json.str(d, "departmentid"), "departmentname", Json.str(d, "departmentname")));
             }
             return out;

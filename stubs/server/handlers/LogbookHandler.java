@@ -323,7 +323,7 @@ public class LogbookHandler extends Handler {
             // nolist: who needs write no log; notlist: who is in no group and not excused; loggrouplist: who may make groups
             List<String> exempt = csv(Json.str(req.store.single("logSettings"), "exempt"));
             JsonArray no = new JsonArray();
-            for (JsonObject e : req.store.list("employees")) {
+            for (JsonObject e : req.store.ofCompany("employees", req.user)) {
                 String id = Json.str(e, "employeeid");
                 if (!inGroup.contains(id) && !exempt.contains(id)) no.add(emp(e));
             }
@@ -335,8 +335,8 @@ public class LogbookHandler extends Handler {
             return o;
         });
         // who may make log groups and who needs write no log: picked by department, kept as csv of ids
-        r.on("/peo/getaddPeolist.html", req -> byDepartment(req.store));
-        r.on("/peo/noLogset.html", req -> byDepartment(req.store));
+        r.on("/peo/getaddPeolist.html", req -> byDepartment(req.store, req.user));
+        r.on("/peo/noLogset.html", req -> byDepartment(req.store, req.user));
         r.on("/peo/addloggroup.html", req -> {
             req.store.single("logSettings").addProperty("creators", req.str("empids", ""));
             return "设置成功";
@@ -347,13 +347,13 @@ public class LogbookHandler extends Handler {
         });
         // the pickers of a log group's members, managers and default reviewers: the company's people by department
         for (String path : new String[]{"/peo/getgroupPeolistFW.html", "/peo/getlogpeolist.html", "/peo/getgrouppy.html"}) {
-            r.on(path, req -> byDepartment(req.store));
+            r.on(path, req -> byDepartment(req.store, req.user));
         }
         r.on("/peo/notsetlogpeolist.html", req -> {
             List<String> inGroup = new ArrayList<>();
             for (JsonObject g : req.store.list("logGroups")) inGroup.addAll(csv(Json.str(g, "logempliststr")));
             List<JsonObject> out = new ArrayList<>();
-            for (JsonObject e : req.store.list("employees")) {
+            for (JsonObject e : req.store.ofCompany("employees", req.user)) {
                 if (!inGroup.contains(Json.str(e, "employeeid"))) out.add(emp(e));
             }
             return out;
@@ -442,9 +442,9 @@ public class LogbookHandler extends Handler {
     }
 
     /** EmploeeysInfoVo rows: each department with its active people (peoplelist of EmploeeyVo). */
-    static JsonArray byDepartment(Store store) {
+    static JsonArray byDepartment(Store store, JsonObject user) {
         JsonArray out = new JsonArray();
-        for (JsonObject d : store.list("departments")) {
+        for (JsonObject d : store.ofCompany("departments", user)) {
             JsonArray people = new JsonArray();
             for (JsonObject e : store.find("employees", Json.obj("department", Json.str(d, "departmentid"))))
                 if (!"0".equals(Json.str(e, "status"))) people.add(AttendanceHandler.member(e));

@@ -47,7 +47,7 @@ public class SalaryHandler extends Handler {
         r.on("/salary/selectGroupsDep.html", req -> {
             // QueryConditionModle: the departments and the salary groups to filter lists by
             JsonArray deps = new JsonArray(), groups = new JsonArray();
-            for (JsonObject d : req.store.list("departments"))
+            for (JsonObject d : req.store.ofCompany("departments", req.user))
                 deps.add(Json.obj("id", Json.str(d, "departmentid"), "salaryname", Json.str(d, "departmentname")));
             for (JsonObject g : req.store.list("salaryGroups"))
                 groups.add(Json.obj("id", Json.str(g, "id"), "salaryname", Json.str(g, "salaryname"), "username", Json.str(g, "username")));
@@ -56,7 +56,7 @@ public class SalaryHandler extends Handler {
         r.on("/salary/orderSalaryLists.html", SalaryHandler::personalList);
         r.on("/salary/selectSalaryCount.html", req -> {
             int n = 0;
-            for (JsonObject e : req.store.list("employees")) if (groupOf(req.store, Json.str(e, "employeeid")) == null) n++;
+            for (JsonObject e : req.store.ofCompany("employees", req.user)) if (groupOf(req.store, Json.str(e, "employeeid")) == null) n++;
             return String.valueOf(n);
         });
         // the people a new group's managers and checkers are picked from: the company's employees
@@ -97,22 +97,22 @@ public class SalaryHandler extends Handler {
         // ---- performance rewards and penalties (job 71) ----
         // the people the rewards and penalties may apply to: the company's directory (List<DepartmentEmployee>)
         r.on("/salary/list-prize-buckle-employee.html", req -> r.routes().get("/jktransmit/list.html").handle(req));
-        r.on("/salary/show-prize-buckle.html", req -> prizeBuckle(req.store));
+        r.on("/salary/show-prize-buckle.html", req -> prizeBuckle(req.store, req.user));
         r.on("/salary/save-prize-buckle.html", req -> {
             JsonObject o = req.bodyObject();
-            JsonObject cur = prizeBuckle(req.store);
+            JsonObject cur = prizeBuckle(req.store, req.user);
             for (String k : new String[]{"prize", "buckle", "deductAttendance", "excludeEmployeeList"})
                 if (o.has(k)) cur.add(k, o.get(k).deepCopy());
             cur.addProperty("editEmpName", Json.str(req.user, "employeename"));
             cur.addProperty("rawUpdateTime", Store.now());
             req.store.single("prizeBuckle").entrySet().clear();
             Json.merge(req.store.single("prizeBuckle"), cur);
-            return prizeBuckle(req.store);
+            return prizeBuckle(req.store, req.user);
         });
     }
 
     /** CzJxJfSettingDetail: the saved settings (or the defaults) and the employees they apply to. */
-    static JsonObject prizeBuckle(Store store) {
+    static JsonObject prizeBuckle(Store store, JsonObject user) {
         JsonObject saved = store.single("prizeBuckle");
         JsonObject o = saved.size() > 0 ? saved.deepCopy() : Json.obj(
                 "prize", Json.obj("switchTag", 1, "scaleRewardB", 10, "maxRewardB", 100),
@@ -123,7 +123,7 @@ public class SalaryHandler extends Handler {
         if (o.has("excludeEmployeeList") && o.get("excludeEmployeeList").isJsonArray())
             for (JsonElement e : o.getAsJsonArray("excludeEmployeeList")) excluded.add(e.getAsString());
         JsonArray emps = new JsonArray();
-        for (JsonObject e : store.list("employees")) {
+        for (JsonObject e : store.ofCompany("employees", user)) {
             if (excluded.contains(Json.str(e, "employeeid"))) continue;
             JsonObject c = e.deepCopy();
             c.remove("password");
@@ -193,7 +193,7 @@ public class SalaryHandler extends Handler {
         JsonArray groups = new JsonArray();
         for (JsonObject g : store.list("salaryGroups")) groups.add(groupView(store, g));
         JsonArray unset = new JsonArray();
-        for (JsonObject e : store.list("employees"))
+        for (JsonObject e : store.ofCompany("employees", req.user))
             if (groupOf(store, Json.str(e, "employeeid")) == null) unset.add(one(store, e, null));
         JsonObject settings = store.single("salarySettings");
         return Json.obj("czbaodi", Json.str(settings, "czbaodi", ""), "groupList", groups, "woneList", unset,
@@ -229,7 +229,7 @@ public class SalaryHandler extends Handler {
         String onetype = req.str("onetype", "");
         String groupid = req.str("groupid", req.str("id", ""));
         JsonArray out = new JsonArray();
-        for (JsonObject d : store.list("departments")) {
+        for (JsonObject d : store.ofCompany("departments", req.user)) {
             JsonArray ones = new JsonArray();
             for (JsonObject e : store.find("employees", Json.obj("department", Json.str(d, "departmentid")))) {
                 JsonObject g = groupOf(store, Json.str(e, "employeeid"));
@@ -352,7 +352,7 @@ public class SalaryHandler extends Handler {
         Store store = req.store;
         String month = month(req);
         JsonArray out = new JsonArray();
-        for (JsonObject d : store.list("departments")) {
+        for (JsonObject d : store.ofCompany("departments", req.user)) {
             JsonArray w = new JsonArray(), y = new JsonArray();
             for (JsonObject e : store.find("employees", Json.obj("department", Json.str(d, "departmentid")))) {
                 String id = Json.str(e, "employeeid");
@@ -384,7 +384,7 @@ public class SalaryHandler extends Handler {
         float total = 0, cz = 0, days = 0, well = 0, over = 0, off = 0;
         JsonArray overs = new JsonArray(), check = new JsonArray(), help = new JsonArray();
         List<JsonObject> rows = new ArrayList<JsonObject>();
-        for (JsonObject e : store.list("employees")) {
+        for (JsonObject e : store.ofCompany("employees", req.user)) {
             String id = Json.str(e, "employeeid");
             JsonObject g = groupOf(store, id);
             if (g == null || (!Json.blank(group) && !group.equals(Json.str(g, "id")))
@@ -428,7 +428,7 @@ public class SalaryHandler extends Handler {
         String month = month(req);
         String name = req.str("empname", ""), dept = req.str("departid", ""), group = req.str("salaryid", "");
         List<JsonObject> rows = new ArrayList<JsonObject>();
-        for (JsonObject e : store.list("employees")) {
+        for (JsonObject e : store.ofCompany("employees", req.user)) {
             String id = Json.str(e, "employeeid");
             JsonObject g = groupOf(store, id);
             if (!Json.blank(name) && !Json.str(e, "employeename").contains(name)) continue;
@@ -537,7 +537,7 @@ public class SalaryHandler extends Handler {
         }
         String type = req.str("type", "3");
         JsonArray list = new JsonArray();
-        for (JsonObject e : store.list("employees")) {
+        for (JsonObject e : store.ofCompany("employees", req.user)) {
             String id = Json.str(e, "employeeid");
             float cz = 0;
             String state = null;

@@ -184,7 +184,7 @@ public class ScoreHandler extends Handler {
         r.on("/prizebuckle/list-target-power.html", req -> directory(req, String.valueOf(seeded(req.store).single("jfRule").get("targetPowerIds"))));
         r.on("/jktransmit/departmentlist.html", req -> {
             JsonArray a = new JsonArray();
-            for (JsonObject d : req.store.list("departments"))
+            for (JsonObject d : req.store.ofCompany("departments", req.user))
                 a.add(Json.obj("departmentid", Json.str(d, "departmentid"), "departmentname", Json.str(d, "departmentname")));
             return a;
         });
@@ -229,7 +229,7 @@ public class ScoreHandler extends Handler {
             if (Json.blank(Json.str(o, "respname"))) throw Reply.fail("请输入责任名称");
             // the card names its person (the app sends the name only)
             JsonObject emp = Json.blank(Json.str(o, "emploreeid")) ? null : req.store.employee(Json.str(o, "emploreeid"));
-            for (JsonObject e : req.store.list("employees"))
+            for (JsonObject e : req.store.ofCompany("employees", req.user))
                 if (emp == null && Json.str(e, "employeename", "").equals(Json.str(o, "emploreename"))) emp = e;
             if (emp == null) throw Reply.fail("请选择责任人");
             o.addProperty("emploreeid", Json.str(emp, "employeeid"));
@@ -457,7 +457,7 @@ public class ScoreHandler extends Handler {
     /** Employees ranked by their points in the month (department and category filters optional), best first. */
     private static List<JsonObject> rankingList(Req req, String month, String dept, String jktypeid) {
         Map<String, JsonObject> per = new LinkedHashMap<String, JsonObject>();
-        for (JsonObject emp : req.store.list("employees")) {
+        for (JsonObject emp : req.store.ofCompany("employees", req.user)) {
             if (!Json.blank(dept) && !dept.equals(Json.str(emp, "department"))) continue;
             if ("0".equals(Json.str(emp, "ranking")) || "0".equals(Json.str(emp, "status"))) continue;
             JsonObject row = Json.obj("empid", Json.str(emp, "employeeid"), "mounth", month);
@@ -684,7 +684,7 @@ public class ScoreHandler extends Handler {
         JsonArray a = new JsonArray();
         for (JsonObject d : req.store.find("departments", Json.obj("enterpriseid", Json.str(req.user, "enterpriseid")))) {
             JsonArray people = new JsonArray();
-            for (JsonObject e : req.store.list("employees"))
+            for (JsonObject e : req.store.ofCompany("employees", req.user))
                 if (Json.str(d, "departmentid", "").equals(Json.str(e, "department")) && !"0".equals(Json.str(e, "status"))
                         && (only == null || only.contains("\"" + Json.str(e, "employeeid") + "\""))) {
                     JsonObject c = Json.copy(e);
@@ -828,7 +828,7 @@ public class ScoreHandler extends Handler {
         String q = req.str("account", ""), dept = req.str("department"), deploy = req.str("deploy");
         List<JsonObject> l = new ArrayList<JsonObject>();
         int none = 0;
-        for (JsonObject emp : req.store.list("employees")) {
+        for (JsonObject emp : req.store.ofCompany("employees", req.user)) {
             List<JsonObject> items = gdOf(req.store, Json.str(emp, "employeeid"));
             if (items.isEmpty()) none++;
             if (!Json.blank(dept) && !dept.contains(Json.str(emp, "department"))) continue;
