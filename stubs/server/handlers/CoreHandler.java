@@ -199,7 +199,12 @@ public class CoreHandler extends Handler {
             return w;
         });
         r.on("/system/global-parameters.html", req -> req.store.single("globalParameters"));
-        r.on("/system/getQueryByQxIdIOS.html", req -> req.store.single("appPermissionMk"));
+        r.on("/system/getQueryByQxIdIOS.html", req -> {
+            JsonObject mk = req.store.single("appPermissionMk").deepCopy();
+            // the customer module's allocators ("customerAllotters", CustomerHandler) may allocate
+            mk.addProperty("ty_distribution", req.store.get("customerAllotters", "empId", Json.str(req.user, "employeeid")) != null);
+            return mk;
+        });
 
         // ---- help, feedback, versions, about ----
         r.on("/system/listContent.html", req -> {

@@ -42,7 +42,6 @@ public class CustomerJobsTest extends OaSupport {
 
     @Test
     public void followUpACustomer() {
-        server.store.single("appPermissionMk").addProperty("ty_distribution", false);   // he receives customers, allocates none
         CustomerEmpHomeActivity home = openWorkEntry(loginAs(RECEIVER), 100, CustomerEmpHomeActivity.class);
         PinnedHeaderListView lv = home.findViewById(R.id.lv);
         waitFor("my customers", () -> lv.getAdapter() != null && lv.getAdapter().getCount() == 2);
