@@ -26,7 +26,9 @@ import java.util.Map;
  * Each clock-in is one object of "kqPunches": employeeid, carddate (yyyy-MM-dd), period (the row of the day,
  * 1-based), check_time (yyyy-MM-dd HH:mm:ss), count_flag (2 Wi-Fi, 3 location, 4 outside), dakaname, imgUrl,
  * remark, patch_status ("1" late, "2" early), s_status ("1" by fast clock-in). Records, counts, statistics and rankings are
- * computed from both.
+ * computed from both. A company's cycle shifts are "kqShifts" (ZhouQiWeekDetailVo: schedulingShiftId, schedulingName,
+ * cardTimes "1"/"2"/"3" for 2/4/6 clock-ins, details, timestr, orgid); a group scheduled by cycle keeps its
+ * attendanceCycleScheduling, whose Shifts name them by id.
  */
 public class AttendanceHandler extends Handler {
 
@@ -57,7 +59,7 @@ public class AttendanceHandler extends Handler {
         r.on("/atten/groupListPB.html", AttendanceHandler::groupHome);
         r.on("/atten/attendance-scheduling-detail.html", req -> {
             JsonObject g = group(req.store, req.str("groupid"));
-            return g.has("attendanceCycleScheduling") ? Json.obj("attendanceCycleScheduling", g.get("attendanceCycleScheduling")) : new JsonObject();
+            return g.has("attendanceCycleScheduling") ? cycleOf(req.store, g) : new JsonObject();
         });
 
         // rankings
@@ -107,6 +109,36 @@ public class AttendanceHandler extends Handler {
                 + "的考勤时间，请选择生效时间：次月生效或立即生效");
         r.on("/atten/delgroup.html", req -> {
             if (req.store.remove("kqGroups", "groupid", req.str("groupid")) == null) throw Reply.fail("考勤组不存在");
+            return "删除成功";
+        });
+        // a group scheduled by cycle (周期排班): kept with its attendanceCycleScheduling (cycle, start, chosen shifts)
+        r.on("/atten/cycle-save-or-update.html", AttendanceHandler::saveGroup);
+
+        // the company's cycle shifts (排班班次), made and changed in the shift editor
+        r.on("/atten/list-cycle-shift.html", req -> {
+            List<JsonObject> out = new ArrayList<JsonObject>();
+            for (JsonObject s : req.store.find("kqShifts", Json.obj("orgid", Json.str(req.user, "enterpriseid")))) out.add(shiftVo(req.store, s));
+            return out;
+        });
+        r.on("/atten/show-cycle-scheduling-shift.html", req -> shiftVo(req.store, shift(req)));
+        // before a shift is changed: a note to confirm when a group's cycle uses it, else none
+        r.on("/atten/update-cycle-shift-pre.html", req -> new Reply(Reply.SUCCESS,
+                used(req.store, Json.str(shift(req), "schedulingShiftId")) ? "该班次已被考勤组使用，修改后按新班次考勤，确定修改吗？" : "", null));
+        r.on("/atten/cycle-shift-save-or-update.html", req -> {
+            JsonObject s = Json.copy(req.bodyObject());
+            if (Json.blank(Json.str(s, "schedulingName"))) throw Reply.fail("请输入班次名称");
+            if (!Json.blank(Json.str(s, "schedulingShiftId"))) shift(req);
+            s.remove("status");
+            s.remove("used");
+            s.addProperty("orgid", Json.str(req.user, "enterpriseid"));
+            // the clock-in times as the list shows them: the editor's timestr "09:00-18:00;" without its last ";"
+            s.addProperty("cardTimeList", Json.str(s, "timestr", "").replaceAll(";$", ""));
+            return Json.str(req.store.save("kqShifts", s, "schedulingShiftId"), "schedulingShiftId");
+        });
+        r.on("/atten/delete-cycle-shift.html", req -> {
+            String id = Json.str(shift(req), "schedulingShiftId");
+            if (used(req.store, id)) throw Reply.fail("该班次已被考勤组使用，不能删除");
+            req.store.remove("kqShifts", "schedulingShiftId", id);
             return "删除成功";
         });
         r.on("/atten/peoplesManager.html", AttendanceHandler::people);
@@ -997,6 +1029,12 @@ public class AttendanceHandler extends Handler {
         b.addProperty("last_modify_emp_id", Json.str(req.user, "employeeid"));
         b.addProperty("last_modify_time", Store.now());
         if (Json.blank(Json.str(b, "groupid"))) b.addProperty("create_emp_id", Json.str(req.user, "employeeid"));
+        // a fixed or elastic schedule (saved without a cycle) replaces the group's cycle
+        JsonObject old = req.store.get("kqGroups", "groupid", Json.str(b, "groupid"));
+        if (old != null && !b.has("attendanceCycleScheduling")) {
+            old.remove("attendanceCycleScheduling");
+            old.remove("schedulingStr");
+        }
         JsonObject g = req.store.save("kqGroups", b, "groupid");
         return Json.str(g, "groupid");
     }
@@ -1026,6 +1064,49 @@ public class AttendanceHandler extends Handler {
             }
         }
         if (times != null && times.size() > 0) b.add("worktimes", times);
+    }
+
+    /** The shift the request names (schedulingShiftId). */
+    static JsonObject shift(Req req) {
+        JsonObject s = req.store.get("kqShifts", "schedulingShiftId", req.str("schedulingShiftId"));
+        if (s == null) throw Reply.fail("班次不存在");
+        return s;
+    }
+
+    /** A shift as the list and the editor read it (ZhouQiWeekDetailVo): unticked ("0"), used when a group's cycle has it. */
+    static JsonObject shiftVo(Store store, JsonObject s) {
+        JsonObject vo = Json.copy(s);
+        vo.addProperty("status", "0");
+        vo.addProperty("used", used(store, Json.str(s, "schedulingShiftId")));
+        return vo;
+    }
+
+    static boolean used(Store store, String shiftId) {
+        for (JsonObject g : store.list("kqGroups")) {
+            for (JsonElement e : cycleShifts(g, "selectedShiftIds")) if (shiftId.equals(Json.str(e.getAsJsonObject(), "id"))) return true;
+        }
+        return false;
+    }
+
+    static JsonArray cycleShifts(JsonObject g, String list) {
+        JsonElement c = g.get("attendanceCycleScheduling");
+        JsonElement l = c != null && c.isJsonObject() ? c.getAsJsonObject().get(list) : null;
+        return l != null && l.isJsonArray() ? l.getAsJsonArray() : new JsonArray();
+    }
+
+    /** The group's cycle (KaoQinTime), its shifts (Shift: id, name, times, cardTimes) named and timed as the shifts now are. */
+    static JsonObject cycleOf(Store store, JsonObject g) {
+        JsonObject c = Json.obj("attendanceCycleScheduling", Json.copy(g.getAsJsonObject("attendanceCycleScheduling")));
+        for (String list : new String[]{"selectedShiftIds", "haveSetShifts"}) {
+            for (JsonElement e : cycleShifts(c, list)) {
+                JsonObject shift = e.getAsJsonObject(), s = store.get("kqShifts", "schedulingShiftId", Json.str(shift, "id"));
+                if (s == null) continue;
+                shift.addProperty("name", Json.str(s, "schedulingName"));
+                shift.addProperty("times", Json.str(s, "cardTimeList"));
+                shift.addProperty("cardTimes", Json.str(s, "cardTimes"));
+            }
+        }
+        return c;
     }
 
     /** The people a group may take (type "6": by department, EmploeeysInfoVo with peoplelist) or the managers to

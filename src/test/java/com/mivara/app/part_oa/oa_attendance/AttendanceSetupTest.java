@@ -26,6 +26,7 @@ import com.mivara.app.part_oa.oa_attendance.kq_count.activity.KqCountHomeActivit
 import com.mivara.app.part_oa.oa_attendance.kq_count.activity.KqCountPersonalActivity;
 import com.mivara.app.part_oa.oa_attendance.kq_count.activity.KqRecordActivity;
 import com.mivara.app.part_oa.oa_attendance.kq_manager.activity.AddWifiActivity;
+import com.mivara.app.part_oa.oa_attendance.kq_manager.activity.BanCiSettingActivity;
 import com.mivara.app.part_oa.oa_attendance.kq_manager.activity.CheckPowerSelectActivity;
 import com.mivara.app.part_oa.oa_attendance.kq_manager.activity.KqGroupCreateActivity;
 import com.mivara.app.part_oa.oa_attendance.kq_manager.activity.KqGroupMemberActivity;
@@ -34,6 +35,7 @@ import com.mivara.app.part_oa.oa_attendance.kq_manager.activity.KqRuleHardActivi
 import com.mivara.app.part_oa.oa_attendance.kq_manager.activity.KqRuleHomeActivity;
 import com.mivara.app.part_oa.oa_attendance.kq_manager.activity.KqTimeSettingActivity;
 import com.mivara.app.part_oa.oa_attendance.kq_manager.activity.KqGroupHomeActivity;
+import com.mivara.app.part_oa.oa_attendance.kq_manager.activity.ZhouQiPeriodOfTimeActivity;
 import com.ralledor.app.R;
 
 import org.junit.Test;
@@ -156,9 +158,9 @@ public class AttendanceSetupTest extends AttendanceSupport {
         assertEquals("1", Json.str(server.store.get("kqGroups", "groupid", "G1"), "saturday_time"));
     }
 
-    /** Job 28: 考勤管理 → 创建考勤组 with a member, the manager and a checker, the Wi-Fi in reach, the default hours
-     * (Monday to Friday 09:00-18:00) and rules, the 勤奋指数 award raised to 20B分 in its editor; the stand-in keeps
-     * it with its schedule and rules and the list shows it. */
+    /** Job 28: 考勤管理 → 创建考勤组 with a member, the manager and a checker, the Wi-Fi in reach, a two-day cycle of
+     * a shift made in the shift editor and a rest day, and rules, the 勤奋指数 award raised to 20B分 in its editor; the
+     * stand-in keeps the shift, and the group with its cycle and rules, and the list shows it. */
     @Test
     public void createAnAttendanceGroup() {
         atWifi("0a:1b:2c:3d:4e:99");
@@ -197,6 +199,8 @@ public class AttendanceSetupTest extends AttendanceSupport {
                 });
                 click(mode.findViewById(R.id.ll_commit));
             });
+            pick(create, create.findViewById(R.id.rl_kq_time), KqTimeSettingActivity.class, this::cycleOfANewShift);
+            assertEquals("周期排班  每2天循环排班", text(create, R.id.tv_commit_week));
             pick(create, create.findViewById(R.id.rl_rule), KqRuleHomeActivity.class, rules -> {
                 RecyclerView kinds = rules.findViewById(R.id.rcl_rule);
                 kinds.scrollToPosition(4);
@@ -215,13 +219,46 @@ public class AttendanceSetupTest extends AttendanceSupport {
         JsonObject g = server.store.get("kqGroups", "group_name", "装配考勤组");
         assertEquals("1002", Json.str(g, "emp_ids"));
         assertEquals("1001", Json.str(g, "rule_manager_ids"));
-        assertEquals("[\"09:00\",\"18:00\"]", g.get("worktimes").toString());
+        JsonObject shift = server.store.get("kqShifts", "schedulingName", "早班");
+        assertEquals("09:00-18:00", Json.str(shift, "cardTimeList"));
+        JsonObject cycle = g.getAsJsonObject("attendanceCycleScheduling");
+        assertEquals(Json.str(shift, "schedulingShiftId"), Json.str(cycle.getAsJsonArray("selectedShiftIds").get(0).getAsJsonObject(), "id"));
+        assertEquals("[{\"id\":\"" + Json.str(shift, "schedulingShiftId") + "\",\"name\":\"早班\",\"times\":\"09:00-18:00\",\"cardTimes\":\"1\"},{}]",
+                cycle.get("haveSetShifts").toString());
         assertEquals("0a:1b:2c:3d:4e:99", Json.str(g.getAsJsonArray("typelist").get(0).getAsJsonObject(), "attendance_ip"));
         JsonObject hard = g.getAsJsonArray("rulelist").get(4).getAsJsonObject();
         assertEquals("勤奋指数规则", Json.str(hard, "attendanceRuleName"));
         assertEquals("20", Json.str(hard, "threeScoreB"));
         RecyclerView rows = groups.findViewById(R.id.rcl_kq);
         waitFor("the new group in the list", () -> row(rows, "装配考勤组") != null);
+    }
+
+    /** 打卡日期与时间 in 周期排班: 排班班次 → 添加班次, the shift 早班 made with its default 09:00-18:00, ticked; the
+     * first of the two days 早班, the second 休息, starting today; saved from the title bar. */
+    void cycleOfANewShift(KqTimeSettingActivity time) {
+        click(time.findViewById(R.id.rb_zhouqi));
+        pick(time, time.findViewById(R.id.rl_paiban_banci), BanCiSettingActivity.class, list -> {
+            RecyclerView shifts = list.findViewById(R.id.rv_ban_ci);
+            pick(list, row(shifts, "添加班次").findViewById(R.id.rl_add), ZhouQiPeriodOfTimeActivity.class, editor -> {
+                View header = row(editor.findViewById(R.id.rcl_peroid_time), "班次名称");
+                ((EditText) header.findViewById(R.id.ban_ci_name)).setText("早班");
+                click(editor.findViewById(R.id.msgActionBarText));
+            });
+            waitFor("the new shift", () -> row(shifts, "早班") != null);
+            click(row(shifts, "早班").findViewById(R.id.ll_left));
+            click(list.findViewById(R.id.tv_commit));
+        });
+        assertEquals("已选择1个班次", text(time, R.id.tv_paiban_banci));
+        RecyclerView days = time.findViewById(R.id.rv_ban_ci);
+        click(row(days, "第1天").findViewById(R.id.rl_root));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.datePicConfirm));
+        click(row(days, "第2天").findViewById(R.id.rl_root));
+        ((NumberPickerView) ShadowDialog.getLatestDialog().findViewById(R.id.np_type)).setValue(1);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.datePicConfirm));
+        assertTrue(textsOf(days).toString(), textsOf(days).containsAll(java.util.Arrays.asList("早班  09:00-18:00", "休息")));
+        click(time.findViewById(R.id.rl_pai_ban_start));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_complete));
+        click(time.findViewById(R.id.msgActionBarconfirm));
     }
 
     /** Ticks the person in a 权限 picker (unless already ticked) and confirms. */
