@@ -33,6 +33,16 @@ public class CzHandler extends Handler {
         // ---- standards and categories ----
         r.on("/czevent/list.html", CzHandler::events);
         r.on("/czevent/typelist.html", req -> req.store.list("czTypes"));
+        r.on("/czevent/addCZEvent.html", CzHandler::saveEvent);
+        r.on("/czevent/czEventAudit.html", req -> {
+            JsonObject o = req.bodyObject();
+            JsonObject e = req.store.get("czEvents", "czid", Json.str(o, "czid"));
+            if (e == null) throw Reply.fail("产值标准不存在");
+            if ("4".equals(Json.str(o, "addstatus")) && Json.blank(Json.str(o, "bohuireason"))) throw Reply.fail("请填写驳回原因");
+            e.addProperty("addstatus", Json.str(o, "addstatus"));
+            if (!Json.blank(Json.str(o, "bohuireason"))) e.addProperty("bohuireason", Json.str(o, "bohuireason"));
+            return "操作成功";
+        });
         r.on("/czevent/addCZType.html", req -> {
             JsonObject o = req.bodyObject();
             if (Json.blank(Json.str(o, "czname"))) throw Reply.fail("请填写大类名称");
@@ -45,8 +55,13 @@ public class CzHandler extends Handler {
             return "保存成功";
         });
         // default operator (the company's manager) and approver of new categories and standards
-        r.on("/empinfo/getJkTargetPowerEmployeeNameAndId.html", req -> Json.obj("jkTargetPower", manager(req.store)));
-        r.on("/empinfo/getZxbAndFzrEmployeeNameAndId.html", req -> Json.obj("zxbAndFzr", manager(req.store)));
+        r.on("/empinfo/getJkTargetPowerEmployeeNameAndId.html", req -> Json.obj("jkTargetPower", manager(req.store, req.user)));
+        r.on("/empinfo/getZxbAndFzrEmployeeNameAndId.html", req -> Json.obj("zxbAndFzr", manager(req.store, req.user)));
+        // operators and approvers of a declaration or template (pickers): the company's employees
+        r.on("/czevent/listOperator.html", ScoreHandler::directory);
+        r.on("/czevent/listChecked.html", ScoreHandler::directory);
+        r.on("/czevent/show-standard-proposed-output.html", req -> ScoreHandler.proposalReward(req.store, "czProposalReward"));
+        r.on("/czevent/save-standard-proposed-output.html", req -> Json.merge(ScoreHandler.proposalReward(req.store, "czProposalReward"), req.bodyObject()));
         r.on("/czevent/selectByczId.html", req -> {
             JsonObject e = req.store.get("czEvents", "czid", req.str("czid", req.str("id")));
             if (e == null) throw Reply.fail("产值标准不存在");
@@ -82,16 +97,92 @@ public class CzHandler extends Handler {
 
         // ---- output-value projects (job 65) ----
         r.on("/cztarget/appNewOutputs.html", CzHandler::createProject);
-        r.on("/cztarget/appCzlistnew.html", req -> {
-            List<JsonObject> out = new ArrayList<JsonObject>(req.store.list("czProjects"));
-            Collections.reverse(out);
-            return req.paged(out);
+        r.on("/cztarget/appCzlistnew.html", CzHandler::projects);
+        r.on("/cztarget/appCzOutputs.html", req -> project(req, project(req)));
+        r.on("/cztarget/appUpdateOutputs.html", req -> {
+            JsonObject o = req.bodyObject();
+            JsonObject p = project(req);
+            o.remove("id");
+            o.remove("pvid");
+            for (String k : new String[]{"startTime", "stopTime"}) if (o.has(k)) o.addProperty(k, fullTime(Json.str(o, k)));
+            Json.merge(p, o);
+            return "修改成功";
         });
-        r.on("/cztarget/appCzOutputs.html", req -> {
-            JsonObject p = req.store.get("czProjects", "id", req.str("id", req.str("pvid")));
-            if (p == null) throw Reply.fail("产值项目不存在");
-            return p;
+        // the creator confirms the project (newThread "1"): it starts; a state change finishes, ends or voids it
+        r.on("/cztarget/appUpdatenewThread.html", req -> {
+            JsonObject p = project(req);
+            if (!Json.str(req.user, "employeeid").equals(Json.str(p, "userid"))) throw Reply.fail("您不是该项目的创建人");
+            p.addProperty("newThread", req.str("newThread", "1"));
+            p.addProperty("state", "2");
+            return "确认成功";
         });
+        r.on("/cztarget/appUpdatestate.html", req -> {
+            JsonObject p = project(req);
+            p.addProperty("state", req.str("state"));
+            if ("3".equals(req.str("state"))) p.addProperty("finishTime", Store.now());
+            if ("4".equals(req.str("state"))) p.addProperty("endTime", Store.now());
+            return "操作成功";
+        });
+        r.on("/cztarget/appDeleteCzOutputs.html", req -> {
+            req.store.list("czProjects").remove(project(req));
+            return "删除成功";
+        });
+        // the project's chat: text, photos, videos and voice (ChatModle), fifteen a page; the message is the unread count
+        r.on("/cztarget/queryCzTargetComment.html", req -> {
+            List<JsonObject> l = req.store.find("czComments", Json.obj("targetid", req.str("targetid")));
+            return new Reply(Reply.SUCCESS, "0", Api.page(Store.toArray(l), req.num("page", 1), 15).get("results"));
+        });
+        r.on("/cztarget/updateCzOrDelComment.html", req -> {
+            JsonObject o = req.bodyObject();
+            JsonObject p = project(req, Json.str(o, "targetid"));
+            if (Json.blank(Json.str(o, "comments")) && Json.blank(Json.str(o, "path"))) throw Reply.fail("请输入内容");
+            JsonObject e = req.user;
+            o.addProperty("type", Json.str(o, "type", "0"));                    // "0" words, "1" voice, "2" photo, "3" video
+            o.addProperty("empname", Json.str(e, "employeename"));
+            o.addProperty("imgurl", Json.str(e, "imagepath", ""));
+            o.addProperty("sex", Json.str(e, "sex"));
+            req.store.add("czComments", o, "id");
+            p.addProperty("commentNums", req.store.find("czComments", Json.obj("targetid", Json.str(p, "pvid"))).size());
+            return "发送成功";
+        });
+        r.on("/cztarget/DelComment.html", req -> {
+            JsonObject c = req.store.get("czComments", "id", req.str("id"));
+            if (c == null) throw Reply.fail("该消息已删除");
+            if (!Json.str(req.user, "employeeid").equals(Json.str(c, "empid"))) throw Reply.fail("只能删除自己的消息");
+            req.store.list("czComments").remove(c);
+            return "删除成功";
+        });
+        // issuing (下达) the project's value to its people: the standard, what is left, the record, the history
+        r.on("/czapply/czxmEvent.html", req -> projectStandard(req.store, req.user));
+        r.on("/cztarget/appQuestMoney.html", req -> (int) Json.num(project(req), "surplusMoney", 0));
+        r.on("/czapply/czxmGrantSave.html", req -> {
+            JsonObject o = req.bodyObject();
+            JsonObject p = project(req, Json.str(o, "pvid"));
+            int left = (int) Json.num(p, "surplusMoney", 0), score = (int) Json.num(o, "score", 0);
+            if (score > left) throw Reply.fail("超出项目剩余产值");
+            if (Json.blank(Json.str(o, "eventid"))) o.addProperty("eventid", Json.str(projectStandard(req.store, req.user), "czid"));
+            o.addProperty("eventname", Json.str(o, "eventname", Json.str(p, "projectName")));
+            o.addProperty("projectName", Json.str(p, "projectName"));
+            if ("1".equals(Json.str(o, "czTransmitApply"))) o.addProperty("status", "3");   // issued by the creator: in force
+            String id = (String) save(req);
+            p.addProperty("surplusMoney", left - score);
+            return id;
+        });
+        r.on("/czapply/czxmlist.html", req -> {
+            List<JsonObject> l = req.store.find("czApplies", Json.obj("pvid", req.str("pvid")));
+            Collections.reverse(l);
+            return l;
+        });
+        // who may create projects (the setting's createCzids, else everyone), and the people to choose them from
+        r.on("/cztarget/appQuestCreate.html", req -> {
+            String ids = Json.str(req.store.single("czProjectSetting"), "createCzids", "");
+            JsonArray a = new JsonArray();
+            for (JsonObject e : req.store.ofCompany("employees", req.user))
+                if (!"0".equals(Json.str(e, "status")) && (ids.isEmpty() || ("," + ids + ",").contains("," + Json.str(e, "employeeid") + ",")))
+                    a.add(Json.obj("employeeid", Json.str(e, "employeeid"), "employeename", Json.str(e, "employeename"), "sex", Json.str(e, "sex"), "imagepath", Json.str(e, "imagepath", "")));
+            return a;
+        });
+        r.on("/cztarget/getAppJkQxEmpList.html", ScoreHandler::directory);
 
         // ---- memos and templates ----
         r.on("/czapply/lists.html", req -> {
@@ -152,18 +243,22 @@ public class CzHandler extends Handler {
      * List<ProductionEvent>.
      */
     static Object events(Req req) {
-        String name = req.str("eventname", "");
-        String type = req.str("cztypeid", req.str("typeid", ""));
+        String name = req.str("eventname", ""), search = req.str("remark", "");
+        String searchtype = req.str("searchtype", "");
         List<JsonObject> evs = new ArrayList<JsonObject>();
         for (JsonObject e : req.store.list("czEvents")) {
             if (!Json.blank(name) && !Json.str(e, "eventname", "").contains(name)) continue;
+            if (!(Json.str(e, "eventname", "") + Json.str(e, "remark", "")).contains(search)) continue;
+            if (!Json.blank(req.str("typeid")) && !req.str("typeid").equals(Json.str(e, "typeid"))) continue;
+            if (!Json.blank(req.str("cztypeid")) && !req.str("cztypeid").equals(Json.str(e, "cztypeid"))) continue;
+            // "3": the proposals (addrun "1") in any state; otherwise the standards in force
+            boolean proposal = "1".equals(Json.str(e, "addrun"));
+            if ("3".equals(searchtype) ? proposal : proposal && !"3".equals(Json.str(e, "addstatus")) && !Json.blank(searchtype)) continue;
             evs.add(e);
         }
-        if (Json.blank(req.str("searchtype", ""))) {
-            List<JsonObject> out = new ArrayList<JsonObject>();
-            for (JsonObject e : evs)
-                if (Json.blank(type) || type.equals(Json.str(e, "typeid"))) out.add(e);
-            return req.paged(out);
+        if (Json.blank(searchtype) || "2".equals(searchtype) || "3".equals(searchtype)) {
+            Collections.reverse(evs);
+            return req.paged(evs);
         }
         JsonArray types = new JsonArray();
         for (JsonObject t : req.store.list("czTypes")) {
@@ -174,6 +269,29 @@ public class CzHandler extends Handler {
             types.add(c);
         }
         return types;
+    }
+
+    /** A new or edited standard (ProductionEvent): addrun "2" in force at once, "1" a proposal waiting for its first review. */
+    static Object saveEvent(Req req) {
+        JsonObject o = req.bodyObject();
+        if (Json.blank(Json.str(o, "eventname"))) throw Reply.fail("请填写产值事件");
+        JsonObject type = req.store.get("czTypes", "cztypeid", Json.str(o, "typeid"));
+        if (type == null) throw Reply.fail("请选择产值大类");
+        o.addProperty("czTypename", Json.str(type, "czname"));
+        o.addProperty("Orgid", Json.str(req.user, "enterpriseid"));
+        JsonObject old = Json.blank(Json.str(o, "czid")) ? null : req.store.get("czEvents", "czid", Json.str(o, "czid"));
+        if (old != null) {
+            Json.merge(old, o);
+            return "保存成功";
+        }
+        o.addProperty("userid", Json.str(req.user, "employeeid"));
+        o.addProperty("username", Json.str(req.user, "employeename"));
+        o.addProperty("depname", Json.str(req.user, "departmentname"));
+        o.addProperty("createtime", Store.now());
+        o.addProperty("status", "1");
+        o.addProperty("addstatus", "1".equals(Json.str(o, "addrun")) ? "1" : "3");
+        req.store.add("czEvents", o, "czid");
+        return "保存成功";
     }
 
     /** The contracted-value standard every duty is measured by. */
@@ -249,16 +367,77 @@ public class CzHandler extends Handler {
         o.addProperty("principalSex", Json.str(master, "sex"));
         o.addProperty("keyboarderid", Json.str(req.user, "employeeid"));
         o.addProperty("establishTime", Store.now());
-        o.addProperty("proState", "1");
+        o.addProperty("state", "1");                                   // waiting for the creator's confirmation
         o.addProperty("surplusMoney", (int) Json.num(o, "outputM", 0));
+        for (String k : new String[]{"startTime", "stopTime"}) o.addProperty(k, fullTime(Json.str(o, k, Store.now())));
         JsonObject p = req.store.add("czProjects", o, "id");
         p.addProperty("pvid", Json.str(p, "id"));
         return Json.str(p, "id");
     }
 
+    /** The project of the request's pvid (or id), else of the given id. */
+    static JsonObject project(Req req, String... id) {
+        JsonObject p = req.store.get("czProjects", "id", id.length > 0 ? id[0] : req.str("pvid", req.str("id")));
+        if (p == null) throw Reply.fail("产值项目不存在");
+        return p;
+    }
+
+    /** The project as the list and detail read it: its people (person in charge first, then the members) and its copied people. */
+    static JsonObject project(Req req, JsonObject p) {
+        JsonObject o = Json.copy(p);
+        JsonArray people = new JsonArray(), cc = new JsonArray();
+        for (String id : (Json.str(p, "principal", "") + "," + Json.str(p, "participant", "")).split(",")) {
+            JsonObject e = req.store.employee(id);
+            if (e != null) people.add(Json.obj("employeeid", id, "employeename", Json.str(e, "employeename"), "sex", Json.str(e, "sex"), "imagepath", Json.str(e, "imagepath", "")));
+        }
+        JsonElement ids = p.get("ccEmpIds");
+        if (ids != null && ids.isJsonArray())
+            for (JsonElement id : ids.getAsJsonArray()) {
+                JsonObject e = req.store.employee(id.getAsString());
+                if (e != null) cc.add(Json.obj("empid", id.getAsString(), "empname", Json.str(e, "employeename"), "sex", Json.str(e, "sex"), "imgurl", Json.str(e, "imagepath", "")));
+            }
+        o.add("employeeInfos", people);
+        o.add("ccEmpInfos", cc);
+        // the person in charge's share in percent (the form sends it as money)
+        o.addProperty("manage", Json.num(p, "outputM", 0) > 0 ? (int) Math.round(Json.num(p, "manageM", 0) * 100 / Json.num(p, "outputM", 0)) : 0);
+        int issued = 0;
+        for (JsonObject c : req.store.find("czApplies", Json.obj("pvid", Json.str(p, "pvid")))) issued += (int) num(c, "score");
+        if (issued > 0) o.addProperty("historyMoney", String.valueOf(issued));  // the value issued so far
+        return o;
+    }
+
+    /** My projects (youMe "1": I made, lead, work on or am copied on them) or the public ones, by state and name. */
+    static Object projects(Req req) {
+        String me = Json.str(req.user, "employeeid"), state = req.str("state", ""), name = req.str("searchName", "");
+        List<JsonObject> out = new ArrayList<JsonObject>();
+        for (JsonObject p : req.store.list("czProjects")) {
+            JsonObject o = project(req, p);
+            boolean mine = (Json.str(p, "userid") + "," + Json.str(p, "principal") + "," + Json.str(p, "participant", "") + "," + Json.str(p, "keyboarderid")
+                    + "," + o.get("ccEmpInfos")).contains(me);
+            if ("1".equals(req.str("youMe", "1")) ? !mine : !"0".equals(Json.str(p, "openstatus", "0"))) continue;
+            if (!Json.blank(state) && !"0".equals(state) && !state.equals(Json.str(p, "state"))) continue;          // "0": every state
+            if (!Json.str(p, "projectName", "").contains(name)) continue;
+            out.add(o);
+        }
+        Collections.reverse(out);
+        return req.paged(out);
+    }
+
+    /** The standard every project value is issued by; its approver is the projects' first auditor (setting), else the manager. */
+    static JsonObject projectStandard(Store store, JsonObject user) {
+        JsonObject auditor = store.employee(Json.str(store.single("czProjectSetting"), "auditCzids", "").split(",")[0]);
+        return Json.obj("czid", "CZXM", "eventname", "产值项目", "remark", "按项目成员完成的产值下达", "czmin", "1", "czmax", "100000000",
+                "cztypeid", "1", "czTypename", "产值项目", "checkedid", auditor != null ? Json.str(auditor, "employeename") + "|" + Json.str(auditor, "employeeid") : manager(store, user));
+    }
+
+    /** A date and time as the project rows parse it ("yyyy-MM-dd HH:mm:ss"); the app sends it without seconds. */
+    static String fullTime(String t) {
+        return t != null && t.length() == 16 ? t + ":00" : t;
+    }
+
     /** "name|id" of the head of the top department. */
-    static String manager(Store store) {
-        for (JsonObject d : store.list("departments"))
+    static String manager(Store store, JsonObject user) {
+        for (JsonObject d : store.ofCompany("departments", user))
             if ("0".equals(Json.str(d, "parentid"))) {
                 JsonObject e = store.employee(Json.str(d, "responsiblepersonid"));
                 if (e != null) return Json.str(e, "employeename") + "|" + Json.str(e, "employeeid");
@@ -442,7 +621,7 @@ public class CzHandler extends Handler {
         String month = month(Json.str(o, "month", Store.today()));
         String dept = Json.str(o, "department", "");
         JsonArray out = new JsonArray();
-        for (JsonObject d : req.store.list("departments")) {
+        for (JsonObject d : req.store.ofCompany("departments", req.user)) {
             if (!Json.blank(dept) && !dept.equals(Json.str(d, "departmentid"))) continue;
             JsonArray emps = new JsonArray();
             for (JsonObject e : req.store.find("employees", Json.obj("department", Json.str(d, "departmentid"))))
@@ -465,7 +644,7 @@ public class CzHandler extends Handler {
         String dept = Json.str(o, "department", "");
         final Map<String, Float> values = new LinkedHashMap<String, Float>();
         List<JsonObject> emps = new ArrayList<JsonObject>();
-        for (JsonObject e : req.store.list("employees")) {
+        for (JsonObject e : req.store.ofCompany("employees", req.user)) {
             if (!Json.blank(dept) && !dept.equals(Json.str(e, "department"))) continue;
             emps.add(e);
             values.put(Json.str(e, "employeeid"), approved(req.store, Json.str(e, "employeeid"), period));

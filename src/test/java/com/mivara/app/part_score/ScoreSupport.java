@@ -17,6 +17,7 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Points (part_score) tests: the start chain, then the Work tab's entries as the app opens them. */
 public abstract class ScoreSupport extends StartSupport {
@@ -104,6 +105,59 @@ public abstract class ScoreSupport extends StartSupport {
         out.add(v);
         if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) out.addAll(allViews(((ViewGroup) v).getChildAt(i)));
         return out;
+    }
+
+    /**
+     * In a people picker (departments with their people: RewardTargetChooseActivity, HelperApplySettingChooseActivity, ConcactsMemberActivity):
+     * taps each named person, submits, and hands the picker's result back to the caller as the system does.
+     */
+    protected void pickPeople(Activity caller, Activity picker, String... names) {
+        android.widget.ExpandableListView elv = picker.findViewById(com.ralledor.app.R.id.tarChoLstView);
+        waitFor("the people to pick", () -> elv.getExpandableListAdapter() != null && elv.getExpandableListAdapter().getGroupCount() > 0);
+        for (String name : names) tap(elv, name);
+        android.view.View submit = picker.findViewById(com.ralledor.app.R.id.tarChoBtnSubmit);
+        click(submit != null ? submit : picker.findViewById(com.ralledor.app.R.id.ll_commit));
+        handBack(caller, picker);
+    }
+
+    /** Taps the person on a list of departments and their people (expanding the department). */
+    protected static void tap(android.widget.ExpandableListView elv, String name) {
+        android.widget.ExpandableListAdapter a = elv.getExpandableListAdapter();
+        for (int g = 0; g < a.getGroupCount(); g++) {
+            for (int c = 0; c < a.getChildrenCount(g); c++) {
+                List<String> t = new java.util.ArrayList<>();
+                collectTexts(a.getChildView(g, c, false, null, elv), t);
+                if (!t.contains(name)) continue;
+                elv.expandGroup(g);
+                elv.performItemClick(elv, elv.getFlatListPosition(android.widget.ExpandableListView.getPackedPositionForChild(g, c)), 0);
+                idle();
+                return;
+            }
+        }
+        throw new AssertionError(name + " on the list");
+    }
+
+    /** Opens the view's menu popup (MenuPopup) and taps its entry with the name. */
+    protected void menu(Activity a, int id, String name) {
+        waitFor("the menu", () -> a.findViewById(id).hasOnClickListeners());
+        click(a.findViewById(id));
+        List<View> names = new java.util.ArrayList<>();
+        collectById(shadowOf(app).getLatestPopupWindow().getContentView(), com.ralledor.app.R.id.tv_menu_name, names);
+        for (View v : names)
+            if (name.contentEquals(((TextView) v).getText())) {
+                while (!v.hasOnClickListeners()) v = (View) v.getParent();
+                click(v);
+                return;
+            }
+        throw new AssertionError("no menu entry " + name);
+    }
+
+    /** What the system does when a screen started for a result finishes: hands its result to the caller. */
+    protected static void handBack(Activity caller, Activity finished) {
+        org.junit.Assert.assertTrue(finished.getClass().getSimpleName() + " did not finish", finished.isFinishing());
+        shadowOf(caller).receiveResult(shadowOf(caller).getNextStartedActivityForResult().intent,
+                shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
+        idle();
     }
 
     protected static void inDialogDismiss() {
