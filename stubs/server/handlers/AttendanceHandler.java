@@ -27,7 +27,7 @@ import java.util.Map;
  * 1-based), check_time (yyyy-MM-dd HH:mm:ss), count_flag (2 Wi-Fi, 3 location, 4 outside), dakaname, imgUrl,
  * remark, patch_status ("1" late, "2" early), s_status ("1" by fast clock-in). Records, counts, statistics and rankings are
  * computed from both. A company's cycle shifts are "kqShifts" (ZhouQiWeekDetailVo: schedulingShiftId, schedulingName,
- * cardTimes "1"/"2"/"3" for 2/4/6 clock-ins, details, timestr, orgid); a group scheduled by cycle keeps its
+ * cardTimes "1"/"2"/"3" for 2/4/6 clock-ins, details, timestr, enterpriseid); a group scheduled by cycle keeps its
  * attendanceCycleScheduling, whose Shifts name them by id.
  */
 public class AttendanceHandler extends Handler {
@@ -117,7 +117,7 @@ public class AttendanceHandler extends Handler {
         // the company's cycle shifts (排班班次), made and changed in the shift editor
         r.on("/atten/list-cycle-shift.html", req -> {
             List<JsonObject> out = new ArrayList<JsonObject>();
-            for (JsonObject s : req.store.find("kqShifts", Json.obj("orgid", Json.str(req.user, "enterpriseid")))) out.add(shiftVo(req.store, s));
+            for (JsonObject s : req.store.ofCompany("kqShifts", req.user)) out.add(shiftVo(req.store, s));
             return out;
         });
         r.on("/atten/show-cycle-scheduling-shift.html", req -> shiftVo(req.store, shift(req)));
@@ -130,7 +130,7 @@ public class AttendanceHandler extends Handler {
             if (!Json.blank(Json.str(s, "schedulingShiftId"))) shift(req);
             s.remove("status");
             s.remove("used");
-            s.addProperty("orgid", Json.str(req.user, "enterpriseid"));
+            s.addProperty("enterpriseid", Json.str(req.user, "enterpriseid"));
             // the clock-in times as the list shows them: the editor's timestr "09:00-18:00;" without its last ";"
             s.addProperty("cardTimeList", Json.str(s, "timestr", "").replaceAll(";$", ""));
             return Json.str(req.store.save("kqShifts", s, "schedulingShiftId"), "schedulingShiftId");
