@@ -155,33 +155,7 @@ public class LogJobsTest extends CzSupport {
      */
     @Test
     public void logOutputValueFromItsNotice() {
-        server.store.single("appPermissionMk").addProperty("czmanager_xd", false);   // 刘洋 may declare, not issue
-        CzAuditHomeActivity home = openWorkEntry(loginAs(WORKER), 15, CzAuditHomeActivity.class);
-        idleFor(500);
-        click(home.findViewById(R.id.iv_add));
-        ProductionDeclareActivity declare = follow(home, ProductionDeclareActivity.class);
-        click(declare.findViewById(R.id.production_standard_rela));
-        ProductionEventChooseActivity choose = follow(declare, ProductionEventChooseActivity.class);
-        ExpandableListView events = choose.findViewById(R.id.evChoLstView);
-        waitFor("the standards", () -> events.getExpandableListAdapter() != null && events.getExpandableListAdapter().getChildrenCount(0) > 0);
-        choose.onChildClick(events, null, 0, 0, 0);   // 生产产值 / 完成订单加工
-        click(choose.findViewById(R.id.evChoBtnSubmit));
-        shadowOf(declare).receiveResult(choose.getIntent(), shadowOf(choose).getResultCode(), shadowOf(choose).getResultIntent());
-        idle();
-        ((EditText) declare.findViewById(R.id.incident_name)).setText("订单C加工");
-        ((EditText) declare.findViewById(R.id.et_production_sum)).setText("2000");
-        // who handles it: 王强 (the handler picker, /czevent/listOperator.html, is issue 23's and answers no one yet)
-        click(declare.findViewById(R.id.production_agencyName_rela));
-        EmployeeInfo head = new EmployeeInfo();
-        head.setEmployeeid("1003");
-        head.setEmployeename("王强");
-        shadowOf(declare).receiveResult(nextStarted(declare), Activity.RESULT_OK, new Intent().putExtra("auditor", head));
-        click(declare.findViewById(R.id.issTaskBtnSubmit));
-        click(inDialog("确定"));
-        waitFor("the declared value", () -> !server.store.list("czApplies").isEmpty());
-        JsonObject value = server.store.list("czApplies").get(0);
-        pass(HEAD, value, "2");
-        pass(BOSS, value, "3");
+        declaredAndApproved("订单C加工", 2000);   // 刘洋 declares it, 张伟 handles and approves it
 
         NewMainActivity main = reloginAs(BOSS);
         click(main.findViewById(R.id.mainBtnMessage));
@@ -207,38 +181,10 @@ public class LogJobsTest extends CzSupport {
         List<String> row = new ArrayList<>();
         collectTexts(lv.getAdapter().getView(0, null, lv), row);
         collectTexts(lv.getAdapter().getView(1, null, lv), row);
-        assertTrue(row.toString(), row.containsAll(java.util.Arrays.asList(Store.today(), "刘洋", "订单C加工", "完成订单加工", "王强", "2000元", "已通过")));
+        assertTrue(row.toString(), row.containsAll(java.util.Arrays.asList(Store.today(), "刘洋", "订单C加工", "完成订单加工", "张伟", "2000元", "已通过")));
         lv.performItemClick(lv.getAdapter().getView(1, null, lv), 1, 0);
         ProductionInfoActivity info = follow(detail, ProductionInfoActivity.class);
         assertEquals("订单C加工", text(info, R.id.incident_name));
-    }
-
-    /** The account opens its approval list and passes the value (通过, with a remark) to the given state. */
-    private void pass(String account, JsonObject value, String to) {
-        CzAuditHomeActivity home = openWorkEntry(reloginAs(account), 15, CzAuditHomeActivity.class);
-        CzAuditFragment all = null;
-        for (Fragment f : home.getSupportFragmentManager().getFragments()) if (f instanceof CzAuditFragment && all == null) all = (CzAuditFragment) f;
-        ListView lv = all.getView().findViewById(R.id.lv);
-        waitFor("the value to pass", () -> lv.getAdapter() != null && lv.getAdapter().getCount() >= 2);
-        CzAuditFragment list = all;
-        waitFor("the list's red dots, which a tap needs", () -> {
-            try {
-                java.lang.reflect.Field f = CzAuditFragment.class.getDeclaredField("redDotMessage");
-                f.setAccessible(true);
-                return f.get(list) != null;
-            } catch (ReflectiveOperationException e) {
-                throw new AssertionError(e);
-            }
-        });
-        lv.performItemClick(lv, lv.getHeaderViewsCount() + 1, 0);
-        idle();
-        ProductionInfoActivity info = follow(home, ProductionInfoActivity.class);
-        click(info.findViewById(R.id.checkSubmit));
-        NewEventCheckRemarkActivity remark = follow(info, NewEventCheckRemarkActivity.class);
-        ((EditText) remark.findViewById(R.id.et_reason)).setText("数量核对无误");
-        click(remark.findViewById(R.id.tv_commit));
-        shadowOf(info).receiveResult(remark.getIntent(), shadowOf(remark).getResultCode(), shadowOf(remark).getResultIntent());
-        waitFor("the value passed", () -> to.equals(Json.str(value, "status")));
     }
 
     private static int rowShowing(ListView lv, String text) {
