@@ -5,6 +5,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ExpandableListView;
+import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -21,6 +22,7 @@ import com.mivara.app.home.part_contact.activity.ChoseDepartmentActivity;
 import com.mivara.app.home.part_contact.activity.ECChatActivity;
 import com.mivara.app.home.part_contact.activity.ECChatGroupActivity;
 import com.mivara.app.home.part_contact.activity.EmployeeInfoActivity;
+import com.mivara.app.home.part_contact.activity.GroupContactsActivity;
 import com.mivara.app.home.part_contact.activity.GroupDeailActivity;
 import com.mivara.app.home.part_contact.activity.PositionsActivity;
 import com.mivara.app.home.part_contact.activity.RolesActivity;
@@ -152,7 +154,7 @@ public class ContactJobsTest extends CzSupport {
         assertTrue("the group is listed", shown);
     }
 
-    /** Job 20: the owner opens a group chat's details and renames the group; the new name is kept and shown. */
+    /** Job 20: the owner opens a group chat's details, renames the group and adds 刘洋 through the 添加 tile. */
     @Test
     public void renameAGroup() throws Exception {
         NewMainActivity main = loginToChat();
@@ -187,6 +189,24 @@ public class ContactJobsTest extends CzSupport {
         for (ActivityController<?> c : controllers)
             if (c.get() == detail) c.pause().resume();   // back on the details screen
         waitFor("the new name shown", () -> "质量攻关小组".equals(text(detail, R.id.group_name)));
+
+        // 张伟 may change the members (score_myScore off): 添加 lists the company's people outside the group
+        GridView tiles = detail.findViewById(R.id.group_grid);
+        assertEquals("添加", ((TextView) tiles.getAdapter().getView(0, null, tiles).findViewById(R.id.tv_title)).getText().toString());
+        tiles.performItemClick(null, 0, 0);
+        GroupContactsActivity add = follow(detail, GroupContactsActivity.class);
+        ListView people = (ListView) first(add.findViewById(R.id.chat_linear), ListView.class);
+        waitFor("the people to add", () -> people.getAdapter() != null && people.getAdapter().getCount() == 4);
+        int liu = 0;
+        while (findIn(people.getAdapter().getView(liu, null, people), "刘洋") == null) liu++;
+        people.performItemClick(people.getChildAt(liu), liu, liu);
+        assertEquals("确定(1)", text(add, R.id.tv_confirm));
+        click(add.findViewById(R.id.msgActionBarconfirm));
+        waitFor("the members saved", add::isFinishing);
+        assertEquals("1001,1005", Json.str(server.store.get("chatGroups", "groupid", g.getGroupId()), "members"));
+        for (ActivityController<?> c : controllers)
+            if (c.get() == detail) c.pause().resume();
+        waitFor("the new count shown", () -> "群组成员(2)".equals(text(detail, R.id.group_num)));
     }
 
     /** Job 19: a new employee with the department picked in the tree, a duty, a role and a join date. */
