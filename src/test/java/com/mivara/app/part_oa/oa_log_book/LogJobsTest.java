@@ -99,8 +99,11 @@ public class LogJobsTest extends CzSupport {
         fillAndSubmit(openLogForm(), "换模两次");
         closeActivities();
         GrowthLogHomeActivity home = openWorkEntry(loginAs(BOSS), 28, GrowthLogHomeActivity.class);
+        // the home builds its pages once the log rights have come back
+        waitFor("the log to review", () -> home.findViewById(R.id.lv) != null
+                && ((PinnedHeaderListView) home.findViewById(R.id.lv)).getAdapter() != null
+                && ((PinnedHeaderListView) home.findViewById(R.id.lv)).getAdapter().getCount() == 2);
         PinnedHeaderListView lv = home.findViewById(R.id.lv);
-        waitFor("the log to review", () -> lv.getAdapter() != null && lv.getAdapter().getCount() == 2);
         View pending = lv.getAdapter().getView(1, null, lv);
         assertEquals("张伟", ((TextView) pending.findViewById(R.id.tv_check_name)).getText().toString());
         lv.performItemClick(pending, 1, 0);
