@@ -221,6 +221,10 @@ public class ExamHandler extends Handler {
         List<JsonObject> a = store.find("examAnswers", Json.obj("employeeid", me, "examTopicId", Json.str(t, "examTopicId")));
         if (a.isEmpty()) {
             c.addProperty("start", Json.str(t, "start", "2"));
+            // a closed topic left unanswered is 漏答 (state 4) and costs its deduction
+            boolean missed = "3".equals(Json.str(t, "start"));
+            if (missed) c.addProperty("state", "4");
+            c.addProperty("score", missed ? -(int) Json.num(t, "examTopicDeduct", 0) : 0);
         } else {
             c.addProperty("start", "3");
             c.addProperty("xyAnswer", Json.str(a.get(0), "xyAnswer"));
@@ -240,7 +244,11 @@ public class ExamHandler extends Handler {
             topics++;
             total += (int) Json.num(t, "examTopicAward", 0);
             List<JsonObject> a = store.find("examAnswers", Json.obj("employeeid", me, "examTopicId", Json.str(t, "examTopicId")));
-            if (a.isEmpty()) { omit++; continue; }
+            if (a.isEmpty()) {
+                omit++;
+                if ("3".equals(Json.str(t, "start"))) score -= (int) Json.num(t, "examTopicDeduct", 0);
+                continue;
+            }
             if ("1".equals(Json.str(a.get(0), "state"))) right++; else wrong++;
             score += (int) Json.num(a.get(0), "score", 0);
             if ("1".equals(Json.str(a.get(0), "granted"))) awarded += (int) Json.num(a.get(0), "score", 0);
