@@ -3,6 +3,7 @@ package com.mivara.app.home.part_mine;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -41,7 +42,11 @@ import static org.junit.Assert.assertTrue;
 public class SettingsTest extends StartSupport {
 
     private SettingActivity openSettings() {
-        NewMainActivity main = startAndLogin();
+        return openSettings(PHONE);
+    }
+
+    private SettingActivity openSettings(String phone) {
+        NewMainActivity main = loginAs(phone);
         click(main.findViewById(R.id.mainBtnMy));
         click(main.findViewById(R.id.myBoxSetting));
         return follow(main, SettingActivity.class);
@@ -94,7 +99,8 @@ public class SettingsTest extends StartSupport {
 
     @Test
     public void switchServerWritesTheSettingAndLogsOut() {
-        SettingActivity settings = openSettings();
+        SettingActivity settings = openSettings("13800000006");   // 陈静, staff of the platform company E000102
+        assertEquals(View.VISIBLE, settings.findViewById(R.id.settingBoxchange).getVisibility());
         click(settings.findViewById(R.id.settingBoxchange));
         ChangeNetActivity net = follow(settings, ChangeNetActivity.class);
         ((EditText) net.findViewById(R.id.ceshiline)).setText(server.url());
@@ -104,12 +110,14 @@ public class SettingsTest extends StartSupport {
         Intent login = waitForStart(net);
         assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
         assertEquals(server.url(), app.getSharedPreferences("net", Context.MODE_PRIVATE).getString("SERVER", ""));
-        loginToMain(launch(LoginActivity.class, login), PHONE, PASSWORD);
+        loginToMain(launch(LoginActivity.class, login), "13800000006", PASSWORD);
     }
 
     @Test
     public void versionHistoryListsTheReleasesAndOpensOne() {
         SettingActivity settings = openSettings();
+        // the server switch is only for the platform's own companies (job 8 plays 陈静)
+        assertEquals(View.GONE, settings.findViewById(R.id.settingBoxchange).getVisibility());
         click(settings.findViewById(R.id.settingUpdateHistory));
         UpDateHistoryActivity history = follow(settings, UpDateHistoryActivity.class);
         RecyclerView list = history.findViewById(R.id.recyclerView);
