@@ -2,7 +2,6 @@ package com.mivara.app.part_cz;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -111,20 +110,6 @@ public abstract class CzSupport extends ScoreSupport {
             if (cls.isInstance(f)) return cls.cast(f);
         }
         throw new AssertionError("no " + cls.getSimpleName() + " in " + a.getClass().getSimpleName());
-    }
-
-    /** A look at the screen: target/screens/NAME.png (needs @GraphicsMode(NATIVE)). */
-    protected static void shot(Activity a, String name) {
-        try {
-            // a row lookup may have laid a list out alone: lay the whole window out again
-            View root = a.getWindow().getDecorView();
-            root.measure(View.MeasureSpec.makeMeasureSpec(root.getWidth(), View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(root.getHeight(), View.MeasureSpec.EXACTLY));
-            root.layout(0, 0, root.getWidth(), root.getHeight());
-            screenshot(a, new java.io.File("target/screens/" + name + ".png"));
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
     }
 
     protected static String month() {

@@ -195,8 +195,10 @@ public class ContactJobsTest extends CzSupport {
         assertEquals("添加", ((TextView) tiles.getAdapter().getView(0, null, tiles).findViewById(R.id.tv_title)).getText().toString());
         tiles.performItemClick(null, 0, 0);
         GroupContactsActivity add = follow(detail, GroupContactsActivity.class);
-        ListView people = (ListView) first(add.findViewById(R.id.chat_linear), ListView.class);
-        waitFor("the people to add", () -> people.getAdapter() != null && people.getAdapter().getCount() == 4);
+        ListView[] found = new ListView[1];
+        waitFor("the people to add", () -> (found[0] = (ListView) first(add.findViewById(R.id.chat_linear), ListView.class)) != null
+                && found[0].getAdapter() != null && found[0].getAdapter().getCount() == 4);
+        ListView people = found[0];
         int liu = 0;
         while (findIn(people.getAdapter().getView(liu, null, people), "刘洋") == null) liu++;
         people.performItemClick(people.getChildAt(liu), liu, liu);

@@ -47,7 +47,8 @@ public class MessageJobsTest extends CzSupport {
         NewMainActivity main = loginAs(BOSS);
         click(main.findViewById(R.id.mainBtnMessage));
         ListView groups = main.findViewById(R.id.lv_msg);
-        waitFor("the notice groups", () -> groups.getAdapter() != null && groups.getAdapter().getCount() == 3);
+        waitFor("the notice groups", () -> groups.getAdapter() != null && groups.getAdapter().getCount() == 3
+                && indexOf(groups, "代金券到账") >= 0 && indexOf(groups, "日志评阅") >= 0);
         ListAdapter ga = groups.getAdapter();
         int sys = row(groups, "代金券到账");
         groups.performItemClick(ga.getView(sys, null, groups), sys, sys);
@@ -73,10 +74,16 @@ public class MessageJobsTest extends CzSupport {
     }
 
     private static int row(ListView lv, String text) {
+        int i = indexOf(lv, text);
+        if (i < 0) throw new AssertionError("no row shows " + text);
+        return i;
+    }
+
+    private static int indexOf(ListView lv, String text) {
         for (int i = 0; i < lv.getAdapter().getCount(); i++) {
             if (findIn(lv.getAdapter().getView(i, null, lv), text)) return i;
         }
-        throw new AssertionError("no row shows " + text);
+        return -1;
     }
 
     private static boolean findIn(View v, String text) {

@@ -54,7 +54,6 @@ public abstract class CompositeSupport extends CzSupport {
         ((ViewPager) groups.findViewById(R.id.vp_group)).setCurrentItem(1);
         idle();
         MSModleHomeFragment items = fragment(groups, MSModleHomeFragment.class);
-        shot(groups, "mix-score-templates");
         pick(groups, items.getView().findViewById(R.id.feedBackActionBarText), MsModleItemActivity.class, item -> {
             click(item.findViewById(R.id.rl_type));
             choose(ShadowDialog.getLatestDialog(), 2);              // 指标类
@@ -65,7 +64,6 @@ public abstract class CompositeSupport extends CzSupport {
             layout(grades);
             String[] text = {"全勤", "缺勤1天", "缺勤2天", "缺勤3天", "缺勤更多"};
             for (int i = 0; i < 5; i++) ((EditText) grades.getChildAt(i).findViewById(R.id.et_modle)).setText(text[i]);
-            shot(item, "mix-score-item");
             click(item.findViewById(R.id.msgActionBarText));
             waitFor("the saved item", () -> server.store.get("msModles", "name", "出勤率") != null);
             click(item.findViewById(R.id.msgActionBarBoxBack));
@@ -82,7 +80,6 @@ public abstract class CompositeSupport extends CzSupport {
             pick(form, form.findViewById(R.id.rl_kq_mng_power), KqGroupMemberActivity.class, p -> tick(p, "王强", "刘洋"));
             pick(form, form.findViewById(R.id.rl_mng_power), KqGroupMemberActivity.class, p -> tick(p));
             pick(form, form.findViewById(R.id.rl_type), MSTypeActivity.class, type -> {
-                shot(type, "mix-score-type");
                 click(type.findViewById(R.id.msgActionBarconfirm));
             });
             pick(form, form.findViewById(R.id.rl_score_item), AddScoreItemActivity.class, add -> {
@@ -94,11 +91,9 @@ public abstract class CompositeSupport extends CzSupport {
                     waitFor("the items of tab " + page, () -> lv.getAdapter() != null && lv.getAdapter().getCount() > 0);
                     click(lv.getAdapter().getView(0, null, lv).findViewById(R.id.wbt));
                 }
-                shot(add, "mix-score-add-items");
                 click(add.findViewById(R.id.ll_commit));
                 click(inDialog("确定"));
             });
-            shot(form, "mix-score-group-create");
             click(form.findViewById(R.id.ll_commit));
         });
         return groups;
@@ -123,7 +118,6 @@ public abstract class CompositeSupport extends CzSupport {
                 layout(choices, 2000);
                 click(choices.getChildAt(grades[i]).findViewById(R.id.ll_root));
             }
-            shot(care, "mix-score-care");
             click(care.findViewById(R.id.ll_commit));
             waitFor("the next person", () -> inDialog("暂先退出") != null);
             click(inDialog("暂先退出"));

@@ -14,7 +14,6 @@ import com.ralledor.app.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
@@ -26,7 +25,6 @@ import static org.junit.Assert.fail;
 
 /** Job 66: my payslip, computed by the stand-in from my salary group (seed: 生产组 of 王强 and 刘洋). */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PersonalWagesDetailActivityTest extends WagesSupport {
 
     @Test
@@ -65,7 +63,6 @@ public class PersonalWagesDetailActivityTest extends WagesSupport {
         Dialog reason = ShadowDialog.getLatestDialog();
         ((EditText) reason.findViewById(R.id.et_reason)).setText("岗位工资少算了");
         click(reason.findViewById(R.id.tv_commit));
-        shot(slip, "payslip-objection");
         click(send);
         waitFor("the objection", () -> "4".equals(Json.str(mine(), "isfa")));
         assertEquals("岗位工资少算了", Json.str(mine(), "errorremark"));

@@ -94,7 +94,13 @@ public class AttendanceToolsTest extends AttendanceSupport {
         click(main.findViewById(R.id.myBoxSetting));
         SettingActivity settings = follow(main, SettingActivity.class);
         click(settings.findViewById(R.id.settingBoxQuit));
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.setQuitBoxAccount));
+        View[] quit = new View[1];
+        waitFor("the quit dialog", () -> {
+            for (android.app.Dialog d : ShadowDialog.getShownDialogs())
+                if (d.isShowing() && d.findViewById(R.id.setQuitBoxAccount) != null) quit[0] = d.findViewById(R.id.setQuitBoxAccount);
+            return quit[0] != null;
+        });
+        click(quit[0]);
         Intent login = waitForStart(settings);
         closeActivities();
         AttendanceHomeActivity boss = openAttendanceHome(loginToMain(launch(LoginActivity.class, login), PHONE, PASSWORD));

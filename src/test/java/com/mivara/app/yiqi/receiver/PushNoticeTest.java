@@ -164,7 +164,8 @@ public class PushNoticeTest extends ApplySupport {
         VoucherCodeDetailActivity voucher = follow(vouchers, VoucherCodeDetailActivity.class);
         waitFor("the voucher", () -> "实操辅导班自用代金券".equals(text(voucher, R.id.tv_card_name)));
         click(voucher.findViewById(R.id.tv_use));
-        waitFor("the application", () -> "0".equals(Json.str(server.store.get("vouchers", "id", "V2"), "applyStatus")));
+        waitFor("the application", () -> "0".equals(Json.str(server.store.get("vouchers", "id", "V2"), "applyStatus"))
+                && dialogTexts().stream().anyMatch(t -> t.contains("代金券使用申请已提交")));
 
         JsonObject s = server.store.find("oaMeets", Json.obj("meetType", "2")).get(0);
         callBack(JPushInterface.ACTION_NOTIFICATION_RECEIVED, "日程共享", "王强：下午巡检二号车间", meetingExtra(s));

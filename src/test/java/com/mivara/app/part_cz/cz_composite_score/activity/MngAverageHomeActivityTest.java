@@ -12,7 +12,6 @@ import com.ralledor.app.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.GraphicsMode;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -25,7 +24,6 @@ import static org.junit.Assert.assertTrue;
  * rating again, and finds it in the averages, from where the employee's rating details open.
  */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MngAverageHomeActivityTest extends CompositeSupport {
 
     @Test
@@ -41,9 +39,7 @@ public class MngAverageHomeActivityTest extends CompositeSupport {
         waitFor("the grades given", () -> CompositeSupport.<ModleItemVo>items(done, R.id.rcl_care).size() == 3);
         // 出勤率: the worst grade
         assertEquals(1, CompositeSupport.<ModleItemVo>items(done, R.id.rcl_care).get(2).getScorednumb());
-        shot(done, "mix-score-care-success");
 
-        shot(home, "mix-score-mng-home");
         click(home.findViewById(R.id.rl_average));
         MngAverageHomeActivity averages = follow(home, MngAverageHomeActivity.class);
         ListView rows = averages.findViewById(R.id.lv_score);
@@ -55,11 +51,9 @@ public class MngAverageHomeActivityTest extends CompositeSupport {
         }
         List<String> t = texts(zhao);
         assertTrue(t.toString(), t.contains("1人已评/3人") && t.contains("80.0分") && t.contains("0元") && t.contains("94.0%"));
-        shot(averages, "mix-score-averages");
         click(zhao.findViewById(R.id.tv_manager));
         MngPersonalCareActivity details = follow(averages, MngPersonalCareActivity.class);
         waitFor("the employee's score", () -> "80.0分".equals(text(details, R.id.tv_score)));
-        shot(details, "mix-score-mng-personal");
         assertEquals("赵敏", text(details, R.id.tv_name));
     }
 

@@ -28,7 +28,6 @@ import static org.junit.Assert.assertNotNull;
  * with its message.
  */
 @RunWith(RobolectricTestRunner.class)
-@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 public class MngScoreHomeActivityTest extends CzSupport {
 
     @Test
@@ -44,7 +43,6 @@ public class MngScoreHomeActivityTest extends CzSupport {
         waitFor("the employees to rate", () -> elv.getExpandableListAdapter() != null
                 && elv.getExpandableListAdapter().getGroupCount() == 1 && elv.getExpandableListAdapter().getChildrenCount(0) == 2);
         elv.expandGroup(0);
-        shot(mng, "mix-score-rate-list");
         ExpandableListAdapter a = elv.getExpandableListAdapter();
         View row = a.getChildView(0, 1, true, null, elv);
         click(row.findViewById(R.id.rl_mng));
@@ -52,7 +50,6 @@ public class MngScoreHomeActivityTest extends CzSupport {
         Dialog rate = ShadowDialog.getLatestDialog();
         EditText score = rate.findViewById(R.id.et_score);
         score.setText("98");
-        shot(mng, "mix-score-rate-dialog");
         click(rate.findViewById(R.id.tv_commit));
         assertNotNull("the refusal", inDialog("评分不能高于95分"));
 

@@ -6,7 +6,6 @@ import com.ralledor.app.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.GraphicsMode;
 
 import static org.junit.Assert.assertEquals;
 
@@ -15,7 +14,6 @@ import static org.junit.Assert.assertEquals;
  * the group opens its rating details.
  */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MsEmpHomeActivityTest extends CompositeSupport {
 
     @Test
@@ -29,11 +27,9 @@ public class MsEmpHomeActivityTest extends CompositeSupport {
         waitFor("my score", () -> text(home, R.id.tv_score).endsWith("分"));
         assertEquals("90.0分", text(home, R.id.tv_score));
         assertEquals("最高90.0分", text(home, R.id.tv_max_score));
-        shot(home, "mix-score-emp-home");
         click(home.findViewById(R.id.rl_max_score));
         EmpPersonalCareActivity care = follow(home, EmpPersonalCareActivity.class);
         waitFor("the rating details", () -> "1人已评/3人".equals(text(care, R.id.tv_comment_number)));
         assertEquals("赵敏", text(care, R.id.tv_name));
-        shot(care, "mix-score-emp-care");
     }
 }

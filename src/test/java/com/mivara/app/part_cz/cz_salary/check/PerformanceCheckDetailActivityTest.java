@@ -23,7 +23,6 @@ import static org.junit.Assert.assertEquals;
 
 /** Job 70: checking an employee's approved output value (the missing PerformanceCheckDetailActivity). */
 @RunWith(RobolectricTestRunner.class)
-@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 public class PerformanceCheckDetailActivityTest extends WagesSupport {
 
     @Test
@@ -38,7 +37,6 @@ public class PerformanceCheckDetailActivityTest extends WagesSupport {
         ListView lv = all.getView().findViewById(R.id.lv);
         waitFor("the employees to check", () -> lv.getAdapter() != null && lv.getAdapter().getCount() > 0);
         View row = lv.getAdapter().getView(0, null, lv);
-        shot(check, "performance-check");
         click(row.findViewById(R.id.tv_detail));
         PerformanceCheckDetailActivity detail = follow(check, PerformanceCheckDetailActivity.class);
 
@@ -50,7 +48,6 @@ public class PerformanceCheckDetailActivityTest extends WagesSupport {
             layout(rcl);
         }
         click(rcl.getChildAt(0).findViewById(R.id.rl_iv));
-        shot(detail, "performance-check-detail");
         click(detail.findViewById(R.id.tv_check));
         waitFor("the check", () -> "2".equals(Json.str(server.store.list("czApplies").get(0), "ischeck")));
         waitFor("the reloaded list", () -> "2".equals(CzSupport.<CheckPeopleDetail>items(detail, R.id.rcl_detail).get(0).getIscheck()));

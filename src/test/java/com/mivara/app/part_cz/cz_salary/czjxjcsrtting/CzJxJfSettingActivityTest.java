@@ -20,7 +20,6 @@ import static org.junit.Assert.assertEquals;
 
 /** Job 71: setting the performance rewards: the share of the excess output value paid as B points, and whom they apply to. */
 @RunWith(RobolectricTestRunner.class)
-@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 public class CzJxJfSettingActivityTest extends WagesSupport {
 
     @Test
@@ -43,11 +42,9 @@ public class CzJxJfSettingActivityTest extends WagesSupport {
             ExpandableListView elv = people.findViewById(R.id.tarChoLstView);
             waitFor("the company's people", () -> elv.getExpandableListAdapter().getGroupCount() > 0);
             tap(elv, "刘洋");
-            shot(people, "reward-objects");
             click(people.findViewById(R.id.tarChoBtnSubmit));
             click(inDialog("确定"));
         });
-        shot(setting, "reward-setting");
 
         click(setting.findViewById(R.id.msgActionBarText));
         waitFor("the saved settings", () -> server.store.single("prizeBuckle").has("prize"));

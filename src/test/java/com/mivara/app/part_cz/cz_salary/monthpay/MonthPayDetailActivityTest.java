@@ -12,20 +12,17 @@ import com.ralledor.app.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.GraphicsMode;
 
 import static org.junit.Assert.assertEquals;
 
 /** Job 67: the month's payroll totals, filtered by department on the filter screen. */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MonthPayDetailActivityTest extends WagesSupport {
 
     @Test
     public void filterTheMonthByDepartment() {
         WagesHomeActivity home = wagesHome(BOSS);
         waitFor("the month's total", () -> text(home, R.id.tv_total).startsWith("¥"));
-        shot(home, "wages-home");
         click(home.findViewById(R.id.rl_wager_month));
         MonthPayDetailActivity month = follow(home, MonthPayDetailActivity.class);
         MonthPayKindFragment kind = fragment(month, MonthPayKindFragment.class);
@@ -37,7 +34,6 @@ public class MonthPayDetailActivityTest extends WagesSupport {
         pick(month, totals.findViewById(R.id.iv_filter), MonthGroupByActivity.class, filter -> {
             GridView departments = filter.findViewById(R.id.gv_department);
             waitFor("the departments", () -> departments.getAdapter() != null);
-            shot(filter, "month-pay-filter");
             // 行政部: nobody of a salary group
             View dept = departments.getAdapter().getView(1, null, departments);
             click(dept.findViewById(R.id.wbrBt));
@@ -47,6 +43,5 @@ public class MonthPayDetailActivityTest extends WagesSupport {
         assertEquals("0人", ((android.widget.TextView) totals.findViewById(R.id.tv_help_number)).getText().toString());
         ((androidx.viewpager.widget.ViewPager) month.findViewById(R.id.vp_tab_monthly)).setCurrentItem(1);
         idle();
-        shot(month, "month-pay-kind");
     }
 }

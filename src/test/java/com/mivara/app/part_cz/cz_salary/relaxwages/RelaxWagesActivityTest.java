@@ -20,7 +20,6 @@ import static org.junit.Assert.assertEquals;
 
 /** Job 67: the wage overview of the month and sending the payroll (the missing RelaxWagesActivity). */
 @RunWith(RobolectricTestRunner.class)
-@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 public class RelaxWagesActivityTest extends WagesSupport {
 
     @Test
@@ -37,7 +36,6 @@ public class RelaxWagesActivityTest extends WagesSupport {
         SentWagesFragment sent = fragment(relax, SentWagesFragment.class);
         waitFor("the unsent payslips", () -> people(unsent) == 2);
         assertEquals(0, people(sent));
-        shot(relax, "wages-relax");
 
         click(unsent.getView().findViewById(R.id.tv_allright));
         click(unsent.getView().findViewById(R.id.tv_send));

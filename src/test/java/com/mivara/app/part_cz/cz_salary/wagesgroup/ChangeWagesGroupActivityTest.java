@@ -26,7 +26,6 @@ import static org.junit.Assert.assertEquals;
  * refused; the group's week starts with its working days. The payslips (job 66) are computed from these settings.
  */
 @RunWith(RobolectricTestRunner.class)
-@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 public class ChangeWagesGroupActivityTest extends WagesSupport {
 
     @Test
@@ -39,10 +38,8 @@ public class ChangeWagesGroupActivityTest extends WagesSupport {
         waitFor("the salary groups", () -> rcl.getAdapter() != null && ((BaseQuickAdapter<?, ?>) rcl.getAdapter()).getData().size() == 1);
         BaseQuickAdapter<OaSalaryGroup, ?> groups = (BaseQuickAdapter<OaSalaryGroup, ?>) rcl.getAdapter();
         assertEquals("生产组", groups.getData().get(0).getSalaryname());
-        shot(manager, "wages-manager-personal");
         ((androidx.viewpager.widget.ViewPager) manager.findViewById(R.id.vp_wager)).setCurrentItem(1, false);
         idle();
-        shot(manager, "wages-manager-groups");
         View edit = new View(manager);
         edit.setId(R.id.tv_change_info);
         groups.getOnItemChildClickListener().onItemChildClick(groups, edit, 0);

@@ -20,7 +20,6 @@ import com.ralledor.app.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.GraphicsMode;
 
 
 import server.Json;
@@ -35,7 +34,6 @@ import static org.robolectric.Shadows.shadowOf;
  * managers and checkers again.
  */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CreateWagesGroupActivityTest extends WagesSupport {
 
     @Test
@@ -45,7 +43,6 @@ public class CreateWagesGroupActivityTest extends WagesSupport {
         click(manager.findViewById(R.id.managerActionBarText));
         Intent open = nextStarted(manager);
         CreateWagesGroupActivity create = launch(CreateWagesGroupActivity.class, open);
-        shot(create, "wages-group-create");
         ((EditText) create.findViewById(R.id.et_group_name)).setText("包装组");
         ((EditText) create.findViewById(R.id.et_base_wages)).setText("30000");
 
@@ -58,13 +55,11 @@ public class CreateWagesGroupActivityTest extends WagesSupport {
             View li = findText(members, "李娜");
             assertNotNull("李娜 to pick", li);
             elv.performItemClick(li, elv.getPositionForView(li), 0);
-            shot(members, "wages-group-members");
             click(members.findViewById(R.id.ll_commit));
         });
         pick(create, create.findViewById(R.id.rl_wages_mng_power), MemberSelectActivity.class, picker -> choose(picker, "张伟"));
         pick(create, create.findViewById(R.id.rl_value_check), MemberSelectActivity.class, picker -> choose(picker, "王强"));
         pick(create, create.findViewById(R.id.rl_standard), StandardWorkingHoursActivity.class, hours -> {
-            shot(hours, "wages-standard-hours");
             click(hours.findViewById(R.id.evChoBtnSubmit));
         });
         assertEquals("每周工作40.0小时", text(create, R.id.tv_hour_count));
@@ -72,17 +67,14 @@ public class CreateWagesGroupActivityTest extends WagesSupport {
             RecyclerView rows = base.findViewById(R.id.rcl_base_wages);
             layout(rows);
             ((EditText) rows.getChildAt(0).findViewById(R.id.et_money)).setText("2200");
-            shot(base, "wages-base-set");
             click(base.findViewById(R.id.evChoBtnSubmit));
         });
         assertEquals("¥2200.0", text(create, R.id.tv_base_count));
         pick(create, create.findViewById(R.id.rl_well_wages), WellWagesSettingActivity.class, well -> click(well.findViewById(R.id.evChoBtnSubmit)));
         pick(create, create.findViewById(R.id.rl_personal_well), PersonalWellWagesActivity.class, own -> {
-            shot(own, "wages-personal-set");
             click(own.findViewById(R.id.evChoBtnSubmit));
         });
         pick(create, create.findViewById(R.id.rl_take_of), TakeOffWagesActivity.class, off -> {
-            shot(off, "wages-take-off");
             click(off.findViewById(R.id.evChoBtnSubmit));
         });
 
@@ -107,14 +99,12 @@ public class CreateWagesGroupActivityTest extends WagesSupport {
         waitFor("the group's managers", () -> "1人".equals(text(change, R.id.tv_mng_power_number)));
         // 王强, and the company's head (企业负责人), whom the picker always adds
         assertEquals("2人", text(change, R.id.tv_value_check_number));
-        shot(change, "wages-group-change");
     }
 
     /** Ticks the person on the member picker and confirms. */
     void choose(MemberSelectActivity picker, String name) {
         RecyclerView people = picker.findViewById(R.id.rcl_memeber);
         waitFor(name + " to pick", () -> row(people, name) != null);
-        shot(picker, "wages-member-select");
         click(row(people, name).findViewById(R.id.rl_root));
         click(picker.findViewById(R.id.ll_commit));
     }

@@ -15,7 +15,6 @@ import com.ralledor.app.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.GraphicsMode;
 
 import server.Json;
 
@@ -24,7 +23,6 @@ import static org.junit.Assert.assertNotNull;
 
 /** Job 74: scoring groups and their items, set up by the head of the company. */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MSGroupCreateActivityTest extends CompositeSupport {
 
     @Test
@@ -68,6 +66,5 @@ public class MSGroupCreateActivityTest extends CompositeSupport {
         assertEquals("出勤率", Json.str(g.getAsJsonArray("pfscorelist").get(2).getAsJsonObject(), "name"));
         RecyclerView rcl = fragment(groups, MsMngHomeFragment.class).getView().findViewById(R.id.rcl_ms);
         waitFor("the new group in the list", () -> row(rcl, "包装评分组") != null);
-        shot(groups, "mix-score-groups");
     }
 }
