@@ -95,7 +95,6 @@ public abstract class CzSupport extends ScoreSupport {
 
     /** 刘洋 declares the value, 张伟 handles and approves it; then 刘洋 is on the device again. */
     protected NewMainActivity declaredAndApproved(String event, int amount) {
-        server.store.single("appPermissionMk").addProperty("czmanager_xd", false);   // 刘洋 may declare, not issue
         com.google.gson.JsonObject record = declare(loginAs(WORKER), event, amount);
         NewMainActivity boss = reloginAs(BOSS);
         pass(boss, record, "已核对");

@@ -23,8 +23,6 @@ public class ProductionDeclareActivityTest extends CzSupport {
 
     @Test
     public void declareOutputValue() {
-        // may declare (申报) but not issue (下达)
-        server.store.single("appPermissionMk").addProperty("czmanager_xd", false);
         NewMainActivity main = loginAs(WORKER);
         CzAuditHomeActivity home = openWorkEntry(main, 15, CzAuditHomeActivity.class);
         idleFor(500);
