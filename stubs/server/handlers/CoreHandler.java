@@ -201,6 +201,9 @@ public class CoreHandler extends Handler {
         r.on("/system/global-parameters.html", req -> req.store.single("globalParameters"));
         r.on("/system/getQueryByQxIdIOS.html", req -> {
             JsonObject mk = req.store.single("appPermissionMk").deepCopy();
+            // with what this employee's role turns off or on among these (seed: "apppermission")
+            JsonElement own = req.user.get("apppermission");
+            if (own != null) for (Map.Entry<String, JsonElement> p : own.getAsJsonObject().entrySet()) if (mk.has(p.getKey())) mk.add(p.getKey(), p.getValue());
             // the customer module's allocators ("customerAllotters", CustomerHandler) may allocate
             mk.addProperty("ty_distribution", req.store.get("customerAllotters", "empId", Json.str(req.user, "employeeid")) != null);
             return mk;
