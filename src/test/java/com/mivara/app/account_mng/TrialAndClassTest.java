@@ -1,5 +1,8 @@
 package com.mivara.app.account_mng;
 
+import android.content.ContentValues;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -24,6 +27,7 @@ import com.mivara.app.account_mng.pay.PaymentOrderListActivity;
 import com.mivara.app.yiqi.ui.SignUpClassActivity;
 import com.mivara.app.yiqi.ui.SignUpClassInfoActivity;
 import com.mivara.app.home.activity.NewMainActivity;
+import com.mivara.app.home.part_mine.activity.GenerateActivity;
 import com.mivara.app.home.part_mine.activity.MyCodeActivity;
 import com.mivara.app.home.part_mine.activity.RecommendListActivity;
 import com.ralledor.app.R;
@@ -33,7 +37,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.ByteArrayOutputStream;
+
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs 3, 77, 79 and 80: the demo account's notice, recommending, the coaching-class sign-up, company videos and trial requests. */
 @RunWith(RobolectricTestRunner.class)
@@ -115,6 +123,20 @@ public class TrialAndClassTest extends StartSupport {
         ((EditText) words.findViewById(R.id.et_recommend)).setText("车间积分落地，推荐试用");
         click(words.findViewById(R.id.yes));
         assertEquals("车间积分落地，推荐试用", text(code, R.id.tv_recommend));
+        // the posters carry those words; poster 3, saved from the share sheet, lands in the gallery as imgcode3.jpg
+        click(code.findViewById(R.id.rwAppBtnGenerate));
+        GenerateActivity posters = follow(code, GenerateActivity.class);
+        ByteArrayOutputStream saved = new ByteArrayOutputStream();
+        // the device's media store numbers the test's first picture 1; its bytes are kept here
+        shadowOf(posters.getContentResolver()).registerOutputStream(Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "1"), saved);
+        click(posters.findViewById(R.id.img_code3));
+        assertTrue(findText(posters, "车间积分落地，推荐试用") != null);
+        click(posters.findViewById(R.id.msgActionBarBoxshare));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.rl_save));
+        assertEquals("保存成功", latestToast());
+        ContentValues picture = shadowOf(posters.getContentResolver()).getInsertStatements().get(0).getContentValues();
+        assertEquals("imgcode3.jpg", picture.getAsString(MediaStore.Images.Media.DISPLAY_NAME));
+        assertTrue(saved.size() > 0);
         click(code.findViewById(R.id.tv_hint));
         RecommendListActivity list = follow(code, RecommendListActivity.class);
         ListView companies = list.findViewById(R.id.rwAudtPullLstView);
