@@ -233,6 +233,21 @@ public class CzHandler extends Handler {
         // ---- my value (job 62) and team value / ranking (job 63) ----
         r.on("/czrank/querymycz.html", CzHandler::myValue);
         r.on("/czrank/list.html", CzHandler::teamValue);
+        // my value's percentage setting (MyProductionPopup): what the guarantee counts as, from when, for whom
+        r.on("/czrank/query-percentage-setting.html", req -> {
+            JsonObject e = req.store.employee(req.str("empId", Json.str(req.user, "employeeid")));
+            if (e == null) throw Reply.fail("员工不存在");
+            return percentageSetting(req.store, e, null);
+        });
+        r.on("/czrank/save-percentage-setting.html", req -> {
+            JsonObject o = req.bodyObject();
+            JsonObject e = req.store.employee(Json.str(o, "empId"));
+            if (e == null) throw Reply.fail("员工不存在");
+            o.addProperty("enterpriseid", Json.str(e, "enterpriseid"));
+            o.addProperty("rawUpdateTime", Store.now());
+            req.store.add("czPercentageSettings", o, "id");
+            return "保存成功";
+        });
         r.on("/description/questCzOutputsAll.html", CzHandler::rank);
         r.on("/description/questByidList.html", CzHandler::rankDetail);
     }
@@ -582,6 +597,24 @@ public class CzHandler extends Handler {
         return g == null ? 0 : (int) num(g, "czbaodi");
     }
 
+    /**
+     * The percentage setting (ProductionBFBBean) of an employee: the latest saved for him or, with effectiveScope 2
+     * (全公司), for his whole company; by default baseNumber 2 (保底产值), effectiveTime 1 (立即生效), scope 1 (仅本人).
+     * For a period ("yyyy-MM..."), a setting with effectiveTime 2 (次月生效) counts only after the month it was saved in.
+     */
+    static JsonObject percentageSetting(Store store, JsonObject e, String period) {
+        String id = Json.str(e, "employeeid");
+        JsonObject in = Json.obj("baseNumber", 2, "effectiveTime", 1, "effectiveScope", 1);
+        for (JsonObject s : store.ofCompany("czPercentageSettings", e))
+            if ((id.equals(Json.str(s, "empId")) || "2".equals(Json.str(s, "effectiveScope")))
+                    && (period == null || !"2".equals(Json.str(s, "effectiveTime")) || month(Json.str(s, "rawUpdateTime")).compareTo(month(period)) < 0))
+                in = s.deepCopy();
+        in.addProperty("empId", id);
+        in.add("settingEmployee", Json.obj("employeeid", id, "employeename", Json.str(e, "employeename"),
+                "imagepath", Json.str(e, "imagepath", ""), "sex", Json.str(e, "sex")));
+        return in;
+    }
+
     static JsonObject empValue(Store store, JsonObject e, String period) {
         JsonObject o = e.deepCopy();
         o.remove("password");
@@ -591,6 +624,7 @@ public class CzHandler extends Handler {
         o.addProperty("czscore", score);
         o.addProperty("czbaodi", baodi);
         o.addProperty("czbaifenbi", baodi > 0 ? score * 100 / baodi : 0);
+        o.add("baseNumber", percentageSetting(store, e, period).get("baseNumber"));
         return o;
     }
 

@@ -1,5 +1,9 @@
 package com.mivara.app.part_cz.cz_mine.activity;
 
+import android.view.View;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
 import com.mivara.app.home.activity.NewMainActivity;
 import com.mivara.app.part_cz.CzSupport;
 import com.ralledor.app.R;
@@ -9,6 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Job 62: my output value of the month (approved records only) against my salary group's guaranteed value. */
 @RunWith(RobolectricTestRunner.class)
@@ -24,5 +29,32 @@ public class MyProductionActivityTest extends CzSupport {
         // 生产组 guarantees 3000: 500 above it
         assertEquals("3000元", text(mine, R.id.guarantee_num));
         assertEquals("500元", text(mine, R.id.gap_num));
+    }
+
+    /** The owner sets the guarantee to count as 目标产值 for the whole company: his screen says so, and the setting opens as saved. */
+    @Test
+    public void percentageSettingSavedAndAnsweredBack() {
+        MyProductionActivity mine = openWorkEntry(startAndLogin(), 5, MyProductionActivity.class);
+        waitFor("my value", () -> "保底产值".equals(text(mine, R.id.guarantee_name)));
+        View setting = openSetting(mine, null);
+        click(setting.findViewById(R.id.jd1_layout));
+        click(setting.findViewById(R.id.fw2_layout));
+        click(setting.findViewById(R.id.ok_button));
+        waitFor("the saved notice", () -> dialogTexts().contains("保存成功"));
+        click(inDialog("确定"));
+        waitFor("the guarantee as a target", () -> "目标产值".equals(text(mine, R.id.guarantee_name)));
+        View again = openSetting(mine, setting);
+        int on = mine.getResources().getColor(R.color.bfb_btn_on);
+        assertEquals(on, ((TextView) again.findViewById(R.id.jd1_text)).getCurrentTextColor());
+        assertEquals(on, ((TextView) again.findViewById(R.id.fw2_text)).getCurrentTextColor());
+    }
+
+    private View openSetting(MyProductionActivity mine, View before) {
+        click(mine.findViewById(R.id.item_bf));
+        waitFor("the percentage setting", () -> {
+            PopupWindow p = shadowOf(app).getLatestPopupWindow();
+            return p != null && p.isShowing() && p.getContentView().findViewById(R.id.jd1_layout) != before;
+        });
+        return shadowOf(app).getLatestPopupWindow().getContentView();
     }
 }
