@@ -59,7 +59,7 @@ public class AttendanceHandler extends Handler {
         r.on("/atten/groupListPB.html", AttendanceHandler::groupHome);
         r.on("/atten/attendance-scheduling-detail.html", req -> {
             JsonObject g = group(req.store, req.str("groupid"));
-            return g.has("attendanceCycleScheduling") ? cycleOf(req.store, g) : new JsonObject();
+            return g.has("attendanceCycleScheduling") ? cycleOf(req.store, g) : Json.obj("weekview", g.get("weekview"));
         });
 
         // rankings
@@ -974,6 +974,8 @@ public class AttendanceHandler extends Handler {
         d.add("outAttendanceEmpList", members(store, Json.str(g, "outAttendanceEmp")));
         d.addProperty("count", String.valueOf(d.getAsJsonArray("peoplelist").size()));
         if (!d.has("typelist")) d.add("typelist", new JsonArray());
+        // a group without a cycle keeps a fixed week (weekview), which the editor loads as 固定排班
+        if (!d.has("attendanceCycleScheduling")) d.addProperty("schedulingStr", "固定排班");
         return d;
     }
 

@@ -142,7 +142,8 @@ public class AttendanceSetupTest extends AttendanceSupport {
         click(row(rows, "生产部考勤组").findViewById(R.id.tv_setting_info));
         KqGroupCreateActivity edit = follow(groups, KqGroupCreateActivity.class);
         EditText name = edit.findViewById(R.id.et_group_name);
-        waitFor("the group's detail", () -> "生产部考勤组".contentEquals(name.getText()));
+        waitFor("the group's detail", () -> "生产部考勤组".contentEquals(name.getText())
+                && "固定排班  周一、二、三、四、五".equals(text(edit, R.id.tv_commit_week)));
         name.setText("装配考勤组");
         pick(edit, edit.findViewById(R.id.rl_kq_time), KqTimeSettingActivity.class, time -> {
             RecyclerView days = time.findViewById(R.id.rcl_time);
