@@ -1,6 +1,7 @@
 package com.mivara.app.yiqi.view;
 
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
@@ -8,6 +9,8 @@ import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.MotionEvent;
 import android.view.View;
+
+import com.ralledor.app.R;
 
 /**
  * 滚动选择器：显示 displayedValues 中 [minValue, maxValue] 对应的文字，当前值居中，
@@ -50,6 +53,14 @@ public class NumberPickerView extends View {
         selectedPaint.setColor(Color.BLACK);
         selectedPaint.setTextSize(sp(17));
         linePaint.setColor(Color.LTGRAY);
+        // app:npv_DisplayedValues 给出的文字数组，值域随之为 [0, 长度 - 1]
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.NumberPickerView);
+        int valuesId = a.getResourceId(R.styleable.NumberPickerView_npv_DisplayedValues, 0);
+        a.recycle();
+        if (valuesId != 0) {
+            displayedValues = getResources().getStringArray(valuesId);
+            maxValue = minValue + displayedValues.length - 1;
+        }
     }
 
     private float sp(float v) {
