@@ -31,6 +31,7 @@ import com.mivara.app.part_oa.oa_attendance.kq_manager.activity.CheckPowerSelect
 import com.mivara.app.part_oa.oa_attendance.kq_manager.activity.KqGroupCreateActivity;
 import com.mivara.app.part_oa.oa_attendance.kq_manager.activity.KqGroupMemberActivity;
 import com.mivara.app.part_oa.oa_attendance.kq_manager.activity.KqModeActivity;
+import com.mivara.app.part_oa.oa_attendance.kq_manager.activity.KqRuleEarlyActivity;
 import com.mivara.app.part_oa.oa_attendance.kq_manager.activity.KqRuleHardActivity;
 import com.mivara.app.part_oa.oa_attendance.kq_manager.activity.KqRuleHomeActivity;
 import com.mivara.app.part_oa.oa_attendance.kq_manager.activity.KqTimeSettingActivity;
@@ -159,7 +160,8 @@ public class AttendanceSetupTest extends AttendanceSupport {
     }
 
     /** Job 28: 考勤管理 → 创建考勤组 with a member, the manager and a checker, the Wi-Fi in reach, a two-day cycle of
-     * a shift made in the shift editor and a rest day, and rules, the 勤奋指数 award raised to 20B分 in its editor; the
+     * a shift made in the shift editor and a rest day, and rules, the 早到 award's first band from 15分钟 as its wheel
+     * shows it, the 勤奋指数 award raised to 20B分 in its editor; the
      * stand-in keeps the shift, and the group with its cycle and rules, and the list shows it. */
     @Test
     public void createAnAttendanceGroup() {
@@ -203,6 +205,15 @@ public class AttendanceSetupTest extends AttendanceSupport {
             assertEquals("周期排班  每2天循环排班", text(create, R.id.tv_commit_week));
             pick(create, create.findViewById(R.id.rl_rule), KqRuleHomeActivity.class, rules -> {
                 RecyclerView kinds = rules.findViewById(R.id.rcl_rule);
+                pick(rules, row(kinds, "启用早到奖分规则").findViewById(R.id.tv_edit), KqRuleEarlyActivity.class, early -> {
+                    click(early.findViewById(R.id.rl_first_time));
+                    NumberPickerView from = ShadowDialog.getLatestDialog().findViewById(R.id.np_min);
+                    from.smoothScrollToValue(2);
+                    assertEquals("15分钟", from.getContentByCurrValue());
+                    click(ShadowDialog.getLatestDialog().findViewById(R.id.datePicConfirm));
+                    assertEquals("15分钟", text(early, R.id.tv_first_min));
+                    click(early.findViewById(R.id.msgActionBarconfirm));
+                });
                 kinds.scrollToPosition(4);
                 pick(rules, row(kinds, "启用勤奋指数奖分规则").findViewById(R.id.tv_edit), KqRuleHardActivity.class, hard -> {
                     click(hard.findViewById(R.id.tv_first_score));
@@ -229,6 +240,7 @@ public class AttendanceSetupTest extends AttendanceSupport {
         JsonObject hard = g.getAsJsonArray("rulelist").get(4).getAsJsonObject();
         assertEquals("勤奋指数规则", Json.str(hard, "attendanceRuleName"));
         assertEquals("20", Json.str(hard, "threeScoreB"));
+        assertEquals("15", Json.str(g.getAsJsonArray("rulelist").get(0).getAsJsonObject(), "oneMin"));
         RecyclerView rows = groups.findViewById(R.id.rcl_kq);
         waitFor("the new group in the list", () -> row(rows, "装配考勤组") != null);
     }
