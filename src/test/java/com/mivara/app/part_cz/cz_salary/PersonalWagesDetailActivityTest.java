@@ -46,7 +46,9 @@ public class PersonalWagesDetailActivityTest extends WagesSupport {
         click(home.findViewById(R.id.tv_wager_relax));
         RelaxWagesActivity relax = follow(home, RelaxWagesActivity.class);
         View unsent = relax.findViewById(R.id.tv_allright);
-        waitFor("the unsent payslips", () -> unsent.isShown());
+        android.widget.ExpandableListView unsentList = fragment(relax, com.mivara.app.part_cz.cz_salary.fragment.UnSendWagesFragment.class)
+                .getView().findViewById(R.id.elv_sent_wages);
+        waitFor("the unsent payslips", () -> unsent.isShown() && unsentList.getExpandableListAdapter() != null);
         click(unsent);
         click(relax.findViewById(R.id.tv_send));
         android.widget.ExpandableListView sent = fragment(relax, com.mivara.app.part_cz.cz_salary.fragment.SentWagesFragment.class)
