@@ -1,13 +1,20 @@
 package com.mivara.app.part_cz.cz_project.activity;
 
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.mivara.app.home.activity.NewMainActivity;
 import com.mivara.app.part_cz.CzSupport;
 import com.mivara.app.part_cz.cz_salary.wagesgroup.ConcactsMemberActivity;
 import com.mivara.app.part_score.score_audit.activity.RewardTargetChooseActivity;
+import com.mivara.app.yiqi.ui.CameraVideoActivity;
 import com.ralledor.app.R;
 
 import org.junit.Test;
@@ -16,8 +23,11 @@ import org.robolectric.RobolectricTestRunner;
 
 import server.Json;
 
+import java.io.File;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Job 65: creating an output-value project with its person in charge and a member (an empty name is refused); the list, the detail, its confirmation, chat, issue and history; who may create projects, set in the projects' settings. */
 @RunWith(RobolectricTestRunner.class)
@@ -32,35 +42,17 @@ public class CreateCzProjectActivityTest extends CzSupport {
         click(create.findViewById(R.id.issTaskBtnSubmit));
         assertNotNull("the refusal", inDialog("请填写产值项目名称"));
 
-        create.etTaskName.setText("二号产线改造");
-        create.etTaskRequest.setText("月底前完成设备安装调试");
-        create.etBaseCz.setText("20000");
-        // the person in charge and a member, picked in the company's people
-        click(create.findViewById(R.id.rl_master));
-        idleFor(300);
-        pickPeople(create, follow(create, ConcactsMemberActivity.class), "王强");
-        click(create.findViewById(R.id.rl_mate_name));
-        pickPeople(create, follow(create, RewardTargetChooseActivity.class), "刘洋");
-        click(create.findViewById(R.id.issTaskBtnSubmit));
-        waitFor("the new project", () -> !server.store.list("czProjects").isEmpty());
-        JsonObject p = server.store.list("czProjects").get(0);
+        JsonObject p = submit(create);
         assertEquals("二号产线改造", Json.str(p, "projectName"));
         assertEquals("1003", Json.str(p, "principal"));
         assertEquals("王强", Json.str(p, "principalName"));
         assertEquals(20000, (int) Json.num(p, "outputM", 0));
-        waitFor("the form closed", create::isFinishing);
         handBack(home, create);
 
         // listed as waiting for its creator's confirmation; its detail, confirmed, then a word in its chat
-        waitRow(home, "二号产线改造");
         waitRow(home, "待确认");
+        CzProjectDetailActivity detail = confirmed(home, p);
         ListView list = projects(home);
-        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
-        CzProjectDetailActivity detail = next(home, CzProjectDetailActivity.class);
-        waitShown(detail, "二号产线改造");
-        click(detail.findViewById(R.id.ll_confirm));
-        click(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.tv_first));
-        waitFor("the confirmation", () -> "2".equals(Json.str(p, "state")));
         ((EditText) detail.findViewById(R.id.et_sendmessage)).setText("设备已到货");
         click(detail.findViewById(R.id.btn_send));
         waitFor("the message in the chat", () -> row(detail.findViewById(R.id.rlc_chat), "设备已到货") != null);
@@ -85,6 +77,100 @@ public class CreateCzProjectActivityTest extends CzSupport {
         click(headerView(again, R.id.ll_history));
         CzProjectHistoryActivity history = next(again, CzProjectHistoryActivity.class);
         waitRow(history, "设备安装");
+    }
+
+    /** The project's chat takes a photo from its camera (+ → 拍摄) and a voice held to speak: each uploaded, each shown as its row. */
+    @Test
+    @org.robolectric.annotation.Config(shadows = Microphone.class)
+    public void chatPhotoAndVoice() throws Exception {
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
+        CzProjectHomeActivity home = openHome(loginAs(BOSS));
+        click(home.findViewById(R.id.iv_add));
+        CreateCzProjectActivity create = follow(home, CreateCzProjectActivity.class);
+        JsonObject p = submit(create);
+        handBack(home, create);
+        CzProjectDetailActivity detail = confirmed(home, p);
+        RecyclerView chat = detail.findViewById(R.id.rlc_chat);
+
+        click(detail.findViewById(R.id.btn_more));
+        layout(detail.getWindow().getDecorView());
+        click(findText(detail, "拍摄"));
+        CameraVideoActivity camera = follow(detail, CameraVideoActivity.class);
+        layout(camera.getWindow().getDecorView());
+        click(findText(camera, "拍照"));
+        waitFor("the photo taken", camera::isFinishing);
+        handBack(detail, camera);
+        View photo = waitMedia(chat, R.id.rl_photo, "2");
+        waitFor("the picture shown", () -> ((ImageView) photo.findViewById(R.id.iv_chat_photo)).getDrawable() != null);
+
+        // hold to speak for three seconds
+        shadowOf(app).grantPermissions(android.Manifest.permission.RECORD_AUDIO);
+        click(detail.findViewById(R.id.btn_set_mode_voice));
+        View speak = detail.findViewById(R.id.btn_press_to_speak);
+        speak.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        idleFor(3000);
+        speak.dispatchTouchEvent(MotionEvent.obtain(0, 3000, MotionEvent.ACTION_UP, 10, 10, 0));
+        View voice = waitMedia(chat, R.id.bt_audio, "1");
+        assertEquals("03", ((TextView) voice.findViewById(R.id.tv_second)).getText().toString());
+    }
+
+    /** The device's recorder: Robolectric's records nothing; this one writes the file it was given (an AMR clip's header). */
+    @org.robolectric.annotation.Implements(android.media.MediaRecorder.class)
+    public static class Microphone extends org.robolectric.shadows.ShadowMediaRecorder {
+        @org.robolectric.annotation.Implementation
+        @Override
+        protected void start() {
+            super.start();
+            try {
+                java.nio.file.Files.write(new File(getOutputPath()).toPath(), "#!AMR\n".getBytes());
+            } catch (java.io.IOException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** The chat's row that shows the view of a message of the type, once that message's upload is stored. */
+    private View waitMedia(RecyclerView chat, int id, String type) {
+        View[] found = new View[1];
+        waitFor("the chat's row of type " + type, () -> {
+            layout(chat);
+            for (View v : allViews(chat))
+                if (v.getId() == id && v.isShown()) found[0] = v;
+            return found[0] != null;
+        });
+        for (JsonObject c : server.store.list("czComments"))
+            if (type.equals(Json.str(c, "type"))) assertNotNull(Json.str(c, "path"), server.store.file(Json.str(c, "path")));
+        return found[0];
+    }
+
+    /** The new project's form filled in (name, request, value, 王强 in charge, 刘洋 taking part) and submitted: the stored project. */
+    private JsonObject submit(CreateCzProjectActivity create) {
+        create.etTaskName.setText("二号产线改造");
+        create.etTaskRequest.setText("月底前完成设备安装调试");
+        create.etBaseCz.setText("20000");
+        // the person in charge and a member, picked in the company's people
+        click(create.findViewById(R.id.rl_master));
+        idleFor(300);
+        pickPeople(create, follow(create, ConcactsMemberActivity.class), "王强");
+        click(create.findViewById(R.id.rl_mate_name));
+        pickPeople(create, follow(create, RewardTargetChooseActivity.class), "刘洋");
+        click(create.findViewById(R.id.issTaskBtnSubmit));
+        waitFor("the new project", () -> !server.store.list("czProjects").isEmpty());
+        waitFor("the form closed", create::isFinishing);
+        return server.store.list("czProjects").get(0);
+    }
+
+    /** The project opened from the list and confirmed by its creator. */
+    private CzProjectDetailActivity confirmed(CzProjectHomeActivity home, JsonObject p) {
+        waitRow(home, "二号产线改造");
+        ListView list = projects(home);
+        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+        CzProjectDetailActivity detail = next(home, CzProjectDetailActivity.class);
+        waitShown(detail, "二号产线改造");
+        click(detail.findViewById(R.id.ll_confirm));
+        click(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.tv_first));
+        waitFor("the confirmation", () -> "2".equals(Json.str(p, "state")));
+        return detail;
     }
 
     private ListView projects(android.app.Activity home) {
