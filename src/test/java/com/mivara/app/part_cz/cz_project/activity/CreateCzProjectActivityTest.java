@@ -15,6 +15,7 @@ import com.mivara.app.part_cz.CzSupport;
 import com.mivara.app.part_cz.cz_salary.wagesgroup.ConcactsMemberActivity;
 import com.mivara.app.part_score.score_audit.activity.RewardTargetChooseActivity;
 import com.mivara.app.yiqi.ui.CameraVideoActivity;
+import com.mivara.app.yiqi.view.ExpandableSelector;
 import com.ralledor.app.R;
 
 import org.junit.Test;
@@ -29,7 +30,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 65: creating an output-value project with its person in charge and a member (an empty name is refused); the list, the detail, its confirmation, chat, issue and history; who may create projects, set in the projects' settings. */
+/** Job 65: creating an output-value project with its person in charge and a member (an empty name is refused); the list, the detail, its confirmation, chat (words, a photo, a voice), issue and history; who may create projects, set in the projects' settings, and a keyed-in project's creator chosen among them. */
 @RunWith(RobolectricTestRunner.class)
 public class CreateCzProjectActivityTest extends CzSupport {
 
@@ -202,10 +203,13 @@ public class CreateCzProjectActivityTest extends CzSupport {
         }
     }
 
+    /** 李娜 (执行部) keys in a project (录入项目): who may create projects is set in its settings, and its creator is chosen among them. */
     @Test
     public void whoMayCreateProjects() throws Exception {
-        CzProjectHomeActivity home = openHome(loginAs(BOSS));
-        click(home.findViewById(R.id.iv_add));
+        CzProjectHomeActivity home = openHome(loginAs("13800000002"));
+        ExpandableSelector add = home.findViewById(R.id.iv_expand);
+        click(add.getChildAt(add.getChildCount() - 1));
+        click(withDescription(add, "录入项目"));
         CreateCzProjectActivity create = follow(home, CreateCzProjectActivity.class);
         click(create.findViewById(R.id.msgActionBarconfirm));                  // 更多: the projects' settings
         CzModleSettingActivity setting = follow(create, CzModleSettingActivity.class);
@@ -213,6 +217,15 @@ public class CreateCzProjectActivityTest extends CzSupport {
         pickPeople(setting, follow(setting, CreaterPowerActivity.class), "王强", "赵敏");
         click(setting.findViewById(R.id.msgActionBarconfirm));
         waitFor("the saved setting", () -> "1003,1004".equals(Json.str(server.store.single("czProjectSetting"), "createCzids")));
+
+        pick(create, create.findViewById(R.id.rl_create), MasterSelectActivity.class, choose -> {
+            RecyclerView people = choose.findViewById(R.id.rcl_memeber);
+            waitFor("those who may create", () -> row(people, "赵敏") != null);
+            assertEquals(null, row(people, "张伟"));
+            click(row(people, "赵敏"));
+            click(choose.findViewById(R.id.ll_commit));
+        });
+        assertEquals("赵敏", text(create, R.id.tv_create_name));
     }
 
     /** A view of the detail's header (the chat list's first item), laid out. */
