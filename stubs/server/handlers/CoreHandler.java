@@ -200,10 +200,7 @@ public class CoreHandler extends Handler {
         });
         r.on("/system/global-parameters.html", req -> req.store.single("globalParameters"));
         r.on("/system/getQueryByQxIdIOS.html", req -> {
-            JsonObject mk = req.store.single("appPermissionMk").deepCopy();
-            // with what this employee's role turns off or on among these (seed: "apppermission")
-            JsonElement own = req.user.get("apppermission");
-            if (own != null) for (Map.Entry<String, JsonElement> p : own.getAsJsonObject().entrySet()) if (mk.has(p.getKey())) mk.add(p.getKey(), p.getValue());
+            JsonObject mk = withOwnFlags(req.store.single("appPermissionMk"), req.user);
             // the customer module's allocators ("customerAllotters", CustomerHandler) may allocate
             mk.addProperty("ty_distribution", req.store.get("customerAllotters", "empId", Json.str(req.user, "employeeid")) != null);
             return mk;
@@ -395,6 +392,14 @@ public class CoreHandler extends Handler {
         return result(req, emp, token);
     }
 
+    /** The company's permissions, with what this employee's role turns off or on (seed: "apppermission"). */
+    static JsonObject withOwnFlags(JsonObject company, JsonObject emp) {
+        JsonObject per = company.deepCopy();
+        JsonElement own = emp.get("apppermission");
+        if (own != null) for (Map.Entry<String, JsonElement> p : own.getAsJsonObject().entrySet()) per.add(p.getKey(), p.getValue());
+        return per;
+    }
+
     /** LogiResultVo: employee (without password), enterprise, permissions, user, token. */
     static JsonObject result(Req req, JsonObject emp, String token) {
         JsonObject e = emp.deepCopy();
@@ -406,11 +411,8 @@ public class CoreHandler extends Handler {
         // users used: the company's employee count (VipinfoActivity, UpgradeActivity)
         ent.addProperty("usercount", String.valueOf(req.store.find("employees", Json.obj("enterpriseid", Json.str(ent, "enterpriseid"))).size()));
         o.add("enterpriseInfo", ent);
-        // the company's permissions, with what this employee's role turns off or on (seed: "apppermission")
-        JsonObject per = req.store.single("appPermission").deepCopy();
-        JsonElement own = e.remove("apppermission");
-        if (own != null) for (Map.Entry<String, JsonElement> p : own.getAsJsonObject().entrySet()) per.add(p.getKey(), p.getValue());
-        o.add("apppermission", per);
+        e.remove("apppermission");
+        o.add("apppermission", withOwnFlags(req.store.single("appPermission"), emp));
         o.add("userInfo", Json.obj("useraccount", Json.str(emp, "account"), "authId", Json.str(emp, "employeeid")));
         o.add("token", Json.obj("id", 1, "token", token));
         return o;

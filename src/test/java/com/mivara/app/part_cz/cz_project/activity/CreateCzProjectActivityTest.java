@@ -185,22 +185,7 @@ public class CreateCzProjectActivityTest extends CzSupport {
      * moment, as over a network, so that the pages are laid out first.
      */
     private CzProjectHomeActivity openHome(NewMainActivity main) throws Exception {
-        String path = "/system/getQueryByQxIdIOS.html";
-        server.Route permission = server.router.routes().get(path);
-        server.router.routes().put(path, req -> {
-            Thread.sleep(300);
-            return permission.handle(req);
-        });
-        try {
-            CzProjectHomeActivity home = openWorkEntry(main, 24, CzProjectHomeActivity.class);
-            for (int i = 0; i < 20; i++) {
-                idleFor(50);
-                Thread.sleep(50);
-            }
-            return home;
-        } finally {
-            server.router.routes().put(path, permission);
-        }
+        return openWithSlowAnswer("/system/getQueryByQxIdIOS.html", () -> openWorkEntry(main, 24, CzProjectHomeActivity.class));
     }
 
     /** 李娜 (执行部) keys in a project (录入项目): who may create projects is set in its settings, and its creator is chosen among them. */
