@@ -42,9 +42,7 @@ public abstract class CzSupport extends ScoreSupport {
      */
     protected com.google.gson.JsonObject declare(NewMainActivity main, String event, int amount) {
         com.mivara.app.part_cz.cz_audit.activity.CzAuditHomeActivity home = openWorkEntry(main, 15, com.mivara.app.part_cz.cz_audit.activity.CzAuditHomeActivity.class);
-        idleFor(500);
-        click(home.findViewById(R.id.iv_add));
-        com.mivara.app.part_cz.cz_audit.activity.ProductionDeclareActivity declare = follow(home, com.mivara.app.part_cz.cz_audit.activity.ProductionDeclareActivity.class);
+        com.mivara.app.part_cz.cz_audit.activity.ProductionDeclareActivity declare = declareForm(home);
         click(declare.findViewById(R.id.production_standard_rela));
         com.mivara.app.part_cz.cz_audit.activity.ProductionEventChooseActivity choose = follow(declare, com.mivara.app.part_cz.cz_audit.activity.ProductionEventChooseActivity.class);
         android.widget.ExpandableListView events = choose.findViewById(R.id.evChoLstView);
@@ -62,6 +60,17 @@ public abstract class CzSupport extends ScoreSupport {
         click(inDialog("确定"));
         waitFor("the declared value", () -> server.store.list("czApplies").size() > before);
         return server.store.list("czApplies").get(before);
+    }
+
+    /** The home's + opens the declare form once the home has its permissions (their answer may come late). */
+    protected com.mivara.app.part_cz.cz_audit.activity.ProductionDeclareActivity declareForm(com.mivara.app.part_cz.cz_audit.activity.CzAuditHomeActivity home) {
+        Intent[] next = new Intent[1];
+        waitFor("the declare form", () -> {
+            click(home.findViewById(R.id.iv_add));
+            return (next[0] = nextStarted(home)) != null;
+        });
+        org.junit.Assert.assertEquals(com.mivara.app.part_cz.cz_audit.activity.ProductionDeclareActivity.class.getName(), next[0].getComponent().getClassName());
+        return launch(com.mivara.app.part_cz.cz_audit.activity.ProductionDeclareActivity.class, next[0]);
     }
 
     /** 张伟 passes the newest record from his approval list (通过, with a remark): handled, then approved, as it stands. */

@@ -25,9 +25,7 @@ public class ProductionDeclareActivityTest extends CzSupport {
     public void declareOutputValue() {
         NewMainActivity main = loginAs(WORKER);
         CzAuditHomeActivity home = openWorkEntry(main, 15, CzAuditHomeActivity.class);
-        idleFor(500);
-        click(home.findViewById(R.id.iv_add));
-        ProductionDeclareActivity declare = follow(home, ProductionDeclareActivity.class);
+        ProductionDeclareActivity declare = declareForm(home);
 
         click(declare.findViewById(R.id.issTaskBtnSubmit));
         assertNotNull("the refusal", inDialog("请选择产值标准"));
