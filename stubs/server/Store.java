@@ -78,7 +78,6 @@ public class Store {
             InputStream in = Store.class.getResourceAsStream("/server/seed.json");
             if (in == null) {
                 File f = new File("stubs/server/seed.json");
-                if (!f.exists()) f = new File("/work/main/stubs/server/seed.json");
                 in = new FileInputStream(f);
             }
             try {
