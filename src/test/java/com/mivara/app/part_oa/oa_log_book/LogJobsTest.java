@@ -295,4 +295,35 @@ public class LogJobsTest extends CzSupport {
         idle();
     }
 
+    /**
+     * Job 40 with a photo: the camera's shot is compressed and uploaded, the form shows it, and the saved
+     * log names the uploaded file. Native graphics, as the start command runs, so the shot is really decoded and scaled.
+     */
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    public void logCarriesItsPhoto() throws Exception {
+        // the phone's storage is mounted
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
+        new java.io.File(android.os.Environment.getExternalStorageDirectory(), "DCIM").mkdirs();
+        CreateDailyLogActivity write = openLogForm();
+        View footer = ((BaseQuickAdapter<?, ?>) ((RecyclerView) write.findViewById(R.id.rcl_result)).getAdapter()).getFooterLayout();
+        click(footer.findViewById(R.id.rl_img));
+        // the template takes photos from the camera only (image "1")
+        Intent camera = shadowOf(write).getNextStartedActivityForResult().intent;
+        // the camera writes its shot where it was asked to and hands the path back
+        String shot = camera.getStringExtra("url");
+        android.graphics.Bitmap picture = android.graphics.Bitmap.createBitmap(320, 240, android.graphics.Bitmap.Config.ARGB_8888);
+        picture.eraseColor(android.graphics.Color.rgb(40, 120, 200));
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(shot)) {
+            picture.compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        ArrayList<String> shots = new ArrayList<>(java.util.Collections.singletonList(shot));
+        shadowOf(write).receiveResult(camera, Activity.RESULT_OK, new Intent().putStringArrayListExtra("list", shots));
+        RecyclerView photos = footer.findViewById(R.id.rcl_photo);
+        waitFor("the uploaded photo on the form", () -> photos.getVisibility() == View.VISIBLE && photos.getAdapter() != null && photos.getAdapter().getItemCount() == 1);
+
+        fillAndSubmit(write, "巡检两条产线");
+        String stored = Json.str(server.store.list("growthLogs").get(0), "imagPath");
+        assertNotNull("the log names its photo", server.store.file(stored));
+    }
 }
