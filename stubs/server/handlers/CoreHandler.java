@@ -27,16 +27,11 @@ public class CoreHandler extends Handler {
         // ---- login and account ----
         r.open("/system/appTologinNew.html", req -> login(req, checkPassword(req, req.str("useraccount"), req.str("password"))));
         // verification codes: there is no SMS here; the code is printed in the server log and kept in "smsCodes"
-        r.open("/system/sendLoginCode.html", req -> {
-            // registration: the picture code of the phone comes with the request (AccountInfo.imgCode)
-            JsonObject img = req.store.get("imgCodes", "phone", req.str("mobile", ""));
-            if (img == null || !Json.str(img, "code").equalsIgnoreCase(req.str("imgCode", ""))) throw Reply.fail("图片验证码错误");
-            req.store.list("imgCodes").remove(img);
-            return sendCode(req, "login");
-        });
+        // registration and a forgotten password: the picture code of the phone comes with the request (AccountInfo.imgCode)
+        r.open("/system/sendLoginCode.html", req -> sendCode(checkImageCode(req), "login"));
         r.open("/ImgCodeController/verifycode/img.html", CoreHandler::imageCode);
-        r.open("/system/sendForgetPasswordCode.html", req -> sendCode(req, "forget"));
-        r.open("/system/sendUpdatePasswordCode.html", req -> sendCode(req, "forget"));
+        r.open("/system/sendForgetPasswordCode.html", req -> sendCode(checkImageCode(req), "forget"));
+        r.open("/system/sendUpdatePasswordCode.html", req -> sendCode(checkImageCode(req), "forget"));
         r.open("/system/checkLoginCode.html", req -> {
             String account = req.str("useraccount", req.str("phone"));
             if (Json.blank(account)) throw Reply.fail(-1, "手机号不能为空");
@@ -370,6 +365,48 @@ public class CoreHandler extends Handler {
             }
             return out;
         });
+
+        // ---- the map vendor's place search (SelMapActivity, AddLocationActivity ask api.tianditu.gov.cn/v2/search; answered
+        // here where the device's network routes that host to this server), in the vendor's shape {count, pois, status} ----
+        r.open("/v2/search", req -> {
+            JsonObject found = searchPlaces(req.store, Json.parse(req.str("postStr", "{}")).getAsJsonObject());
+            return new Reply(0, "ok", found) {
+                @Override
+                public JsonObject toJson() {
+                    return found;
+                }
+            };
+        });
+    }
+
+    /**
+     * The places the stand-in knows (the clock-in places of the attendance groups, at the company's address) within
+     * queryRadius metres of pointLonlat ("lon,lat") whose name or address holds keyWord, nearest first, from start.
+     */
+    static JsonObject searchPlaces(Store store, JsonObject q) {
+        String[] at = Json.str(q, "pointLonlat", "0,0").split(",");
+        double lon = Double.parseDouble(at[0]), lat = Double.parseDouble(at[1]), radius = Json.num(q, "queryRadius", 2000);
+        String key = Json.str(q, "keyWord", "");
+        String address = Json.str(store.single("enterprise"), "area", "") + Json.str(store.single("enterprise"), "address", "");
+        List<JsonObject> near = new ArrayList<JsonObject>();
+        for (JsonObject g : store.list("kqGroups")) {
+            for (JsonElement e : AttendanceHandler.typelist(g)) {
+                JsonObject m = e.getAsJsonObject();
+                String[] ll = Json.str(m, "attendance_ip", "").split("\\|");
+                if (!"2".equals(Json.str(m, "attendance_type")) || ll.length < 2) continue;
+                double d = AttendanceHandler.metres(lat, lon, Double.parseDouble(ll[0]), Double.parseDouble(ll[1]));
+                JsonObject poi = Json.obj("name", Json.str(m, "place_name", Json.str(m, "attendance_name")), "address", Json.str(m, "address", address),
+                        "lonlat", ll[1] + "," + ll[0], "distance", (int) Math.round(d));
+                if (d <= radius && (Json.str(poi, "name") + Json.str(poi, "address")).contains(key)) near.add(poi);
+            }
+        }
+        near.sort((a, b) -> Integer.compare(a.get("distance").getAsInt(), b.get("distance").getAsInt()));
+        int start = (int) Json.num(q, "start", 0), count = (int) Json.num(q, "count", 100);
+        JsonArray pois = new JsonArray();
+        for (int i = start; i < near.size() && i < start + count; i++) pois.add(near.get(i));
+        JsonObject out = Json.obj("resultType", 1, "count", near.size(), "status", Json.obj("infocode", 1000, "cndesc", "服务正常"));
+        out.add("pois", pois);
+        return out;
     }
 
     /** The employee of the account if the password (plain or its MD5) matches; else refused with the message. */
@@ -428,6 +465,14 @@ public class CoreHandler extends Handler {
         req.store.list("smsCodes").add(Json.obj("phone", phone, "kind", kind, "code", code, "accessToken", access, "createtime", Store.now()));
         System.err.println("[stub-server] SMS to " + phone + ": " + code);
         return Json.obj("accessToken", access);
+    }
+
+    /** The request, once the picture code it carries is the one last shown for its phone (used up then). */
+    static Req checkImageCode(Req req) {
+        JsonObject img = req.store.get("imgCodes", "phone", req.str("mobile", ""));
+        if (img == null || !Json.str(img, "code").equalsIgnoreCase(req.str("imgCode", ""))) throw Reply.fail("图片验证码错误");
+        req.store.list("imgCodes").remove(img);
+        return req;
     }
 
     /** A new picture code for the phone, kept in "imgCodes" and answered as a PNG: its digits in a 3×5 dot font. */

@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.widget.EditText;
 
 import com.google.gson.JsonObject;
-import com.mivara.app.StartSupport;
 import com.mivara.app.account_mng.activity.InitialLoginActivity;
 import com.mivara.app.home.activity.NewMainActivity;
 import com.ralledor.app.R;
@@ -19,9 +18,9 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
-/** Job 5: recover a forgotten password by SMS code, or set one at the first login, then log in with the new one. */
+/** Job 5: recover a forgotten password by picture and SMS code, or set one at the first login, then log in with the new one. */
 @RunWith(RobolectricTestRunner.class)
-public class PasswordTest extends StartSupport {
+public class PasswordTest extends CodeSupport {
 
     @Test
     public void forgottenPasswordIsResetBySmsCode() {
@@ -30,9 +29,7 @@ public class PasswordTest extends StartSupport {
         click(login.findViewById(R.id.loginBtnForgetPassword));
         RetrievePasswordActivity retrieve = follow(login, RetrievePasswordActivity.class);
 
-        ((EditText) retrieve.findViewById(R.id.etImageCode)).setText("8k2m");
-        click(retrieve.findViewById(R.id.rtrPwdBtnVerifyCode));
-        waitFor("the SMS code", () -> !retrieve.findViewById(R.id.rtrPwdBtnVerifyCode).isEnabled());
+        sendSmsCode(retrieve, PHONE, R.id.rtrPwdBtnVerifyCode);
         List<JsonObject> codes = server.store.list("smsCodes");
         String code = codes.get(codes.size() - 1).get("code").getAsString();
         ((EditText) retrieve.findViewById(R.id.rtrPwdTxtVerifyCode)).setText(code);

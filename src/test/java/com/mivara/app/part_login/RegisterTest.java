@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.widget.EditText;
 
 import com.google.gson.JsonObject;
-import com.mivara.app.StartSupport;
 import com.mivara.app.home.activity.NewMainActivity;
 import com.mivara.app.yiqi.YqApplication;
 import com.ralledor.app.R;
@@ -25,7 +24,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Job 4: register a new user (image captcha + SMS code) from the login screen and land on the main screen. */
 @RunWith(RobolectricTestRunner.class)
-public class RegisterTest extends StartSupport {
+public class RegisterTest extends CodeSupport {
 
     private static final String NEW_PHONE = "13900000009";
 
@@ -41,15 +40,7 @@ public class RegisterTest extends StartSupport {
 
         ((EditText) register.findViewById(R.id.userRegTxtAccount)).setText(NEW_PHONE);
         // the typed phone loads its picture code from the server: a wrong one is refused
-        waitFor("the picture code", () -> server.store.get("imgCodes", "phone", NEW_PHONE) != null
-                && ((android.widget.ImageView) register.findViewById(R.id.imgCode)).getDrawable() instanceof com.bumptech.glide.load.resource.bitmap.GlideBitmapDrawable);
-        String picture = server.store.get("imgCodes", "phone", NEW_PHONE).get("code").getAsString();
-        ((EditText) register.findViewById(R.id.etImageCode)).setText(picture.equals("0000") ? "1111" : "0000");
-        click(register.findViewById(R.id.userRegBtnVerifyCode));
-        waitFor("the refusal", () -> "图片验证码错误".equals(latestToast()));
-        ((EditText) register.findViewById(R.id.etImageCode)).setText(picture);
-        click(register.findViewById(R.id.userRegBtnVerifyCode));
-        waitFor("the SMS code", () -> !register.findViewById(R.id.userRegBtnVerifyCode).isEnabled());
+        sendSmsCode(register, NEW_PHONE, R.id.userRegBtnVerifyCode);
         List<JsonObject> codes = server.store.list("smsCodes");
         assertEquals(NEW_PHONE, codes.get(codes.size() - 1).get("phone").getAsString());
         ((EditText) register.findViewById(R.id.userRegTxtVerifyCode)).setText(codes.get(codes.size() - 1).get("code").getAsString());

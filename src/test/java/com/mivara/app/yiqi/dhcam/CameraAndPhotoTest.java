@@ -5,11 +5,14 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.location.Location;
+import android.location.LocationManager;
 import android.net.Uri;
 import android.os.Environment;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -22,6 +25,8 @@ import com.mivara.app.part_cz.cz_project.activity.CreateCzProjectActivity;
 import com.mivara.app.yiqi.ui.CameraVideoActivity;
 import com.ralledor.app.R;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -64,6 +69,34 @@ public class CameraAndPhotoTest extends StartSupport {
         return files == null ? new File[0] : files;
     }
 
+    /** The device's network: the map service's host reaches the stand-in; the device's fix is 25 m north of 生产车间大门. */
+    @Before
+    public void nearTheWorkshop() {
+        java.net.Proxy standIn = new java.net.Proxy(java.net.Proxy.Type.HTTP, new java.net.InetSocketAddress("127.0.0.1", server.port()));
+        java.net.ProxySelector.setDefault(new java.net.ProxySelector() {
+            public List<java.net.Proxy> select(java.net.URI uri) {
+                return java.util.Collections.singletonList("api.tianditu.gov.cn".equals(uri.getHost()) ? standIn : java.net.Proxy.NO_PROXY);
+            }
+
+            public void connectFailed(java.net.URI uri, java.net.SocketAddress sa, java.io.IOException e) {
+            }
+        });
+        LocationManager lm = (LocationManager) app.getSystemService(android.content.Context.LOCATION_SERVICE);
+        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(30.500225);
+        fix.setLongitude(114.3);
+        fix.setTime(System.currentTimeMillis());
+        shadowOf(lm).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
+    }
+
+    @After
+    public void directNetwork() {
+        java.net.ProxySelector.setDefault(DIRECT);
+    }
+
+    private static final java.net.ProxySelector DIRECT = java.net.ProxySelector.getDefault();
+
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void watermarkCameraSavesAPhotoStampedWithThePickedPlace() throws Exception {
@@ -80,16 +113,24 @@ public class CameraAndPhotoTest extends StartSupport {
             c.surfaceCreated(holder);
             c.surfaceChanged(holder, 0, 720, 1280);
         }
-        // a nearby place is picked on the map screen (its places come from the outside map service)
-        click(cam.findViewById(R.id.market_location));
-        ShadowActivity.IntentForResult pick = shadowOf(cam).getNextStartedActivityForResult();
-        assertEquals(SelMapActivity.class.getName(), pick.intent.getComponent().getClassName());
-        shadowOf(cam).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().putExtra("address", "滨江路88号东门"));
+        // a nearby place is picked on the map screen: the device stands 25 m from the clock-in place 生产车间大门, which
+        // the map service (its host routed to the stand-in) names and lists after the point itself
+        String[] picked = new String[1];
+        pick(cam, cam.findViewById(R.id.market_location), SelMapActivity.class, map -> {
+            ListView places = map.findViewById(R.id.lv_address);
+            waitFor("the nearby places", () -> places.getAdapter() != null && places.getAdapter().getCount() == 2);
+            layout(places);
+            assertEquals("生产车间大门", ((TextView) places.getChildAt(1).findViewById(R.id.locationpois_name)).getText().toString());
+            picked[0] = ((TextView) places.getChildAt(1).findViewById(R.id.locationpois_address)).getText().toString();
+            places.performItemClick(places.getChildAt(1), 1, 1);
+            click(map.findViewById(R.id.rl_scan));
+        });
         // the camera hands over the JPEG it took
         cam.onPictureTaken(jpeg(480, 640), null);
         waitFor("the stamped photo", () -> watermarked().length > 0);
         // the stamp is drawn from the overlay, which still names the picked place
-        assertEquals("滨江路88号东门", ((TextView) cam.findViewById(R.id.marke_address_view)).getText().toString());
+        assertEquals("浙江省杭州市工业园区创新路8号", picked[0]);
+        assertEquals(picked[0], ((TextView) cam.findViewById(R.id.marke_address_view)).getText().toString());
         byte[] jpeg = java.nio.file.Files.readAllBytes(watermarked()[0].toPath());
         Bitmap saved = android.graphics.BitmapFactory.decodeByteArray(jpeg, 0, jpeg.length);
         // the back camera's picture is turned a quarter for the portrait screen
