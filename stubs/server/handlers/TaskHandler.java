@@ -200,7 +200,7 @@ public class TaskHandler extends Handler {
             c.addProperty("sex", Json.str(req.user, "sex"));
             c.addProperty("imgurl", Json.str(req.user, "imagepath"));
             c.addProperty("createtime", Store.now());
-            if (Json.blank(Json.str(c, "type"))) c.addProperty("type", "1".equals(Json.str(c, "model")) ? "1" : "1");
+            if (Json.blank(Json.str(c, "type"))) c.addProperty("type", "0");
             JsonObject saved = req.store.add("taskComments", c, "id");
             t.addProperty("commentNums", req.store.find("taskComments", Json.obj("targetid", Json.str(t, "targetid"))).size());
             return Json.str(saved, "id");

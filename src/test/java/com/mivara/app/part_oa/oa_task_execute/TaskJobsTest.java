@@ -56,7 +56,7 @@ public class TaskJobsTest extends OaSupport {
         waitFor("the task among those issued", () -> issued.getAdapter() != null && issued.getAdapter().getCount() == 1);
     }
 
-    /** Job 46: the assignee finds the task in his list, accepts it, discusses it and reports it done. */
+    /** Job 46: the assignee finds the task in his list, accepts it, discusses it and reports it done; the issuer reads the report. */
     @Test
     public void acceptDiscussAndReportATask() {
         assign(openWorkEntry(loginAs(BOSS), 11, TaskExeHomeActivity.class));
@@ -69,6 +69,15 @@ public class TaskJobsTest extends OaSupport {
         waitFor("the report", () -> server.store.list("taskComments").size() == 1);
         assertEquals("1003", Json.str(server.store.list("taskComments").get(0), "empid"));
         assertEquals("1", Json.str(server.store.list("tasks").get(0), "commentNums"));
+
+        // the issuer opens the task and reads the text report in its discussion
+        RecyclerView chat = openIssued(reloginAs(BOSS)).findViewById(R.id.rlc_chat);
+        waitFor("the report in the discussion", () -> {
+            layout(chat, 8000);
+            List<String> texts = new java.util.ArrayList<>();
+            collectTexts(chat, texts);
+            return texts.contains("模具已换好，试产正常");
+        });
     }
 
     /**
@@ -79,13 +88,7 @@ public class TaskJobsTest extends OaSupport {
     public void scoreATask() {
         assign(openWorkEntry(loginAs(BOSS), 11, TaskExeHomeActivity.class));
         accept();
-        TaskExeHomeActivity home = openWorkEntry(reloginAs(BOSS), 11, TaskExeHomeActivity.class);
-        ((androidx.viewpager.widget.ViewPager) home.findViewById(R.id.vp_execute)).setCurrentItem(1);
-        idle();
-        ListView issued = fragmentList(home, OtherTaskExeFragment.class);
-        waitFor("the issued task", () -> issued.getAdapter() != null && issued.getAdapter().getCount() == 1);
-        issued.performItemClick(issued.getAdapter().getView(0, null, issued), 0, 0);
-        TaskDetailActivity detail = launch(TaskDetailActivity.class, waitForStart(home));
+        TaskDetailActivity detail = openIssued(reloginAs(BOSS));
         waitFor("the score button", () -> detail.findViewById(R.id.iv_allot_score).getVisibility() == View.VISIBLE);
 
         click(detail.findViewById(R.id.iv_allot_score));
@@ -171,6 +174,17 @@ public class TaskJobsTest extends OaSupport {
         click(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.positiveButton));
         waitFor("the acceptance", () -> "2".equals(Json.str(server.store.list("tasks").get(0), "status")));
         return detail;
+    }
+
+    /** The issuer opens the task from those he issued (the task home's second page). */
+    private TaskDetailActivity openIssued(com.mivara.app.home.activity.NewMainActivity main) {
+        TaskExeHomeActivity home = openWorkEntry(main, 11, TaskExeHomeActivity.class);
+        ((androidx.viewpager.widget.ViewPager) home.findViewById(R.id.vp_execute)).setCurrentItem(1);
+        idle();
+        ListView issued = fragmentList(home, OtherTaskExeFragment.class);
+        waitFor("the issued task", () -> issued.getAdapter() != null && issued.getAdapter().getCount() == 1);
+        issued.performItemClick(issued.getAdapter().getView(0, null, issued), 0, 0);
+        return launch(TaskDetailActivity.class, waitForStart(home));
     }
 
     private static ListView fragmentList(TaskExeHomeActivity home, Class<? extends Fragment> type) {
