@@ -77,6 +77,33 @@ public class ExamHandler extends Handler {
 
         // ---- the manager: papers, score counts per employee, awarding the answers' scores ----
         r.on("/exam/appExamPaper.html", req -> req.store.find("examPapers", Json.obj("enterpriseid", Json.str(req.user, "enterpriseid"))));
+        // 答题管理: the paper's batch, its topics with their state and the company's people who answer (ExamStateVo)
+        r.on("/exam/appExamPoticlist.html", req -> {
+            JsonObject paper = paper(req);
+            JsonArray people = new JsonArray();
+            for (JsonObject e : req.store.find("employees", Json.obj("status", "1", "enterpriseid", Json.str(paper, "enterpriseid")))) {
+                JsonObject c = e.deepCopy();
+                c.remove("password");
+                people.add(c);
+            }
+            List<JsonObject> topics = new ArrayList<JsonObject>();
+            for (JsonObject t : req.store.find("examTopics", Json.obj("examTestPaper", Json.str(paper, "examTestPaper")))) {
+                JsonObject c = t.deepCopy();
+                c.addProperty("start", Json.str(t, "start", "2"));
+                topics.add(c);
+            }
+            return Json.obj("examBatch", Json.obj("barchId", Json.str(paper, "barchId"), "examTestBatch", Json.str(paper, "paperName"),
+                    "examTestPaper", Json.str(paper, "examTestPaper"), "endTime", Json.str(paper, "endTime")),
+                    "examTopics", Store.toArray(topics), "employeeInfos", people);
+        });
+        // the chosen topics of the batch: those not started ("1") open for answering, open ones ("2") close
+        r.on("/exam/updateExamPoticIdlist.html", req -> {
+            for (String id : LogbookHandler.csv(req.str("examTopicId"))) {
+                JsonObject t = req.store.get("examTopics", "examTopicId", id);
+                if (t != null) t.addProperty("start", "1".equals(Json.str(t, "start", "2")) ? "2" : "3");
+            }
+            return "操作成功";
+        });
         r.on("/exam/appExamScoreList.html", req -> {
             JsonObject paper = paper(req);
             List<JsonObject> rows = new ArrayList<JsonObject>();

@@ -15,6 +15,7 @@ import com.mivara.app.part_oa.oa_test.activity.HomeEmpExamActivity;
 import com.mivara.app.part_oa.oa_test.activity.ExamOptionInfoActivity;
 import com.mivara.app.part_oa.oa_test.activity.MasterTestActivity;
 import com.mivara.app.part_oa.oa_test.activity.PersonExamDetailActivity;
+import com.mivara.app.part_oa.oa_test.activity.TestManageActivity;
 import com.mivara.app.part_oa.oa_test.fragment.ExamCountFragment;
 import com.mivara.app.part_oa.oa_test.fragment.ExamScoreCountFragment;
 import com.ralledor.app.R;
@@ -108,6 +109,29 @@ public class ExamJobsTest extends CzSupport {
         ListView who = chose.findViewById(R.id.lv_person);
         waitFor("who chose it", () -> who.getAdapter() != null && who.getAdapter().getCount() == 1);
         assertTrue(rowTexts(who, 0).containsAll(Arrays.asList("刘洋", "2分")));
+    }
+
+    /**
+     * Job 49, + → 答题管理: the manager sees the paper's batch, its deadline, the people who answer and the topics'
+     * numbers; he closes the first (open) topic.
+     */
+    @Test
+    public void manageTheAnswering() {
+        HomeMasterExamActivity home = openWorkEntry(loginAs(BOSS), 22, HomeMasterExamActivity.class);
+        ListView topics = fragmentView(home, ExamCountFragment.class).findViewById(R.id.lv_duty);
+        waitFor("the topics", () -> topics.getAdapter() != null && topics.getAdapter().getCount() >= 2);
+        click(home.findViewById(R.id.rl_add));
+        click(org.robolectric.Shadows.shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.rl_mng));
+        TestManageActivity manage = follow(home, TestManageActivity.class);
+        waitFor("the batch", () -> "安全生产考试".equals(text(manage, R.id.test_num)));
+        assertEquals("2026年12月31日 18:00|共5人", text(manage, R.id.tv_stop_date) + "|" + text(manage, R.id.tv_member_number));
+        RecyclerView numbers = manage.findViewById(R.id.rcl_test);
+        layout(numbers, 1600);
+        click(numbers.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_num));
+        assertEquals("01共1题答题截止", text(manage, R.id.tv_finish));
+        click(manage.findViewById(R.id.ll_commit));
+        waitFor("the closed topic", () -> "3".equals(Json.str(server.store.get("examTopics", "examTopicId", "T1"), "start")));
+        assertEquals("2", Json.str(server.store.get("examTopics", "examTopicId", "T2"), "start", "2"));
     }
 
     /** The worker opens the first topic of his exam home (nothing left unanswered is refused) and answers the option. */
