@@ -51,15 +51,17 @@ public class ScheduleHandler extends Handler {
             return Json.str(saved, "meetID");
         });
         r.on("/oameet/listOaMeet.html", req -> {
-            // the day's entries of the employee (oneday): his own and those shared with him, by start time; without a
-            // day (the whole schedule) those starting from meetstarttime's day to meetendtime's, with the content searched
+            // the day's entries of the employee (oneday): his own (type "1") or the schedules / to-dos others shared
+            // with him ("2"), both without a type, by start time; without a day (the whole schedule) those starting
+            // from meetstarttime's day to meetendtime's, with the content searched
             String me = LogbookHandler.me(req);
+            String whose = req.str("type", "");
             String day = req.str("oneday", "");
             String from = req.str("meetstarttime", ""), to = req.str("meetendtime", ""), text = req.str("content", "");
             String type = req.str("meetType", "0");
             List<JsonObject> out = new ArrayList<>();
             for (JsonObject m : req.store.list("oaMeets")) {
-                if (!mineOrShared(m, me)) continue;
+                if (!mineOrShared(m, me) || !whose.isEmpty() && "2".equals(whose) != sharedWithMe(m, me)) continue;
                 if (!"0".equals(type) && !type.equals(Json.str(m, "meetType"))) continue;
                 String start = Json.str(m, "meetstarttime", "");
                 if (!day.isEmpty() ? !covers(m, day.substring(0, Math.min(10, day.length())))
@@ -167,6 +169,11 @@ public class ScheduleHandler extends Handler {
 
     private static boolean mineOrShared(JsonObject m, String me) {
         return me.equals(Json.str(m, "empid")) || LogbookHandler.csv(Json.str(m, "empids")).contains(me);
+    }
+
+    /** A schedule or to-do that another employee shared with him (a meeting he is invited to is his own). */
+    private static boolean sharedWithMe(JsonObject m, String me) {
+        return !me.equals(Json.str(m, "empid")) && !"3".equals(Json.str(m, "meetType")) && mineOrShared(m, me);
     }
 
     /** Whether the entry falls on the day (yyyy-MM-dd): between its start and end day, or on a repeat of it. */

@@ -36,6 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 import server.Json;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -45,7 +46,8 @@ public class ScheduleJobsTest extends OaSupport {
 
     /**
      * Job 43: a to-do with its reminder and a schedule repeated weekly and shared with a worker, each from the
-     * calendar; empty content is refused; the schedule's detail shows the repeat and whom it is shared with.
+     * calendar; empty content is refused; the schedule's detail shows the repeat and whom it is shared with, who finds
+     * it among the entries shared with him.
      */
     @Test
     public void addAScheduleAndATodo() {
@@ -89,6 +91,14 @@ public class ScheduleJobsTest extends OaSupport {
         RecyclerView people = shared.findViewById(R.id.recyclerView);
         layout(people, 4000);
         assertTrue(((TextView) people.getChildAt(0).findViewById(R.id.non_name)).getText().toString().endsWith("刘洋"));
+
+        // the worker finds the schedule under 共享给我的, not among his own entries
+        ScheduleActivity workers = openWorkEntry(reloginAs(WORKER), 14, ScheduleActivity.class);
+        View toggle = listed(workers, R.id.share_me);
+        assertNull(row(workers, "下午巡检二号车间"));
+        click(toggle);
+        waitFor("the shared schedule", () -> row(workers, "下午巡检二号车间") != null);
+        assertNull(row(workers, "领取劳保用品"));
     }
 
     /**
