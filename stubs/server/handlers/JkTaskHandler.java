@@ -53,15 +53,18 @@ public class JkTaskHandler extends Handler {
             if (Json.blank(me)) me = LogbookHandler.me(req);
             String xun = req.str("creatxun", "0");
             List<JsonObject> rows = new ArrayList<>();
+            java.util.Map<JsonObject, Integer> points = new java.util.IdentityHashMap<>();
             for (JsonObject t : req.store.list("jkTargets")) {
                 String emp = Json.str(t, "employeeid");
                 JsonObject e = req.store.employee(emp);
                 if (e == null) continue;
                 int[] got = achieved(req, emp, month(req), xun);
-                rows.add(Json.obj("employeeid", emp, "employeename", Json.str(e, "employeename"), "jbcount", String.valueOf(got[0] + got[1]),
+                // jbcount: the number of grants (shown as 条), jbrc the person-times, totalScore the points
+                rows.add(Json.obj("employeeid", emp, "employeename", Json.str(e, "employeename"), "jbcount", String.valueOf(given(req, emp, month(req), xun).size()),
                         "jbrc", String.valueOf(got[2] + got[3]), "totalScore", String.valueOf(got[0] - got[1])));
+                points.put(rows.get(rows.size() - 1), got[0] + got[1]);
             }
-            rows.sort((a, b) -> Integer.parseInt(Json.str(b, "jbcount")) - Integer.parseInt(Json.str(a, "jbcount")));
+            rows.sort((a, b) -> points.get(b) - points.get(a));
             String rank = "";
             JsonArray list = new JsonArray();
             for (int i = 0; i < rows.size(); i++) {
@@ -73,7 +76,7 @@ public class JkTaskHandler extends Handler {
             int[] mine = achieved(req, me, month(req), xun);
             return Json.obj("empname", e == null ? "" : Json.str(e, "employeename"), "sex", e == null ? "" : Json.str(e, "sex"),
                     "imgurl", e == null ? "" : Json.str(e, "imagepath"), "departmentname", e == null ? "" : Json.str(e, "departmentname"),
-                    "jbcountjf", mine[0] + mine[1], "jbTotal", mine[2] + mine[3], "userRank", rank, "jkgrants", list);
+                    "jbcountjf", mine[0] + mine[1], "jbTotal", given(req, me, month(req), xun).size(), "userRank", rank, "jkgrants", list);
         });
         r.on("/grant/queryByEnterpriseId.html", req -> {
             List<JsonObject> out = new ArrayList<>();

@@ -43,11 +43,21 @@ public class JkTaskJobsTest extends OaSupport {
     /** 李娜 (执行部), a manager with a quota of her own (seed: JT3). */
     private static final String MANAGER = "13800000002";
 
-    /** 李娜 (a manager with a quota) issues reward points; the cycle's progress counts them once they pass the audit. */
+    /**
+     * 李娜 (a manager with a quota) issues reward points; the month's ranking and the cycle's progress count them once
+     * they pass the audit.
+     */
     @Test
     public void progressOfTheCycleFromTheGivenPoints() {
         issueAndAudit();
         JkTaskHomeActivity home = openQuotas(reloginAs(MANAGER));
+        // the month's ranking counts her one grant (条) to one person (人次) of 8 points
+        ListView ranks = home.findViewById(R.id.listView);
+        waitFor("her row in the ranking", () -> ranks.getAdapter() != null && ranks.getAdapter().getCount() > ranks.getHeaderViewsCount());
+        View mine = ranks.getAdapter().getView(ranks.getHeaderViewsCount(), null, ranks);
+        assertEquals("李娜|1条|1人次|8分", text(mine, R.id.itemScoDetailLabName) + "|" + text(mine, R.id.itemScoDetailScore) + "|"
+                + text(mine, R.id.itemTasknum) + "|" + text(mine, R.id.itemTaskscore));
+        assertEquals("1条", text(home, R.id.tv_score_count));
         ViewPager pages = home.findViewById(R.id.vp_task);
         pages.setCurrentItem(1);
         idle();
@@ -138,6 +148,10 @@ public class JkTaskJobsTest extends OaSupport {
 
     private static void layout(JkTaskHomeActivity a) {
         layout(a.getWindow().getDecorView());
+    }
+
+    private static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
     }
 
     private static boolean hasText(View v, String text) {
