@@ -71,10 +71,18 @@ public class CustomerJobsTest extends OaSupport {
         assertEquals("转入公海：客户暂无预算", ((CtmAllotHistoryVo) items(history, R.id.rcl_history).get(0)).getRemark());
     }
 
-    /** Job 51: the manager allocates an unallocated customer to a receiver; allocating none is refused. */
+    /**
+     * Job 51: the manager's 全部 tab lists every customer, allocated or not; she allocates an unallocated customer to a
+     * receiver; allocating none is refused.
+     */
     @Test
     public void allocateACustomer() {
         CustomerMngHomeActivity home = openWorkEntry(loginAs(ALLOTTER), 100, CustomerMngHomeActivity.class);
+        PinnedHeaderListView all = home.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.lv);
+        waitFor("all customers", () -> all.getAdapter() != null && all.getAdapter().getCount() == 4);
+        java.util.List<String> listed = new java.util.ArrayList<>();
+        for (int i = 0; i < 4; i++) collectTexts(all.getAdapter().getView(i, null, all), listed);
+        assertTrue(listed.toString(), listed.containsAll(java.util.Arrays.asList("华联五金厂", "已分配", "宏达塑料制品", "待分配")));
         click(home.findViewById(R.id.iv_add));
         CustomerAllotActivity allot = follow(home, CustomerAllotActivity.class);
         waitFor("the count to allocate", () -> "注册未分配1家".contentEquals(((TextView) allot.findViewById(R.id.tv_un_allot_number)).getText()));
