@@ -27,6 +27,12 @@ public class CustomerHandler extends Handler {
                 o.addProperty("noRead", String.valueOf(unread(req.store, Json.str(c, "orgId"))));
                 out.add(o);
             }
+            // the list's day headers read count: how many of these customers registered that day
+            for (JsonObject o : out) {
+                int n = 0;
+                for (JsonObject x : out) if (Json.str(x, "createDate", "").equals(Json.str(o, "createDate", ""))) n++;
+                o.addProperty("count", String.valueOf(n));
+            }
             return req.paged(out);
         });
         // one customer with its allocation history (CtmRegistDetailVo)
