@@ -20,6 +20,7 @@ import com.mivara.app.part_oa.oa_task_execute.activity.AllotTaskScoreActivity;
 import com.mivara.app.part_oa.oa_task_execute.activity.TaskDetailActivity;
 import com.mivara.app.part_oa.oa_task_execute.activity.TaskExeHomeActivity;
 import com.mivara.app.part_oa.oa_task_execute.activity.TaskScoreHistoryActivity;
+import com.mivara.app.part_oa.oa_task_execute.activity.WantPeopleActivity;
 import com.mivara.app.part_oa.oa_task_execute.fragment.MineTaskExeFragment;
 import com.mivara.app.part_oa.oa_task_execute.fragment.OtherTaskExeFragment;
 import com.mivara.app.yiqi.view.ExpandableSelector;
@@ -82,7 +83,7 @@ public class TaskJobsTest extends OaSupport {
 
     /**
      * Job 46: the issuer opens the task in progress among those he issued and scores it: the event is required;
-     * the assignee's reward points and the completed state are stored and show on the task.
+     * the assignee's reward points and the completed state are stored and show on the task, with its participants.
      */
     @Test
     public void scoreATask() {
@@ -129,6 +130,10 @@ public class TaskJobsTest extends OaSupport {
         List<String> texts = new java.util.ArrayList<>();
         collectTexts(rows.getAdapter().getView(1, null, rows), texts);
         assertTrue(texts.toString(), texts.containsAll(java.util.Arrays.asList("王强", "8分", "提前完成换模")));
+
+        // the people it was scored for, under the title 参与执行
+        click(detail.getWindow().getDecorView().findViewById(R.id.participate_rela));
+        assertEquals("参与执行", text(follow(detail, WantPeopleActivity.class), R.id.msgActionBarLabTitle));
     }
 
     /**
