@@ -14,18 +14,24 @@ public class CustomerHandler extends Handler {
 
     @Override
     public void register(Router r) {
-        // customers by state (statu "2": docked to me; type "1": mine) and search text (List<CustomerRegistVo>)
+        // customers by state (statu "0": all, "2": docked to me; type "1": mine) and search text (List<CustomerRegistVo>)
         r.on("/AppTyCustomerController/customerList.html", req -> {
             String me = Json.str(req.user, "employeeid");
             List<JsonObject> out = new ArrayList<JsonObject>();
             for (JsonObject c : req.store.list("customers")) {
-                if (!Json.blank(req.str("statu")) && !req.str("statu").equals(Json.str(c, "statu"))) continue;
+                if (!Json.blank(req.str("statu")) && !"0".equals(req.str("statu")) && !req.str("statu").equals(Json.str(c, "statu"))) continue;
                 if ("1".equals(req.str("type")) && !me.equals(Json.str(c, "empId"))) continue;
                 String text = req.str("text", "");
                 if (!text.isEmpty() && !(Json.str(c, "orgName", "") + Json.str(c, "customerName", "") + Json.str(c, "tel", "")).contains(text)) continue;
                 JsonObject o = c.deepCopy();
                 o.addProperty("noRead", String.valueOf(unread(req.store, Json.str(c, "orgId"))));
                 out.add(o);
+            }
+            // the list's day headers read count: how many of these customers registered that day
+            for (JsonObject o : out) {
+                int n = 0;
+                for (JsonObject x : out) if (Json.str(x, "createDate", "").equals(Json.str(o, "createDate", ""))) n++;
+                o.addProperty("count", String.valueOf(n));
             }
             return req.paged(out);
         });

@@ -20,6 +20,7 @@ import com.mivara.app.part_oa.oa_task_execute.activity.AllotTaskScoreActivity;
 import com.mivara.app.part_oa.oa_task_execute.activity.TaskDetailActivity;
 import com.mivara.app.part_oa.oa_task_execute.activity.TaskExeHomeActivity;
 import com.mivara.app.part_oa.oa_task_execute.activity.TaskScoreHistoryActivity;
+import com.mivara.app.part_oa.oa_task_execute.activity.WantPeopleActivity;
 import com.mivara.app.part_oa.oa_task_execute.fragment.MineTaskExeFragment;
 import com.mivara.app.part_oa.oa_task_execute.fragment.OtherTaskExeFragment;
 import com.mivara.app.yiqi.view.ExpandableSelector;
@@ -56,7 +57,7 @@ public class TaskJobsTest extends OaSupport {
         waitFor("the task among those issued", () -> issued.getAdapter() != null && issued.getAdapter().getCount() == 1);
     }
 
-    /** Job 46: the assignee finds the task in his list, accepts it, discusses it and reports it done. */
+    /** Job 46: the assignee finds the task in his list, accepts it, discusses it and reports it done; the issuer reads the report. */
     @Test
     public void acceptDiscussAndReportATask() {
         assign(openWorkEntry(loginAs(BOSS), 11, TaskExeHomeActivity.class));
@@ -69,23 +70,26 @@ public class TaskJobsTest extends OaSupport {
         waitFor("the report", () -> server.store.list("taskComments").size() == 1);
         assertEquals("1003", Json.str(server.store.list("taskComments").get(0), "empid"));
         assertEquals("1", Json.str(server.store.list("tasks").get(0), "commentNums"));
+
+        // the issuer opens the task and reads the text report in its discussion
+        RecyclerView chat = openIssued(reloginAs(BOSS)).findViewById(R.id.rlc_chat);
+        waitFor("the report in the discussion", () -> {
+            layout(chat, 8000);
+            List<String> texts = new java.util.ArrayList<>();
+            collectTexts(chat, texts);
+            return texts.contains("模具已换好，试产正常");
+        });
     }
 
     /**
      * Job 46: the issuer opens the task in progress among those he issued and scores it: the event is required;
-     * the assignee's reward points and the completed state are stored and show on the task.
+     * the assignee's reward points and the completed state are stored and show on the task, with its participants.
      */
     @Test
     public void scoreATask() {
         assign(openWorkEntry(loginAs(BOSS), 11, TaskExeHomeActivity.class));
         accept();
-        TaskExeHomeActivity home = openWorkEntry(reloginAs(BOSS), 11, TaskExeHomeActivity.class);
-        ((androidx.viewpager.widget.ViewPager) home.findViewById(R.id.vp_execute)).setCurrentItem(1);
-        idle();
-        ListView issued = fragmentList(home, OtherTaskExeFragment.class);
-        waitFor("the issued task", () -> issued.getAdapter() != null && issued.getAdapter().getCount() == 1);
-        issued.performItemClick(issued.getAdapter().getView(0, null, issued), 0, 0);
-        TaskDetailActivity detail = launch(TaskDetailActivity.class, waitForStart(home));
+        TaskDetailActivity detail = openIssued(reloginAs(BOSS));
         waitFor("the score button", () -> detail.findViewById(R.id.iv_allot_score).getVisibility() == View.VISIBLE);
 
         click(detail.findViewById(R.id.iv_allot_score));
@@ -126,6 +130,10 @@ public class TaskJobsTest extends OaSupport {
         List<String> texts = new java.util.ArrayList<>();
         collectTexts(rows.getAdapter().getView(1, null, rows), texts);
         assertTrue(texts.toString(), texts.containsAll(java.util.Arrays.asList("王强", "8分", "提前完成换模")));
+
+        // the people it was scored for, under the title 参与执行
+        click(detail.getWindow().getDecorView().findViewById(R.id.participate_rela));
+        assertEquals("参与执行", text(follow(detail, WantPeopleActivity.class), R.id.msgActionBarLabTitle));
     }
 
     /**
@@ -171,6 +179,17 @@ public class TaskJobsTest extends OaSupport {
         click(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.positiveButton));
         waitFor("the acceptance", () -> "2".equals(Json.str(server.store.list("tasks").get(0), "status")));
         return detail;
+    }
+
+    /** The issuer opens the task from those he issued (the task home's second page). */
+    private TaskDetailActivity openIssued(com.mivara.app.home.activity.NewMainActivity main) {
+        TaskExeHomeActivity home = openWorkEntry(main, 11, TaskExeHomeActivity.class);
+        ((androidx.viewpager.widget.ViewPager) home.findViewById(R.id.vp_execute)).setCurrentItem(1);
+        idle();
+        ListView issued = fragmentList(home, OtherTaskExeFragment.class);
+        waitFor("the issued task", () -> issued.getAdapter() != null && issued.getAdapter().getCount() == 1);
+        issued.performItemClick(issued.getAdapter().getView(0, null, issued), 0, 0);
+        return launch(TaskDetailActivity.class, waitForStart(home));
     }
 
     private static ListView fragmentList(TaskExeHomeActivity home, Class<? extends Fragment> type) {
