@@ -568,6 +568,14 @@ public class LogbookHandler extends Handler {
             }
         }
         o.addProperty("resultstr", text.toString().trim());
+        // "monthtime/minTime次": the writer's logs of the log's month, and his group's monthly minimum
+        String month = Json.str(l, "checkdate", "").length() >= 7 ? Json.str(l, "checkdate").substring(0, 7) : "-";
+        int times = 0;
+        for (JsonObject n : req.store.list("growthLogs"))
+            if (Json.str(l, "employeeid").equals(Json.str(n, "employeeid")) && Json.str(n, "checkdate", "").startsWith(month)) times++;
+        o.addProperty("monthtime", String.valueOf(times));
+        JsonObject g = req.store.get("logGroups", "groupId", Json.str(l, "groupid"));
+        o.addProperty("minTime", g == null ? "0" : String.valueOf((int) Json.num(g, "mintime", 0)));
         return o;
     }
 

@@ -60,6 +60,8 @@ public class ScoreHandler extends Handler {
         r.on("/appranking/rankingAll.html", ScoreHandler::ranking);
         r.on("/myscorequerry/getjkEventListApp.html", req -> {
             List<JsonObject> l = records(req, req.str("empid"), month(req.str("mounth")), req.str("scotype"));
+            String kind = req.str("jktypename");  // LogScoreDetailActivity asks for the kind 工作日志 only
+            if (!Json.blank(kind)) l.removeIf(rec -> !kind.equals(Json.str(rec, "jktypename")));
             return Json.obj("results", req.paged(l), "totalRecord", l.size(), "pageNo", req.num("page", 1));
         });
         r.on("/appranking/rankingUp.html", ScoreHandler::overtaken);

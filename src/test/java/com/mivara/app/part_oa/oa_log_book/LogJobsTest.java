@@ -33,6 +33,7 @@ import com.mivara.app.part_oa.oa_log_book.activity.GrowthLogHomeActivity;
 import com.mivara.app.part_oa.oa_log_book.activity.LogGroupCreateActivity;
 import com.mivara.app.part_oa.oa_log_book.activity.LogModleSelectActivity;
 import com.mivara.app.part_oa.oa_log_book.activity.LogRankFilterActivity;
+import com.mivara.app.part_oa.oa_log_book.activity.LogRuleInfoActivity;
 import com.mivara.app.part_oa.oa_log_book.activity.LogScoreDetailActivity;
 import com.mivara.app.part_oa.oa_log_book.entity.LogModleVo;
 import com.mivara.app.part_oa.oa_log_book.fragment.LogManagerFragment;
@@ -52,6 +53,7 @@ import server.Json;
 import server.Store;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -106,6 +108,8 @@ public class LogJobsTest extends CzSupport {
         PinnedHeaderListView lv = home.findViewById(R.id.lv);
         View pending = lv.getAdapter().getView(1, null, lv);
         assertEquals("张伟", ((TextView) pending.findViewById(R.id.tv_check_name)).getText().toString());
+        // his logs of the month against his group's monthly minimum
+        assertEquals("1/20次", ((TextView) pending.findViewById(R.id.tv_times_one)).getText() + "" + ((TextView) pending.findViewById(R.id.tv_times_two)).getText());
         lv.performItemClick(pending, 1, 0);
         CreateDailyLogActivity review = launch(CreateDailyLogActivity.class, waitForStart(home));
         RecyclerView rows = review.findViewById(R.id.rcl_result);
@@ -139,6 +143,9 @@ public class LogJobsTest extends CzSupport {
             collectTexts(detail.getWindow().getDecorView(), t);
             return t.contains(Store.today() + "工作日志") && t.contains("8分");
         });
+        List<String> points = new ArrayList<>();
+        collectTexts(detail.getWindow().getDecorView(), points);
+        assertFalse("only log scores: " + points, points.contains("按时完成生产任务"));  // 王强's seeded points of another kind
 
         click(rank(again).getView().findViewById(R.id.msgActionBarBoxFilter));
         LogRankFilterActivity filter = follow(again, LogRankFilterActivity.class);
@@ -273,6 +280,20 @@ public class LogJobsTest extends CzSupport {
         assertEquals("1001", Json.str(group, "managerempliststr"));
         assertEquals("1001", Json.str(group, "readempliststr"));
         assertEquals("T2", Json.str(group, "tempid"));
+    }
+
+    /** Job 40, the form's 规则: the group's rule screen shows its monthly minimum and its scoring rules. */
+    @Test
+    public void readTheGroupRule() {
+        CreateDailyLogActivity write = openLogForm();
+        click(write.findViewById(R.id.msgActionBarTextAll));
+        LogRuleInfoActivity rule = follow(write, LogRuleInfoActivity.class);
+        waitFor("the rule", () -> rule.findViewById(R.id.nsv).getVisibility() == View.VISIBLE);
+        layout(rule.findViewById(R.id.rcl_rule), 4000);
+        List<String> t = new ArrayList<>();
+        collectTexts(rule.getWindow().getDecorView(), t);
+        assertTrue(t.toString(), t.containsAll(java.util.Arrays.asList("生产日志组", "每月最少提交20次", "每一星奖分5B分",
+                "日志指定提交日未提交扣分0A分15B分", "当月少于日志组设定最少提交次数扣分0A分20B分")));
     }
 
     private static LogManagerFragment manager(GrowthLogHomeActivity home) {
