@@ -67,21 +67,14 @@ public class ApplyHandler extends Handler {
         });
         r.on("/spagent/have-apply-permission.html", req ->
                 Json.obj("permission", agentFor(req.store, req.user, req.str("spType")).isEmpty() ? "0" : "1"));
-        r.on("/spagent/have-agent-apply-employee.html", req -> {
-            List<String> ids = agentFor(req.store, req.user, req.str("spType"));
-            JsonArray out = new JsonArray();
-            for (JsonObject d : req.store.ofCompany("departments", req.user)) {
-                JsonArray people = new JsonArray();
-                for (String id : ids) {
-                    JsonObject e = Json.copy(req.store.employee(id));
-                    e.remove("password");
-                    if (Json.str(d, "departmentid", "").equals(Json.str(e, "department"))) people.add(e);
-                }
-                if (people.size() > 0) out.add(Json.obj("id", Json.str(d, "departmentid"), "departmentname", Json.str(d, "departmentname"), "list", people));
-            }
-            return out;
-        });
-        r.on("/spagent/list-apply-permission.html", req -> new JsonArray());
+        r.on("/spagent/have-agent-apply-employee.html", req ->
+                byDepartment(req.store, req.user, agentFor(req.store, req.user, req.str("spType"))));
+        // the condition group's pickers: whom it applies for (代申请对象) and who may apply (代申请权限), among the
+        // company's active employees; then the people a saved group holds
+        r.on("/spagent/list-apply-employee.html", req -> byDepartment(req.store, req.user, active(req.store, req.user)));
+        r.on("/spagent/list-apply-permission.html", req -> byDepartment(req.store, req.user, active(req.store, req.user)));
+        r.on("/spagent/list-have-apply-employee.html", req -> byDepartment(req.store, req.user, groupPeople(req, "applyEmployee")));
+        r.on("/spagent/list-have-apply-permission.html", req -> byDepartment(req.store, req.user, groupPeople(req, "applyPermission")));
 
         // ---- defaults of the form ----
         r.on("/sp/myApply.html", ApplyHandler::defaults);
@@ -186,9 +179,9 @@ public class ApplyHandler extends Handler {
             JsonObject h = Json.copy(g);
             for (String k : new String[]{"applyPermission", "applyEmployee"}) {
                 JsonArray people = new JsonArray();
-                if (g.has(k) && g.get(k).isJsonArray()) for (JsonElement id : g.getAsJsonArray(k)) {
-                    JsonObject e = store.employee(id.getAsString());
-                    if (e != null) people.add(holder(e));
+                for (String id : ids(g, k)) {
+                    JsonObject e = store.employee(id);
+                    if (e != null) people.add(person(e));  // EmployeeInfo: employeename, imagepath
                 }
                 h.add(k, people);
             }
@@ -219,6 +212,46 @@ public class ApplyHandler extends Handler {
                         && g.has("applyEmployee") && g.get("applyEmployee").toString().contains("\"" + id + "\"")) may = true;
             if (may) out.add(id);
         }
+        return out;
+    }
+
+    /** DepartmentEmployee: the employees of the ids by department (id, departmentname, list of EmployeeInfo). */
+    static JsonArray byDepartment(Store store, JsonObject user, List<String> ids) {
+        JsonArray out = new JsonArray();
+        for (JsonObject d : store.ofCompany("departments", user)) {
+            JsonArray people = new JsonArray();
+            for (String id : ids) {
+                JsonObject e = person(store.employee(id));
+                if (Json.str(d, "departmentid", "").equals(Json.str(e, "department"))) people.add(e);
+            }
+            if (people.size() > 0) out.add(Json.obj("id", Json.str(d, "departmentid"), "departmentname", Json.str(d, "departmentname"), "list", people));
+        }
+        return out;
+    }
+
+    /** The employee as EmployeeInfo reads it, without the password. */
+    static JsonObject person(JsonObject employee) {
+        JsonObject e = Json.copy(employee);
+        e.remove("password");
+        return e;
+    }
+
+    static List<String> active(Store store, JsonObject user) {
+        List<String> out = new ArrayList<String>();
+        for (JsonObject e : store.ofCompany("employees", user))
+            if (!"0".equals(Json.str(e, "status"))) out.add(Json.str(e, "employeeid"));
+        return out;
+    }
+
+    /** The ids that the condition group (id) keeps under the key. */
+    static List<String> groupPeople(Req req, String key) {
+        JsonObject g = req.store.get("spAgentGroups", "id", req.str("id"));
+        return g == null ? new ArrayList<String>() : ids(g, key);
+    }
+
+    static List<String> ids(JsonObject group, String key) {
+        List<String> out = new ArrayList<String>();
+        if (group.has(key) && group.get(key).isJsonArray()) for (JsonElement id : group.getAsJsonArray(key)) out.add(id.getAsString());
         return out;
     }
 
@@ -438,7 +471,6 @@ public class ApplyHandler extends Handler {
         }
         a.addProperty("addtime", Store.now());
         a.addProperty("auditStatus", "1");
-        a.addProperty("numb", "SP" + req.store.newId());
         a.add("auditlist", steps(req.store, check));
         req.store.add("applies", a, "id");
         return Json.str(a, "id");
@@ -628,6 +660,8 @@ public class ApplyHandler extends Handler {
         d.addProperty("time", Json.str(a, "time", Json.str(a, "patchcardtime", "")));
         if ("3".equals(Json.str(a, "spType")) || "6".equals(Json.str(a, "spType")))  // read as "yyyy-MM-dd HH:mm:ss"
             for (String k : new String[]{"beginTime", "endTime"}) if (Json.str(a, k, "").length() == 16) d.addProperty(k, Json.str(a, k) + ":00");
+        if ("7".equals(Json.str(a, "spType")))  // 补卡: the applicant's missed clock-ins of the month it corrects
+            d.add("listResult", missingPunches(store, Json.str(a, "employeeid"), Json.str(a, "patchcardtime")));
         if ("1".equals(Json.str(a, "spType"))) {
             JsonObject t = store.get("vacationTypes", "id", Json.str(a, "type"));
             d.addProperty("typeCn", t == null ? "" : Json.str(t, "title"));

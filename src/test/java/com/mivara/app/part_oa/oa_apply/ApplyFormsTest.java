@@ -3,6 +3,7 @@ package com.mivara.app.part_oa.oa_apply;
 import android.app.Dialog;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -16,8 +17,9 @@ import com.mivara.app.part_oa.oa_apply.activity.ApplyKqActivity;
 import com.mivara.app.part_oa.oa_apply.activity.ApplyKqHistoryActivity;
 import com.mivara.app.part_oa.oa_apply.activity.ApplySomethingGetActivity;
 import com.mivara.app.part_oa.oa_apply.activity.ApplyTaskDownActivity;
-import com.mivara.app.part_oa.oa_apply.dialog.RealTimeDialog;
+import com.mivara.app.part_cz.cz_mould.activity.EventCheckRemarkActivity;
 import com.mivara.app.yiqi.view.NumberPickerView;
+import com.google.android.material.tabs.TabLayout;
 import com.ralledor.app.R;
 
 import org.junit.Test;
@@ -27,6 +29,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.List;
 
 import server.Json;
 
@@ -87,24 +90,8 @@ public class ApplyFormsTest extends ApplySupport {
     /** Job 35: 补卡 for the latest missed clock-in of the month, with the actual time and a reason; stored pending, in its history. */
     @Test
     public void applyForAMissedPunch() {
-        // his group works every day from 00:00: whatever the hour and day, today's first clock-in is already missed
-        JsonObject group = server.store.get("kqGroups", "groupid", "G1");
-        for (String day : new String[]{"monday", "tuesday", "wednesday", "thursday", "friday", "saturday", "sunday"})
-            group.addProperty(day + "_time", "1");
-        group.add("worktimes", new com.google.gson.Gson().toJsonTree(new String[]{"00:00", "18:00"}));
-        ApplyHomeActivity home = openApplyHome(LIU);
-        ApplyKqActivity kq = openForm(home, "补卡", ApplyKqActivity.class);
-        waitForDefaults(kq);
-        click(kq.findViewById(R.id.rl_sle_class));
-        click(textIn(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
-        waitFor("the actual-time picker", () -> {
-            kq.findViewById(R.id.rl_real_time).performClick();
-            return ShadowDialog.getLatestDialog() instanceof RealTimeDialog && ShadowDialog.getLatestDialog().isShowing();
-        });
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_complete));
-        ((EditText) kq.findViewById(R.id.et_remark)).setText("忘记打卡");
-        click(kq.findViewById(R.id.issTaskBtnSubmit));
-        waitFor("the request to be sent", () -> kq.isFinishing());
+        ApplyHomeActivity home = openApplyHome(missedPunchToday());
+        applyForMissedPunch(home, "忘记打卡");
 
         JsonObject stored = only("applies");
         assertEquals("7", Json.str(stored, "spType"));
@@ -119,6 +106,42 @@ public class ApplyFormsTest extends ApplySupport {
         click(again.findViewById(R.id.rl_history));
         ApplyKqHistoryActivity history = follow(again, ApplyKqHistoryActivity.class);
         waitFor("the application in the history", () -> texts(history.findViewById(R.id.lv_apply)).contains("刘洋的补卡申请"));
+    }
+
+    /** Job 35, approval: 王强 approves one of 刘洋's two 补卡 and rejects the other (with its reason); 刘洋 sees both states. */
+    @Test
+    public void approveAndRejectMissedPunches() {
+        ApplyHomeActivity home = openApplyHome(missedPunchToday());
+        applyForMissedPunch(home, "忘记打卡");
+        applyForMissedPunch(home, "手机没电");
+        closeActivities();
+
+        ApplyHomeActivity wangHome = openApplyHome(WANG);
+        ((TabLayout) wangHome.findViewById(R.id.tab_apply)).getTabAt(1).select();
+        ListView mine = listOf(wangHome, 1);
+        waitFor("the two 补卡 in 我的审批", () -> java.util.Collections.frequency(texts(mine), "刘洋的补卡申请") == 2);
+        ApplyKqActivity first = openDetail(wangHome, mine, 1, ApplyKqActivity.class, R.id.ll_check);
+        click(first.findViewById(R.id.checkSubmit));
+        Dialog reason = ShadowDialog.getLatestDialog();
+        ((EditText) reason.findViewById(R.id.et_reason)).setText("同意");
+        click(reason.findViewById(R.id.tv_commit));
+        waitFor("the approval", first::isFinishing);
+        refreshAfter(wangHome, first);
+
+        ApplyKqActivity second = openDetail(wangHome, mine, 2, ApplyKqActivity.class, R.id.ll_check);
+        click(second.findViewById(R.id.checkReject));
+        EventCheckRemarkActivity remark = follow(second, EventCheckRemarkActivity.class);
+        ((EditText) remark.findViewById(R.id.et_reason)).setText("当天未到岗");
+        click(remark.findViewById(R.id.tv_commit));
+        refreshAfter(second, remark);
+        waitFor("the rejection", second::isFinishing);
+        closeActivities();
+
+        ApplyHomeActivity liHome = openApplyHome(LIU);
+        List<String> rows = listTexts(liHome, 0);
+        assertTrue(rows.toString(), rows.contains("已通过") && rows.contains("已驳回"));
+        ApplyKqActivity own = openDetail(liHome, listOf(liHome, 0), 1, ApplyKqActivity.class, R.id.iv_state);
+        assertEquals("手机没电", ((EditText) own.findViewById(R.id.et_remark)).getText().toString());
     }
 
     /** Job 36: 物品领用 with a purpose and one item (name, quantity) goes to the approver as pending. */

@@ -19,6 +19,7 @@ import com.mivara.app.part_oa.oa_apply.activity.ApplyLeaveTypeSettingActivity;
 import com.mivara.app.part_oa.oa_apply.activity.ApplyTypeActivity;
 import com.mivara.app.part_oa.oa_checker.activity.CheckerSettingActivity;
 import com.mivara.app.part_oa.oa_checker.activity.HelperApplySettingChooseActivity;
+import com.mivara.app.part_oa.oa_checker.activity.HelperApplySettingDetailActivity;
 import com.mivara.app.part_oa.oa_attendance.reapply_history.activity.KqCheckPersonActivity;
 import com.mivara.app.part_oa.oa_attendance.reapply_history.activity.KqWritePersonActivity;
 import com.mivara.app.yiqi.view.NumberPickerView;
@@ -91,10 +92,7 @@ public class ApplyJobsTest extends ApplySupport {
         ListView mine = listOf(wangHome, 1);
         waitFor("the pending leave in 我的审批", () -> texts(mine).contains("刘洋的请假申请"));
         assertTrue(texts(mine).contains("待审批"));
-        mine.performItemClick(mine.getAdapter().getView(1, null, mine), 1, 1);
-        idle();
-        ApplyLeaveActivity detail = follow(wangHome, ApplyLeaveActivity.class);
-        waitFor("the approve button", () -> detail.findViewById(R.id.ll_check).getVisibility() == View.VISIBLE);
+        ApplyLeaveActivity detail = openDetail(wangHome, mine, 1, ApplyLeaveActivity.class, R.id.ll_check);
         assertEquals("看病", ((EditText) detail.findViewById(R.id.et_remark)).getText().toString());
 
         click(detail.findViewById(R.id.checkSubmit));
@@ -169,8 +167,7 @@ public class ApplyJobsTest extends ApplySupport {
     /** Job 39: a manager switches the type 外出 off in 申请类型; it is stored closed and leaves the types offered. */
     @Test
     public void closeAnApplicationType() {
-        server.store.employee("1001").addProperty("ranking", "2"); // the boss manages the application types
-        ApplyHomeActivity home = openApplyHome("13800000001");
+        ApplyHomeActivity home = openApplyHome(PHONE);  // 张伟, a manager, manages the application types
         click(home.findViewById(R.id.iv_add));
         waitFor("the type grid", () -> row(home.findViewById(R.id.rcl_type), "外出") != null);
         View add = rowOfType(home, "-1");
@@ -228,6 +225,57 @@ public class ApplyJobsTest extends ApplySupport {
         JsonObject stored = only("applies");
         assertEquals("1005", Json.str(stored, "employeeid"));
         assertEquals("1001", Json.str(stored, "operatorEmpId"));
+    }
+
+    /**
+     * Job 39, condition groups: a manager adds one for 外出 (赵敏 may apply for 刘洋) through both pickers; it shows when
+     * the settings reopen, and 赵敏's 外出 offers 代申请 for 刘洋 alone.
+     */
+    @Test
+    public void addAConditionGroup() {
+        CheckerSettingActivity settings = openTypeSettings("外出");
+        click(settings.findViewById(R.id.check));
+        waitFor("the switch stored", () -> "1".equals(Json.str(server.store.get("spAgents", "spType", "3"), "switchTag")));
+        RecyclerView groups = settings.findViewById(R.id.rcl_help_apply);
+        layout(groups);
+        click(groups.findViewById(R.id.tab_add));
+        HelperApplySettingDetailActivity group = follow(settings, HelperApplySettingDetailActivity.class);
+        ((EditText) group.findViewById(R.id.tv_name)).setText("生产部代申请");
+        choose(group, R.id.rl_apply_person, "刘洋");
+        choose(group, R.id.rl_apply_permission, "赵敏");
+        click(group.findViewById(R.id.tv_commit));
+        waitFor("the saved group", group::isFinishing);
+        closeActivities();
+
+        RecyclerView rows = openTypeSettings("外出").findViewById(R.id.rcl_help_apply);
+        waitFor("the group on reopening", () -> {
+            layout(rows);
+            return row(rows, "生产部代申请") != null;
+        });
+        List<String> shown = new ArrayList<>();
+        collectTexts(row(rows, "生产部代申请"), shown);
+        assertTrue(shown.toString(), shown.containsAll(java.util.Arrays.asList("1人", "3人")));  // 刘洋; 张伟, 李娜 (checked by default) and 赵敏
+        closeActivities();
+
+        ApplyGoOutActivity out = openForm(openApplyHome("13800000004"), "外出", ApplyGoOutActivity.class);
+        waitFor("the 代申请 button", () -> out.findViewById(R.id.msgActionBarconfirm).getVisibility() == View.VISIBLE);
+        click(out.findViewById(R.id.tv_confirm));
+        ExpandableListView people = follow(out, HelperApplySettingChooseActivity.class).findViewById(R.id.tarChoLstView);
+        waitFor("刘洋 to apply for", () -> positionOf(people, "刘洋") >= 0);
+        assertEquals(1, people.getExpandableListAdapter().getGroupCount());
+        assertEquals(1, people.getExpandableListAdapter().getChildrenCount(0));
+    }
+
+    /** Opens the condition group's picker from its row, checks the person, confirms and hands the choice back. */
+    private void choose(HelperApplySettingDetailActivity group, int rowId, String name) {
+        click(group.findViewById(rowId));
+        HelperApplySettingChooseActivity chooser = follow(group, HelperApplySettingChooseActivity.class);
+        ExpandableListView people = chooser.findViewById(R.id.tarChoLstView);
+        waitFor(name + " in the picker", () -> positionOf(people, name) >= 0);
+        people.performItemClick(null, positionOf(people, name), 0);
+        click(chooser.findViewById(R.id.tarChoBtnSubmit));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.positiveButton));
+        refreshAfter(group, chooser);
     }
 
     /** The flat position of the person's row in the chooser (its department opened), or -1. */

@@ -16,6 +16,8 @@ import com.mivara.app.StartSupport;
 import com.mivara.app.home.activity.NewMainActivity;
 import com.mivara.app.part_oa.oa_apply.activity.ApplyGoOutActivity;
 import com.mivara.app.part_oa.oa_apply.activity.ApplyHomeActivity;
+import com.mivara.app.part_oa.oa_apply.activity.ApplyKqActivity;
+import com.mivara.app.part_oa.oa_apply.dialog.RealTimeDialog;
 import com.mivara.app.part_oa.oa_apply.activity.ApplyLeaveActivity;
 import com.mivara.app.part_oa.oa_checker.activity.CheckerSettingActivity;
 import com.mivara.app.yiqi.view.NumberPickerView;
@@ -131,9 +133,43 @@ public abstract class ApplySupport extends StartSupport {
         return offered;
     }
 
-    /** A manager (ranking "2") taps the type in the panel: its settings for applications for others open. */
+    /** 刘洋, whose group then works every day from 00:00: whatever the hour and day, today's first clock-in is missed. */
+    String missedPunchToday() {
+        JsonObject group = server.store.get("kqGroups", "groupid", "G1");
+        for (String day : new String[]{"monday", "tuesday", "wednesday", "thursday", "friday", "saturday", "sunday"})
+            group.addProperty(day + "_time", "1");
+        group.add("worktimes", new com.google.gson.Gson().toJsonTree(new String[]{"00:00", "18:00"}));
+        return LIU;
+    }
+
+    /** 补卡 for the latest missed clock-in of the month, with the actual time and the reason; waits for it to be sent. */
+    void applyForMissedPunch(ApplyHomeActivity home, String reason) {
+        ApplyKqActivity kq = openForm(home, "补卡", ApplyKqActivity.class);
+        waitForDefaults(kq);
+        click(kq.findViewById(R.id.rl_sle_class));
+        click(ApplyFormsTest.textIn(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
+        waitFor("the actual-time picker", () -> {
+            kq.findViewById(R.id.rl_real_time).performClick();
+            return ShadowDialog.getLatestDialog() instanceof RealTimeDialog && ShadowDialog.getLatestDialog().isShowing();
+        });
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_complete));
+        ((EditText) kq.findViewById(R.id.et_remark)).setText(reason);
+        click(kq.findViewById(R.id.issTaskBtnSubmit));
+        waitFor("the request to be sent", () -> kq.isFinishing());
+        refreshAfter(home, kq);
+    }
+
+    /** Taps the row of the home's list: the application's form opens on it; waits until it shows the view (id). */
+    <T extends Activity> T openDetail(ApplyHomeActivity home, ListView list, int position, Class<T> form, int shown) {
+        list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
+        idle();
+        T detail = follow(home, form);
+        waitFor("the application's details", () -> detail.findViewById(shown).getVisibility() == View.VISIBLE);
+        return detail;
+    }
+
+    /** A manager (张伟, ranking "2") taps the type in the panel: its settings for applications for others open. */
     CheckerSettingActivity openTypeSettings(String type) {
-        server.store.employee("1001").addProperty("ranking", "2");
         ApplyHomeActivity home = openApplyHome(PHONE);
         CheckerSettingActivity settings = openForm(home, type, CheckerSettingActivity.class);
         TextView info = settings.findViewById(R.id.tv_help_apply_info);
