@@ -4,6 +4,8 @@ package server.handlers;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.hyphenate.chat.EMClient;
+import com.hyphenate.chat.EMGroupManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -213,8 +215,11 @@ public class ContactsHandler extends Handler {
         return out;
     }
 
-    private static Object setMembers(Req req, boolean add) {
+    /** Sets the members here and, as the app's server does with the chat service, in the chat stand-in's group. */
+    private static Object setMembers(Req req, boolean add) throws Exception {
         JsonObject g = group(req);
+        EMGroupManager chat = chat();
+        String gid = Json.str(g, "groupid");
         List<String> ids = new ArrayList<String>();
         for (String s : Json.str(g, "members", "").split(",")) if (!s.isEmpty()) ids.add(s);
         for (String s : req.str("members", req.str("usernames", req.str("userNames", ""))).replace("[", "").replace("]", "").replace("\"", "").split(",")) {
@@ -222,9 +227,21 @@ public class ContactsHandler extends Handler {
             if (s.isEmpty()) continue;
             if (add && !ids.contains(s)) ids.add(s);
             if (!add) ids.remove(s);
+            if (chat == null || chat.getGroup(gid) == null) continue;
+            if (add) chat.addUsersToGroup(gid, new String[]{s});
+            else chat.removeUserFromGroup(gid, s);
         }
         g.addProperty("members", String.join(",", ids));
         return "操作成功";
+    }
+
+    /** The chat stand-in's groups when the app runs in this process; null for the server on its own (no main looper). */
+    private static EMGroupManager chat() {
+        try {
+            return EMClient.getInstance().groupManager();
+        } catch (LinkageError | RuntimeException e) {
+            return null;
+        }
     }
 
     private static JsonObject group(Req req) {

@@ -1,4 +1,4 @@
-// Stand-in for EaseUI (not served; its chat SDK can't run here): a plain chat fragment (title, message list, text input) over the in-memory chat, with views it makes itself.
+// Stand-in for EaseUI (not served; its chat SDK can't run here): a plain chat fragment (title, in the hosting screen's title bar when it has one; message list; text input) over the in-memory chat, with views it makes itself.
 package com.hyphenate.easeui.ui;
 
 import android.content.Context;
@@ -107,20 +107,23 @@ public class EaseChatFragment extends Fragment {
         titleView.setTextColor(Color.BLACK);
         titleView.setGravity(Gravity.CENTER);
         titleBar.addView(titleView, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
-        if (chatType == EaseConstant.CHATTYPE_GROUP) {
+        View.OnClickListener toDetails = chatType != EaseConstant.CHATTYPE_GROUP ? null : new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (chatFragmentHelper != null) {
+                    chatFragmentHelper.onEnterToChatDetails();
+                }
+            }
+        };
+        if (toDetails != null) {
             Button details = new Button(c);
             details.setText("详情");
-            details.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    if (chatFragmentHelper != null) {
-                        chatFragmentHelper.onEnterToChatDetails();
-                    }
-                }
-            });
+            details.setOnClickListener(toDetails);
             titleBar.addView(details);
         }
-        root.addView(titleBar);
+        if (!useHostBar(toDetails)) {
+            root.addView(titleBar);
+        }
 
         messageListView = new ListView(c);
         messageListView.setDivider(null);
@@ -180,6 +183,39 @@ public class EaseChatFragment extends Fragment {
         super.onResume();
         refreshTitle();
         refreshFragment();
+    }
+
+    /**
+     * A hosting screen with a title bar of its own (the app's msgActionBar… views) shows the chat's title, 返回 and
+     * 详情 there, in place of this fragment's bar; false when it has none.
+     */
+    private boolean useHostBar(View.OnClickListener toDetails) {
+        TextView title = hostView("msgActionBarLabTitle");
+        View back = hostView("msgActionBarBoxBack");
+        if (title == null || back == null) {
+            return false;
+        }
+        titleView = title;
+        back.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                getActivity().finish();
+            }
+        });
+        View more = hostView("msgActionBarconfirm");
+        TextView moreText = hostView("tv_confirm");
+        if (toDetails != null && more != null && moreText != null) {
+            moreText.setText("详情");
+            more.setVisibility(View.VISIBLE);
+            more.setOnClickListener(toDetails);
+        }
+        return true;
+    }
+
+    @SuppressWarnings("unchecked")
+    private <V extends View> V hostView(String idName) {
+        int id = getResources().getIdentifier(idName, "id", getActivity().getPackageName());
+        return id == 0 ? null : (V) getActivity().findViewById(id);
     }
 
     private void refreshTitle() {

@@ -142,7 +142,7 @@ public class NewContactsFragment extends BaseFragment implements ExpandableListV
 
     /**
      * The header and adapter are built only once. Later calls just swap the data, so the header is
-     * never added twice.
+     * never added twice; the header's count is set on every call.
      */
     private void updateElvDept() {
         if (list == null) {
@@ -163,6 +163,13 @@ public class NewContactsFragment extends BaseFragment implements ExpandableListV
             for (int i = 0; i < list.size(); i++)
                 elvDept.collapseGroup(i);
         }
+        totalEmp = 0;
+        // Every department needs a non-null employee list here. For example, groups of 3 and 5
+        // employees give a total of 8.
+        for (DepartmentEmployee departmentEmployee : list) {
+            totalEmp += departmentEmployee.getList().size();
+        }
+        tvTotalEmp.setText(totalEmp + "位联系人");
     }
 
     private View initHeadView() {
@@ -174,13 +181,6 @@ public class NewContactsFragment extends BaseFragment implements ExpandableListV
         View llGroup = headerView.findViewById(R.id.ll_other);
         View line = headerView.findViewById(R.id.line_menu);
         tvTotalEmp = (TextView) headerView.findViewById(R.id.total_num);
-        totalEmp = 0;
-        // Every department needs a non-null employee list here. For example, groups of 3 and 5
-        // employees give a total of 8.
-        for (DepartmentEmployee departmentEmployee : list) {
-            totalEmp += departmentEmployee.getList().size();
-        }
-        tvTotalEmp.setText(totalEmp + "位联系人");
 
         // The extra group row and its divider are hidden when isScore_myScore() is true, and shown
         // otherwise.

@@ -103,7 +103,8 @@ public class ContactJobsTest extends CzSupport {
         assertEquals("1001", c.getLastMessage().getFrom());
     }
 
-    /** Job 19: a new top-level department is stored and shown in the tree; an empty name is refused. */
+    /** Job 19: a new top-level department is stored and shown in the tree; an empty name is refused. A seeded
+     * department (销售部) is renamed through its row's swipe menu (编辑). */
     @Test
     public void addADepartment() {
         NewMainActivity main = loginAs(BOSS);
@@ -127,88 +128,113 @@ public class ContactJobsTest extends CzSupport {
         ListView level1 = depts.getSupportFragmentManager().findFragmentByTag("1").getView().findViewById(R.id.listView);
         android.widget.ListAdapter a = level1.getAdapter();
         assertEquals("the tree shows it", "质检部", a.getItem(a.getCount() - 1));
+
+        View sales = level1.getAdapter().getView(3, null, level1);
+        assertEquals("销售部", ((TextView) sales.findViewById(R.id.tv_name)).getText().toString());
+        click((View) findIn(sales, "编辑").getParent());
+        AddOrRenameDepartmentActivity edit = follow(depts, AddOrRenameDepartmentActivity.class);
+        EditText name = edit.findViewById(R.id.et_department_name);
+        assertEquals("销售部", name.getText().toString());
+        name.setText("市场部");
+        click(edit.findViewById(R.id.ll_commit));
+        waitFor("the renamed department", edit::isFinishing);
+        assertEquals("市场部", Json.str(server.store.get("departments", "departmentid", "D4"), "departmentname"));
+        returnTo(depts, edit);
+        assertEquals("市场部", a.getItem(3));
     }
 
-    /** Job 20: a group chat is created through the chat service and listed among the groups. */
-    @Test
-    public void createAGroupChat() {
-        NewMainActivity main = loginToChat();
+    /** The contacts' 群组 row: the user's group chats. */
+    private ECChatGroupActivity openGroups(NewMainActivity main) {
         openContacts(main);
         click(main.findViewById(R.id.rl_group));
-        ECChatGroupActivity groups = follow(main, ECChatGroupActivity.class);
-        click(groups.findViewById(R.id.create_group));
-        UpdateGroupActivity create = follow(groups, UpdateGroupActivity.class);
-        ((EditText) create.findViewById(R.id.ed_group)).setText("生产协调群");
-        click(create.findViewById(R.id.msgActionBarText));
-        waitFor("the new group", () -> {
-            for (EMGroup g : EMClient.getInstance().groupManager().getAllGroups())
-                if ("生产协调群".equals(g.getGroupName())) return true;
-            return false;
-        });
-        ECChatGroupActivity again = launch(ECChatGroupActivity.class);
-        ListView list = again.findViewById(R.id.list);
-        waitFor("the group list", () -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
-        boolean shown = false;
-        for (int i = 0; i < list.getAdapter().getCount(); i++)
-            shown |= "生产协调群".contentEquals(((TextView) list.getAdapter().getView(i, null, list).findViewById(R.id.group_tv)).getText());
-        assertTrue("the group is listed", shown);
+        return follow(main, ECChatGroupActivity.class);
     }
 
-    /** Job 20: the owner opens a group chat's details, renames the group and adds 刘洋 through the 添加 tile. */
-    @Test
-    public void renameAGroup() throws Exception {
-        NewMainActivity main = loginToChat();
-        EMGroup g = EMClient.getInstance().groupManager().createGroup("质量小组", "质量小组", new String[0], "", null);
-        openContacts(main);
-        click(main.findViewById(R.id.rl_group));
-        ECChatGroupActivity groups = follow(main, ECChatGroupActivity.class);
+    /** Opens the group chat from the group list (a tap on its row). */
+    private ECChatActivity openGroupChat(ECChatGroupActivity groups, String name) {
         ListView list = groups.findViewById(R.id.list);
         int[] at = {-1};
         waitFor("the group listed", () -> {
             for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getCount(); i++)
-                if (list.getAdapter().getItem(i) == g) at[0] = i;
+                if (name.equals(((EMGroup) list.getAdapter().getItem(i)).getGroupName())) at[0] = i;
             return at[0] >= 0;
         });
         DragViewGroup row = list.getAdapter().getView(at[0], null, list).findViewById(R.id.group_view);
         row.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
         row.onTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, 1, 1, 0));
-        ECChatActivity chat = follow(groups, ECChatActivity.class);
-        ((EditText) first(chat.getWindow().getDecorView(), EditText.class)).setText("今天质量例会改到三点");
-        click(findText(chat, "发送"));
-        waitFor("the sender's name in the group chat", () -> findText(chat, "张伟") != null);
-        click(findText(chat, "详情"));
+        return follow(groups, ECChatActivity.class);
+    }
+
+    private static boolean chatGroupNamed(String name) {
+        return EMClient.getInstance().groupManager().getAllGroups().stream().anyMatch(g -> name.equals(g.getGroupName()));
+    }
+
+    /** Back on a screen that was left open (paused and resumed). */
+    private void resume(Activity a) {
+        for (ActivityController<?> c : controllers)
+            if (c.get() == a) c.pause().resume();
+    }
+
+    /** The titles of the group details' tiles (members, then 添加/删除). */
+    private static String tiles(GroupDeailActivity detail) {
+        GridView grid = detail.findViewById(R.id.group_grid);
+        StringBuilder t = new StringBuilder();
+        for (int i = 0; i < grid.getAdapter().getCount(); i++)
+            t.append(((TextView) grid.getAdapter().getView(i, null, grid).findViewById(R.id.tv_title)).getText()).append(' ');
+        return t.toString().trim();
+    }
+
+    /** Job 20: 张伟 creates a group chat, renames it in its details and adds 李娜 through the 添加 tile: the tiles show
+     * both members; 李娜 then finds the group among her own and reads what 张伟 wrote there. */
+    @Test
+    public void groupChatWithItsMembers() {
+        ECChatGroupActivity groups = openGroups(loginToChat());
+        click(groups.findViewById(R.id.create_group));
+        UpdateGroupActivity create = follow(groups, UpdateGroupActivity.class);
+        ((EditText) create.findViewById(R.id.ed_group)).setText("质量小组");
+        click(create.findViewById(R.id.msgActionBarText));
+        waitFor("the new group", () -> chatGroupNamed("质量小组"));      // made on the form's own thread
+        resume(groups);
+        ECChatActivity chat = openGroupChat(groups, "质量小组");
+        assertEquals("the title in the screen's bar", "质量小组", text(chat, R.id.msgActionBarLabTitle));
+        click(chat.findViewById(R.id.msgActionBarconfirm));      // 详情
         GroupDeailActivity detail = follow(chat, GroupDeailActivity.class);
         waitFor("the owner may rename", () -> detail.findViewById(R.id.update_group_name).isEnabled());
+        assertEquals("张伟 添加 删除", tiles(detail));
         click(detail.findViewById(R.id.update_group_name));
         UpdateGroupActivity rename = follow(detail, UpdateGroupActivity.class);
         EditText name = rename.findViewById(R.id.ed_group);
         assertEquals("质量小组", name.getText().toString());
         name.setText("质量攻关小组");
         click(rename.findViewById(R.id.msgActionBarText));
-        waitFor("the group renamed", () -> "质量攻关小组".equals(g.getGroupName()));
-        for (ActivityController<?> c : controllers)
-            if (c.get() == detail) c.pause().resume();   // back on the details screen
+        waitFor("the group renamed", () -> chatGroupNamed("质量攻关小组"));
+        resume(detail);
         waitFor("the new name shown", () -> "质量攻关小组".equals(text(detail, R.id.group_name)));
 
         // 张伟 may change the members (score_myScore off): 添加 lists the company's people outside the group
-        GridView tiles = detail.findViewById(R.id.group_grid);
-        assertEquals("添加", ((TextView) tiles.getAdapter().getView(0, null, tiles).findViewById(R.id.tv_title)).getText().toString());
-        tiles.performItemClick(null, 0, 0);
+        ((GridView) detail.findViewById(R.id.group_grid)).performItemClick(null, 1, 1);
         GroupContactsActivity add = follow(detail, GroupContactsActivity.class);
         ListView[] found = new ListView[1];
         waitFor("the people to add", () -> (found[0] = (ListView) first(add.findViewById(R.id.chat_linear), ListView.class)) != null
                 && found[0].getAdapter() != null && found[0].getAdapter().getCount() == 4);
         ListView people = found[0];
-        int liu = 0;
-        while (findIn(people.getAdapter().getView(liu, null, people), "刘洋") == null) liu++;
-        people.performItemClick(people.getChildAt(liu), liu, liu);
+        int li = 0;
+        while (findIn(people.getAdapter().getView(li, null, people), "李娜") == null) li++;
+        people.performItemClick(people.getChildAt(li), li, li);
         assertEquals("确定(1)", text(add, R.id.tv_confirm));
         click(add.findViewById(R.id.msgActionBarconfirm));
         waitFor("the members saved", add::isFinishing);
-        assertEquals("1001,1005", Json.str(server.store.get("chatGroups", "groupid", g.getGroupId()), "members"));
-        for (ActivityController<?> c : controllers)
-            if (c.get() == detail) c.pause().resume();
+        resume(detail);
         waitFor("the new count shown", () -> "群组成员(2)".equals(text(detail, R.id.group_num)));
+        assertEquals("李娜 张伟 添加 删除", tiles(detail));
+        ((EditText) first(chat.getWindow().getDecorView(), EditText.class)).setText("今天质量例会改到三点");
+        click(findText(chat, "发送"));
+        waitFor("the message sent", () -> findText(chat, "今天质量例会改到三点") != null);
+
+        NewMainActivity her = reloginAs("13800000002");
+        waitFor("her chat sign-in", () -> "1002".equals(EMClient.getInstance().getCurrentUser()));
+        ECChatActivity hers = openGroupChat(openGroups(her), "质量攻关小组");
+        waitFor("张伟's message", () -> findText(hers, "今天质量例会改到三点") != null && findText(hers, "张伟") != null);
     }
 
     /** Job 19: a new employee with the department picked in the tree, a duty, a role and a join date. */
@@ -227,7 +253,6 @@ public class ContactJobsTest extends CzSupport {
         waitFor("the department tree", () -> findText(tree, "企业负责人") != null);
         click(tree.findViewById(R.id.btn_submmit));
         assertEquals("请选择部门", latestToast());
-        clickRow(findText(tree, "企业负责人"));
         clickRow(findText(tree, "生产部"));
         click(tree.findViewById(R.id.btn_submmit));
         returnTo(add, tree);
@@ -252,6 +277,10 @@ public class ContactJobsTest extends CzSupport {
         assertEquals("操作工", Json.str(e, "dutiesname"));
         assertEquals("员工", Json.str(e, "rolename"));
         assertEquals(today, Json.str(e, "jobtime"));
+        // 否: the form closes, and the directory's header counts the new employee
+        click(inDialog("否"));
+        returnTo(main, add);
+        waitFor("the new count", () -> "6位联系人".equals(text(main, R.id.total_num)));
     }
 
     /** Taps the row (the nearest clickable parent) that holds the view. */

@@ -25,12 +25,14 @@ import com.mivara.app.yiqi.base.ReturnVo;
 import com.mivara.app.yiqi.base.YqApiClient;
 import com.mivara.app.yiqi.table.PhoneBean;
 import com.mivara.app.yiqi.table.SysToken;
+import com.mivara.app.yiqi.utils.DBHelper;
 import com.mivara.app.yiqi.utils.ImageUtil;
 import com.mivara.app.yiqi.utils.YqBizHelper;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMGroup;
 import com.ralledor.app.R;
 
+import java.sql.SQLException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -132,11 +134,20 @@ public class GroupDeailActivity extends BaseActivity implements View.OnClickList
 			// An entry with a null member is taken as the owner. If several match, the lowest
 			// index wins because the loop runs backward.
 			for (int i = groups.size() - 1; i >= 0; i--) {
+				String id;
 				if (groups.get(i).getMember() == null){
-					String owner = groups.get(i).getOwner();
+					id = groups.get(i).getOwner();
 					ownerid = groups.get(i).getOwner();
 				}else{
-					String member = groups.get(i).getMember();
+					id = groups.get(i).getMember();
+				}
+				// Looks the id up in the phone book (PhoneBean, written by the contacts tab); an id
+				// with no row gets no tile.
+				try {
+					list = DBHelper.getInstance().getPhonebeanDao().queryBuilder().where().eq("employeeid", id.toUpperCase()).query();
+					alllist.addAll(list);
+				} catch (SQLException e) {
+					e.printStackTrace();
 				}
 			}
 			// The add and delete tiles appear only when isScore_myScore() is false. Their sex
