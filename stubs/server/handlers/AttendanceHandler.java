@@ -631,14 +631,14 @@ public class AttendanceHandler extends Handler {
         return fastSettingOf(req.store, req.user);
     }
 
-    /** Members of the day by kind: type "1" present, "2" late, "3" early (EarlyOrLateVo). */
+    /** Members of the day (oneday) by kind: type "1" early (on time), "2" present, "3" late (EarlyOrLateVo). */
     static Object membersOfDay(Req req) {
-        String day = day(req.str("create_time"));
+        String day = day(req.str("oneday", req.str("create_time")));
         String kind = req.str("type", "1");
         JsonArray out = new JsonArray();
         for (JsonObject p : req.store.find("kqPunches", Json.obj("carddate", day, "period", "1"))) {
             boolean late = "1".equals(Json.str(p, "patch_status"));
-            if ("2".equals(kind) && !late || "3".equals(kind) && late) continue;
+            if ("3".equals(kind) && !late || "1".equals(kind) && late) continue;
             JsonObject e = req.store.employee(Json.str(p, "employeeid"));
             if (e == null) continue;
             int min = (int) Json.num(p, "minutes", 0);
@@ -684,8 +684,8 @@ public class AttendanceHandler extends Handler {
         return Json.obj("employeeid", empid, "employeename", Json.str(e, "employeename"), "jobnumber", Json.str(e, "jobnumber"),
                 "departmentname", Json.str(e, "departmentname"), "name", Json.str(e, "employeename"), "sex", Json.str(e, "sex"),
                 "url", Json.str(e, "imagepath", ""), "shoulddate", String.valueOf(should), "datenumb", String.valueOf(real),
-                "realdate", String.valueOf(real), "realDays", String.valueOf(realDays), "latecount", late, "latenumb", lateMin, "latetime", lateMin,
-                "leavecount", early, "leavetime", earlyMin, "nocardnumb", missing, "patchnumb", String.valueOf(patched), "patchcard", patched,
+                "realdate", String.valueOf(real), "realDays", String.valueOf(realDays), "latecount", lateMin, "latenumb", late, "latetime", late,
+                "leavecount", earlyMin, "leavetime", early, "nocardnumb", missing, "patchnumb", String.valueOf(patched), "patchcard", patched,
                 "workhardnumb", 0, "outcardnumb", 0, "vocationnumb", "0", "vocationtime", 0, "workhard", "0",
                 "setAttendanceGroup", g == null ? 0 : 1, "attendanceGroupTip", g == null ? "未加入考勤组" : "");
     }
@@ -793,7 +793,7 @@ public class AttendanceHandler extends Handler {
             int min = (int) Json.num(p, "minutes", 0);
             if (start && "1".equals(Json.str(p, "patch_status"))) {
                 v[1]++;
-                v[2] += min;
+                v[2] += "hard".equals(kind) ? 0 : min;
             } else if (start) {
                 v[0]++;
             } else if ("0".equals(Json.str(p, "patch_status"))) {

@@ -16,6 +16,7 @@ import android.view.SurfaceView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -25,6 +26,8 @@ import com.google.gson.JsonObject;
 import com.mivara.app.StartSupport;
 import com.mivara.app.home.activity.NewMainActivity;
 import com.mivara.app.part_oa.oa_attendance.activity.AttendanceHomeActivity;
+import com.mivara.app.part_oa.oa_attendance.activity.EarlyOrLaterMemberActivity;
+import com.mivara.app.part_oa.oa_attendance.rank_hardwork.activity.HardWorkRankActivity;
 import com.mivara.app.part_oa.oa_attendance.activity.MapLocationActivity;
 import com.mivara.app.part_oa.oa_attendance.activity.WorkSignInActivity;
 import com.mivara.app.yiqi.dhcam.DhCamActivity;
@@ -71,11 +74,12 @@ public class AttendanceJobsTest extends AttendanceSupport {
         assertTrue(textsOf(rows).toString(), textsOf(rows).contains("Factory-WiFi"));
     }
 
-    /** Job 21: by location (Wi-Fi off, at the workshop's gate), a minute into the shift: 迟到打卡 asks for a note and
-     * stores a late clock-in; the clock-out row then offers 早退打卡, which stores an early clock-out. */
+    /** Job 21: by location (Wi-Fi off, at the workshop's gate), two minutes into the shift: 迟到打卡 asks for a note and
+     * stores a late clock-in; the clock-out row then offers 早退打卡, which stores an early clock-out. Jobs 23 and 25: the
+     * manager's 迟到1人 lists 刘洋, his month counts the late minutes once, and they add nothing to 勤奋榜. */
     @Test
     public void lateInAndEarlyOutByLocation() {
-        shift(-1, 60);
+        shift(-2, 60);
         atPlace(30.5009, 114.3);
         WorkSignInActivity sign = signIn();
         RecyclerView rows = sign.findViewById(R.id.rcl_kq);
@@ -98,6 +102,21 @@ public class AttendanceJobsTest extends AttendanceSupport {
         JsonObject out = server.store.list("kqPunches").get(1);
         assertEquals("2", Json.str(out, "period"));
         assertEquals("2", Json.str(out, "patch_status"));
+
+        closeActivities();
+        AttendanceHomeActivity boss = openAttendanceHome(startAndLogin());
+        TextView lateCount = boss.findViewById(R.id.tv_later);
+        waitFor("the day's late count", () -> "迟到1人".contentEquals(lateCount.getText()));
+        click(boss.findViewById(R.id.ll_late));
+        EarlyOrLaterMemberActivity list = follow(boss, EarlyOrLaterMemberActivity.class);
+        waitFor("刘洋 among the late", () -> rowOf(list.findViewById(R.id.ls_memeber), "刘洋").contains((int) Json.num(in, "minutes", 0) + "分钟"));
+        assertEquals("迟到人员", text(list, R.id.msgActionBarLabTitle));
+        ListView kinds = statisticsOfLiu(boss).findViewById(R.id.listView);
+        assertTrue(rowOf(kinds, "迟到").toString(), rowOf(kinds, "迟到").contains((int) Json.num(in, "minutes", 0) + "分钟/1次"));
+        assertTrue(rowOf(kinds, "早退").toString(), rowOf(kinds, "早退").contains((int) Json.num(out, "minutes", 0) + "分钟/1次"));
+        clickGrid(boss, "勤奋榜");
+        ListView hard = follow(boss, HardWorkRankActivity.class).findViewById(R.id.listView);
+        waitFor("刘洋 in 勤奋榜", () -> rowOf(hard, "刘洋").contains("0.0"));
     }
 
     /** Job 21: away from the group's places (11 km from the workshop) 外勤打卡 opens the map; without a photo it asks

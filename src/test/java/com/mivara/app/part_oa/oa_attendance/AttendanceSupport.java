@@ -223,6 +223,16 @@ public abstract class AttendanceSupport extends StartSupport {
         return false;
     }
 
+    /** The texts of the list row that shows the name (empty while there is none). */
+    static List<String> rowOf(ListView list, String name) {
+        for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getCount(); i++) {
+            List<String> t = new ArrayList<>();
+            collectTexts(list.getAdapter().getView(i, null, list), t);
+            if (t.contains(name)) return t;
+        }
+        return new ArrayList<>();
+    }
+
     static List<String> textsOf(RecyclerView rv) {
         layout(rv);
         List<String> t = new ArrayList<>();

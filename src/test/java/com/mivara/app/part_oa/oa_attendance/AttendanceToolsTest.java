@@ -194,16 +194,6 @@ public class AttendanceToolsTest extends AttendanceSupport {
         click(d.findViewById(R.id.datePicConfirm));
     }
 
-    /** The texts of the list row that shows the name (empty while there is none). */
-    static List<String> rowOf(ListView list, String name) {
-        for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getCount(); i++) {
-            List<String> t = new ArrayList<>();
-            collectTexts(list.getAdapter().getView(i, null, list), t);
-            if (t.contains(name)) return t;
-        }
-        return new ArrayList<>();
-    }
-
     /** Monday to Friday before today in this month (the group's workdays). */
     static int pastWorkdaysOfMonth() {
         Calendar c = Calendar.getInstance();
