@@ -43,6 +43,7 @@ public class ScheduleHandler extends Handler {
                 } else if (req.store.employee(id) != null) {
                     people.add(Json.obj("empid", id, "isconfirm", "0", "signed", "0"));
                     String what = "3".equals(Json.str(o, "meetType")) ? "会议邀请" : "1".equals(Json.str(o, "meetType")) ? "待办共享" : "日程共享";
+                    if (Json.blank(Json.str(o, "meetID"))) o.addProperty("meetID", req.store.newId());   // the notice's entry, saved under this id below
                     req.store.notice(id, "1", "0", what, Json.str(req.user, "employeename") + "：" + Json.str(o, "content"), Json.obj("oameet", Json.str(o, "meetID")));
                 }
             }

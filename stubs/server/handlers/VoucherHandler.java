@@ -68,6 +68,8 @@ public class VoucherHandler extends Handler {
             moved.addProperty("by3", from);
             moved.addProperty("fromVoucherId", Json.str(v, "id"));
             req.store.add("vouchers", moved, "id");
+            // a system notice of the voucher (type "1": the screen opens the voucher's detail)
+            req.store.notice(Json.str(req.user, "employeeid"), "1", "1", "代金券已转赠", "您已将" + Json.str(v, "voucherName") + "转赠给" + Json.str(to, "enterprisename"), Json.obj("voucherId", Json.str(v, "id")));
             return "转赠成功";
         });
         r.on("/voucher/weixinShare.html", req -> {
@@ -136,6 +138,8 @@ public class VoucherHandler extends Handler {
             v.addProperty("applyStatus", "1");
             v.addProperty("status", "2");
             v.addProperty("usetime", Store.now());
+            // the applicant's system notice (type "4": the screen opens the voucher home)
+            req.store.notice(Json.str(v, "receiveEmpId"), "1", "4", "代金券已抵扣", "您申请使用的" + Json.str(v, "voucherName") + "已抵扣", null);
             return "抵扣成功";
         });
         // deduction permission: who holds it (EmploeeyVo), grant, withdraw

@@ -528,4 +528,19 @@ public abstract class StartSupport {
         }
         return file;
     }
+
+    // ---- vouchers (the Mine tab) ----
+
+    /** Mine → 代金券, its unused vouchers (V1 to pass on, V2 for own use): taps the row and launches the screen it opens. */
+    protected <T extends Activity> T openUnusedVoucher(NewMainActivity main, int row, Class<T> detail) {
+        click(main.findViewById(com.ralledor.app.R.id.mainBtnMy));
+        click(main.findViewById(com.ralledor.app.R.id.rl_voucher));
+        com.mivara.app.vip_voucher.activity.VoucherHomeActivity vouchers = follow(main, com.mivara.app.vip_voucher.activity.VoucherHomeActivity.class);
+        android.widget.ListView unused = vouchers.getSupportFragmentManager().getFragments().get(0).getChildFragmentManager()
+                .getFragments().get(0).getView().findViewById(com.ralledor.app.R.id.lv);
+        waitFor("the unused vouchers", () -> unused.getAdapter() != null && unused.getAdapter().getCount() == 2);
+        layout(unused);
+        click(unused.getChildAt(row).findViewById(com.ralledor.app.R.id.ll_card));
+        return follow(vouchers, detail);
+    }
 }

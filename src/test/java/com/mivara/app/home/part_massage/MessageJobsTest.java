@@ -1,5 +1,6 @@
 package com.mivara.app.home.part_massage;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.ListAdapter;
 import android.widget.EditText;
@@ -7,26 +8,28 @@ import android.widget.ListView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.JsonObject;
 import com.mivara.app.home.activity.NewMainActivity;
 import com.mivara.app.home.part_massage.activity.MessageOaActivity;
 import com.mivara.app.home.part_massage.activity.MessageSysActivity;
 import com.mivara.app.part_oa.oa_log_book.activity.CreateDailyLogActivity;
 import com.mivara.app.part_oa.oa_log_book.activity.GrowthLogHomeActivity;
 import com.mivara.app.part_cz.CzSupport;
-import com.mivara.app.vip_voucher.activity.VoucherHomeActivity;
+import com.mivara.app.vip_voucher.activity.SelectSendEnterpriseActivity;
+import com.mivara.app.vip_voucher.activity.VoucherSentDetailActivity;
 import com.ralledor.app.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import server.Json;
 import server.Store;
 
 import static org.junit.Assert.assertTrue;
 
-/** Job 17: the Messages tab lists the notice groups; opening a system or an OA notice (a log to review) marks it read and opens its item. */
+/** Job 17: the Messages tab lists the notice groups; opening a system notice (a voucher passed on) or an OA notice (a log
+ * to review) marks it read and opens its item. */
 @RunWith(RobolectricTestRunner.class)
 public class MessageJobsTest extends CzSupport {
 
@@ -43,22 +46,42 @@ public class MessageJobsTest extends CzSupport {
         click(write.findViewById(R.id.ll_commit));
         waitFor("the stored log", write::isFinishing);
 
-        JsonObject notice = server.store.notice("1001", "1", "4", "代金券到账", "您收到一张代金券", null);
+        // the owner passes a voucher on to a company his company referred: a system notice of that voucher
         NewMainActivity main = loginAs(BOSS);
+        VoucherSentDetailActivity detail = openUnusedVoucher(main, 0, VoucherSentDetailActivity.class);
+        Intent[] next = new Intent[1];
+        waitFor("the referred companies", () -> {     // counted after the voucher is shown; other screens started are passed over
+            click(detail.findViewById(R.id.tv_send));
+            for (Intent i = nextStarted(detail); i != null; i = nextStarted(detail))
+                if (SelectSendEnterpriseActivity.class.getName().equals(i.getComponent().getClassName())) next[0] = i;
+            return next[0] != null;
+        });
+        SelectSendEnterpriseActivity select = launch(SelectSendEnterpriseActivity.class, next[0]);
+        ListView companies = select.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.lv);
+        waitFor("the companies", () -> companies.getAdapter() != null && companies.getAdapter().getCount() == 2);
+        layout(companies);
+        companies.performItemClick(companies.getChildAt(0), 0, 0);
+        click(select.findViewById(R.id.ll_sent));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.positiveButton));
+        waitFor("the voucher passed on", select::isFinishing);
+
+        for (org.robolectric.android.controller.ActivityController<?> c : controllers)
+            if (c.get() == main) c.pause().resume();      // back on the main screen
         click(main.findViewById(R.id.mainBtnMessage));
         ListView groups = main.findViewById(R.id.lv_msg);
         waitFor("the notice groups", () -> groups.getAdapter() != null && groups.getAdapter().getCount() == 3
-                && indexOf(groups, "代金券到账") >= 0 && indexOf(groups, "日志评阅") >= 0);
+                && indexOf(groups, "代金券已转赠") >= 0 && indexOf(groups, "日志评阅") >= 0);
         ListAdapter ga = groups.getAdapter();
-        int sys = row(groups, "代金券到账");
+        int sys = row(groups, "代金券已转赠");
         groups.performItemClick(ga.getView(sys, null, groups), sys, sys);
         MessageSysActivity list = follow(main, MessageSysActivity.class);
         ListView lv = list.findViewById(R.id.lv_msg);
         waitFor("the system notices", () -> lv.getAdapter() != null && lv.getAdapter().getCount() == 1);
         View row = lv.getAdapter().getView(0, null, lv);
         click(row.findViewById(R.id.tv_detail));
-        follow(list, VoucherHomeActivity.class);
-        waitFor("the notice marked read", () -> "1".equals(Json.str(notice, "viewClick")));
+        VoucherSentDetailActivity voucher = follow(list, VoucherSentDetailActivity.class);
+        waitFor("the voucher passed on", () -> "限华兴电子科技有限公司购买激励宝软件使用".equals(text(voucher, R.id.tv_type_info)));
+        waitFor("the notice marked read", () -> server.store.find("notices", Json.obj("employeeid", "1001", "groupId", "1", "viewClick", "0")).isEmpty());
 
         // the log's OA notice names the log group and opens the log home, where the log waits for review
         int oaRow = row(groups, "日志评阅");

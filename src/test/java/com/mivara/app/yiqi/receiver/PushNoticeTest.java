@@ -30,7 +30,6 @@ import com.mivara.app.part_oa.oa_task_execute.activity.TaskExeHomeActivity;
 import com.mivara.app.part_score.score_audit.activity.RewardTargetChooseActivity;
 import com.mivara.app.vip_voucher.activity.MoneyDeductDetailActivity;
 import com.mivara.app.vip_voucher.activity.VoucherCodeDetailActivity;
-import com.mivara.app.vip_voucher.activity.VoucherHomeActivity;
 import com.mivara.app.yiqi.utils.TimeUtil;
 import com.mivara.app.yiqi.utils.YqDateUtil;
 import com.mivara.app.yiqi.view.ExpandableSelector;
@@ -153,15 +152,7 @@ public class PushNoticeTest extends ApplySupport {
         waitFor("the schedule", add::isFinishing);
 
         main = reloginAs(BOSS);
-        click(main.findViewById(R.id.mainBtnMy));
-        click(main.findViewById(R.id.rl_voucher));
-        VoucherHomeActivity vouchers = follow(main, VoucherHomeActivity.class);
-        ListView unused = vouchers.getSupportFragmentManager().getFragments().get(0).getChildFragmentManager()
-                .getFragments().get(0).getView().findViewById(R.id.lv);
-        waitFor("the unused vouchers", () -> unused.getAdapter() != null && unused.getAdapter().getCount() == 2);
-        layout(unused);
-        click(unused.getChildAt(1).findViewById(R.id.ll_card));
-        VoucherCodeDetailActivity voucher = follow(vouchers, VoucherCodeDetailActivity.class);
+        VoucherCodeDetailActivity voucher = openUnusedVoucher(main, 1, VoucherCodeDetailActivity.class);
         waitFor("the voucher", () -> "实操辅导班自用代金券".equals(text(voucher, R.id.tv_card_name)));
         click(voucher.findViewById(R.id.tv_use));
         waitFor("the application", () -> "0".equals(Json.str(server.store.get("vouchers", "id", "V2"), "applyStatus"))
