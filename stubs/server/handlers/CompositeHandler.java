@@ -160,8 +160,9 @@ public class CompositeHandler extends Handler {
             JsonObject e = store.employee(id);
             if (e != null) names.append(names.length() > 0 ? "," : "").append(Json.str(e, "employeename"));
         }
+        // the card's 评分人员: the group's raters
         StringBuilder mg = new StringBuilder();
-        for (String id : ids(g, "mgAuthority")) {
+        for (String id : ids(g, "zhAuthority")) {
             JsonObject e = store.employee(id);
             if (e != null) mg.append(mg.length() > 0 ? "," : "").append(Json.str(e, "employeename"));
         }
@@ -520,20 +521,23 @@ public class CompositeHandler extends Handler {
 
     /** EmpPersonalScoreVo: my summary and my average score of each month of the year. */
     static Object myMonths(Req req) {
-        String me = me(req), month = month(req);
+        String me = me(req), month = month(req), latest = month;
         JsonObject g = groupOfRated(req.store, me);
-        JsonObject o = summary(req.store, g, me, month);
         JsonArray list = new JsonArray();
         if (g != null) {
-            String year = month.substring(0, 4);
+            // the year the screen asks for (EmpPersonalScoreActivity sends only "year")
+            String year = req.str("year", month.substring(0, 4));
             for (int m = 1; m <= 12; m++) {
                 String p = year + "-" + (m < 10 ? "0" + m : "" + m);
                 List<JsonObject> l = scores(req.store, Json.str(g, "id"), me, p);
                 if (l.isEmpty()) continue;
+                latest = p;
                 list.add(Json.obj("employeeid", me, "groupid", Json.str(g, "id"), "month", p, "name", Json.str(req.user, "employeename"),
                         "score", String.valueOf(avg(l)), "type", Json.str(g, "type")));
             }
         }
+        // the header: the asked month, else the year's latest rated month
+        JsonObject o = summary(req.store, g, me, Json.blank(req.str("month", "")) ? latest : month);
         o.add("averagelist", list);
         return o;
     }

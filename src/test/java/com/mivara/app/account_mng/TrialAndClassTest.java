@@ -69,6 +69,7 @@ public class TrialAndClassTest extends StartSupport {
         NewMainActivity main = startAndLogin();
         click(main.findViewById(R.id.rl_test_class));
         CollectionActivity collection = follow(main, CollectionActivity.class);
+        assertEquals("实操辅导班", text(collection, R.id.msgActionBarLabTitle));
         click(collection.findViewById(R.id.btn_sign_up));
         SignUpActivity signUp = follow(collection, SignUpActivity.class);
         click(signUp.findViewById(R.id.btn_submit));

@@ -31,5 +31,10 @@ public class MsEmpHomeActivityTest extends CompositeSupport {
         EmpPersonalCareActivity care = follow(home, EmpPersonalCareActivity.class);
         waitFor("the rating details", () -> "1人已评/3人".equals(text(care, R.id.tv_comment_number)));
         assertEquals("赵敏", text(care, R.id.tv_name));
+        // my scores of the year, headed by the latest rated month's
+        click(home.findViewById(R.id.rl_my_score));
+        EmpPersonalScoreActivity mine = follow(home, EmpPersonalScoreActivity.class);
+        waitFor("my year's scores", () -> text(mine, R.id.tv_score).endsWith("分"));
+        assertEquals("90.0分|106%", text(mine, R.id.tv_score) + "|" + text(mine, R.id.tv_month_percent));
     }
 }

@@ -66,5 +66,11 @@ public class MSGroupCreateActivityTest extends CompositeSupport {
         assertEquals("出勤率", Json.str(g.getAsJsonArray("pfscorelist").get(2).getAsJsonObject(), "name"));
         RecyclerView rcl = fragment(groups, MsMngHomeFragment.class).getView().findViewById(R.id.rcl_ms);
         waitFor("the new group in the list", () -> row(rcl, "包装评分组") != null);
+        // its raters on the card
+        assertEquals("3人 张伟,王强,刘洋", text(row(rcl, "包装评分组"), R.id.tv_mng_number) + " " + text(row(rcl, "包装评分组"), R.id.tv_mng_name));
+    }
+
+    static String text(View row, int id) {
+        return ((android.widget.TextView) row.findViewById(id)).getText().toString();
     }
 }
