@@ -69,6 +69,21 @@ public class SalaryHandler extends Handler {
         r.on("/salary/selectSalaryList.html", SalaryHandler::membersByDepartment);
         r.on("/salary/selectSalaryLists.html", SalaryHandler::membersByDepartment);
         r.on("/salary/updateSalaryOne.html", SalaryHandler::updateSalaryOne);
+        // one person's wages (WagesPersonActivity): his group's items with his own settings, and saving them
+        r.on("/salary/salaryManager.html", req -> person(req.store, empOf(req), month(req)));
+        r.on("/salary/updateManagerPre.html", req -> {
+            JsonObject own = req.store.get("salaryOnes", "salaryempid", empOf(req));
+            return own != null && month(req).equals(Json.str(own, "checkdate"))
+                    ? Json.obj("history", "1", "prompt", "该人员本月薪资已设置过，保存后将覆盖本月的设置")
+                    : Json.obj("history", "0", "prompt", "薪资设置可从次月起生效，也可立即生效（本月工资按新设置计算）");
+        });
+        r.on("/salary/updateManager.html", req -> {
+            JsonObject o = req.bodyObject();
+            if (req.store.employee(Json.str(o, "salaryempid")) == null) throw Reply.fail("员工不存在");
+            o.addProperty("updatetime", Store.now());
+            req.store.save("salaryOnes", o, "salaryempid");
+            return "保存成功";
+        });
 
         // ---- payslip (job 66) and payroll (job 67) ----
         r.on("/salary/salaryDetail.html", req -> payslip(req.store, empOf(req), month(req)));
@@ -191,7 +206,14 @@ public class SalaryHandler extends Handler {
     static Object groupList(Req req) {
         Store store = req.store;
         JsonArray groups = new JsonArray();
-        for (JsonObject g : store.list("salaryGroups")) groups.add(groupView(store, g));
+        for (JsonObject g : store.list("salaryGroups")) {
+            // the card shows its people by name (empids) and counts them
+            JsonObject v = groupView(store, g);
+            List<String> names = new ArrayList<String>();
+            for (JsonElement p : v.getAsJsonArray("peopleList")) names.add(Json.str(p.getAsJsonObject(), "empname"));
+            v.addProperty("empids", String.join(",", names));
+            groups.add(v);
+        }
         JsonArray unset = new JsonArray();
         for (JsonObject e : store.ofCompany("employees", req.user))
             if (groupOf(store, Json.str(e, "employeeid")) == null) unset.add(one(store, e, null));
@@ -241,17 +263,67 @@ public class SalaryHandler extends Handler {
         return out;
     }
 
-    /** No-check members (onetype "5") or one employee's personal salary items. */
+    /** No-check members (onetype "5") or a person joining a salary group (onetype "1"). */
     static Object updateSalaryOne(Req req) {
         JsonObject settings = req.store.single("salarySettings");
         if (req.body != null && req.bodyObject().has("empids")) {
             settings.addProperty("nocheck", req.str("empids"));
             return "保存成功";
         }
-        JsonObject o = req.bodyObject();
-        o.addProperty("updatetime", Store.now());
-        req.store.save("salaryOnes", o, "salaryempid");
+        // onetype "1": the person joins the picked group (and leaves his former one); answered as his wages there
+        String empid = req.str("salaryempid");
+        JsonObject to = group(req.store, req.str("salaryid"));
+        JsonObject from = groupOf(req.store, empid);
+        if (from != null) {
+            List<String> keep = new ArrayList<String>(ids(Json.str(from, "empids")));
+            keep.remove(empid);
+            from.addProperty("empids", String.join(",", keep));
+        }
+        List<String> members = new ArrayList<String>(ids(Json.str(to, "empids")));
+        members.add(empid);
+        to.addProperty("empids", String.join(",", members));
+        return person(req.store, empid, month(req));
+    }
+
+    /** The person's own settings (WageDetail as saved by updateManager), or null. */
+    static JsonObject own(Store store, String empid) {
+        return store.get("salaryOnes", "salaryempid", empid);
+    }
+
+    /** OaSalaryOne with the month's figures of a person in a group: base pay, allowances, his settings, days and hours. */
+    static JsonObject row(Store store, JsonObject e, JsonObject g, String month) {
+        String id = Json.str(e, "employeeid");
+        JsonObject own = own(store, id), o = one(store, e, g);
+        o.addProperty("checkdate", month);
+        o.addProperty("salarysum", sum(items(g, "jizhun")));
+        o.addProperty("allowance", sum(items(g, "tongyi")) + sum(items(own != null && own.has("geren") ? own : g, "geren")));
+        o.addProperty("monthday", Json.str(g, "yingdaysj", "22"));
+        o.addProperty("yuehours", Json.str(g, "yuehours", "176"));
+        for (String k : new String[]{"salarybaodi", "salaryguding", "salaryjixiao"}) o.addProperty(k, own == null ? 0f : num(own, k));
+        o.addProperty("zhanbi", own == null ? "0" : Json.str(own, "zhanbi", "0"));
+        if (own != null) o.addProperty("username", Json.str(own, "username"));
         return o;
+    }
+
+    /**
+     * WagesSetModle: the person's row (salaryone), the group's items and his own allowances and deductions, and his
+     * guaranteed pay (baodi: 保底工资 then its parts in the order the screen reads them); null when he is in no group.
+     */
+    static JsonObject person(Store store, String empid, String month) {
+        JsonObject e = store.employee(empid);
+        if (e == null) throw Reply.fail("员工不存在");
+        JsonObject g = groupOf(store, empid);
+        if (g == null) return null;
+        JsonObject own = own(store, empid), mine = own != null ? own : new JsonObject();
+        JsonArray baodi = new JsonArray();
+        String[][] parts = {{"保底工资", "salarybaodi"}, {"固定部分", "salaryguding"}, {"绩效部分", "salaryjixiao"}, {"固定占比", "zhanbi"},
+                {"对比差额", "duibi"}, {"产值任务", "cztarget"}, {"保底产值", "czbaodi"}};
+        for (String[] p : parts) baodi.add(Json.obj("sonname", p[0], "values", num(mine, p[1]), "sontype", "1"));
+        // personal allowances always hold 其它津贴 (as the app makes every group), which the screen keeps first
+        JsonArray geren = items(own != null && own.has("geren") ? own : g, "geren");
+        if (!geren.toString().contains("\"其它津贴\"")) geren.add(Json.obj("sonname", "其它津贴", "values", 0f, "sontype", "4"));
+        return Json.obj("checkDate", month, "salaryone", row(store, e, g, month), "jizhun", items(g, "jizhun"), "tongyi", items(g, "tongyi"),
+                "geren", geren, "yingkou", items(own != null && own.has("yingkou") ? own : g, "yingkou"), "baodi", baodi);
     }
 
     // ------------------------------------------------------------------ payslip
@@ -316,8 +388,10 @@ public class SalaryHandler extends Handler {
         if (g == null) return m;   // not in a salary group: no payslip (isfa stays null)
         JsonArray jizhun = items(g, "jizhun");
         JsonArray fuli = items(g, "tongyi");
-        for (JsonElement e : items(g, "geren")) fuli.add(e);
-        JsonArray yingkou = items(g, "yingkou");
+        // his own allowances and deductions where the manager set them (WagesPersonActivity), else the group's
+        JsonObject own = own(store, empid);
+        for (JsonElement e : items(own != null && own.has("geren") ? own : g, "geren")) fuli.add(e);
+        JsonArray yingkou = items(own != null && own.has("yingkou") ? own : g, "yingkou");
         float base = sum(jizhun), well = sum(fuli), off = sum(yingkou);
         float cz = approvedCz(store, empid, month);
         float baodi = num(g, "czbaodi");
@@ -408,7 +482,8 @@ public class SalaryHandler extends Handler {
             rows.add(Json.obj("empid", id, "empname", Json.str(e, "employeename"), "imgpath", Json.str(e, "imagepath"), "sex", Json.str(e, "sex"),
                     "department", Json.str(e, "departmentname"), "salaryname", Json.str(g, "salaryname"), "checkdate", month,
                     "salary", Json.str(p, "salary"), "salarysum", Json.str(p, "salaryfa"), "czsum", Json.str(p, "czmonth"),
-                    "outbaodi", Json.str(p, "outbaodi"), "isfa", Json.str(p, "isfa"), "errorremark", Json.str(p, "errorremark", "")));
+                    "outbaodi", Json.str(p, "outbaodi"), "isfa", Json.str(p, "isfa"), "errorremark", Json.str(p, "errorremark", ""),
+                    "chuday", num(p, "chuday")));
         }
         if (!Json.blank(sort)) {
             final String k = sort.compareTo("3") < 0 ? "salary" : sort.compareTo("5") < 0 ? "czsum" : "outbaodi";
@@ -434,14 +509,10 @@ public class SalaryHandler extends Handler {
             if (!Json.blank(name) && !Json.str(e, "employeename").contains(name)) continue;
             if (!Json.blank(dept) && !"null".equals(dept) && !dept.equals(Json.str(e, "department"))) continue;
             if (!Json.blank(group) && !"null".equals(group) && (g == null || !group.equals(Json.str(g, "id")))) continue;
-            JsonObject one = one(store, e, g);
+            JsonObject one = g != null ? row(store, e, g, month) : one(store, e, null);
             one.addProperty("checkdate", month);
-            if (g != null) {
-                JsonObject p = payslip(store, id, month);
-                one.addProperty("salarysum", num(p, "salaryfa"));
-                one.addProperty("salarybaodi", num(p, "baodi"));
-                one.addProperty("salaryguding", num(p, "totalBaseSalary"));
-            }
+            // no group yet: nothing guaranteed (the list opens the wage screen for setting him)
+            if (g == null) one.addProperty("salarybaodi", 0f);
             rows.add(one);
         }
         return Json.obj("count", String.valueOf(rows.size()), "list", req.paged(rows));
@@ -555,7 +626,8 @@ public class SalaryHandler extends Handler {
             list.add(Json.obj("empid", id, "empname", Json.str(e, "employeename"), "imgpath", Json.str(e, "imagepath"),
                     "sex", Json.str(e, "sex"), "ischeck", state, "czsum", fmt(cz), "checkdate", month,
                     "bzbai", fmt(baodi > 0 ? cz * 100 / baodi : 100), "hdbai", fmt(baodi > 0 ? cz * 100 / baodi : 100),
-                    "czbaodi", fmt(baodi), "salaryname", g == null ? "" : Json.str(g, "salaryname")));
+                    "czbaodi", fmt(baodi), "salaryname", g == null ? "" : Json.str(g, "salaryname"),
+                    "chuday", g == null ? 0f : Float.parseFloat(Json.str(g, "yingdaysj", "22"))));
         }
         return Json.obj("list", list, "month", month, "isbaodi", "0", "ishour", "0", "baodi", "0", "hours", "0");
     }

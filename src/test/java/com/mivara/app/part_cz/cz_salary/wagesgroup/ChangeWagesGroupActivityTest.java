@@ -38,6 +38,10 @@ public class ChangeWagesGroupActivityTest extends WagesSupport {
         waitFor("the salary groups", () -> rcl.getAdapter() != null && ((BaseQuickAdapter<?, ?>) rcl.getAdapter()).getData().size() == 1);
         BaseQuickAdapter<OaSalaryGroup, ?> groups = (BaseQuickAdapter<OaSalaryGroup, ?>) rcl.getAdapter();
         assertEquals("生产组", groups.getData().get(0).getSalaryname());
+        // the card names its people and counts them
+        View card = row(rcl, "生产组");
+        assertEquals("2人 王强,刘洋", ((android.widget.TextView) card.findViewById(R.id.tv_mate_number)).getText() + " "
+                + ((android.widget.TextView) card.findViewById(R.id.tv_person)).getText());
         ((androidx.viewpager.widget.ViewPager) manager.findViewById(R.id.vp_wager)).setCurrentItem(1, false);
         idle();
         View edit = new View(manager);

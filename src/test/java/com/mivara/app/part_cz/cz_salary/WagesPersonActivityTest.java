@@ -1,0 +1,89 @@
+package com.mivara.app.part_cz.cz_salary;
+
+import android.view.View;
+import android.widget.ListView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.mivara.app.part_cz.cz_salary.fragment.PersonalWageFragment;
+import com.mivara.app.part_cz.cz_salary.wagesgroup.WagesGroupSelectActivity;
+import com.ralledor.app.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Job 68: a person's wages, opened from the salary manager's list: 刘洋's in 生产组; 赵敏, in no group yet, joins
+ * 生产组 on her wage screen and is saved there; her row then reads the group's days, hours and pay, and her payslip
+ * (job 66) is that group's.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class WagesPersonActivityTest extends WagesSupport {
+
+    @Test
+    public void aPersonJoinsAGroupAndIsPaidByIt() {
+        WagesManagerActivity manager = wagesManager(wagesHome(BOSS));
+        ListView rows = fragment(manager, PersonalWageFragment.class).getView().findViewById(R.id.lv_personal);
+        waitFor("the people", () -> rows.getAdapter() != null && rows.getAdapter().getCount() == 5);
+
+        WagesPersonActivity liu = open(manager, rows, "刘洋");
+        waitFor("his wages", () -> "生产组".equals(text(liu, R.id.tv_group_name)));
+        assertEquals("生产部-刘洋|¥2500.0|¥300.0", text(liu, R.id.tv_name) + "|" + text(liu, R.id.base_wages) + "|" + text(liu, R.id.well_wages));
+
+        WagesPersonActivity zhao = open(manager, rows, "赵敏");
+        pick(zhao, zhao.findViewById(R.id.rl_gourp_name), WagesGroupSelectActivity.class, groups -> {
+            RecyclerView list = groups.findViewById(R.id.rcl_group_wages);
+            waitFor("the groups", () -> row(list, "生产组") != null);
+            click(row(list, "生产组").findViewById(R.id.rl_root));
+            click(groups.findViewById(R.id.ll_commit));
+        });
+        waitFor("her wages in 生产组", () -> zhao.findViewById(R.id.msgActionBarSave).getVisibility() == View.VISIBLE);
+        click(zhao.findViewById(R.id.msgActionBarSave));
+        click(inDialog("确定"));                  // her fixed part stays zero
+        waitFor("when it takes effect", () -> inDialog("立即生效") != null);
+        click(inDialog("立即生效"));
+        waitFor("her saved wages", () -> "设置成功".equals(latestToast()));
+        click(zhao.findViewById(R.id.msgActionBarBoxBack));
+        shadowOf(manager).receiveResult(opened, shadowOf(zhao).getResultCode(), null);
+        waitFor("her row", () -> texts(rows, "赵敏").contains("22天"));
+        assertEquals("[赵敏, 赵敏, 生产组, 管理, 22天, 出勤天数, 176小时, 月工时, 0.0%, 占比, ¥2500.0, 基准工资, ¥300.0, 福利津贴, ¥2800.0, 保底工资, 设置人, 张伟]",
+                texts(rows, "赵敏").toString());
+
+        PersonalWagesDetailActivity slip = openWorkEntry(reloginAs("13800000004"), 19, PersonalWagesDetailActivity.class);
+        waitFor("her payslip", () -> text(slip, R.id.base_wages).startsWith("¥"));
+        assertEquals("¥2500.0", text(slip, R.id.base_wages));
+        assertEquals(2600f, PersonalWagesDetailActivityTest.value(items(slip, R.id.rcl), "实发合计"), 0.01f);
+    }
+
+    private android.content.Intent opened;
+
+    /** The texts of the person's row in the list. */
+    static List<String> texts(ListView rows, String name) {
+        layout(rows);
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            List<String> t = new ArrayList<>();
+            collectTexts(rows.getChildAt(i), t);
+            if (t.contains(name)) return t;
+        }
+        return new ArrayList<>();
+    }
+
+    /** Taps the person's 设置/管理 button in the list and opens the wage screen it starts. */
+    WagesPersonActivity open(WagesManagerActivity manager, ListView rows, String name) {
+        layout(rows);
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            List<String> t = new ArrayList<>();
+            collectTexts(rows.getChildAt(i), t);
+            if (t.contains(name)) click(rows.getChildAt(i).findViewById(R.id.tv_manager));
+        }
+        opened = nextStarted(manager);
+        return launch(WagesPersonActivity.class, opened);
+    }
+}
