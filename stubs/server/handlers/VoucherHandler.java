@@ -32,7 +32,7 @@ public class VoucherHandler extends Handler {
                     num++;
                 }
                 if ("1".equals(req.str("statuszz")) ? passed : !passed && Json.str(v, "status", "").equals(req.str("status", "1")))
-                    hits.add(shown(v));
+                    hits.add(shown(req, v));
             }
             JsonObject o = new JsonObject();
             o.add("list", req.paged(hits));
@@ -41,8 +41,8 @@ public class VoucherHandler extends Handler {
             return o;
         });
         // one voucher of the company (detail screens); the platform's staff who redeem vouchers scan any company's
-        r.on("/voucher/toclickmakeuse.html", req -> shown(hasPower(req) ? voucher(req, req.str("id")) : own(req, req.str("id"))));
-        r.on("/voucher/voucherDetail.html", req -> shown(voucher(req, req.str("id"))));
+        r.on("/voucher/toclickmakeuse.html", req -> shown(req, hasPower(req) ? voucher(req, req.str("id")) : own(req, req.str("id"))));
+        r.on("/voucher/voucherDetail.html", req -> shown(req, voucher(req, req.str("id"))));
         // pass on to a company the user's company referred: the voucher moves there
         r.on("/voucher/setVouTOOrgId.html", req -> {
             JsonObject v = own(req, req.str("id"));
@@ -88,6 +88,8 @@ public class VoucherHandler extends Handler {
             v.addProperty("status", "2");
             v.addProperty("usetime", Store.now());
             v.addProperty("userEmpId", req.str("userEmpId"));
+            // 核验人: the staff member who redeemed it ("name|id", as the holder's code names its user)
+            v.addProperty("whoEmpId", Json.str(req.user, "employeename") + "|" + Json.str(req.user, "employeeid"));
             v.addProperty("updateDate", Store.now());
             return "核销成功";
         });
@@ -107,23 +109,28 @@ public class VoucherHandler extends Handler {
         r.on("/voucherapply/list.html", req -> {
             List<JsonObject> hits = new ArrayList<>();
             for (JsonObject v : req.store.list("vouchers"))
-                if (!Json.blank(Json.str(v, "applyStatus")) && Json.str(v, "applyStatus").equals(req.str("apply_status", Json.str(v, "applyStatus")))) hits.add(shown(v));
+                if (!Json.blank(Json.str(v, "applyStatus")) && Json.str(v, "applyStatus").equals(req.str("apply_status", Json.str(v, "applyStatus")))) hits.add(shown(req, v));
             JsonObject o = new JsonObject();
             o.add("list", req.paged(hits));
             o.addProperty("num", String.valueOf(hits.size()));
             return o;
         });
+        // the deduction tab's header: how many applications of the list's kind (none sent: all of them) and their sum
         r.on("/voucherapply/totalRowMoney.html", req -> {
             double sum = 0;
+            int n = 0;
             for (JsonObject v : req.store.list("vouchers"))
-                if (Json.str(v, "applyStatus", "").equals(req.str("apply_status", "0"))) sum += VipHandler.parse(Json.str(v, "monery"), 0);
-            return Json.obj("money", VipHandler.money(sum));
+                if (!Json.blank(Json.str(v, "applyStatus")) && Json.str(v, "applyStatus").equals(req.str("apply_status", Json.str(v, "applyStatus")))) {
+                    sum += VipHandler.parse(Json.str(v, "monery"), 0);
+                    n++;
+                }
+            return Json.obj("totalRecord", String.valueOf(n), "totalMoney", VipHandler.money(sum));
         });
         r.on("/voucher/powVoucherDetail.html", req -> {
             JsonObject v = voucher(req, req.str("id"));
             JsonObject emp = req.store.employee(Json.str(v, "receiveEmpId", req.str("receiveEmpId")));
             JsonObject o = new JsonObject();
-            o.add("voucher", shown(v));
+            o.add("voucher", shown(req, v));
             o.add("applyInfo", Json.obj("account", Json.str(emp, "account"), "empName", Json.str(emp, "employeename"),
                     "orgName", Json.str(req.store.enterpriseOf(emp), "enterprisename")));
             return o;
@@ -280,11 +287,18 @@ public class VoucherHandler extends Handler {
             v.addProperty("status", "3");
     }
 
-    /** A copy with the days left and the code the holder shows for scanning. */
-    static JsonObject shown(JsonObject v) {
+    /**
+     * A copy with the days left, its company's name where the stored voucher leaves by1 (所属企业) blank, and the code the
+     * holder (the user looking at it) shows for scanning: empid = "name|id" of the one who will use it.
+     */
+    static JsonObject shown(Req req, JsonObject v) {
         JsonObject o = v.deepCopy();
         o.addProperty("residualDay", String.valueOf(VipHandler.days(Store.today(), Json.str(v, "endDate", Store.today()))));
-        o.addProperty("qrcode", "empid=" + Json.str(v, "receiveEmpId", "") + "&id=" + Json.str(v, "id") + "&exchangeCode=" + Json.str(v, "exchangeCode"));
+        JsonObject org = req.store.enterpriseOf(Json.obj("enterpriseid", Json.str(v, "orgId")));
+        if (Json.blank(Json.str(v, "by1")) && Json.str(org, "enterpriseid", "").equals(Json.str(v, "orgId")))
+            o.addProperty("by1", Json.str(org, "enterprisename"));
+        o.addProperty("qrcode", "empid=" + Json.str(req.user, "employeename") + "|" + Json.str(req.user, "employeeid") + "&id=" + Json.str(v, "id")
+                + "&exchangeCode=" + Json.str(v, "exchangeCode"));
         return o;
     }
 

@@ -2,6 +2,7 @@ package com.mivara.app.vip_voucher;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -86,24 +87,55 @@ public class VoucherTest extends StartSupport {
         assertEquals("1", moved.get(0).get("status").getAsString());
     }
 
-    /** The platform's staff member who may redeem vouchers scans the code a company's holder shows, and redeems it. */
+    /**
+     * The platform's staff member who may redeem vouchers scans the code a company's holder (李娜) shows, and redeems it
+     * for her; scanned again, the used voucher can't be redeemed a second time.
+     */
     @Test
-    public void redeemAVoucherByScanningItsCode() {
-        NewMainActivity main = loginAs(PLATFORM);
-        click(main.findViewById(R.id.rl_scan));
-        PopupWindow menu = shadowOf(app).getLatestPopupWindow();
-        click(menu.getContentView().findViewById(R.id.src_code));
-        ScanCodeActivity scan = follow(main, ScanCodeActivity.class);
-        // the code the holder's voucher screen shows
-        find(scan.getWindow().getDecorView(), RemoteView.class).decode("empid=1002&id=V2&exchangeCode=SCF1000B2");
-        Intent info = waitForStart(scan);
-        assertEquals(VoucherInfoActivity.class.getName(), info.getComponent().getClassName());
-        VoucherInfoActivity voucher = launch(VoucherInfoActivity.class, info);
+    public void redeemAVoucherByScanningItsCode() throws Exception {
+        VoucherCodeDetailActivity code = ownUseVoucher(voucherHome(loginAs("13800000002")));
+        ImageView qr = code.findViewById(R.id.iv_qrcode);
+        waitFor("the voucher's code", () -> qr.getDrawable() != null);
+        android.graphics.Bitmap bitmap = ((android.graphics.drawable.BitmapDrawable) qr.getDrawable()).getBitmap();
+        int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
+        bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
+        String scanned = new com.google.zxing.qrcode.QRCodeReader().decode(new com.google.zxing.BinaryBitmap(new com.google.zxing.common.HybridBinarizer(
+                new com.google.zxing.RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels)))).getText();
+
+        NewMainActivity main = reloginAs(PLATFORM);
+        VoucherInfoActivity voucher = scan(main, scanned);
         TextView name = voucher.findViewById(R.id.tv_voucher_name);
         waitFor("the voucher", () -> "实操辅导班代金券".contentEquals(name.getText()));
         click(voucher.findViewById(R.id.ll_commit));
         waitFor("the redemption", () -> "2".equals(server.store.get("vouchers", "id", "V2").get("status").getAsString()));
-        assertEquals("1002", server.store.get("vouchers", "id", "V2").get("userEmpId").getAsString());
+        waitFor("its user", () -> "明远制造有限公司 李娜".equals(text(voucher, R.id.tv_user)));
+        assertEquals("明远制造有限公司|陈静", text(voucher, R.id.tv_card_from) + "|" + text(voucher, R.id.tv_check_name));
+        assertEquals("李娜|1002", server.store.get("vouchers", "id", "V2").get("userEmpId").getAsString());
+
+        VoucherInfoActivity again = scan(main, scanned);
+        waitFor("the used voucher", () -> "代金券已使用".equals(text(again, R.id.tv_surplus_time)));
+        assertEquals(android.view.View.GONE, again.findViewById(R.id.ll_commit).getVisibility());
+    }
+
+    /** The scan button of the main screen's menu, the code read, and the voucher screen it opens. */
+    private VoucherInfoActivity scan(NewMainActivity main, String code) {
+        click(main.findViewById(R.id.rl_scan));
+        PopupWindow menu = shadowOf(app).getLatestPopupWindow();
+        click(menu.getContentView().findViewById(R.id.src_code));
+        ScanCodeActivity scan = follow(main, ScanCodeActivity.class);
+        find(scan.getWindow().getDecorView(), RemoteView.class).decode(code);
+        Intent info = waitForStart(scan);
+        assertEquals(VoucherInfoActivity.class.getName(), info.getComponent().getClassName());
+        return launch(VoucherInfoActivity.class, info);
+    }
+
+    /** The company's own-use voucher (V2), opened from the unused ones of the voucher home. */
+    private VoucherCodeDetailActivity ownUseVoucher(VoucherHomeActivity home) {
+        ListView unused = fragment(home, MoneyProvideFragment.class).getChildFragmentManager().getFragments().get(0).getView().findViewById(R.id.lv);
+        waitFor("the unused vouchers", () -> unused.getAdapter() != null && unused.getAdapter().getCount() == 2);
+        layout(unused);
+        click(unused.getChildAt(1).findViewById(R.id.ll_card));
+        return follow(home, VoucherCodeDetailActivity.class);
     }
 
     /**
@@ -112,12 +144,7 @@ public class VoucherTest extends StartSupport {
      */
     @Test
     public void deductAnAppliedVoucherAndManageThePermission() {
-        VoucherHomeActivity home = voucherHome(loginAs("13800000002"));
-        ListView unused = fragment(home, MoneyProvideFragment.class).getChildFragmentManager().getFragments().get(0).getView().findViewById(R.id.lv);
-        waitFor("the unused vouchers", () -> unused.getAdapter() != null && unused.getAdapter().getCount() == 2);
-        layout(unused);
-        click(unused.getChildAt(1).findViewById(R.id.ll_card));
-        VoucherCodeDetailActivity code = follow(home, VoucherCodeDetailActivity.class);
+        VoucherCodeDetailActivity code = ownUseVoucher(voucherHome(loginAs("13800000002")));
         waitFor("the voucher's code", () -> code.findViewById(R.id.tv_use).getVisibility() == android.view.View.VISIBLE);
         click(code.findViewById(R.id.tv_use));
         waitFor("the application", () -> "0".equals(Json.str(server.store.get("vouchers", "id", "V2"), "applyStatus")));
@@ -129,6 +156,9 @@ public class VoucherTest extends StartSupport {
         Fragment deductions = fragment(platform, MoneyDeductionHomeFragment.class);
         ListView applied = deductions.getChildFragmentManager().getFragments().get(0).getView().findViewById(R.id.lv);
         waitFor("the application to deduct", () -> applied.getAdapter() != null && applied.getAdapter().getCount() == 2);
+        // its header counts and sums the applications
+        waitFor("the header", () -> text(deductions.getChildFragmentManager().getFragments().get(0).getView(), R.id.tv_voucher_title).startsWith("全部抵扣申请1条"));
+        assertEquals("全部抵扣申请1条    合计1000元", text(deductions.getChildFragmentManager().getFragments().get(0).getView(), R.id.tv_voucher_title));
         layout(applied);
         click(applied.getChildAt(1).findViewById(R.id.ll_card));
         MoneyDeductDetailActivity detail = follow(platform, MoneyDeductDetailActivity.class);
@@ -177,6 +207,10 @@ public class VoucherTest extends StartSupport {
 
     private static int holdersShown(RecyclerView list) {
         return ((com.mivara.app.vip_voucher.adapter.VoucherMngPowerAdapter) list.getAdapter()).getData().size();
+    }
+
+    private static String text(android.view.View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     static JsonObject filter(String k, String v) {
