@@ -85,7 +85,8 @@ public class VipHandler extends Handler {
             o.addProperty("order_mon", money(parse(Json.str(cls, "price"), 0) * count));
             o.addProperty("orderStatus", "2");          // 2 = awaiting payment
             o.addProperty("createtime", Store.now());
-            o.addProperty("payTime", Json.str(o, "createtime"));     // the payment time column starts as the order's time
+            // not paid yet: the payment time column holds its zero date until a payment sets it (the order screen reads 19 characters)
+            o.addProperty("payTime", "0000-00-00 00:00:00");
             o.addProperty("money", "0");                             // paid so far
             o.addProperty("accountname", Json.str(req.user, "employeename"));
             o.addProperty("employeeid", Json.str(req.user, "employeeid"));

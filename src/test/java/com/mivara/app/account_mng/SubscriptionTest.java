@@ -90,5 +90,13 @@ public class SubscriptionTest extends StartSupport {
         // WeChat can't complete a payment here: the subscription stays as it was
         assertEquals("50", server.store.single("enterprise").get("limitcount").getAsString());
         assertEquals("2028-12-31", server.store.single("enterprise").get("accountenddate").getAsString());
+
+        // or by bank transfer: the account to pay to is copied
+        click(pay.findViewById(R.id.rel_yinlian));
+        click(pay.findViewById(R.id.pay_modeBtn));
+        com.mivara.app.account_mng.pay.BankPaymentActivity bank = follow(pay, com.mivara.app.account_mng.pay.BankPaymentActivity.class);
+        click(bank.findViewById(R.id.corporate_btn));
+        assertEquals("6222 0000 0000 0000 001", ((android.content.ClipboardManager) app.getSystemService(android.content.Context.CLIPBOARD_SERVICE))
+                .getPrimaryClip().getItemAt(0).getText().toString());
     }
 }

@@ -40,6 +40,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.ByteArrayOutputStream;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -97,6 +98,9 @@ public class TrialAndClassTest extends StartSupport {
         PaymentOrderDetailsActivity unpaid = follow(orders, PaymentOrderDetailsActivity.class);
         assertEquals("未支付", text(unpaid, R.id.class_orders));
         assertEquals(android.view.View.VISIBLE, unpaid.findViewById(R.id.payBtn).getVisibility());
+        // no payment time before a payment
+        layout(unpaid.getWindow().getDecorView());
+        assertTrue(visibleTexts(unpaid).toString(), !visibleTexts(unpaid).contains("支付时间"));
 
         // the platform's staff find the sign-up under 报名信息 in their messages
         NewMainActivity platform = loginAs("13800000006");
@@ -165,6 +169,10 @@ public class TrialAndClassTest extends StartSupport {
         assertEquals("E100", c.get("orgId").getAsString());
         RecyclerView shown = comments.findViewById(R.id.rcl_comment);
         waitFor("the comment list", () -> shown.getAdapter() != null && shown.getAdapter().getItemCount() == 1);
+        // 留言 opens the company's comments
+        click(comments.findViewById(R.id.iv_comment));
+        assertEquals(View.VISIBLE, shown.getVisibility());
+        assertNotNull(row(shown, "讲得很清楚，准备在车间试行"));
     }
 
     /**
