@@ -17,7 +17,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import server.Json;
-import server.Store;
 
 import static org.junit.Assert.assertEquals;
 
@@ -27,10 +26,10 @@ public class PerformanceCheckDetailActivityTest extends WagesSupport {
 
     @Test
     public void checkTheApprovedValueOfAnEmployee() {
-        server.store.add("czApplies", Json.obj("eventid", "CE1", "eventname", "完成订单加工", "score", 3500, "userid", "1005",
-                "username", "刘洋", "status", "3", "ischeck", "1", "opertime", Store.now().substring(0, 16),
-                "createtime", Store.now(), "grantType", "czGrant", "remark", "订单B加工", "czmin", "100", "czmax", "5000", "czfenlei", "1", "cztypeid", "CT1", "typename", "生产产值"), "grantid");
-        WagesHomeActivity home = wagesHome(BOSS);
+        // 刘洋 declares it, 张伟 handles and approves it
+        declaredAndApproved("订单B加工", 3500);
+        WagesHomeActivity home = openWorkEntry(reloginAs(BOSS), 18, WagesHomeActivity.class);
+        waitFor("the month", () -> !text(home, R.id.detail_time).isEmpty());
         click(home.findViewById(R.id.rl_wager_check));
         PerformanceCheckActivity check = follow(home, PerformanceCheckActivity.class);
         AllPerformanceFragment all = fragment(check, AllPerformanceFragment.class);
