@@ -113,7 +113,7 @@ public class VoucherTest extends StartSupport {
         assertEquals("李娜|1002", server.store.get("vouchers", "id", "V2").get("userEmpId").getAsString());
 
         VoucherInfoActivity again = scan(main, scanned);
-        waitFor("the used voucher", () -> "代金券已使用".equals(text(again, R.id.tv_surplus_time)));
+        waitFor("the used voucher with its user", () -> "明远制造有限公司 李娜".equals(text(again, R.id.tv_user)));
         assertEquals(android.view.View.GONE, again.findViewById(R.id.ll_commit).getVisibility());
     }
 

@@ -253,7 +253,6 @@ public class VoucherInfoActivity extends MBaseActivity<IVoucherInfoView, Voucher
             exchangeCode = voucherInfoVo.getExchangeCode();
             llCommit.setVisibility(View.VISIBLE);
         } else if ("2".equals(voucherInfoVo.getStatus())) {
-            tvSurplusTime.setText("代金券已使用");
             llCheck.setVisibility(View.VISIBLE);
             tvExchangeCode.setText(voucherInfoVo.getExchangeCode());
             String userEmpId = voucherInfoVo.getUserEmpId();
