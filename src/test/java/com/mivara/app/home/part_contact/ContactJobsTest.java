@@ -53,7 +53,7 @@ public class ContactJobsTest extends CzSupport {
     private ExpandableListView openContacts(NewMainActivity main) {
         click(main.findViewById(R.id.mainBtnTask));
         ExpandableListView elv = main.findViewById(R.id.elv_dept);
-        waitFor("the directory", () -> elv.getExpandableListAdapter() != null && elv.getExpandableListAdapter().getGroupCount() == 4);
+        waitFor("the directory", () -> elv.getExpandableListAdapter() != null && elv.getExpandableListAdapter().getGroupCount() == 5);
         return elv;
     }
 
@@ -64,11 +64,11 @@ public class ContactJobsTest extends CzSupport {
         return main;
     }
 
-    /** The directory's 生产部 (group 2), its second person (刘洋): tapped, the profile opens. */
+    /** The directory's 生产部 (group 3, after the company's 企业负责人, 执行部 and 管理层), its second person (刘洋): tapped, the profile opens. */
     private EmployeeInfoActivity openProfileOfLiu(NewMainActivity main) {
         ExpandableListView elv = openContacts(main);
-        elv.expandGroup(2);
-        int flat = elv.getFlatListPosition(ExpandableListView.getPackedPositionForChild(2, 1)) ;
+        elv.expandGroup(3);
+        int flat = elv.getFlatListPosition(ExpandableListView.getPackedPositionForChild(3, 1)) ;
         elv.performItemClick(null, flat, 0);
         EmployeeInfoActivity info = follow(main, EmployeeInfoActivity.class);
         waitFor("the profile", () -> "刘洋".contentEquals(((TextView) info.findViewById(R.id.tv_name)).getText()));
@@ -104,7 +104,7 @@ public class ContactJobsTest extends CzSupport {
     }
 
     /** Job 19: a new top-level department is stored and shown in the tree; an empty name is refused. A seeded
-     * department (销售部) is renamed through its row's swipe menu (编辑). */
+     * department (生产部, after the company's fixed 企业负责人, 执行部 and 管理层) is renamed through its swipe menu (编辑). */
     @Test
     public void addADepartment() {
         NewMainActivity main = loginAs(BOSS);
@@ -129,18 +129,18 @@ public class ContactJobsTest extends CzSupport {
         android.widget.ListAdapter a = level1.getAdapter();
         assertEquals("the tree shows it", "质检部", a.getItem(a.getCount() - 1));
 
-        View sales = level1.getAdapter().getView(3, null, level1);
-        assertEquals("销售部", ((TextView) sales.findViewById(R.id.tv_name)).getText().toString());
-        click((View) findIn(sales, "编辑").getParent());
+        View production = level1.getAdapter().getView(3, null, level1);
+        assertEquals("生产部", ((TextView) production.findViewById(R.id.tv_name)).getText().toString());
+        click((View) findIn(production, "编辑").getParent());
         AddOrRenameDepartmentActivity edit = follow(depts, AddOrRenameDepartmentActivity.class);
         EditText name = edit.findViewById(R.id.et_department_name);
-        assertEquals("销售部", name.getText().toString());
-        name.setText("市场部");
+        assertEquals("生产部", name.getText().toString());
+        name.setText("制造部");
         click(edit.findViewById(R.id.ll_commit));
         waitFor("the renamed department", edit::isFinishing);
-        assertEquals("市场部", Json.str(server.store.get("departments", "departmentid", "D4"), "departmentname"));
+        assertEquals("制造部", Json.str(server.store.get("departments", "departmentid", "D3"), "departmentname"));
         returnTo(depts, edit);
-        assertEquals("市场部", a.getItem(3));
+        assertEquals("制造部", a.getItem(3));
     }
 
     /** The contacts' 群组 row: the user's group chats. */

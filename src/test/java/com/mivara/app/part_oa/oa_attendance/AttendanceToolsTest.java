@@ -125,7 +125,7 @@ public class AttendanceToolsTest extends AttendanceSupport {
                 names.addAll(t);
                 if (t.contains("执行部")) click(cell.findViewById(R.id.wbrBt));
             }
-            assertEquals("[所有部门, 企业负责人, 执行部, 生产部, 销售部]", names.toString());
+            assertEquals("[所有部门, 企业负责人, 执行部, 管理层, 生产部, 销售部]", names.toString());
             click(range.findViewById(R.id.confirmBt_linear));
         });
         waitFor("no one of 执行部 in 勤奋榜", () -> hard.findViewById(R.id.rl_nodate).isShown());

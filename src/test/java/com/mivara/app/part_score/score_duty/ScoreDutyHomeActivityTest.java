@@ -34,10 +34,10 @@ public class ScoreDutyHomeActivityTest extends ScoreSupport {
         Intent pick = shadowOf(card).peekNextStartedActivity();
         SelectEmployeeActivity select = next(card, SelectEmployeeActivity.class);
         ExpandableListView elv = select.findViewById(R.id.elv_selectemployee);
-        waitFor("the departments", () -> elv.getExpandableListAdapter() != null && elv.getExpandableListAdapter().getGroupCount() == 4);
-        elv.expandGroup(2);
+        waitFor("the departments", () -> elv.getExpandableListAdapter() != null && elv.getExpandableListAdapter().getGroupCount() == 5);
+        elv.expandGroup(3);
         idle();
-        int flat = elv.getFlatListPosition(ExpandableListView.getPackedPositionForChild(2, 0));
+        int flat = elv.getFlatListPosition(ExpandableListView.getPackedPositionForChild(3, 0));
         elv.performItemClick(null, flat, 0);
         click(select.findViewById(R.id.btn_confirm));
         shadowOf(card).receiveResult(pick, shadowOf(select).getResultCode(), shadowOf(select).getResultIntent());

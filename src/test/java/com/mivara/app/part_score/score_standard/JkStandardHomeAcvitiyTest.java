@@ -79,6 +79,6 @@ public class JkStandardHomeAcvitiyTest extends ScoreSupport {
         click(inDialog(home.getString(R.string.title_mrshr)));
         AwardAuditPeopleChooseActivity auditors = next(home, AwardAuditPeopleChooseActivity.class);
         android.widget.ExpandableListView people = auditors.findViewById(R.id.tarChoLstView);
-        waitFor("the people", () -> people.getExpandableListAdapter() != null && people.getExpandableListAdapter().getGroupCount() == 4);
+        waitFor("the people", () -> people.getExpandableListAdapter() != null && people.getExpandableListAdapter().getGroupCount() == 5);
     }
 }
