@@ -32,7 +32,8 @@ public class CzHandler extends Handler {
     public void register(Router r) {
         // ---- standards and categories ----
         r.on("/czevent/list.html", CzHandler::events);
-        r.on("/czevent/typelist.html", req -> req.store.list("czTypes"));
+        // the categories with their standards (UpdateBigClassActivity counts them: 标准数)
+        r.on("/czevent/typelist.html", req -> typesWith(req, req.store.list("czEvents")));
         r.on("/czevent/addCZEvent.html", CzHandler::saveEvent);
         r.on("/czevent/czEventAudit.html", req -> {
             JsonObject o = req.bodyObject();
@@ -275,6 +276,11 @@ public class CzHandler extends Handler {
             Collections.reverse(evs);
             return req.paged(evs);
         }
+        return typesWith(req, evs);
+    }
+
+    /** The categories (ProductionType), each with its list of the given standards. */
+    static JsonArray typesWith(Req req, List<JsonObject> evs) {
         JsonArray types = new JsonArray();
         for (JsonObject t : req.store.list("czTypes")) {
             JsonArray l = new JsonArray();

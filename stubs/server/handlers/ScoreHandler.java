@@ -22,9 +22,10 @@ import java.util.Map;
  * the first time a points path is called after a (re)start: "jfClasses" (categories, JkLargeClass one/two/four =
  * jktypeid/jkname/typeremark), "jfEvents" (standards, JkEvent), "jfDuty" (duty cards, ResponInfo), "jfGdTypes" and
  * "jfGdItems" (fixed point kinds and items, GdScoreType), "jfRecords" (booked points).
- * Every booked point is one "jfRecords" object {id, empid, empname, deptid, deptname, sex, evename, jktypeid,
+ * Every booked point is one "jfRecords" object {id, empid, empname, deptid, deptname, sex, evename (the standard), jktypeid,
  * jktypename, scotype "1" reward / "2" deduction, opta, optb (signed: deductions negative), source "jkapply" /
- * "jktransmit" / "zr" / "gd", dateStr yyyy-MM-dd, mounth yyyy-MM, creatTime, operperson, checkperson, remark, grantid}.
+ * "jktransmit" / "zr" / "gd", dateStr yyyy-MM-dd, mounth yyyy-MM, creatTime, operperson, checkperson, remark (the event),
+ * description, grantid}.
  * Grants (job 54) are "jfGrants" (JkGrantNew, status "1" to handle / "2" to audit / "3" passed / "4" rejected); a
  * grant that passes books one record per person of its grantList, so it shows in the totals and the ranking.
  */
@@ -47,7 +48,7 @@ public class ScoreHandler extends Handler {
             for (JsonObject e : req.store.find("jfEvents", Json.obj("eventname", Json.str(rec, "evename")))) if (ev == null) ev = e;
             o.addProperty("eventId", Json.str(ev, "eventid", ""));
             o.addProperty("evremark", Json.str(ev, "remark", ""));
-            o.addProperty("description", Json.str(rec, "remark", ""));
+            o.addProperty("description", Json.str(rec, "description", ""));
             for (String k : new String[]{"A", "B"}) {
                 o.addProperty("min" + k, Json.str(ev, "min" + k.toLowerCase(), "0"));
                 o.addProperty("max" + k, Json.str(ev, "max" + k.toLowerCase(), "0"));
@@ -70,10 +71,9 @@ public class ScoreHandler extends Handler {
             return a;
         });
         // ---- grants and their audit (job 54) ----
-        r.on("/prizebuckle/have-many-permission.html", req -> Json.obj("permission", "1"));
-        // who may issue (奖扣下达): the rule's targetPowerIds
-        r.on("/prizebuckle/query-target-power-detail.html", req -> Json.obj("permission",
-                String.valueOf(seeded(req.store).single("jfRule").get("targetPowerIds")).contains("\"" + Json.str(req.user, "employeeid") + "\"") ? "1" : "0"));
+        // who may apply for several people (申请设置: the rule's empIdList), and who may issue (奖扣下达: its targetPowerIds)
+        r.on("/prizebuckle/have-many-permission.html", req -> inRule(req, "empIdList"));
+        r.on("/prizebuckle/query-target-power-detail.html", req -> inRule(req, "targetPowerIds"));
         r.on("/jkaudit/applists.html", ScoreHandler::grants);
         r.on("/jktransmit/appjkTransmitSaves.html", ScoreHandler::saveGrant);
         r.on("/jkaudit/auditSendPass.html", ScoreHandler::pass);
@@ -635,12 +635,12 @@ public class ScoreHandler extends Handler {
             JsonObject emp = req.store.employee(Json.str(son, "empid"));
             int a = (int) Json.num(son, "scorea", 0), b = (int) Json.num(son, "scoreb", 0);
             JsonObject rec = Json.obj("empid", Json.str(son, "empid"), "grantid", Json.str(g, "grantid"), "eventid", Json.str(g, "eventid"),
-                    "evename", Json.str(g, "eventname"), "jktypeid", Json.str(ev, "jktypeid"), "jktypename", Json.str(ev, "jktypename"),
+                    "evename", Json.str(ev, "eventname"), "jktypeid", Json.str(ev, "jktypeid"), "jktypename", Json.str(ev, "jktypename"),
                     "scotype", deduct ? "2" : "1", "opta", deduct ? -a : a, "optb", deduct ? -b : b,
                     "source", "1".equals(Json.str(g, "jkxjiantype")) ? "jktransmit" : "jkapply",
                     "dateStr", Json.str(g, "opertime", Store.today()).substring(0, 10), "creatTime", Store.now(),
                     "operperson", Json.str(g, "operatorname"), "checkperson", Json.str(g, "auditid", "").split("\\|")[0],
-                    "remark", Json.str(g, "remarks", ""), "imgurl", Json.str(g, "imgurl", ""));
+                    "remark", Json.str(g, "eventname"), "description", Json.str(g, "remarks", ""), "imgurl", Json.str(g, "imgurl", ""));
             rec.addProperty("mounth", Json.str(rec, "dateStr").substring(0, 7));
             if (emp != null) {
                 String img = Json.str(rec, "imgurl");
@@ -709,6 +709,11 @@ public class ScoreHandler extends Handler {
     }
 
     // ---- rules and limits ----
+
+    /** {permission: "1"} when the user is on the points rule's list of that name, else "0". */
+    private static JsonObject inRule(Req req, String list) {
+        return Json.obj("permission", String.valueOf(seeded(req.store).single("jfRule").get(list)).contains("\"" + Json.str(req.user, "employeeid") + "\"") ? "1" : "0");
+    }
 
     /** The company's apply rule (limits, switch, who may apply for several people) and the user's issue limits. */
     private static Object prizeBuckle(Req req, String self) {

@@ -36,13 +36,20 @@ public abstract class CzSupport extends ScoreSupport {
         return follow(main, expected);
     }
 
-    /**
-     * Output value declared in the declare form (申报): the first standard (完成订单加工), the event, the amount, and 张伟
-     * handling it, picked in the company's people. Answers the stored record.
-     */
+    /** Output value declared in the declare form (申报), filled in by {@link #fill}. Answers the stored record. */
     protected com.google.gson.JsonObject declare(NewMainActivity main, String event, int amount) {
         com.mivara.app.part_cz.cz_audit.activity.CzAuditHomeActivity home = openWorkEntry(main, 15, com.mivara.app.part_cz.cz_audit.activity.CzAuditHomeActivity.class);
         com.mivara.app.part_cz.cz_audit.activity.ProductionDeclareActivity declare = declareForm(home);
+        fill(declare, event, amount);
+        int before = server.store.list("czApplies").size();
+        click(declare.findViewById(R.id.issTaskBtnSubmit));
+        click(inDialog("确定"));
+        waitFor("the declared value", () -> server.store.list("czApplies").size() > before);
+        return server.store.list("czApplies").get(before);
+    }
+
+    /** The declare form filled in: the first standard (完成订单加工), the event, the amount, and 张伟 handling it, picked in the company's people. */
+    protected void fill(com.mivara.app.part_cz.cz_audit.activity.ProductionDeclareActivity declare, String event, int amount) {
         click(declare.findViewById(R.id.production_standard_rela));
         com.mivara.app.part_cz.cz_audit.activity.ProductionEventChooseActivity choose = follow(declare, com.mivara.app.part_cz.cz_audit.activity.ProductionEventChooseActivity.class);
         android.widget.ExpandableListView events = choose.findViewById(R.id.evChoLstView);
@@ -55,11 +62,6 @@ public abstract class CzSupport extends ScoreSupport {
         ((android.widget.EditText) declare.findViewById(R.id.et_production_sum)).setText(String.valueOf(amount));
         click(declare.findViewById(R.id.production_agencyName_rela));
         pickPeople(declare, follow(declare, com.mivara.app.part_oa.oa_checker.activity.HelperApplySettingChooseActivity.class), "张伟");
-        int before = server.store.list("czApplies").size();
-        click(declare.findViewById(R.id.issTaskBtnSubmit));
-        click(inDialog("确定"));
-        waitFor("the declared value", () -> server.store.list("czApplies").size() > before);
-        return server.store.list("czApplies").get(before);
     }
 
     /** The home's + opens the declare form once the home has its permissions (their answer may come late). */

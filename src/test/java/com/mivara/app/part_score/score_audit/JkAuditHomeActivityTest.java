@@ -6,12 +6,16 @@ import android.widget.EditText;
 import android.widget.ExpandableListView;
 
 import com.google.gson.JsonObject;
+import com.mivara.app.home.activity.NewMainActivity;
 import com.mivara.app.part_oa.oa_checker.activity.HelperApplySettingChooseActivity;
 import com.mivara.app.part_score.ScoreSupport;
 import com.mivara.app.part_score.score_audit.activity.JkAuditDetailActivity;
 import com.mivara.app.part_score.score_audit.activity.JkAuditHomeActivity;
+import com.mivara.app.part_score.score_audit.activity.JkAuditSettingActivity;
 import com.mivara.app.part_score.score_audit.activity.RewardTargetChooseActivity;
 import com.mivara.app.part_score.score_rank.activity.ScoreRankActivity;
+import com.mivara.app.part_score.score_search.activity.ScoreEventDetailActivity;
+import com.mivara.app.part_score.score_search.activity.ScoreHomeActivity;
 import com.mivara.app.part_score.score_standard.activity.JkStandrdSlelectAcitity;
 import com.ralledor.app.R;
 
@@ -22,18 +26,22 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 54: 刘洋 applies for reward points (奖扣申请) with a standard, handling it himself; the standard's auditor
- * 王强 passes it from his audit list, and the points count in the ranking.
+ * Jobs 54, 55, 52: 张伟 lets 刘洋 apply for several people; 刘洋 applies for reward points (奖扣申请) with a standard,
+ * handling it himself; the standard's auditor 王强 passes it from his audit list, and the points count in the ranking
+ * and show in 刘洋's points with their standard and event.
  */
 @RunWith(RobolectricTestRunner.class)
 public class JkAuditHomeActivityTest extends ScoreSupport {
 
     @Test
     public void applyThenAuditShowsInRanking() {
-        JkAuditHomeActivity home = openWorkEntry(loginAs(WORKER), 6, JkAuditHomeActivity.class);
+        letApplyForSeveral("刘洋");
+        JkAuditHomeActivity home = openWorkEntry(reloginAs(WORKER), 6, JkAuditHomeActivity.class);
         menu(home, R.id.iv_expand, "奖扣申请");
         JkAuditDetailActivity apply = next(home, JkAuditDetailActivity.class);
         assertEquals("刘洋", text(apply, R.id.tv_jk_object));
@@ -66,8 +74,10 @@ public class JkAuditHomeActivityTest extends ScoreSupport {
         assertEquals("2", grant.get("status").getAsString());          // to audit, by 王强 (the standard's auditor)
         assertEquals("王强|1003", grant.get("auditid").getAsString());
 
-        // 王强 passes it from his list
+        // 王强 passes it from his list; not on the 申请设置 list, he may apply for himself only
         JkAuditHomeActivity audit = openWorkEntry(reloginAs("13800000003"), 6, JkAuditHomeActivity.class);
+        menu(audit, R.id.iv_expand, "奖扣申请");
+        assertFalse(next(audit, JkAuditDetailActivity.class).findViewById(R.id.rl_object).isEnabled());
         com.mivara.app.yiqi.base.PinnedHeaderListView lv = waitList(audit);
         lv.performItemClick(lv.getAdapter().getView(1, null, lv), 1, 0);
         JkAuditDetailActivity detail = next(audit, JkAuditDetailActivity.class);
@@ -83,8 +93,47 @@ public class JkAuditHomeActivityTest extends ScoreSupport {
         waitFor("the audit", () -> "3".equals(grant.get("status").getAsString()));
 
         // 刘洋: 3 + 4 points this month, still behind 王强's 8
-        ScoreRankActivity rank = openWorkEntry(reloginAs(WORKER), 1, ScoreRankActivity.class);
+        NewMainActivity main = reloginAs(WORKER);
+        ScoreRankActivity rank = openWorkEntry(main, 1, ScoreRankActivity.class);
         waitShown(rank, "刘洋第 2 名 7 分");
+
+        // his points: the booked record shows the standard it went by and the event he typed, under the screen's title
+        ScoreHomeActivity mine = openWorkEntry(main, 0, ScoreHomeActivity.class);
+        click(mine.findViewById(R.id.rb_award));
+        waitRow(mine, "提前完成月度生产任务");
+        for (android.view.View v : allViews(mine.getWindow().getDecorView()))
+            if (v instanceof com.mivara.app.yiqi.base.PinnedHeaderListView && v.isShown() && ((com.mivara.app.yiqi.base.PinnedHeaderListView) v).getAdapter() != null) {
+                com.mivara.app.yiqi.base.PinnedHeaderListView list = (com.mivara.app.yiqi.base.PinnedHeaderListView) v;
+                for (int i = 0; i < list.getAdapter().getCount(); i++) {
+                    java.util.List<String> t = new java.util.ArrayList<>();
+                    collectTexts(list.getAdapter().getView(i, null, list), t);
+                    if (t.contains("提前完成月度生产任务")) list.performItemClick(list.getAdapter().getView(i, null, list), i, 0);
+                }
+            }
+        ScoreEventDetailActivity booked = next(mine, ScoreEventDetailActivity.class);
+        waitShown(booked, "提前完成月度生产任务");
+        assertEquals("按时完成生产任务", text(booked, R.id.standardNameTv));
+        assertEquals("提前完成月度生产任务", text(booked, R.id.incident_name));
+        assertTrue(visibleTexts(booked).contains("奖扣事件"));
+    }
+
+    /** 张伟 lets the person apply for several people at once (申请设置 → 多人奖扣申请权限, picked in the company's people). */
+    private void letApplyForSeveral(String name) {
+        JkAuditHomeActivity owner = openWorkEntry(loginAs(BOSS), 6, JkAuditHomeActivity.class);
+        menu(owner, R.id.iv_expand, "申请设置");
+        JkAuditSettingActivity setting = next(owner, JkAuditSettingActivity.class);
+        waitShown(setting, "1人");
+        click(setting.findViewById(R.id.rl_permission));
+        HelperApplySettingChooseActivity picker = next(setting, HelperApplySettingChooseActivity.class);
+        ExpandableListView people = picker.findViewById(R.id.tarChoLstView);
+        waitFor("the people to pick", () -> people.getExpandableListAdapter() != null && people.getExpandableListAdapter().getGroupCount() > 0);
+        tap(people, name);
+        click(picker.findViewById(R.id.tarChoBtnSubmit));
+        click(inDialog("确定"));                     // 确认添加此2个人员吗？
+        handBack(setting, picker);
+        assertEquals("2人", text(setting, R.id.tv_permission_num));
+        click(setting.findViewById(R.id.tv_commit));
+        waitFor("the saved rule", () -> "设置成功".equals(latestToast()));
     }
 
     private static String text(android.view.View row, int id) {

@@ -23,7 +23,10 @@ public class ScoreRankActivityTest extends ScoreSupport {
         ScoreRankActivity rank = openWorkEntry(loginAs(WORKER), 1, ScoreRankActivity.class);
         waitShown(rank, "刘洋第 2 名 3 分");
         ListView list = rank.findViewById(R.id.chart_list);
-        assertEquals("8分", ((android.widget.TextView) list.getAdapter().getView(0, null, list).findViewById(R.id.tv_placescore)).getText().toString());
+        android.view.View first = list.getAdapter().getView(0, null, list);
+        assertEquals("8分", ((android.widget.TextView) first.findViewById(R.id.tv_placescore)).getText().toString());
+        // the name and points, written white, stand on the coloured strip
+        assertEquals(first.findViewById(R.id.rl_placeprogress), first.findViewById(R.id.tv_placename).getParent());
 
         list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
         ScoreDeailActivity detail = next(rank, ScoreDeailActivity.class);

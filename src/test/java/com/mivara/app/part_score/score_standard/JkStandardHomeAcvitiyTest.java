@@ -33,7 +33,10 @@ public class JkStandardHomeAcvitiyTest extends ScoreSupport {
         assertNotNull(inDialog("请填写奖扣大类名称"));
         inDialogDismiss();
 
-        ((EditText) add.findViewById(R.id.value_name)).setText("安全生产");
+        ((EditText) add.findViewById(R.id.value_name)).setText("安全生产管理");
+        assertNotNull(inDialog("大类名称最多4个字"));            // cut to four characters
+        inDialogDismiss();
+        assertEquals("安全生产", ((EditText) add.findViewById(R.id.value_name)).getText().toString());
         click(add.findViewById(R.id.submitlinear));
         waitFor("the category saved", () -> add.isFinishing());
         assertEquals(4, server.store.list("jfClasses").size());

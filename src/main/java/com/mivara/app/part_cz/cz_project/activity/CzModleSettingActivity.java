@@ -213,7 +213,7 @@ public class CzModleSettingActivity extends MBaseActivity<ICzProSettingView, CzP
             String target = data.getStringExtra("target");
             String imgpath = data.getStringExtra("imgpath");
             String sex = data.getStringExtra("sex");
-            if (target.contains(",")) {
+            if (!target.isEmpty()) {
                 String[] split = target.split(",");
                 String[] split1 = imgpath.split(",");
                 String[] split2 = sex.split(",");

@@ -23,12 +23,13 @@ public class PersonalDutyActivityTest extends CzSupport {
 
     @Test
     public void contractAnEmployeesValue() {
-        // may add contracted value only (one add button, no selector)
-        server.store.single("appPermissionMk").addProperty("wuxiao_add", false);
+        // the owner may add contracted and invalid value: the + opens a menu of both
         NewMainActivity main = loginAs(BOSS);
         CzInvalidHomeActivity home = openWorkEntry(main, 20, CzInvalidHomeActivity.class);
-        idleFor(500);
-        click(home.findViewById(R.id.img_add));
+        com.mivara.app.yiqi.view.ExpandableSelector add = home.findViewById(R.id.iv_expand);
+        waitFor("the add menu", () -> add.isShown() && add.getChildCount() > 0);
+        click(add.getChildAt(add.getChildCount() - 1));
+        click(withDescription(add, "包干产值"));
         PersonalDutyActivity duty = follow(home, PersonalDutyActivity.class);
         waitFor("the contracted-value standard", () -> "100000".equals(text(duty, R.id.production_max)));
 

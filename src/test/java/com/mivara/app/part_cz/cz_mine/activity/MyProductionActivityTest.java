@@ -49,6 +49,24 @@ public class MyProductionActivityTest extends CzSupport {
         assertEquals(on, ((TextView) again.findViewById(R.id.fw2_text)).getCurrentTextColor());
     }
 
+    /** 我的产值 → 备忘: a memo saved in the declare form (保存备忘) is listed when the memo screen shows again. */
+    @Test
+    public void memoShownInMyValue() throws Exception {
+        MyProductionActivity mine = openWorkEntry(loginAs(WORKER), 5, MyProductionActivity.class);
+        click(mine.findViewById(R.id.production_memo));
+        CzNewMemoActivity memo = openWithSlowAnswer("/czapply/lists.html", () -> follow(mine, CzNewMemoActivity.class));
+        waitShown(memo, "没有数据");
+        click(memo.findViewById(R.id.img_memo));
+        com.mivara.app.part_cz.cz_audit.activity.ProductionDeclareActivity declare = follow(memo, com.mivara.app.part_cz.cz_audit.activity.ProductionDeclareActivity.class);
+        fill(declare, "订单E备料", 1200);
+        click(declare.findViewById(R.id.issTaskBtnSubmit));
+        waitFor("the memo saved", declare::isFinishing);
+        assertEquals("5", server.store.list("czApplies").get(0).get("status").getAsString());
+        for (org.robolectric.android.controller.ActivityController<?> c : controllers) if (c.get() == memo) c.pause().resume();
+        waitRow(memo, "订单E备料");
+        waitShown(memo, "1200元");
+    }
+
     private View openSetting(MyProductionActivity mine, View before) {
         click(mine.findViewById(R.id.item_bf));
         waitFor("the percentage setting", () -> {

@@ -199,14 +199,15 @@ public class CreateCzProjectActivityTest extends CzSupport {
         click(create.findViewById(R.id.msgActionBarconfirm));                  // 更多: the projects' settings
         CzModleSettingActivity setting = follow(create, CzModleSettingActivity.class);
         click(setting.findViewById(R.id.rl_create_power));
-        pickPeople(setting, follow(setting, CreaterPowerActivity.class), "王强", "赵敏");
+        pickPeople(setting, follow(setting, CreaterPowerActivity.class), "赵敏");      // one person picked is one person kept
+        assertEquals("1人", text(setting, R.id.tv_create_number));
         click(setting.findViewById(R.id.msgActionBarconfirm));
-        waitFor("the saved setting", () -> "1003,1004".equals(Json.str(server.store.single("czProjectSetting"), "createCzids")));
+        waitFor("the saved setting", () -> "1004".equals(Json.str(server.store.single("czProjectSetting"), "createCzids")));
 
         pick(create, create.findViewById(R.id.rl_create), MasterSelectActivity.class, choose -> {
             RecyclerView people = choose.findViewById(R.id.rcl_memeber);
             waitFor("those who may create", () -> row(people, "赵敏") != null);
-            assertEquals(null, row(people, "张伟"));
+            assertEquals(null, row(people, "王强"));
             click(row(people, "赵敏"));
             click(choose.findViewById(R.id.ll_commit));
         });

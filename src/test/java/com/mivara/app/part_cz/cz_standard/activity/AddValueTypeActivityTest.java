@@ -14,8 +14,9 @@ import org.robolectric.RobolectricTestRunner;
 import server.Json;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
-/** Job 61: the standards in force; adding an output-value category (an empty name is refused), then a standard of it in the standard's form. */
+/** Job 61: the standards in force; adding an output-value category (an empty name is refused), then a standard of it in the standard's form, counted in the category management. */
 @RunWith(RobolectricTestRunner.class)
 public class AddValueTypeActivityTest extends CzSupport {
 
@@ -67,5 +68,14 @@ public class AddValueTypeActivityTest extends CzSupport {
         waitFor("the standard saved", form::isFinishing);
         handBack(home, form);
         waitRow(home, "更换设备配件");
+        assertNull("the empty-list words beside the standards", findText(home, "没有数据"));
+
+        // 产值大类管理: the new category counts its one standard
+        click(home.findViewById(R.id.msgActionBarBoxMore));
+        click(inDialog("产值大类管理"));
+        UpdateBigClassActivity manage = follow(home, UpdateBigClassActivity.class);
+        androidx.recyclerview.widget.RecyclerView rows = manage.findViewById(R.id.recyclerView);
+        waitFor("the categories", () -> row(rows, "维修产值") != null);
+        assertEquals("1", ((android.widget.TextView) row(rows, "维修产值").findViewById(R.id.tv_eventlengh)).getText().toString());
     }
 }
