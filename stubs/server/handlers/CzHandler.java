@@ -223,7 +223,7 @@ public class CzHandler extends Handler {
         r.on("/cztarget/appQuestList.html", req -> {
             JsonObject s = req.store.single("czProjectSetting");
             if (s.size() == 0) Json.merge(s, Json.obj("id", 1, "orgid", Json.str(req.user, "enterpriseid"), "degree", "1",
-                    "one_cztime", "24", "two_cztime", "48", "three_cztime", "72", "remind", "1", "czJurisdiction", new JsonArray()));
+                    "one_cztime", "08:00", "two_cztime", "14:00", "three_cztime", "20:00", "remind", "1", "czJurisdiction", new JsonArray()));
             return s;
         });
         r.on("/cztarget/appListSet.html", req -> {
