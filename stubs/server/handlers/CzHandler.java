@@ -206,6 +206,9 @@ public class CzHandler extends Handler {
             if (Json.blank(Json.str(o, "eventid"))) throw Reply.fail("请选择产值标准");
             o.addProperty("createtime", Store.now());
             o.addProperty("applicant", Json.str(req.user, "employeeid"));
+            // the template's person (产值对象, "name|id") as the list row shows him: name, sex, avatar
+            String[] person = Json.str(o, "jkpersonid", "").split("\\|");
+            ownedBy(o, req.store.employee(person.length > 1 ? person[1] : Json.str(req.user, "employeeid")));
             JsonObject m = Json.blank(Json.str(o, "mbGrantId")) ? null : req.store.get("czMoulds", "mbGrantId", Json.str(o, "mbGrantId"));
             if (m == null) req.store.add("czMoulds", o, "mbGrantId");
             else Json.merge(m, o);
@@ -481,6 +484,16 @@ public class CzHandler extends Handler {
         return s == null ? "" : s.length() >= 7 ? s.substring(0, 7) : s;
     }
 
+    /** The record's person, as its rows show him: name, sex, avatar. */
+    static void ownedBy(JsonObject o, JsonObject owner) {
+        if (owner == null) return;
+        o.addProperty("username", Json.str(owner, "employeename"));
+        o.addProperty("employeename", Json.str(owner, "employeename"));
+        o.addProperty("sex", Json.str(owner, "sex"));
+        o.addProperty("imagePath", Json.str(owner, "imagepath"));
+        o.addProperty("jkpersonid", Json.str(o, "jkpersonid", Json.str(owner, "employeename")));
+    }
+
     static Object save(Req req) {
         JsonObject o = req.bodyObject();
         if (Json.blank(Json.str(o, "eventid"))) throw Reply.fail("请选择产值标准");
@@ -495,14 +508,7 @@ public class CzHandler extends Handler {
             }
             o.addProperty("userid", owner);
         }
-        JsonObject owner = req.store.employee(Json.str(o, "userid"));
-        if (owner != null) {
-            o.addProperty("username", Json.str(owner, "employeename"));
-            o.addProperty("employeename", Json.str(owner, "employeename"));
-            o.addProperty("sex", Json.str(owner, "sex"));
-            o.addProperty("imagePath", Json.str(owner, "imagepath"));
-            o.addProperty("jkpersonid", Json.str(o, "jkpersonid", Json.str(owner, "employeename")));
-        }
+        ownedBy(o, req.store.employee(Json.str(o, "userid")));
         JsonObject event = req.store.get("czEvents", "czid", Json.str(o, "eventid"));
         if (event != null) {
             if (Json.blank(Json.str(o, "czmin"))) o.addProperty("czmin", Json.str(event, "czmin"));

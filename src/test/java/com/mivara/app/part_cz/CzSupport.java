@@ -48,8 +48,8 @@ public abstract class CzSupport extends ScoreSupport {
         return server.store.list("czApplies").get(before);
     }
 
-    /** The declare form filled in: the first standard (完成订单加工), the event, the amount, and 张伟 handling it, picked in the company's people. */
-    protected void fill(com.mivara.app.part_cz.cz_audit.activity.ProductionDeclareActivity declare, String event, int amount) {
+    /** The declare form (or a template form) filled in: the first standard (完成订单加工), the event, the amount, and 张伟 handling it, picked in the company's people. */
+    protected void fill(Activity declare, String event, int amount) {
         click(declare.findViewById(R.id.production_standard_rela));
         com.mivara.app.part_cz.cz_audit.activity.ProductionEventChooseActivity choose = follow(declare, com.mivara.app.part_cz.cz_audit.activity.ProductionEventChooseActivity.class);
         android.widget.ExpandableListView events = choose.findViewById(R.id.evChoLstView);

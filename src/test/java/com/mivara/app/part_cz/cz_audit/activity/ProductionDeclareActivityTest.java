@@ -16,7 +16,7 @@ import static org.junit.Assert.assertNotNull;
 
 /**
  * Job 59: declaring output value: a standard chosen from the list, the event, the amount and who handles it;
- * submitting without a standard shows the code's message.
+ * submitting without a standard shows the code's message; a declaration template with its photo.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ProductionDeclareActivityTest extends CzSupport {
@@ -35,5 +35,43 @@ public class ProductionDeclareActivityTest extends CzSupport {
         assertEquals("CE1", Json.str(c, "eventid"));
         assertEquals(2000, (int) Json.num(c, "score", 0));
         assertEquals("张伟|1001", Json.str(c, "operatorid"));
+    }
+
+    /** The declare form's 模板: a new declaration template with a photo taken by the camera; the photo is uploaded and the template listed. */
+    @Test
+    public void templateWithPhoto() {
+        ProductionDeclareActivity declare = declareForm(openWorkEntry(loginAs(WORKER), 15, CzAuditHomeActivity.class));
+        click(declare.findViewById(R.id.msgActionBarText));
+        com.mivara.app.part_cz.cz_mould.activity.CzMouldMngHomeActivity moulds = follow(declare, com.mivara.app.part_cz.cz_mould.activity.CzMouldMngHomeActivity.class);
+        click(moulds.findViewById(R.id.feedBackActionBarText));       // 刘洋 may only declare: a declaration template
+        com.mivara.app.part_cz.cz_mould.activity.CzMouldCreateActivity create = follow(moulds, com.mivara.app.part_cz.cz_mould.activity.CzMouldCreateActivity.class);
+        fill(create, "订单G加工", 1500);
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
+        new java.io.File(android.os.Environment.getExternalStorageDirectory(), "DCIM").mkdirs();
+        click(create.findViewById(R.id.update_img_layout));
+        pick(create, org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.rl_photobycamer), com.mivara.app.yiqi.dhcam.DhCamActivity.class, cam -> {
+            org.robolectric.shadows.ShadowSurfaceView.FakeSurfaceHolder holder = org.robolectric.Shadows.shadowOf((android.view.SurfaceView) cam.findViewById(R.id.surface_view)).getFakeSurfaceHolder();
+            for (android.view.SurfaceHolder.Callback cb : holder.getCallbacks()) {
+                cb.surfaceCreated(holder);
+                cb.surfaceChanged(holder, 0, 720, 1280);
+            }
+            android.graphics.Bitmap photo = android.graphics.Bitmap.createBitmap(480, 640, android.graphics.Bitmap.Config.ARGB_8888);
+            java.io.ByteArrayOutputStream jpeg = new java.io.ByteArrayOutputStream();
+            photo.compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, jpeg);
+            cam.onPictureTaken(jpeg.toByteArray(), null);
+            click(cam.findViewById(R.id.ok_view));
+        });
+        android.widget.GridView photos = create.findViewById(R.id.gridview);
+        waitFor("the uploaded photo", () -> photos.getAdapter() != null && photos.getAdapter().getCount() == 1);
+        click(create.findViewById(R.id.issTaskBtnSubmit));
+        waitFor("the template saved", () -> !server.store.list("czMoulds").isEmpty());
+        JsonObject mould = server.store.list("czMoulds").get(0);
+        assertEquals("订单G加工", Json.str(mould, "remark"));
+        assertNotNull(Json.str(mould, "imgurl"), server.store.file(Json.str(mould, "imgurl")));
+        waitFor("the template form closed", create::isFinishing);
+        // the result goes to the request that opened the form (handBack would take the camera's, still queued)
+        org.robolectric.Shadows.shadowOf(moulds).receiveResult(create.getIntent(), org.robolectric.Shadows.shadowOf(create).getResultCode(), null);
+        idle();
+        waitRow(moulds, "订单G加工");
     }
 }
