@@ -64,6 +64,18 @@ public class CzHandler extends Handler {
         r.on("/czevent/show-standard-proposed-output.html", req -> ScoreHandler.proposalReward(req.store, "czProposalReward"));
         r.on("/czevent/save-standard-proposed-output.html", req -> Json.merge(ScoreHandler.proposalReward(req.store, "czProposalReward"), req.bodyObject()));
         r.on("/czevent/selectByczId.html", req -> {
+            // "66666": the built-in standard of invalid contracted value (CzInvalidActivity), checked by 企业负责人 and 执行部
+            if ("66666".equals(req.str("czid", ""))) {
+                List<String> names = new ArrayList<String>(), ids = new ArrayList<String>();
+                for (JsonObject e : req.store.ofCompany("employees", req.user))
+                    if ("企业负责人".equals(Json.str(e, "departmentname")) || "执行部".equals(Json.str(e, "departmentname"))) {
+                        names.add(Json.str(e, "employeename"));
+                        ids.add(Json.str(e, "employeeid"));
+                    }
+                return Json.obj("czid", "66666", "eventname", "无效产值", "czTypename", "包干产值", "cztypeid", "1", "typeid", "",
+                        "remark", "包干产值中未完成的部分", "czmin", "1", "czmax", "100000", "uploadImgRule", 0,
+                        "checkedid", String.join(",", names) + "|" + String.join(",", ids));
+            }
             JsonObject e = req.store.get("czEvents", "czid", req.str("czid", req.str("id")));
             if (e == null) throw Reply.fail("产值标准不存在");
             return e;
@@ -89,6 +101,8 @@ public class CzHandler extends Handler {
         // ---- contracted (包干) and invalid output value (job 64) ----
         r.on("/czrank/selectorupdate.html", CzHandler::duty);
         r.on("/czrank/czResponsibilityList.html", CzHandler::duties);
+        // invalid value may be issued once someone has contracted value (CzInvalidCheckData)
+        r.on("/czrank/countCzResponsibility.html", req -> Json.obj("total", req.store.list("czDuties").size()));
         r.on("/czrank/czResponsibilityDel.html", req -> {
             if (req.store.remove("czDuties", "responsibleId", req.str("responsibleId", req.str("id"))) == null)
                 throw Reply.fail("包干产值不存在");

@@ -17,7 +17,7 @@ import server.Json;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
-/** Job 64: contracting (包干) an employee's output value; committing without choosing him is refused. */
+/** Job 64: contracting (包干) an employee's output value (committing without choosing him is refused); then the invalid-value form opens. */
 @RunWith(RobolectricTestRunner.class)
 public class PersonalDutyActivityTest extends CzSupport {
 
@@ -47,5 +47,13 @@ public class PersonalDutyActivityTest extends CzSupport {
         assertEquals("刘洋", Json.str(d, "empobj"));
         assertEquals("6000", Json.str(d, "czscore"));
         assertEquals("二号产线全部订单", Json.str(d, "dutyrange"));
+
+        // now invalid value may be issued: its form comes with the built-in standard and the checkers
+        idleFor(600);                                        // the menu folds itself half a second after a pick
+        click(add.getChildAt(add.getChildCount() - 1));
+        click(withDescription(add, "无效产值"));
+        CzInvalidActivity invalid = launch(CzInvalidActivity.class, waitForStart(home));
+        waitFor("the invalid-value standard", () -> "无效产值".equals(text(invalid, R.id.standardNameTv)));
+        assertEquals("李娜", text(invalid, R.id.auditNameTv));
     }
 }
