@@ -32,7 +32,8 @@ public class CzHandler extends Handler {
     public void register(Router r) {
         // ---- standards and categories ----
         r.on("/czevent/list.html", CzHandler::events);
-        r.on("/czevent/typelist.html", req -> req.store.list("czTypes"));
+        // the categories with their standards (UpdateBigClassActivity counts them: 标准数)
+        r.on("/czevent/typelist.html", req -> typesWith(req, req.store.list("czEvents")));
         r.on("/czevent/addCZEvent.html", CzHandler::saveEvent);
         r.on("/czevent/czEventAudit.html", req -> {
             JsonObject o = req.bodyObject();
@@ -63,6 +64,18 @@ public class CzHandler extends Handler {
         r.on("/czevent/show-standard-proposed-output.html", req -> ScoreHandler.proposalReward(req.store, "czProposalReward"));
         r.on("/czevent/save-standard-proposed-output.html", req -> Json.merge(ScoreHandler.proposalReward(req.store, "czProposalReward"), req.bodyObject()));
         r.on("/czevent/selectByczId.html", req -> {
+            // "66666": the built-in standard of invalid contracted value (CzInvalidActivity), checked by 企业负责人 and 执行部
+            if ("66666".equals(req.str("czid", ""))) {
+                List<String> names = new ArrayList<String>(), ids = new ArrayList<String>();
+                for (JsonObject e : req.store.ofCompany("employees", req.user))
+                    if ("企业负责人".equals(Json.str(e, "departmentname")) || "执行部".equals(Json.str(e, "departmentname"))) {
+                        names.add(Json.str(e, "employeename"));
+                        ids.add(Json.str(e, "employeeid"));
+                    }
+                return Json.obj("czid", "66666", "eventname", "无效产值", "czTypename", "包干产值", "cztypeid", "1", "typeid", "",
+                        "remark", "包干产值中未完成的部分", "czmin", "1", "czmax", "100000", "uploadImgRule", 0,
+                        "checkedid", String.join(",", names) + "|" + String.join(",", ids));
+            }
             JsonObject e = req.store.get("czEvents", "czid", req.str("czid", req.str("id")));
             if (e == null) throw Reply.fail("产值标准不存在");
             return e;
@@ -88,6 +101,8 @@ public class CzHandler extends Handler {
         // ---- contracted (包干) and invalid output value (job 64) ----
         r.on("/czrank/selectorupdate.html", CzHandler::duty);
         r.on("/czrank/czResponsibilityList.html", CzHandler::duties);
+        // invalid value may be issued once someone has contracted value (CzInvalidCheckData)
+        r.on("/czrank/countCzResponsibility.html", req -> Json.obj("total", req.store.list("czDuties").size()));
         r.on("/czrank/czResponsibilityDel.html", req -> {
             if (req.store.remove("czDuties", "responsibleId", req.str("responsibleId", req.str("id"))) == null)
                 throw Reply.fail("包干产值不存在");
@@ -205,6 +220,9 @@ public class CzHandler extends Handler {
             if (Json.blank(Json.str(o, "eventid"))) throw Reply.fail("请选择产值标准");
             o.addProperty("createtime", Store.now());
             o.addProperty("applicant", Json.str(req.user, "employeeid"));
+            // the template's person (产值对象, "name|id") as the list row shows him: name, sex, avatar
+            String[] person = Json.str(o, "jkpersonid", "").split("\\|");
+            ownedBy(o, req.store.employee(person.length > 1 ? person[1] : Json.str(req.user, "employeeid")));
             JsonObject m = Json.blank(Json.str(o, "mbGrantId")) ? null : req.store.get("czMoulds", "mbGrantId", Json.str(o, "mbGrantId"));
             if (m == null) req.store.add("czMoulds", o, "mbGrantId");
             else Json.merge(m, o);
@@ -222,7 +240,7 @@ public class CzHandler extends Handler {
         r.on("/cztarget/appQuestList.html", req -> {
             JsonObject s = req.store.single("czProjectSetting");
             if (s.size() == 0) Json.merge(s, Json.obj("id", 1, "orgid", Json.str(req.user, "enterpriseid"), "degree", "1",
-                    "one_cztime", "24", "two_cztime", "48", "three_cztime", "72", "remind", "1", "czJurisdiction", new JsonArray()));
+                    "one_cztime", "08:00", "two_cztime", "14:00", "three_cztime", "20:00", "remind", "1", "czJurisdiction", new JsonArray()));
             return s;
         });
         r.on("/cztarget/appListSet.html", req -> {
@@ -275,6 +293,11 @@ public class CzHandler extends Handler {
             Collections.reverse(evs);
             return req.paged(evs);
         }
+        return typesWith(req, evs);
+    }
+
+    /** The categories (ProductionType), each with its list of the given standards. */
+    static JsonArray typesWith(Req req, List<JsonObject> evs) {
         JsonArray types = new JsonArray();
         for (JsonObject t : req.store.list("czTypes")) {
             JsonArray l = new JsonArray();
@@ -475,6 +498,16 @@ public class CzHandler extends Handler {
         return s == null ? "" : s.length() >= 7 ? s.substring(0, 7) : s;
     }
 
+    /** The record's person, as its rows show him: name, sex, avatar. */
+    static void ownedBy(JsonObject o, JsonObject owner) {
+        if (owner == null) return;
+        o.addProperty("username", Json.str(owner, "employeename"));
+        o.addProperty("employeename", Json.str(owner, "employeename"));
+        o.addProperty("sex", Json.str(owner, "sex"));
+        o.addProperty("imagePath", Json.str(owner, "imagepath"));
+        o.addProperty("jkpersonid", Json.str(o, "jkpersonid", Json.str(owner, "employeename")));
+    }
+
     static Object save(Req req) {
         JsonObject o = req.bodyObject();
         if (Json.blank(Json.str(o, "eventid"))) throw Reply.fail("请选择产值标准");
@@ -489,14 +522,7 @@ public class CzHandler extends Handler {
             }
             o.addProperty("userid", owner);
         }
-        JsonObject owner = req.store.employee(Json.str(o, "userid"));
-        if (owner != null) {
-            o.addProperty("username", Json.str(owner, "employeename"));
-            o.addProperty("employeename", Json.str(owner, "employeename"));
-            o.addProperty("sex", Json.str(owner, "sex"));
-            o.addProperty("imagePath", Json.str(owner, "imagepath"));
-            o.addProperty("jkpersonid", Json.str(o, "jkpersonid", Json.str(owner, "employeename")));
-        }
+        ownedBy(o, req.store.employee(Json.str(o, "userid")));
         JsonObject event = req.store.get("czEvents", "czid", Json.str(o, "eventid"));
         if (event != null) {
             if (Json.blank(Json.str(o, "czmin"))) o.addProperty("czmin", Json.str(event, "czmin"));
