@@ -6,10 +6,10 @@ import com.ralledor.app.R;
 /** Wages tests: the wage overview and its manager screen, as the Work tab opens them. */
 public abstract class WagesSupport extends CzSupport {
 
-    /** The wage overview (Work tab entry 18) of the account, once its month is shown. */
+    /** The wage overview (Work tab entry 18) of the account, once its month and the account's permissions are shown. */
     protected WagesHomeActivity wagesHome(String account) {
         WagesHomeActivity home = openWorkEntry(loginAs(account), 18, WagesHomeActivity.class);
-        waitFor("the month", () -> !text(home, R.id.detail_time).isEmpty());
+        waitFor("the month and the permissions", () -> !text(home, R.id.detail_time).isEmpty() && home.findViewById(R.id.ll_tab).isShown());
         return home;
     }
 

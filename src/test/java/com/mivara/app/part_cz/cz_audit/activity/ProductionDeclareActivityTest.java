@@ -43,6 +43,7 @@ public class ProductionDeclareActivityTest extends CzSupport {
         ProductionDeclareActivity declare = declareForm(openWorkEntry(loginAs(WORKER), 15, CzAuditHomeActivity.class));
         click(declare.findViewById(R.id.msgActionBarText));
         com.mivara.app.part_cz.cz_mould.activity.CzMouldMngHomeActivity moulds = follow(declare, com.mivara.app.part_cz.cz_mould.activity.CzMouldMngHomeActivity.class);
+        waitFor("新建, once the templates know what 刘洋 may make", () -> moulds.findViewById(R.id.feedBackActionBarText).isShown());
         click(moulds.findViewById(R.id.feedBackActionBarText));       // 刘洋 may only declare: a declaration template
         com.mivara.app.part_cz.cz_mould.activity.CzMouldCreateActivity create = follow(moulds, com.mivara.app.part_cz.cz_mould.activity.CzMouldCreateActivity.class);
         fill(create, "订单G加工", 1500);

@@ -29,7 +29,8 @@ public class PerformanceCheckDetailActivityTest extends WagesSupport {
         // 刘洋 declares it, 张伟 handles and approves it
         declaredAndApproved("订单B加工", 3500);
         WagesHomeActivity home = openWorkEntry(reloginAs(BOSS), 18, WagesHomeActivity.class);
-        waitFor("the month", () -> !text(home, R.id.detail_time).isEmpty());
+        // the month, and 张伟's permissions (工资核查 among them), which show the tabs
+        waitFor("the month and the permissions", () -> !text(home, R.id.detail_time).isEmpty() && home.findViewById(R.id.ll_tab).isShown());
         click(home.findViewById(R.id.rl_wager_check));
         PerformanceCheckActivity check = follow(home, PerformanceCheckActivity.class);
         AllPerformanceFragment all = fragment(check, AllPerformanceFragment.class);
