@@ -95,7 +95,7 @@ public class VoucherTest extends StartSupport {
     public void redeemAVoucherByScanningItsCode() throws Exception {
         VoucherCodeDetailActivity code = ownUseVoucher(voucherHome(loginAs("13800000002")));
         ImageView qr = code.findViewById(R.id.iv_qrcode);
-        waitFor("the voucher's code", () -> qr.getDrawable() != null);
+        waitFor("the voucher's code", () -> qr.getDrawable() instanceof android.graphics.drawable.BitmapDrawable);
         android.graphics.Bitmap bitmap = ((android.graphics.drawable.BitmapDrawable) qr.getDrawable()).getBitmap();
         int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
         bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
@@ -167,6 +167,8 @@ public class VoucherTest extends StartSupport {
         click(ShadowDialog.getLatestDialog().findViewById(R.id.positiveButton));
         waitFor("the deduction", () -> "1".equals(Json.str(server.store.get("vouchers", "id", "V2"), "applyStatus")));
         assertEquals("2", server.store.get("vouchers", "id", "V2").get("status").getAsString());
+        // the detail reloads and shows it deducted (its loading dialog comes and goes before the next screen)
+        waitFor("the deducted state on the detail", () -> detail.findViewById(R.id.tv_use).getVisibility() == android.view.View.GONE);
 
         click(platform.findViewById(R.id.managerActionBarText));
         VoucherDeductPowerActivity power = follow(platform, VoucherDeductPowerActivity.class);
