@@ -81,11 +81,8 @@ public class ExamHandler extends Handler {
         r.on("/exam/appExamPoticlist.html", req -> {
             JsonObject paper = paper(req);
             JsonArray people = new JsonArray();
-            for (JsonObject e : req.store.find("employees", Json.obj("status", "1", "enterpriseid", Json.str(paper, "enterpriseid")))) {
-                JsonObject c = e.deepCopy();
-                c.remove("password");
-                people.add(c);
-            }
+            for (JsonObject e : req.store.find("employees", Json.obj("status", "1", "enterpriseid", Json.str(paper, "enterpriseid"))))
+                people.add(ApplyHandler.person(e));
             List<JsonObject> topics = new ArrayList<JsonObject>();
             for (JsonObject t : req.store.find("examTopics", Json.obj("examTestPaper", Json.str(paper, "examTestPaper")))) {
                 JsonObject c = t.deepCopy();

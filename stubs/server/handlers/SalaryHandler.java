@@ -227,13 +227,7 @@ public class SalaryHandler extends Handler {
         JsonObject o = req.bodyObject();
         if (Json.blank(Json.str(o, "salaryname"))) throw Reply.fail("请填写薪资组名称");
         // Members leave any other group they were in.
-        List<String> members = ids(Json.str(o, "empids"));
-        for (JsonObject g : req.store.list("salaryGroups")) {
-            if (Json.str(g, "id").equals(Json.str(o, "id"))) continue;
-            List<String> keep = new ArrayList<String>(ids(Json.str(g, "empids")));
-            keep.removeAll(members);
-            g.addProperty("empids", String.join(",", keep));
-        }
+        leaveGroups(req.store, ids(Json.str(o, "empids")), Json.str(o, "id"));
         for (String k : new String[]{"peopleList", "managerList", "checkList"}) o.remove(k);
         if (Json.blank(Json.str(o, "id"))) {
             o.addProperty("createtime", Store.now());
@@ -273,16 +267,21 @@ public class SalaryHandler extends Handler {
         // onetype "1": the person joins the picked group (and leaves his former one); answered as his wages there
         String empid = req.str("salaryempid");
         JsonObject to = group(req.store, req.str("salaryid"));
-        JsonObject from = groupOf(req.store, empid);
-        if (from != null) {
-            List<String> keep = new ArrayList<String>(ids(Json.str(from, "empids")));
-            keep.remove(empid);
-            from.addProperty("empids", String.join(",", keep));
-        }
+        leaveGroups(req.store, java.util.Collections.singletonList(empid), null);
         List<String> members = new ArrayList<String>(ids(Json.str(to, "empids")));
         members.add(empid);
         to.addProperty("empids", String.join(",", members));
         return person(req.store, empid, month(req));
+    }
+
+    /** The members leave every salary group but the one of that id (null: every group). */
+    static void leaveGroups(Store store, List<String> members, String exceptId) {
+        for (JsonObject g : store.list("salaryGroups")) {
+            if (Json.str(g, "id").equals(exceptId)) continue;
+            List<String> keep = new ArrayList<String>(ids(Json.str(g, "empids")));
+            keep.removeAll(members);
+            g.addProperty("empids", String.join(",", keep));
+        }
     }
 
     /** The person's own settings (WageDetail as saved by updateManager), or null. */
@@ -296,7 +295,7 @@ public class SalaryHandler extends Handler {
         JsonObject own = own(store, id), o = one(store, e, g);
         o.addProperty("checkdate", month);
         o.addProperty("salarysum", sum(items(g, "jizhun")));
-        o.addProperty("allowance", sum(items(g, "tongyi")) + sum(items(own != null && own.has("geren") ? own : g, "geren")));
+        o.addProperty("allowance", sum(items(g, "tongyi")) + sum(mineOr(own, g, "geren")));
         o.addProperty("monthday", Json.str(g, "yingdaysj", "22"));
         o.addProperty("yuehours", Json.str(g, "yuehours", "176"));
         for (String k : new String[]{"salarybaodi", "salaryguding", "salaryjixiao"}) o.addProperty(k, own == null ? 0f : num(own, k));
@@ -320,10 +319,10 @@ public class SalaryHandler extends Handler {
                 {"对比差额", "duibi"}, {"产值任务", "cztarget"}, {"保底产值", "czbaodi"}};
         for (String[] p : parts) baodi.add(Json.obj("sonname", p[0], "values", num(mine, p[1]), "sontype", "1"));
         // personal allowances always hold 其它津贴 (as the app makes every group), which the screen keeps first
-        JsonArray geren = items(own != null && own.has("geren") ? own : g, "geren");
+        JsonArray geren = mineOr(own, g, "geren");
         if (!geren.toString().contains("\"其它津贴\"")) geren.add(Json.obj("sonname", "其它津贴", "values", 0f, "sontype", "4"));
         return Json.obj("checkDate", month, "salaryone", row(store, e, g, month), "jizhun", items(g, "jizhun"), "tongyi", items(g, "tongyi"),
-                "geren", geren, "yingkou", items(own != null && own.has("yingkou") ? own : g, "yingkou"), "baodi", baodi);
+                "geren", geren, "yingkou", mineOr(own, g, "yingkou"), "baodi", baodi);
     }
 
     // ------------------------------------------------------------------ payslip
@@ -350,6 +349,11 @@ public class SalaryHandler extends Handler {
         float s = 0;
         for (JsonElement e : items) s += num(e.getAsJsonObject(), "values");
         return s;
+    }
+
+    /** The person's own items of that kind where his settings (own) hold them, else the group's. */
+    static JsonArray mineOr(JsonObject own, JsonObject g, String k) {
+        return items(own != null && own.has(k) ? own : g, k);
     }
 
     static JsonArray items(JsonObject g, String k) {
@@ -390,8 +394,8 @@ public class SalaryHandler extends Handler {
         JsonArray fuli = items(g, "tongyi");
         // his own allowances and deductions where the manager set them (WagesPersonActivity), else the group's
         JsonObject own = own(store, empid);
-        for (JsonElement e : items(own != null && own.has("geren") ? own : g, "geren")) fuli.add(e);
-        JsonArray yingkou = items(own != null && own.has("yingkou") ? own : g, "yingkou");
+        for (JsonElement e : mineOr(own, g, "geren")) fuli.add(e);
+        JsonArray yingkou = mineOr(own, g, "yingkou");
         float base = sum(jizhun), well = sum(fuli), off = sum(yingkou);
         float cz = approvedCz(store, empid, month);
         float baodi = num(g, "czbaodi");

@@ -110,8 +110,7 @@ public class VoucherHandler extends Handler {
         // deduction applications (platform staff with the permission)
         r.on("/voucherapply/list.html", req -> {
             List<JsonObject> hits = new ArrayList<>();
-            for (JsonObject v : req.store.list("vouchers"))
-                if (!Json.blank(Json.str(v, "applyStatus")) && Json.str(v, "applyStatus").equals(req.str("apply_status", Json.str(v, "applyStatus")))) hits.add(shown(req, v));
+            for (JsonObject v : applied(req)) hits.add(shown(req, v));
             JsonObject o = new JsonObject();
             o.add("list", req.paged(hits));
             o.addProperty("num", String.valueOf(hits.size()));
@@ -120,13 +119,9 @@ public class VoucherHandler extends Handler {
         // the deduction tab's header: how many applications of the list's kind (none sent: all of them) and their sum
         r.on("/voucherapply/totalRowMoney.html", req -> {
             double sum = 0;
-            int n = 0;
-            for (JsonObject v : req.store.list("vouchers"))
-                if (!Json.blank(Json.str(v, "applyStatus")) && Json.str(v, "applyStatus").equals(req.str("apply_status", Json.str(v, "applyStatus")))) {
-                    sum += VipHandler.parse(Json.str(v, "monery"), 0);
-                    n++;
-                }
-            return Json.obj("totalRecord", String.valueOf(n), "totalMoney", VipHandler.money(sum));
+            List<JsonObject> hits = applied(req);
+            for (JsonObject v : hits) sum += VipHandler.parse(Json.str(v, "monery"), 0);
+            return Json.obj("totalRecord", String.valueOf(hits.size()), "totalMoney", VipHandler.money(sum));
         });
         r.on("/voucher/powVoucherDetail.html", req -> {
             JsonObject v = voucher(req, req.str("id"));
@@ -289,6 +284,14 @@ public class VoucherHandler extends Handler {
         String end = Json.str(v, "endDate");
         if ("1".equals(Json.str(v, "status")) && !Json.blank(end) && end.substring(0, 10).compareTo(Store.today()) < 0)
             v.addProperty("status", "3");
+    }
+
+    /** The vouchers applied for use, of the status asked (apply_status; none sent: all of them). */
+    static List<JsonObject> applied(Req req) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject v : req.store.list("vouchers"))
+            if (!Json.blank(Json.str(v, "applyStatus")) && Json.str(v, "applyStatus").equals(req.str("apply_status", Json.str(v, "applyStatus")))) out.add(v);
+        return out;
     }
 
     /**
