@@ -510,6 +510,29 @@ public abstract class StartSupport {
         return ShadowToast.getTextOfLatestToast();
     }
 
+    // ---- photos ----
+
+    /** A JPEG of a plain blue picture, as a camera or a gallery hands one over. */
+    protected static byte[] jpeg(int w, int h) {
+        Bitmap b = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+        b.eraseColor(android.graphics.Color.rgb(40, 120, 200));
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        b.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        return out.toByteArray();
+    }
+
+    /** The app's camera screen: its preview surface comes up, it takes a picture and the user keeps it. */
+    protected static void takePhoto(com.mivara.app.yiqi.dhcam.DhCamActivity cam) {
+        org.robolectric.shadows.ShadowSurfaceView.FakeSurfaceHolder holder =
+                shadowOf((android.view.SurfaceView) cam.findViewById(com.ralledor.app.R.id.surface_view)).getFakeSurfaceHolder();
+        for (android.view.SurfaceHolder.Callback c : holder.getCallbacks()) {
+            c.surfaceCreated(holder);
+            c.surfaceChanged(holder, 0, 720, 1280);
+        }
+        cam.onPictureTaken(jpeg(480, 640), null);
+        click(cam.findViewById(com.ralledor.app.R.id.ok_view));
+    }
+
     /** Draws the window on a bitmap and writes it as a PNG (needs @GraphicsMode(NATIVE) on the test). */
     protected static File screenshot(Activity activity, File file) throws Exception {
         View root = activity.getWindow().getDecorView();

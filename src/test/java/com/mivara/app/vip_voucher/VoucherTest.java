@@ -23,7 +23,6 @@ import com.mivara.app.vip_voucher.activity.VoucherHomeActivity;
 import com.mivara.app.vip_voucher.activity.VoucherInfoActivity;
 import com.mivara.app.vip_voucher.activity.VoucherSentDetailActivity;
 import com.mivara.app.vip_voucher.fragment.MoneyDeductionHomeFragment;
-import com.mivara.app.vip_voucher.fragment.MoneyProvideFragment;
 import com.ralledor.app.R;
 
 import org.junit.Test;
@@ -50,17 +49,8 @@ public class VoucherTest extends StartSupport {
     @Test
     public void passOnAVoucherToAReferredCompany() {
         // only an account that takes no part in the ranking (the owner) may pass vouchers on
-        NewMainActivity main = startAndLogin();
-        click(main.findViewById(R.id.mainBtnMy));
-        click(main.findViewById(R.id.rl_voucher));
-        VoucherHomeActivity home = follow(main, VoucherHomeActivity.class);
-        Fragment provide = fragment(home, MoneyProvideFragment.class);
         // the first tab: unused vouchers (V1 to pass on, V2 own use; V3 has expired)
-        ListView unused = provide.getChildFragmentManager().getFragments().get(0).getView().findViewById(R.id.lv);
-        waitFor("the unused vouchers", () -> unused.getAdapter() != null && unused.getAdapter().getCount() == 2);
-        layout(unused);
-        click(unused.getChildAt(0).findViewById(R.id.ll_card));
-        VoucherSentDetailActivity detail = follow(home, VoucherSentDetailActivity.class);
+        VoucherSentDetailActivity detail = openUnusedVoucher(startAndLogin(), 0, VoucherSentDetailActivity.class);
         TextView send = detail.findViewById(R.id.tv_send);
         waitFor("the voucher", () -> "转赠给推荐企业".contentEquals(send.getText()));
         // then the screen counts the referred companies
@@ -93,7 +83,7 @@ public class VoucherTest extends StartSupport {
      */
     @Test
     public void redeemAVoucherByScanningItsCode() throws Exception {
-        VoucherCodeDetailActivity code = ownUseVoucher(voucherHome(loginAs("13800000002")));
+        VoucherCodeDetailActivity code = openUnusedVoucher(loginAs("13800000002"), 1, VoucherCodeDetailActivity.class);
         ImageView qr = code.findViewById(R.id.iv_qrcode);
         waitFor("the voucher's code", () -> qr.getDrawable() instanceof android.graphics.drawable.BitmapDrawable);
         android.graphics.Bitmap bitmap = ((android.graphics.drawable.BitmapDrawable) qr.getDrawable()).getBitmap();
@@ -129,22 +119,13 @@ public class VoucherTest extends StartSupport {
         return launch(VoucherInfoActivity.class, info);
     }
 
-    /** The company's own-use voucher (V2), opened from the unused ones of the voucher home. */
-    private VoucherCodeDetailActivity ownUseVoucher(VoucherHomeActivity home) {
-        ListView unused = fragment(home, MoneyProvideFragment.class).getChildFragmentManager().getFragments().get(0).getView().findViewById(R.id.lv);
-        waitFor("the unused vouchers", () -> unused.getAdapter() != null && unused.getAdapter().getCount() == 2);
-        layout(unused);
-        click(unused.getChildAt(1).findViewById(R.id.ll_card));
-        return follow(home, VoucherCodeDetailActivity.class);
-    }
-
     /**
      * A company's employee asks to use an own-use voucher; the platform's staff member finds the application in her
      * voucher home, deducts it, and withdraws another holder's deduction permission there.
      */
     @Test
     public void deductAnAppliedVoucherAndManageThePermission() {
-        VoucherCodeDetailActivity code = ownUseVoucher(voucherHome(loginAs("13800000002")));
+        VoucherCodeDetailActivity code = openUnusedVoucher(loginAs("13800000002"), 1, VoucherCodeDetailActivity.class);
         waitFor("the voucher's code", () -> code.findViewById(R.id.tv_use).getVisibility() == android.view.View.VISIBLE);
         click(code.findViewById(R.id.tv_use));
         waitFor("the application", () -> "0".equals(Json.str(server.store.get("vouchers", "id", "V2"), "applyStatus")));

@@ -8,11 +8,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
-import android.graphics.Bitmap;
-import android.graphics.Color;
 import android.os.Environment;
-import android.view.SurfaceHolder;
-import android.view.SurfaceView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
@@ -39,10 +35,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
-import org.robolectric.shadows.ShadowSurfaceView;
 import org.robolectric.shadows.ShadowWifiInfo;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
@@ -136,15 +130,7 @@ public class AttendanceJobsTest extends AttendanceSupport {
             waitFor("the located address", () -> where.getText().toString().contains("生产车间大门"));
             click(m.findViewById(R.id.ll_commit));
             assertTrue(dialogTexts().toString(), dialogTexts().contains("外勤打卡须上传外勤佐证照片"));
-            pick(m, ShadowDialog.getLatestDialog().findViewById(R.id.positiveButton), DhCamActivity.class, cam -> {
-                ShadowSurfaceView.FakeSurfaceHolder holder = shadowOf((SurfaceView) cam.findViewById(R.id.surface_view)).getFakeSurfaceHolder();
-                for (SurfaceHolder.Callback c : holder.getCallbacks()) {
-                    c.surfaceCreated(holder);
-                    c.surfaceChanged(holder, 0, 720, 1280);
-                }
-                cam.onPictureTaken(jpeg(), null);
-                click(cam.findViewById(R.id.ok_view));
-            });
+            pick(m, ShadowDialog.getLatestDialog().findViewById(R.id.positiveButton), DhCamActivity.class, StartSupport::takePhoto);
             waitFor("the uploaded photo", () -> ((RecyclerView) m.findViewById(R.id.rcl_photo)).getAdapter() != null);
             click(m.findViewById(R.id.ll_commit));
         });
@@ -152,14 +138,6 @@ public class AttendanceJobsTest extends AttendanceSupport {
         assertEquals("4", Json.str(punch, "count_flag"));
         assertTrue(Json.str(punch, "imgUrl"), server.store.file(Json.str(punch, "imgUrl")) != null);
         waitFor("the row's outside mark", () -> textsOf(rows).contains("外勤"));
-    }
-
-    static byte[] jpeg() {
-        Bitmap b = Bitmap.createBitmap(480, 640, Bitmap.Config.ARGB_8888);
-        b.eraseColor(Color.rgb(40, 120, 200));
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        b.compress(Bitmap.CompressFormat.JPEG, 90, out);
-        return out.toByteArray();
     }
 
     /** Job 23: after a clock-in the attendance home counts 出勤1人, and 统计排班 shows the month's days attended. */

@@ -333,11 +333,7 @@ public class LogJobsTest extends CzSupport {
         Intent camera = shadowOf(write).getNextStartedActivityForResult().intent;
         // the camera writes its shot where it was asked to and hands the path back
         String shot = camera.getStringExtra("url");
-        android.graphics.Bitmap picture = android.graphics.Bitmap.createBitmap(320, 240, android.graphics.Bitmap.Config.ARGB_8888);
-        picture.eraseColor(android.graphics.Color.rgb(40, 120, 200));
-        try (java.io.FileOutputStream out = new java.io.FileOutputStream(shot)) {
-            picture.compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
-        }
+        java.nio.file.Files.write(java.nio.file.Paths.get(shot), jpeg(320, 240));
         ArrayList<String> shots = new ArrayList<>(java.util.Collections.singletonList(shot));
         shadowOf(write).receiveResult(camera, Activity.RESULT_OK, new Intent().putStringArrayListExtra("list", shots));
         RecyclerView photos = footer.findViewById(R.id.rcl_photo);

@@ -50,18 +50,8 @@ public class ProductionDeclareActivityTest extends CzSupport {
         org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
         new java.io.File(android.os.Environment.getExternalStorageDirectory(), "DCIM").mkdirs();
         click(create.findViewById(R.id.update_img_layout));
-        pick(create, org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.rl_photobycamer), com.mivara.app.yiqi.dhcam.DhCamActivity.class, cam -> {
-            org.robolectric.shadows.ShadowSurfaceView.FakeSurfaceHolder holder = org.robolectric.Shadows.shadowOf((android.view.SurfaceView) cam.findViewById(R.id.surface_view)).getFakeSurfaceHolder();
-            for (android.view.SurfaceHolder.Callback cb : holder.getCallbacks()) {
-                cb.surfaceCreated(holder);
-                cb.surfaceChanged(holder, 0, 720, 1280);
-            }
-            android.graphics.Bitmap photo = android.graphics.Bitmap.createBitmap(480, 640, android.graphics.Bitmap.Config.ARGB_8888);
-            java.io.ByteArrayOutputStream jpeg = new java.io.ByteArrayOutputStream();
-            photo.compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, jpeg);
-            cam.onPictureTaken(jpeg.toByteArray(), null);
-            click(cam.findViewById(R.id.ok_view));
-        });
+        pick(create, org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.rl_photobycamer),
+                com.mivara.app.yiqi.dhcam.DhCamActivity.class, CzSupport::takePhoto);
         android.widget.GridView photos = create.findViewById(R.id.gridview);
         waitFor("the uploaded photo", () -> photos.getAdapter() != null && photos.getAdapter().getCount() == 1);
         click(create.findViewById(R.id.issTaskBtnSubmit));
