@@ -660,7 +660,7 @@ public class AttendanceHandler extends Handler {
     static JsonObject countOf(Store store, JsonObject e, String month) {
         String empid = Json.str(e, "employeeid");
         JsonObject g = groupOf(store, empid);
-        int should = 0, real = 0, late = 0, lateMin = 0, early = 0, earlyMin = 0, missing = 0;
+        int should = 0, real = 0, late = 0, lateMin = 0, early = 0, earlyMin = 0, missing = 0, outside = 0;
         for (String d : days(month)) {
             if (g == null || d.compareTo(Store.today()) > 0 || !workday(g, d)) continue;
             should++;
@@ -668,6 +668,7 @@ public class AttendanceHandler extends Handler {
             if (!ps.isEmpty()) real++;
             if (d.compareTo(Store.today()) < 0) missing += times(g).size() - ps.size();
             for (JsonObject p : ps) {
+                if ("4".equals(Json.str(p, "count_flag"))) outside++;
                 if ("1".equals(Json.str(p, "patch_status"))) {
                     late++;
                     lateMin += (int) Json.num(p, "minutes", 0);
@@ -686,7 +687,7 @@ public class AttendanceHandler extends Handler {
                 "url", Json.str(e, "imagepath", ""), "shoulddate", String.valueOf(should), "datenumb", String.valueOf(real),
                 "realdate", String.valueOf(real), "realDays", String.valueOf(realDays), "latecount", lateMin, "latenumb", late, "latetime", late,
                 "leavecount", earlyMin, "leavetime", early, "nocardnumb", missing, "patchnumb", String.valueOf(patched), "patchcard", patched,
-                "workhardnumb", 0, "outcardnumb", 0, "vocationnumb", "0", "vocationtime", 0, "workhard", "0",
+                "workhardnumb", 0, "outcardnumb", outside, "vocationnumb", "0", "vocationtime", 0, "workhard", "0",
                 "setAttendanceGroup", g == null ? 0 : 1, "attendanceGroupTip", g == null ? "未加入考勤组" : "");
     }
 
@@ -839,11 +840,7 @@ public class AttendanceHandler extends Handler {
     static List<Map.Entry<String, int[]>> ranking(Req req, String kind) {
         Map<String, int[]> by = new LinkedHashMap<String, int[]>();
         for (JsonObject p : req.store.list("kqPunches")) {
-            if (!inScope(req, p)) continue;
-            boolean start = "1".equals(Json.str(p, "period"));
-            boolean late = "1".equals(Json.str(p, "patch_status"));
-            boolean counts = "early".equals(kind) ? start && !late : "late".equals(kind) ? start && late : !start && "0".equals(Json.str(p, "patch_status"));
-            if (!counts) continue;
+            if (!inScope(req, p) || !counts(p, kind)) continue;
             int[] v = by.get(Json.str(p, "employeeid"));
             if (v == null) by.put(Json.str(p, "employeeid"), v = new int[2]);
             v[0]++;
@@ -852,6 +849,13 @@ public class AttendanceHandler extends Handler {
         List<Map.Entry<String, int[]>> l = new ArrayList<Map.Entry<String, int[]>>(by.entrySet());
         Collections.sort(l, (a, b) -> b.getValue()[0] != a.getValue()[0] ? b.getValue()[0] - a.getValue()[0] : b.getValue()[1] - a.getValue()[1]);
         return l;
+    }
+
+    /** Whether a ranking counts the punch: an on-time first clock-in (early), a late one (late), an end clock-in (hard). */
+    static boolean counts(JsonObject p, String kind) {
+        boolean start = "1".equals(Json.str(p, "period"));
+        boolean late = "1".equals(Json.str(p, "patch_status"));
+        return "early".equals(kind) ? start && !late : "late".equals(kind) ? start && late : !start && "0".equals(Json.str(p, "patch_status"));
     }
 
     static JsonObject rankRow(Store store, String empid, int[] v) {
@@ -892,7 +896,7 @@ public class AttendanceHandler extends Handler {
         vo.remove("pageList");
         JsonArray list = new JsonArray();
         for (JsonObject p : req.store.find("kqPunches", Json.obj("employeeid", empid))) {
-            if (!inScope(req, p)) continue;
+            if (!inScope(req, p) || !counts(p, kind)) continue;
             boolean late = "1".equals(Json.str(p, "patch_status"));
             int min = (int) Json.num(p, "minutes", 0);
             list.add(Json.obj("empid", empid, "checkDate", Json.str(p, "carddate"), "startTime", Json.str(p, "check_time"),

@@ -24,6 +24,8 @@ import com.mivara.app.home.activity.NewMainActivity;
 import com.mivara.app.part_oa.oa_attendance.activity.AttendanceHomeActivity;
 import com.mivara.app.part_oa.oa_attendance.activity.EarlyOrLaterMemberActivity;
 import com.mivara.app.part_oa.oa_attendance.rank_hardwork.activity.HardWorkRankActivity;
+import com.mivara.app.part_oa.oa_attendance.rank.activity.KqRankHomeActivity;
+import com.mivara.app.part_oa.oa_attendance.rank.activity.RankPersonalDetailActivity;
 import com.mivara.app.part_oa.oa_attendance.activity.MapLocationActivity;
 import com.mivara.app.part_oa.oa_attendance.activity.WorkSignInActivity;
 import com.mivara.app.yiqi.dhcam.DhCamActivity;
@@ -70,7 +72,8 @@ public class AttendanceJobsTest extends AttendanceSupport {
 
     /** Job 21: by location (Wi-Fi off, at the workshop's gate), two minutes into the shift: 迟到打卡 asks for a note and
      * stores a late clock-in; the clock-out row then offers 早退打卡, which stores an early clock-out. Jobs 23 and 25: the
-     * manager's 迟到1人 lists 刘洋, his month counts the late minutes once, and they add nothing to 勤奋榜. */
+     * manager's 迟到1人 lists 刘洋, his month counts the late minutes once, they add nothing to 勤奋榜, and his
+     * 迟到榜 detail lists the clock-in alone. */
     @Test
     public void lateInAndEarlyOutByLocation() {
         shift(-2, 60);
@@ -111,10 +114,17 @@ public class AttendanceJobsTest extends AttendanceSupport {
         clickGrid(boss, "勤奋榜");
         ListView hard = follow(boss, HardWorkRankActivity.class).findViewById(R.id.listView);
         waitFor("刘洋 in 勤奋榜", () -> rowOf(hard, "刘洋").contains("0.0"));
+        clickGrid(boss, "迟到榜");
+        KqRankHomeActivity ranking = follow(boss, KqRankHomeActivity.class);
+        waitFor("刘洋 in 迟到榜", () -> clickRow(ranking.findViewById(R.id.listView), "刘洋"));
+        RankPersonalDetailActivity detail = follow(ranking, RankPersonalDetailActivity.class);
+        waitFor("his late arrivals", () -> visibleTexts(detail).contains("刘洋本月迟到详情"));
+        assertEquals(1, ((ListView) detail.findViewById(R.id.listView)).getAdapter().getCount());
     }
 
     /** Job 21: away from the group's places (11 km from the workshop) 外勤打卡 opens the map; without a photo it asks
-     * for one, the watermark camera takes it, and the outside clock-in is stored with the uploaded photo. */
+     * for one, the watermark camera takes it, and the outside clock-in is stored with the uploaded photo. Job 23: the
+     * manager's statistics of 刘洋 read 外勤 1次. */
     @Test
     public void outsideClockInWithAPhoto() {
         org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
@@ -138,6 +148,10 @@ public class AttendanceJobsTest extends AttendanceSupport {
         assertEquals("4", Json.str(punch, "count_flag"));
         assertTrue(Json.str(punch, "imgUrl"), server.store.file(Json.str(punch, "imgUrl")) != null);
         waitFor("the row's outside mark", () -> textsOf(rows).contains("外勤"));
+
+        closeActivities();
+        ListView kinds = statisticsOfLiu(openAttendanceHome(startAndLogin())).findViewById(R.id.listView);
+        assertTrue(rowOf(kinds, "外勤").toString(), rowOf(kinds, "外勤").contains("1次"));
     }
 
     /** Job 23: after a clock-in the attendance home counts 出勤1人, and 统计排班 shows the month's days attended. */
