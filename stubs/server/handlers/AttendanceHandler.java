@@ -900,7 +900,7 @@ public class AttendanceHandler extends Handler {
             boolean late = "1".equals(Json.str(p, "patch_status"));
             int min = (int) Json.num(p, "minutes", 0);
             list.add(Json.obj("empid", empid, "checkDate", Json.str(p, "carddate"), "startTime", Json.str(p, "check_time"),
-                    "period", Json.str(p, "period"), "arrive_early_time", late ? 0 : min, "arrive_later_time", late ? min : 0,
+                    "endTime", Json.str(p, "check_time"), "period", Json.str(p, "period"), "arrive_early_time", late ? 0 : min, "arrive_later_time", late ? min : 0,
                     "workhard_index", String.valueOf(min), "count", 0));
         }
         vo.add("list", list);
