@@ -241,7 +241,7 @@ public class CoreHandler extends Handler {
         r.byDefault("/madia/queryTyMediaListLatest.html", req -> {
             // the newest help video's address (help items of type "2")
             String url = null;
-            for (JsonObject h : req.store.list("helps")) if ("2".equals(Json.str(h, "type")) && !Json.blank(Json.str(h, "content"))) url = Json.str(h, "content");
+            for (JsonObject h : req.store.list("helps")) if ("2".equals(Json.str(h, "type")) && !Json.blank(Json.str(h, "content"))) url = address(req, Json.str(h, "content"));
             return url;
         });
 
@@ -365,6 +365,10 @@ public class CoreHandler extends Handler {
             }
             return out;
         });
+        // the seeded videos (help items of type "2", company videos) are one short plain clip kept beside the seed,
+        // served like an uploaded file (no token)
+        for (JsonObject h : r.store.list("helps")) if ("2".equals(Json.str(h, "type"))) r.open(Json.str(h, "content"), CoreHandler::clip);
+        for (JsonObject v : r.store.list("videos")) r.open(Json.str(v, "path"), CoreHandler::clip);
 
         // ---- the map vendor's place search (SelMapActivity, AddLocationActivity ask api.tianditu.gov.cn/v2/search; answered
         // here where the device's network routes that host to this server), in the vendor's shape {count, pois, status} ----
@@ -524,6 +528,7 @@ public class CoreHandler extends Handler {
         JsonObject ent = new JsonObject();
         req.store.add("enterprises", ent, "enterpriseid");
         ent.addProperty("enterprisename", "");
+        ent.addProperty("enterpriseaccount", phone); // the account is the phone (CompanyRegisterActivity)
         ent.addProperty("personcharge", "");
         ent.addProperty("phone", phone);
         ent.addProperty("type", "1");
@@ -615,13 +620,30 @@ public class CoreHandler extends Handler {
      * its "shareUrl" (HelpImageTextActivity), so one without a page of its own gets its title and content served.
      */
     private static JsonObject article(Req req, JsonObject h) {
-        if ("2".equals(Json.str(h, "type")) || !Json.blank(Json.str(h, "shareUrl"))) return h;
+        if ("2".equals(Json.str(h, "type"))) {
+            // a video: the player opens its content as it is, so the stand-in's own full address
+            JsonObject v = h.deepCopy();
+            v.addProperty("content", address(req, Json.str(h, "content")));
+            return v;
+        }
+        if (!Json.blank(Json.str(h, "shareUrl"))) return h;
         String page = "/help/" + Json.str(h, "id") + ".html";
         req.store.single("pages").addProperty(page, "<html><head><meta charset=\"utf-8\"><title>" + html(Json.str(h, "title", ""))
                 + "</title></head><body><h3>" + html(Json.str(h, "title", "")) + "</h3><p>" + html(Json.str(h, "content", "")) + "</p></body></html>");
         JsonObject a = h.deepCopy();
         a.addProperty("shareUrl", "http://" + req.header("host") + "/app" + page);
         return a;
+    }
+
+    /** The stand-in's own full address of a path, from the request's host. */
+    private static String address(Req req, String path) {
+        return "http://" + req.header("host") + path;
+    }
+
+    /** The clip stubs/server/clip.mp4 (one second of one colour), answered as the file. */
+    private static Object clip(Req req) throws Exception {
+        req.file = new Store.StoredFile("video/mp4", java.nio.file.Files.readAllBytes(java.nio.file.Paths.get("stubs/server/clip.mp4")));
+        return null;
     }
 
     private static String html(String s) {

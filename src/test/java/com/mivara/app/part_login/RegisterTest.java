@@ -7,6 +7,7 @@ import android.widget.EditText;
 
 import com.google.gson.JsonObject;
 import com.mivara.app.home.activity.NewMainActivity;
+import com.mivara.app.home.part_mine.activity.VipinfoActivity;
 import com.mivara.app.yiqi.YqApplication;
 import com.ralledor.app.R;
 
@@ -56,6 +57,13 @@ public class RegisterTest extends CodeSupport {
         assertTrue(YqApplication.hasToken);
         assertEquals(NEW_PHONE, YqApplication.getPhone());
         assertNotNull(server.store.employeeByAccount(NEW_PHONE));
+
+        // the trial company's account is the phone: 企业账号 in 企业信息
+        NewMainActivity home = launch(NewMainActivity.class, main);
+        click(home.findViewById(R.id.mainBtnMy));
+        click(home.findViewById(R.id.myBoxComanyInfo));
+        VipinfoActivity vip = follow(home, VipinfoActivity.class);
+        assertEquals(NEW_PHONE, text(vip, R.id.company_account));
     }
 
     @Test

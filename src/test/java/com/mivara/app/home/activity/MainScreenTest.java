@@ -122,7 +122,7 @@ public class MainScreenTest extends StartSupport {
             if ("2".equals(((com.mivara.app.yiqi.entity.TyHelp) oaTopics.getAdapter().getItem(i)).getType())) oaTopics.performItemClick(null, i, i);
         Intent video = waitForStart(help);
         assertEquals(com.mivara.app.help_center.activity.HelpVideoNewActivity.class.getName(), video.getComponent().getClassName());
-        assertEquals("/upload/video/help-kq.mp4", video.getStringExtra("url"));
+        assertEquals(server.url() + "/upload/video/help-kq.mp4", video.getStringExtra("url"));
     }
 
     @Test
