@@ -293,7 +293,25 @@ public class CzHandler extends Handler {
             Collections.reverse(evs);
             return req.paged(evs);
         }
+        if ("4".equals(searchtype)) return platform(req, evs);
         return typesWith(req, evs);
+    }
+
+    /**
+     * "4": the person's platform (EmpProductionEvent): his days attended this month (chuqin), his salary group's guarantee
+     * of the month and of a day of the month's working days (monthbaodi, daybaodi), the standards in force (list) and the key ones (lists).
+     */
+    static JsonObject platform(Req req, List<JsonObject> evs) {
+        JsonObject e = req.store.employee(req.str("userid", Json.str(req.user, "employeeid")));
+        if (e == null) throw Reply.fail("员工不存在");
+        String id = Json.str(e, "employeeid");
+        String days = Json.str(AttendanceHandler.countOf(req.store, e, Store.today().substring(0, 7)), "realDays");
+        JsonObject g = SalaryHandler.groupOf(req.store, id);
+        int baodi = baodi(req.store, id);
+        return Json.obj("employeename", Json.str(e, "employeename"), "sex", Json.str(e, "sex"), "imgurl", Json.str(e, "imagepath", ""),
+                "department", Json.str(e, "departmentname"), "chuqin", new java.math.BigDecimal(days).stripTrailingZeros().toPlainString(),
+                "monthbaodi", String.valueOf(baodi), "daybaodi", g == null ? "0" : SalaryHandler.fmt(baodi / Float.parseFloat(Json.str(g, "yingdaysj", "22"))),
+                "list", Store.toArray(evs), "lists", new JsonArray());
     }
 
     /** The categories (ProductionType), each with its list of the given standards. */
@@ -740,7 +758,7 @@ public class CzHandler extends Handler {
             if ("3".equals(Json.str(c, "status")) && empid.equals(Json.str(c, "userid")) && Json.str(c, "opertime", "").startsWith(period))
                 rows.add(Json.obj("empid", empid, "employeename", Json.str(c, "username"), "evename", Json.str(c, "eventname"),
                         "remark", Json.str(c, "remark"), "czSocre", String.valueOf((int) num(c, "score")),
-                        "operperson", Json.str(c, "operatorid"), "opertime", Json.str(c, "opertime"), "creattime", Json.str(c, "createtime")));
+                        "operperson", Json.str(c, "operatorid", "").split("\\|")[0], "opertime", Json.str(c, "opertime"), "creattime", Json.str(c, "createtime")));
         int page = Math.max(1, (int) Json.num(o, "page", 1));
         return Api.page(rows, page, 20);
     }

@@ -21,5 +21,12 @@ public class ProductionRankActivityTest extends CzSupport {
         ProductionRankActivity rank = openWorkEntry(main, 21, ProductionRankActivity.class);
         waitFor("my place", () -> text(rank, R.id.tv_myrank).contains("名"));
         assertEquals("刘洋第 1 名 3500 元", text(rank, R.id.tv_myrank));
+        // 刘洋's row opens his records of the month: 张伟 handled them (产值经办 shows his name, not "张伟|1001")
+        android.widget.ListView rows = rank.findViewById(R.id.myScoreRankLstView);
+        waitFor("the ranking's rows", () -> rows.getAdapter() != null && rows.getAdapter().getCount() > 0);
+        rows.performItemClick(rows, 0, 0);
+        ProductionDeailActivity detail = follow(rank, ProductionDeailActivity.class);
+        waitRow(detail, "订单B加工");
+        waitRow(detail, "张伟");
     }
 }

@@ -13,6 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Job 62: my output value of the month (approved records only) against my salary group's guaranteed value. */
@@ -65,6 +66,21 @@ public class MyProductionActivityTest extends CzSupport {
         for (org.robolectric.android.controller.ActivityController<?> c : controllers) if (c.get() == memo) c.pause().resume();
         waitRow(memo, "订单E备料");
         waitShown(memo, "1200元");
+    }
+
+    /** 我的产值 → 产值平台: 刘洋's days attended this month (none in the seed), 生产组's guarantee of the month and of one of its 22 working days, the standards in force. */
+    @Test
+    public void platformShowsAttendanceGuaranteeAndStandards() {
+        MyProductionActivity mine = openWorkEntry(loginAs(WORKER), 5, MyProductionActivity.class);
+        click(mine.findViewById(R.id.production_platform));
+        ProductionPlatformActivity platform = follow(mine, ProductionPlatformActivity.class);
+        waitFor("the platform", () -> !text(platform, R.id.safety_month).isEmpty());
+        assertEquals("生产部-刘洋", text(platform, R.id.plaform_name));
+        assertEquals("0", text(platform, R.id.work_day));
+        assertEquals("3000", text(platform, R.id.safety_month));
+        assertEquals("136.36", text(platform, R.id.safety_day));
+        waitRow(platform, "完成订单加工");
+        assertNotEquals("网络异常，请稍后重试", latestToast());
     }
 
     private View openSetting(MyProductionActivity mine, View before) {
