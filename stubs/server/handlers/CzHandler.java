@@ -397,10 +397,11 @@ public class CzHandler extends Handler {
                     out.add(c);
             return req.paged(out);
         }
-        String dept = req.str("departid", "");
+        String dept = req.str("departid", ""), emp = req.str("empId", "");
         List<JsonObject> out = new ArrayList<JsonObject>();
         for (JsonObject d : req.store.list("czDuties")) {
             JsonObject e = req.store.employee(Json.str(d, "empid"));
+            if (!Json.blank(emp) && !emp.equals(Json.str(d, "empid"))) continue; // one person's duties (产值平台)
             if (!Json.blank(dept) && (e == null || !dept.equals(Json.str(e, "department")))) continue;
             if (!Json.blank(search) && !(Json.str(d, "empobj", "") + Json.str(d, "dutyrange", "")).contains(search)) continue;
             out.add(d);
