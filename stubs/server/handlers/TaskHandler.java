@@ -291,7 +291,8 @@ public class TaskHandler extends Handler {
             for (JsonElement i : e.getAsJsonArray()) out.add(i.getAsString());
             return out;
         }
-        return LogbookHandler.csv(e.getAsString());
+        // the people pickers answer "names|ids" ("王强,刘洋|1003,1005"): the ids after the bar
+        return LogbookHandler.csv(e.getAsString().substring(e.getAsString().indexOf('|') + 1));
     }
 
     /** Who carries the task out: the responsible person and helpers, or the bounty range while it is open. */
@@ -320,7 +321,8 @@ public class TaskHandler extends Handler {
             o.addProperty("departid", Json.str(doer, "department"));
         }
         JsonArray peoples = new JsonArray();
-        for (String id : ids(t, "partakeids")) {
+        // a bounty task's peoples are its range (悬赏范围, who may take it)
+        for (String id : ids(t, "2".equals(Json.str(t, "taskType")) ? "xspeoples" : "partakeids")) {
             JsonObject e = req.store.employee(id);
             if (e != null) peoples.add(Json.obj("empid", id, "empname", Json.str(e, "employeename"), "sex", Json.str(e, "sex"), "imgurl", Json.str(e, "imagepath")));
         }

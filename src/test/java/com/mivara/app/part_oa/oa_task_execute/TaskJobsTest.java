@@ -136,15 +136,36 @@ public class TaskJobsTest extends OaSupport {
         assertEquals("参与执行", text(follow(detail, WantPeopleActivity.class), R.id.msgActionBarLabTitle));
     }
 
-    /**
-     * In the task home, the add menu's 指定任务: the task form (the degree is required first, then it shows the template's
-     * score range), with 王强 picked as the assignee; answers the form's intent once the task is stored.
-     */
+    /** Job 45: a 悬赏任务 with 王强 and 刘洋 in its range: 王强 finds it in his list, is offered 抢任务 and its 悬赏范围 lists both. */
+    @Test
+    public void offerABountyTask() {
+        assign(openWorkEntry(loginAs(BOSS), 11, TaskExeHomeActivity.class), "悬赏任务", R.id.WantedScopeBox, "王强", "刘洋");
+        TaskDetailActivity detail = open(openWorkEntry(reloginAs(HEAD), 11, TaskExeHomeActivity.class));
+        assertEquals("抢任务", text(detail, R.id.tv_change_task));
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.ll_change_task_state).getVisibility());
+
+        click(detail.getWindow().getDecorView().findViewById(R.id.want_more));
+        RecyclerView range = follow(detail, WantPeopleActivity.class).findViewById(R.id.recyclerView);
+        List<String> texts = new java.util.ArrayList<>();
+        layout(range);
+        collectTexts(range, texts);
+        assertTrue(texts.toString(), texts.containsAll(java.util.Arrays.asList("王强", "刘洋")));
+    }
+
     private Intent assign(TaskExeHomeActivity home) {
+        return assign(home, "指定任务", R.id.taskTargetChooseBox, "王强");
+    }
+
+    /**
+     * In the task home, the add menu's task kind (指定任务, 悬赏任务): the task form (the degree is required first, then it shows the template's
+     * score range), with the people picked in the row (the assignee, the bounty range); answers the form's intent once
+     * the task is stored.
+     */
+    private Intent assign(TaskExeHomeActivity home, String kind, int box, String... people) {
         ExpandableSelector menu = home.findViewById(R.id.es_icons);
         waitFor("the add menu", () -> menu.getChildCount() == 4);
         click(menu.getChildAt(menu.getChildCount() - 1));
-        click(withDescription(menu, "指定任务"));
+        click(withDescription(menu, kind));
         Intent toAllot = nextStarted(home);
         AllotTaskActivity allot = launch(AllotTaskActivity.class, toAllot);
 
@@ -155,8 +176,8 @@ public class TaskJobsTest extends OaSupport {
         click(allot.findViewById(R.id.level_red));
         waitFor("the template's score range", () -> "10".equals(text(allot, R.id.jiangfenRange)));
         ((EditText) allot.findViewById(R.id.taskStnEdit)).setText("两小时内完成并试产");
-        click(allot.findViewById(R.id.taskTargetChooseBox));
-        pickPeople(allot, RewardTargetChooseActivity.class, "王强");
+        click(allot.findViewById(box));
+        pickPeople(allot, RewardTargetChooseActivity.class, people);
         click(allot.findViewById(R.id.issTaskBtnSubmit));
         waitFor("the stored task", allot::isFinishing);
         return toAllot;
@@ -164,7 +185,15 @@ public class TaskJobsTest extends OaSupport {
 
     /** 王强, on the device now, opens the task assigned to him from his list and accepts it; answers the task screen. */
     private TaskDetailActivity accept() {
-        TaskExeHomeActivity home = openWorkEntry(reloginAs(HEAD), 11, TaskExeHomeActivity.class);
+        TaskDetailActivity detail = open(openWorkEntry(reloginAs(HEAD), 11, TaskExeHomeActivity.class));
+        click(detail.findViewById(R.id.ll_change_task_state));
+        click(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.positiveButton));
+        waitFor("the acceptance", () -> "2".equals(Json.str(server.store.list("tasks").get(0), "status")));
+        return detail;
+    }
+
+    /** The one task in the list of those I carry out, opened and shown. */
+    private TaskDetailActivity open(TaskExeHomeActivity home) {
         ListView mine = fragmentList(home, MineTaskExeFragment.class);
         waitFor("the assigned task", () -> mine.getAdapter() != null && mine.getAdapter().getCount() == 1);
         mine.performItemClick(mine.getAdapter().getView(0, null, mine), 0, 0);
@@ -175,9 +204,6 @@ public class TaskJobsTest extends OaSupport {
             android.widget.TextView name = root.findViewById(R.id.taskName);
             return name != null && "三号线换模".contentEquals(name.getText());
         });
-        click(detail.findViewById(R.id.ll_change_task_state));
-        click(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.positiveButton));
-        waitFor("the acceptance", () -> "2".equals(Json.str(server.store.list("tasks").get(0), "status")));
         return detail;
     }
 
