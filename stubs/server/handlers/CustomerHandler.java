@@ -126,9 +126,13 @@ public class CustomerHandler extends Handler {
         });
         r.on("/AppTyYxAccessContorller/DockingNormalList.html", req -> receivers(req, true));
         r.on("/AppTyYxAccessContorller/dockingList.html", req -> receivers(req, false));
-        r.on("/AppTyYxAccessContorller/stopUpdateDockingList.html", req -> receiverState(req, 0));
+        // 暂停/启用: the people checked are paused, the others take customers again
+        r.on("/AppTyYxAccessContorller/stopUpdateDockingList.html", req -> {
+            for (JsonObject x : req.store.list("customerReceivers")) x.addProperty("statu", 0);
+            return receiverState(req, 1);
+        });
         r.on("/AppTyYxAccessContorller/delUpdateDockingList.html", req -> receiverState(req, -1));
-        r.on("/AppTyYxAccessContorller/doUpdateDockingList.html", req -> receiverState(req, 1));
+        r.on("/AppTyYxAccessContorller/doUpdateDockingList.html", req -> receiverState(req, 0));
         // {tyGroupList: [{id: receiver's employee id, orgId: "C2,C3"}]}: the customers docked to each receiver
         r.on("/AppTyCustomerController/saveCustomerToGroup.html", req -> {
             int n = 0;
@@ -153,22 +157,22 @@ public class CustomerHandler extends Handler {
         });
     }
 
-    /** The customer receivers ("customerReceivers": empId, statu 1 active / 0 stopped) with their customer counts. */
+    /** The customer receivers ("customerReceivers": empId, statu 0 active / 1 paused, as the screens read) with their customer counts. */
     static List<JsonObject> receivers(Req req, boolean activeOnly) {
         List<JsonObject> out = new ArrayList<JsonObject>();
         for (JsonObject r : req.store.list("customerReceivers")) {
-            if (activeOnly && (int) Json.num(r, "statu", 1) != 1) continue;
+            if (activeOnly && (int) Json.num(r, "statu", 0) != 0) continue;
             JsonObject e = req.store.employee(Json.str(r, "empId"));
             if (e == null) continue;
             int n = req.store.find("customers", Json.obj("empId", Json.str(e, "employeeid"), "statu", 2)).size();
             out.add(Json.obj("id", Json.str(r, "empId"), "empId", Json.str(r, "empId"), "employeeName", Json.str(e, "employeename"),
-                    "imagePath", Json.str(e, "imagepath"), "sex", Json.str(e, "sex"), "statu", (int) Json.num(r, "statu", 1),
+                    "imagePath", Json.str(e, "imagepath"), "sex", Json.str(e, "sex"), "statu", (int) Json.num(r, "statu", 0),
                     "customerNum", String.valueOf(n), "nowDay", "0", "nowMonth", String.valueOf(n), "nowMonthGH", "0"));
         }
         return out;
     }
 
-    /** Sets the state of the receivers in empIds (-1 removes them, 1 adds them when new). */
+    /** Sets the state of the receivers in empIds (-1 removes them, 0 adds them when new). */
     static Object receiverState(Req req, int statu) {
         for (String id : req.str("empIds", req.str("empId", "")).split(",")) {
             id = id.trim();

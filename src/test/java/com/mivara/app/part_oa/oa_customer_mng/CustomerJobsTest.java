@@ -15,6 +15,7 @@ import com.mivara.app.part_oa.oa_customer_mng.activity.CustomerAllotActivity;
 import com.mivara.app.part_oa.oa_customer_mng.entity.CtmAllotHistoryVo;
 import com.mivara.app.part_oa.oa_customer_mng.activity.CustomerEmpHomeActivity;
 import com.mivara.app.part_oa.oa_customer_mng.activity.CustomerMngHomeActivity;
+import com.mivara.app.part_oa.oa_customer_mng.activity.CustomerReceiveMngActivity;
 import com.mivara.app.part_oa.oa_customer_mng.activity.CustomerSelectActivity;
 import com.mivara.app.part_oa.oa_customer_mng.activity.PowerMngSingleActivity;
 import com.mivara.app.part_oa.oa_customer_mng.activity.CustomerRegistDetailActivity;
@@ -122,6 +123,15 @@ public class CustomerJobsTest extends OaSupport {
         pickPeople(powers, KqGroupMemberActivity.class, R.id.ll_commit, "吴磊");
         waitFor("the two allocators", () -> "2人".equals(text(powers, R.id.tv_allot_number)));
         assertEquals(2, server.store.list("customerAllotters").size());
+
+        // 对接客户人员: the receiver, taking customers, reads no 暂停
+        click(powers.findViewById(R.id.rl_receive_power));
+        CustomerReceiveMngActivity receivers = follow(powers, CustomerReceiveMngActivity.class);
+        android.widget.ListView people = receivers.findViewById(R.id.lv);
+        waitFor("the receivers", () -> people.getAdapter() != null && people.getAdapter().getCount() == 1);
+        java.util.List<String> row = new java.util.ArrayList<>();
+        collectTexts(people.getAdapter().getView(0, null, people), row);
+        assertTrue(row.toString(), row.contains("吴磊") && !row.contains("暂停"));
     }
 
     private static boolean shownDialogSays(String text) {
