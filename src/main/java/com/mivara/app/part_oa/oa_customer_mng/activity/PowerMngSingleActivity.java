@@ -21,7 +21,7 @@ import java.util.List;
 
 /**
  * 客户对接人员的选择与管理，按 "type" 分四种：
- * "1" 暂停/启用对接人员（人员由 "members" 传入，"seleteId" 是当前启用的人，多选，提交后返回 9）；
+ * "1" 暂停/启用对接人员（人员由 "members" 传入，"seleteId" 是当前暂停的人，多选，提交后返回 9）；
  * "2" 移除对接人员（人员由 "members" 传入，多选，提交后返回 8）；
  * "3" 选择分配客户的对接人员（人员从服务器查，多选，返回 5 并带回 slelectList/slelectName/seleteId）；
  * "4" 给对接组 "groupId" 匹配对接人员（人员从服务器查，单选，提交后返回 8）。
@@ -139,7 +139,7 @@ public class PowerMngSingleActivity extends MBaseActivity<IPowerMngSingleView, P
         HashMap<String, String> map = new HashMap<>();
         switch (type == null ? "" : type) {
             case "1":
-                // 勾上的人启用，其余暂停
+                // 勾上的人暂停，其余启用
                 map.put("empIds", ids.toString());
                 showLoading();
                 persenter.stopReceiverPowerMember(map);
