@@ -241,7 +241,7 @@ public class ScoreHandler extends Handler {
             o.addProperty("enterpriseid", Json.str(req.user, "enterpriseid"));
             JsonObject old = Json.blank(Json.str(o, "respid")) ? null : seeded(req.store).get("jfDuty", "respid", Json.str(o, "respid"));
             if (old != null) return Json.merge(old, o);
-            o.addProperty("createdate", Store.today());
+            o.addProperty("createdate", Store.now());
             return seeded(req.store).add("jfDuty", o, "respid");
         });
         r.on("/responsibility/delZrjfAssageid.html", req -> {
@@ -544,7 +544,7 @@ public class ScoreHandler extends Handler {
             if ("2".equals(status) && !("2".equals(Json.str(g, "status")) && Json.str(g, "auditid", "").contains(me))) continue;
             if ("1".equals(status) && !("1".equals(Json.str(g, "status")) && Json.str(g, "operatorid", "").contains(me))) continue;
             if (!Json.blank(status) && !"1".equals(status) && !"2".equals(status) && !status.equals(Json.str(g, "status"))) continue;
-            if (!Json.str(g, "eventname", "").contains(search) && !Json.str(g, "jkpersonid", "").contains(search)) continue;
+            if (!Json.str(g, "eventname", "").contains(search) && !Json.str(g, "remark", "").contains(search) && !Json.str(g, "jkpersonid", "").contains(search)) continue;
             l.add(g);
         }
         Collections.reverse(l);
@@ -559,7 +559,7 @@ public class ScoreHandler extends Handler {
         if (Json.blank(Json.str(o, "operatorid"))) throw Reply.fail("请选择经办人");
         JsonElement list = o.get("grantList");
         if (list == null || !list.isJsonArray() || list.getAsJsonArray().size() == 0) throw Reply.fail("请选择奖扣对象");
-        o.addProperty("eventname", Json.str(o, "remark", Json.str(ev, "eventname")));
+        o.addProperty("eventname", Json.str(ev, "eventname"));
         o.addProperty("scoretype", Json.str(ev, "scoretype"));
         for (JsonElement s : list.getAsJsonArray()) {
             JsonObject son = s.getAsJsonObject();
@@ -642,7 +642,7 @@ public class ScoreHandler extends Handler {
                     "source", "1".equals(Json.str(g, "jkxjiantype")) ? "jktransmit" : "jkapply",
                     "dateStr", Json.str(g, "opertime", Store.today()).substring(0, 10), "creatTime", Store.now(),
                     "operperson", Json.str(g, "operatorname"), "checkperson", Json.str(g, "auditid", "").split("\\|")[0],
-                    "remark", Json.str(g, "eventname"), "description", Json.str(g, "remarks", ""), "imgurl", Json.str(g, "imgurl", ""));
+                    "remark", Json.str(g, "remark"), "description", Json.str(g, "remarks", ""), "imgurl", Json.str(g, "imgurl", ""));
             rec.addProperty("mounth", Json.str(rec, "dateStr").substring(0, 7));
             if (emp != null) {
                 String img = Json.str(rec, "imgurl");

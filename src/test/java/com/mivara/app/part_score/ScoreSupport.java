@@ -79,6 +79,19 @@ public abstract class ScoreSupport extends StartSupport {
         }
     }
 
+    /** Taps the row of a shown list that shows this text (as a person taps it). */
+    protected static void tapRow(Activity a, String text) {
+        for (View v : allViews(a.getWindow().getDecorView()))
+            if (v instanceof android.widget.ListView && v.isShown() && ((android.widget.ListView) v).getAdapter() != null) {
+                android.widget.ListView lv = (android.widget.ListView) v;
+                for (int i = 0; i < lv.getAdapter().getCount(); i++) {
+                    List<String> t = new java.util.ArrayList<>();
+                    collectTexts(lv.getAdapter().getView(i, null, lv), t);
+                    if (t.contains(text)) lv.performItemClick(lv.getAdapter().getView(i, null, lv), i, 0);
+                }
+            }
+    }
+
     /** Waits (letting frames pass, so lists lay out their rows) until a shown view has exactly this text. */
     protected void waitShown(Activity a, String text) {
         long end = System.currentTimeMillis() + 15000;

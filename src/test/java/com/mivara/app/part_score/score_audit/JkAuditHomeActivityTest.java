@@ -79,6 +79,9 @@ public class JkAuditHomeActivityTest extends ScoreSupport {
         menu(audit, R.id.iv_expand, "奖扣申请");
         assertFalse(next(audit, JkAuditDetailActivity.class).findViewById(R.id.rl_object).isEnabled());
         com.mivara.app.yiqi.base.PinnedHeaderListView lv = waitList(audit);
+        // the row names the standard and, beside it, the event typed
+        assertEquals("按时完成生产任务", text(lv.getAdapter().getView(1, null, lv), R.id.tv_standard));
+        assertEquals("提前完成月度生产任务", text(lv.getAdapter().getView(1, null, lv), R.id.tv_event));
         lv.performItemClick(lv.getAdapter().getView(1, null, lv), 1, 0);
         JkAuditDetailActivity detail = next(audit, JkAuditDetailActivity.class);
         waitShown(detail, "提前完成月度生产任务");

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 57: a new duty-points card (责任积分 → 创建) for 王强, then the cards list. */
+/** Job 57: a new duty-points card (责任积分 → 创建) for 王强, then the cards list and the card's detail with its time. */
 @RunWith(RobolectricTestRunner.class)
 public class ScoreDutyHomeActivityTest extends ScoreSupport {
 
@@ -55,6 +55,12 @@ public class ScoreDutyHomeActivityTest extends ScoreSupport {
 
         shadowOf(home).receiveResult(create, shadowOf(card).getResultCode(), shadowOf(card).getResultIntent());
         waitRow(home, "模具保养");
+
+        // opened from the list, the card shows when it was made
+        tapRow(home, "模具保养");
+        DutyCardDetailActivity opened = next(home, DutyCardDetailActivity.class);
+        waitFor("the card", () -> "模具保养".equals(text(opened, R.id.et_duty_name)));
+        assertEquals(new java.text.SimpleDateFormat("yyyy年MM月dd日").format(new java.util.Date()), text(opened, R.id.tv_time).substring(0, 11));
     }
 
     private static android.view.View find(android.app.Activity a, int id) {
