@@ -4,11 +4,13 @@ import android.widget.EditText;
 
 import com.mivara.app.part_score.ScoreSupport;
 import com.mivara.app.part_score.score_standard.activity.AwardAuditPeopleChooseActivity;
+import com.mivara.app.part_score.score_standard.activity.JkStandardActivity;
 import com.mivara.app.part_score.score_standard.activity.JkStandardHomeAcvitiy;
 import com.mivara.app.part_score.score_standard.activity.JkStandardProposedRewardActivity;
 import com.mivara.app.part_score.score_standard.activity.LargeClassEditActivity;
 import com.mivara.app.part_score.score_standard.activity.LargeClassAddActivity;
 import com.mivara.app.part_score.score_standard.activity.LargeClassManagerActivity;
+import com.mivara.app.part_score.score_standard.activity.LargeClassSelectActivity;
 import com.ralledor.app.R;
 
 import org.junit.Test;
@@ -16,9 +18,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
-/** Job 56: a new reward/deduction category from the standards screen (奖扣标准 → 更多 → 添加奖扣大类), then the category list and a rename; the reward for proposals; the default auditors to choose from. */
+/** Job 56: a new reward/deduction category from the standards screen (奖扣标准 → 更多 → 添加奖扣大类), then the category list and a rename; a new standard saved as 添加积分 and 可控; the reward for proposals; the default auditors to choose from. */
 @RunWith(RobolectricTestRunner.class)
 public class JkStandardHomeAcvitiyTest extends ScoreSupport {
 
@@ -56,6 +60,39 @@ public class JkStandardHomeAcvitiyTest extends ScoreSupport {
         waitFor("the rename saved", () -> edit.isFinishing());
         handBack(list, edit);
         waitFor("the renamed category", () -> "安全环保".equals(((com.mivara.app.part_score.score_standard.enity.JkLargeClass) items(list, R.id.recyclerView).get(3)).getTwo()));
+    }
+
+    @Test
+    public void newStandardSavedAsAwardAndControlled() {
+        JkStandardHomeAcvitiy home = openWorkEntry(loginAs(BOSS), 7, JkStandardHomeAcvitiy.class);
+        waitFor("the add button", () -> home.findViewById(R.id.iv_add).isShown());
+        click(home.findViewById(R.id.iv_add));
+        JkStandardActivity form = next(home, JkStandardActivity.class);
+        ((EditText) form.findViewById(R.id.et_stadard_short)).setText("超额完成月产量");
+        ((EditText) form.findViewById(R.id.et_stadard_info)).setText("每超出一成加2分");
+        ((EditText) form.findViewById(R.id.et_max_b)).setText("6");
+        click(form.findViewById(R.id.rb_sub));
+        click(form.findViewById(R.id.rb_add_score));             // 添加积分, and 可控
+        click(form.findViewById(R.id.rb_ctr));
+        click(form.findViewById(R.id.rl_sle_big));
+        LargeClassSelectActivity classes = next(form, LargeClassSelectActivity.class);
+        waitFor("the categories", () -> items(classes, R.id.recyclerView).size() == 3);
+        click(row(classes.findViewById(R.id.recyclerView), "生产管理").findViewById(R.id.ll_root));
+        click(classes.findViewById(R.id.submitlinear));
+        handBack(form, classes);
+        click(form.findViewById(R.id.tv_commit));
+        waitFor("the standard saved", form::isFinishing);
+        com.google.gson.JsonObject saved = server.store.list("jfEvents").get(server.store.list("jfEvents").size() - 1);
+        assertEquals("超额完成月产量 1 w", saved.get("eventname").getAsString() + " " + saved.get("scoretype").getAsString() + " " + saved.get("jktypeiddl").getAsString());
+
+        // opened again from the list, it reads 添加积分 and 可控
+        handBack(home, form);
+        waitRow(home, "超额完成月产量");
+        tapRow(home, "超额完成月产量");
+        JkStandardActivity shown = next(home, JkStandardActivity.class);
+        assertTrue(((android.widget.RadioButton) shown.findViewById(R.id.rb_add_score)).isChecked());
+        assertTrue(((android.widget.RadioButton) shown.findViewById(R.id.rb_ctr)).isChecked());
+        assertFalse(((android.widget.RadioButton) shown.findViewById(R.id.rb_sub)).isChecked());
     }
 
     @Test
