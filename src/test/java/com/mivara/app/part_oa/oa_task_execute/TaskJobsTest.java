@@ -119,7 +119,7 @@ public class TaskJobsTest extends OaSupport {
         waitFor("the points on the task", () -> {
             layout(detail.getWindow().getDecorView());
             android.widget.TextView sum = detail.getWindow().getDecorView().findViewById(R.id.tv_histroy_add_score);
-            return sum != null && "8".contentEquals(sum.getText());
+            return sum != null && "奖分 8".contentEquals(sum.getText());
         });
 
         // its score history lists the score: the event, whom it was given to and the points

@@ -558,7 +558,7 @@ public class TaskDetailActivity extends MBaseActivity<ITaskExeDetailView, TaskEx
 		sucscoreb.setText(task.getSucscoreb());
 		failscoreb.setText(task.getFailscoreb());
 		task_standard.setText(task.getTargetdesc());
-		tvHistroyAddScore.setText(String.valueOf(task.getSumJf()));
+		tvHistroyAddScore.setText("奖分 " + task.getSumJf());
 		tvHistroySubScore.setText(String.valueOf(task.getSumKf()));
 		if (task.getSumJf() == 0 && task.getSumKf() == 0) {
 			llHistory.setVisibility(View.GONE);
