@@ -193,7 +193,7 @@ public class CustomerHandler extends Handler {
 
     static void history(Req req, JsonObject c, String remark) {
         req.store.add("customerHistory", Json.obj("orgId", Json.str(c, "orgId"), "empName", Json.str(req.user, "employeename"),
-                "empUrl", Json.str(req.user, "imagepath"), "remark", remark, "createDate", Store.now()), "id");
+                "empGrow", Json.str(req.user, "employeename"), "empUrl", Json.str(req.user, "imagepath"), "remark", remark, "createDate", Store.now()), "id");
     }
 
     static int unread(Store store, String orgId) {
