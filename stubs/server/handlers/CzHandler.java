@@ -355,11 +355,17 @@ public class CzHandler extends Handler {
         return Json.obj("czname", "个人包干产值", "czmin", "1", "czmax", "100000", "cztype", "实产值", "typedl", "包干产值");
     }
 
-    /** type "1": the standard (ProductionFinance); "2": a new duty {empid, czscore, dutyrange}; with responsibleId: an edit. */
+    /** type "1": the person's duty else the standard (ProductionFinance); "2": a new duty {empid, czscore, dutyrange}, answered; with responsibleId: an edit. */
     static Object duty(Req req) {
         String type = req.str("type", "1");
-        if ("1".equals(type)) return dutyStandard();
         String empid = req.str("empid", "");
+        if ("1".equals(type)) {
+            // the person's own duty (报告产值), else the standard for a new one that the user enters
+            for (JsonObject x : req.store.list("czDuties")) if (!empid.isEmpty() && empid.equals(Json.str(x, "empid"))) return x;
+            JsonObject s = dutyStandard();
+            s.addProperty("username", Json.str(req.user, "employeename"));
+            return s;
+        }
         JsonObject emp = req.store.employee(empid);
         if (emp == null) throw Reply.fail("请选择包干产值对象");
         int score = req.num("czscore", 0);
@@ -384,7 +390,7 @@ public class CzHandler extends Handler {
         d.addProperty("czscore", String.valueOf(score));
         d.addProperty("dutyrange", req.str("dutyrange"));
         d.addProperty("id", Json.str(d, "responsibleId"));
-        return dutyStandard();
+        return d;
     }
 
     /** type "1": the duties (List<InvalidCzModle>); "2": the invalid-value records (List<ProductionValue>). */

@@ -600,6 +600,7 @@ public class SalaryHandler extends Handler {
                     d.addProperty("empid", Json.str(c, "userid"));
                     d.addProperty("employeename", Json.str(c, "username"));
                     d.addProperty("evename", Json.str(c, "eventname"));
+                    d.addProperty("operperson", Json.str(c, "operatorid").split("\\|")[0]);
                     d.addProperty("czSocre", (int) num(c, "score"));
                     d.addProperty("creattime", Json.str(c, "createtime"));
                     d.addProperty("ischeck", Json.str(c, "ischeck", "1"));

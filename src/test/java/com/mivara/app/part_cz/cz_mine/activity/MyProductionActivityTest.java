@@ -83,6 +83,21 @@ public class MyProductionActivityTest extends CzSupport {
         assertNotEquals("网络异常，请稍后重试", latestToast());
     }
 
+    /** 我的产值 → 报告产值: 刘洋, the form's 录入人, enters his contracted value; the form shows it back, locked, with its 编辑. */
+    @Test
+    public void contractedValueReportedAndShownBack() {
+        MyProductionActivity mine = openWorkEntry(loginAs(WORKER), 5, MyProductionActivity.class);
+        click(mine.findViewById(R.id.production_finance));
+        ProductionFinanceActivity report = follow(mine, ProductionFinanceActivity.class);
+        waitFor("the standard and its 录入人", () -> "刘洋".equals(text(report, R.id.enterNameTv)));
+        ((TextView) report.findViewById(R.id.production_remark_et)).setText("车间订单加工");
+        ((TextView) report.findViewById(R.id.et_production_sum)).setText("2000");
+        click(report.findViewById(R.id.issTaskBtnSubmit));
+        waitFor("the value shown back", () -> report.findViewById(R.id.msgActionBarText).getVisibility() == View.VISIBLE);
+        assertEquals("2000", text(report, R.id.et_production_sum));
+        assertEquals("录入时间", text(report, R.id.tv_date_title));
+    }
+
     private View openSetting(MyProductionActivity mine, View before) {
         click(mine.findViewById(R.id.item_bf));
         waitFor("the percentage setting", () -> {

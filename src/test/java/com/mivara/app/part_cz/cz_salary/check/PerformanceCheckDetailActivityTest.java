@@ -48,6 +48,8 @@ public class PerformanceCheckDetailActivityTest extends WagesSupport {
         if (rcl.getChildCount() == 0) {
             layout(rcl);
         }
+        // the record's handler by his name
+        assertEquals("张伟", ((android.widget.TextView) rcl.getChildAt(0).findViewById(R.id.handle_name)).getText().toString());
         click(rcl.getChildAt(0).findViewById(R.id.rl_iv));
         click(detail.findViewById(R.id.tv_check));
         waitFor("the check", () -> "2".equals(Json.str(server.store.list("czApplies").get(0), "ischeck")));
