@@ -37,6 +37,14 @@ public class AttendanceHandler extends Handler {
         r.on("/atten/attendanceRecord.html", AttendanceHandler::record);
         r.on("/atten/addRecord.html", AttendanceHandler::clockIn);
         r.on("/atten/sys-remind.html", req -> Json.obj("msg", ""));
+        // the person's face photo for the attendance devices (上传人脸照片): the path stored on upload ("" before one), its MD5 answered
+        r.on("/atten/getFacepic.html", req -> Json.str(req.user, "facepic", ""));
+        r.on("/atten/updateMDimag.html", req -> {
+            Req.Part p = req.parts.get("file");
+            if (p == null || p.bytes.length == 0) throw Reply.fail("没有上传文件");
+            req.user.addProperty("facepic", req.store.putFile("face", p.filename, p.contentType, p.bytes));
+            return CoreHandler.md5(Json.str(req.user, "facepic"));
+        });
         r.on("/atten/indexCount.html", AttendanceHandler::home);
         r.on("/atten/group-rule.html", AttendanceHandler::rule);
         r.on("/atten/querySpeedCard.html", AttendanceHandler::fastSetting);

@@ -70,6 +70,15 @@ public class AttendanceJobsTest extends AttendanceSupport {
         assertTrue(textsOf(rows).toString(), textsOf(rows).contains("Factory-WiFi"));
     }
 
+    /** Job 21: 人脸识别 opens 上传人脸照片 with the person's face photo, the plain face while he has none. */
+    @Test
+    public void faceScanShowsTheFacePhoto() {
+        WorkSignInActivity sign = openSignIn();
+        click(sign.findViewById(R.id.rl_face_scan));
+        com.mivara.app.part_oa.oa_attendance.activity.PreCameraActivity face = follow(sign, com.mivara.app.part_oa.oa_attendance.activity.PreCameraActivity.class);
+        waitFor("the face photo", () -> ((android.widget.ImageView) face.findViewById(R.id.iv_emp_face)).getDrawable() != null);
+    }
+
     /** Job 21: by location (Wi-Fi off, at the workshop's gate), two minutes into the shift: 迟到打卡 asks for a note and
      * stores a late clock-in; the clock-out row then offers 早退打卡, which stores an early clock-out. Jobs 23 and 25: the
      * manager's 迟到1人 lists 刘洋, his month counts the late minutes once, they add nothing to 勤奋榜, and his
