@@ -154,6 +154,7 @@ public class ScoreHandler extends Handler {
             }
             o.addProperty("createtime", Store.now());
             o.addProperty("operatname", Json.str(req.user, "employeename"));
+            o.addProperty("entername", Json.str(req.user, "employeename"));   // 录入人/提议人 (JkStandardActivity, JkSuggestAdapter)
             o.addProperty("proposerid", Json.str(req.user, "employeeid"));
             if ("2".equals(Json.str(o, "addrun"))) o.addProperty("addStatus", "1");      // a proposal waits for approval
             return Json.str(seeded(req.store).add("jfEvents", o, "eventid"), "eventid");

@@ -85,7 +85,7 @@ public class JkStandardHomeAcvitiyTest extends ScoreSupport {
         com.google.gson.JsonObject saved = server.store.list("jfEvents").get(server.store.list("jfEvents").size() - 1);
         assertEquals("超额完成月产量 1 w", saved.get("eventname").getAsString() + " " + saved.get("scoretype").getAsString() + " " + saved.get("jktypeiddl").getAsString());
 
-        // opened again from the list, it reads 添加积分 and 可控
+        // opened again from the list, it reads 添加积分 and 可控, entered by 张伟
         handBack(home, form);
         waitRow(home, "超额完成月产量");
         tapRow(home, "超额完成月产量");
@@ -93,6 +93,7 @@ public class JkStandardHomeAcvitiyTest extends ScoreSupport {
         assertTrue(((android.widget.RadioButton) shown.findViewById(R.id.rb_add_score)).isChecked());
         assertTrue(((android.widget.RadioButton) shown.findViewById(R.id.rb_ctr)).isChecked());
         assertFalse(((android.widget.RadioButton) shown.findViewById(R.id.rb_sub)).isChecked());
+        assertEquals("张伟", text(shown, R.id.tv_suggest_name));
     }
 
     @Test
