@@ -310,7 +310,7 @@ public class CzHandler extends Handler {
         int baodi = baodi(req.store, id);
         return Json.obj("employeename", Json.str(e, "employeename"), "sex", Json.str(e, "sex"), "imgurl", Json.str(e, "imagepath", ""),
                 "department", Json.str(e, "departmentname"), "chuqin", new java.math.BigDecimal(days).stripTrailingZeros().toPlainString(),
-                "monthbaodi", String.valueOf(baodi), "daybaodi", g == null ? "0" : SalaryHandler.fmt(baodi / Float.parseFloat(Json.str(g, "yingdaysj", "22"))),
+                "monthbaodi", String.valueOf(baodi), "daybaodi", g == null ? "0" : SalaryHandler.fmt(baodi / Float.parseFloat(SalaryHandler.monthDays(g))),
                 "list", Store.toArray(evs), "lists", new JsonArray());
     }
 
@@ -361,7 +361,8 @@ public class CzHandler extends Handler {
         String empid = req.str("empid", "");
         if ("1".equals(type)) {
             // the person's own duty (报告产值), else the standard for a new one that the user enters
-            for (JsonObject x : req.store.list("czDuties")) if (!empid.isEmpty() && empid.equals(Json.str(x, "empid"))) return x;
+            JsonObject mine = empid.isEmpty() ? null : req.store.get("czDuties", "empid", empid);
+            if (mine != null) return mine;
             JsonObject s = dutyStandard();
             s.addProperty("username", Json.str(req.user, "employeename"));
             return s;
@@ -373,8 +374,7 @@ public class CzHandler extends Handler {
         if (Json.blank(req.str("dutyrange", ""))) throw Reply.fail("请输入包干产值责任范围");
         JsonObject d = Json.blank(req.str("responsibleId", "")) ? null : req.store.get("czDuties", "responsibleId", req.str("responsibleId"));
         if (d == null) {
-            for (JsonObject x : req.store.list("czDuties"))
-                if (empid.equals(Json.str(x, "empid"))) throw Reply.fail("该员工已设置包干产值");
+            if (req.store.get("czDuties", "empid", empid) != null) throw Reply.fail("该员工已设置包干产值");
             d = dutyStandard();
             d.addProperty("creattime", Store.now());
             d.addProperty("username", Json.str(req.user, "employeename"));

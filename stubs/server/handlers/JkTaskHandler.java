@@ -60,7 +60,7 @@ public class JkTaskHandler extends Handler {
                 if (e == null) continue;
                 int[] got = achieved(req, emp, month(req), xun);
                 // jbcount: the number of grants (shown as 条), jbrc the person-times, totalScore the points
-                rows.add(Json.obj("employeeid", emp, "employeename", Json.str(e, "employeename"), "jbcount", String.valueOf(given(req, emp, month(req), xun).size()),
+                rows.add(Json.obj("employeeid", emp, "employeename", Json.str(e, "employeename"), "jbcount", String.valueOf(got[4]),
                         "jbrc", String.valueOf(got[2] + got[3]), "totalScore", String.valueOf(got[0] - got[1])));
                 points.put(rows.get(rows.size() - 1), got[0] + got[1]);
             }
@@ -76,7 +76,7 @@ public class JkTaskHandler extends Handler {
             int[] mine = achieved(req, me, month(req), xun);
             return Json.obj("empname", e == null ? "" : Json.str(e, "employeename"), "sex", e == null ? "" : Json.str(e, "sex"),
                     "imgurl", e == null ? "" : Json.str(e, "imagepath"), "departmentname", e == null ? "" : Json.str(e, "departmentname"),
-                    "jbcountjf", mine[0] + mine[1], "jbTotal", given(req, me, month(req), xun).size(), "userRank", rank, "jkgrants", list);
+                    "jbcountjf", mine[0] + mine[1], "jbTotal", mine[4], "userRank", rank, "jkgrants", list);
         });
         r.on("/grant/queryByEnterpriseId.html", req -> {
             List<JsonObject> out = new ArrayList<>();
@@ -197,10 +197,12 @@ public class JkTaskHandler extends Handler {
         return out;
     }
 
-    /** {reward points, deduction points, reward person-times, deduction person-times} given in the cycle. */
+    /** {reward points, deduction points, reward person-times, deduction person-times, grants} given in the cycle. */
     private static int[] achieved(Req req, String emp, String month, String xun) {
-        int[] got = new int[4];
-        for (JsonObject g : given(req, emp, month, xun)) {
+        List<JsonObject> grants = given(req, emp, month, xun);
+        int[] got = new int[5];
+        got[4] = grants.size();
+        for (JsonObject g : grants) {
             boolean reward = "1".equals(Json.str(g, "scoretype"));
             for (JsonElement s : sons(g)) {
                 got[reward ? 0 : 1] += (int) Math.abs(Json.num(s.getAsJsonObject(), "scoreb", 0));

@@ -41,7 +41,7 @@ public class SalaryHandler extends Handler {
             JsonArray out = new JsonArray();
             for (JsonObject g : req.store.list("salaryGroups"))
                 out.add(Json.obj("id", Json.str(g, "id"), "salaryname", Json.str(g, "salaryname"), "username", Json.str(g, "username"),
-                        "yingdaysj", Json.str(g, "yingdaysj", "22"), "yuehours", Json.str(g, "yuehours", "176")));
+                        "yingdaysj", monthDays(g), "yuehours", Json.str(g, "yuehours", "176")));
             return out;
         });
         r.on("/salary/selectGroupsDep.html", req -> {
@@ -72,7 +72,7 @@ public class SalaryHandler extends Handler {
         // one person's wages (WagesPersonActivity): his group's items with his own settings, and saving them
         r.on("/salary/salaryManager.html", req -> person(req.store, empOf(req), month(req)));
         r.on("/salary/updateManagerPre.html", req -> {
-            JsonObject own = req.store.get("salaryOnes", "salaryempid", empOf(req));
+            JsonObject own = own(req.store, empOf(req));
             return own != null && month(req).equals(Json.str(own, "checkdate"))
                     ? Json.obj("history", "1", "prompt", "该人员本月薪资已设置过，保存后将覆盖本月的设置")
                     : Json.obj("history", "0", "prompt", "薪资设置可从次月起生效，也可立即生效（本月工资按新设置计算）");
@@ -296,7 +296,7 @@ public class SalaryHandler extends Handler {
         o.addProperty("checkdate", month);
         o.addProperty("salarysum", sum(items(g, "jizhun")));
         o.addProperty("allowance", sum(items(g, "tongyi")) + sum(mineOr(own, g, "geren")));
-        o.addProperty("monthday", Json.str(g, "yingdaysj", "22"));
+        o.addProperty("monthday", monthDays(g));
         o.addProperty("yuehours", Json.str(g, "yuehours", "176"));
         for (String k : new String[]{"salarybaodi", "salaryguding", "salaryjixiao"}) o.addProperty(k, own == null ? 0f : num(own, k));
         o.addProperty("zhanbi", own == null ? "0" : Json.str(own, "zhanbi", "0"));
@@ -379,6 +379,11 @@ public class SalaryHandler extends Handler {
         return null;
     }
 
+    /** The salary group's working days of a month (应出勤天数), 22 unless the group sets them. */
+    static String monthDays(JsonObject g) {
+        return Json.str(g, "yingdaysj", "22");
+    }
+
     static String fmt(float f) {
         return String.valueOf(Math.round(f * 100) / 100f);
     }
@@ -418,8 +423,8 @@ public class SalaryHandler extends Handler {
         float bonus = 0;
         for (JsonElement e : fuli) if ("全勤奖金".equals(Json.str(e.getAsJsonObject(), "sonname"))) bonus += num(e.getAsJsonObject(), "values");
         m.addProperty("attendanceBonus", bonus);
-        m.addProperty("yingday", Json.str(g, "yingdaysj", "22"));
-        m.addProperty("chuday", Float.parseFloat(Json.str(g, "yingdaysj", "22")));
+        m.addProperty("yingday", monthDays(g));
+        m.addProperty("chuday", Float.parseFloat(monthDays(g)));
         m.addProperty("isfa", state == null ? "1" : Json.str(state, "isfa"));
         if (state != null) m.addProperty("errorremark", Json.str(state, "errorremark"));
         return m;
@@ -632,7 +637,7 @@ public class SalaryHandler extends Handler {
                     "sex", Json.str(e, "sex"), "ischeck", state, "czsum", fmt(cz), "checkdate", month,
                     "bzbai", fmt(baodi > 0 ? cz * 100 / baodi : 100), "hdbai", fmt(baodi > 0 ? cz * 100 / baodi : 100),
                     "czbaodi", fmt(baodi), "salaryname", g == null ? "" : Json.str(g, "salaryname"),
-                    "chuday", g == null ? 0f : Float.parseFloat(Json.str(g, "yingdaysj", "22"))));
+                    "chuday", g == null ? 0f : Float.parseFloat(monthDays(g))));
         }
         return Json.obj("list", list, "month", month, "isbaodi", "0", "ishour", "0", "baodi", "0", "hours", "0");
     }
