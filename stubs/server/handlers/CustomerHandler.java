@@ -66,10 +66,10 @@ public class CustomerHandler extends Handler {
         r.on("/AppTyNewRegisterContorller/doupdateRegisterStatu.html", req -> {
             JsonObject c = customer(req);
             if (Json.blank(req.str("remark"))) throw Reply.fail("请输入原因");
+            history(req, c, "转入公海：" + req.str("remark"));
             c.addProperty("statu", 1);
             c.addProperty("empId", "");
             c.addProperty("empName", "");
-            history(req, c, "转入公海：" + req.str("remark"));
             return "操作成功";
         });
         // the employee's own phrases (List<CustomerConstantsVo>)
@@ -165,9 +165,16 @@ public class CustomerHandler extends Handler {
             JsonObject e = req.store.employee(Json.str(r, "empId"));
             if (e == null) continue;
             int n = req.store.find("customers", Json.obj("empId", Json.str(e, "employeeid"), "statu", 2)).size();
+            // 累计 (nowDay): the customers allocated to him today; 公海 (nowMonthGH): those he moved into 公海 this month
+            java.util.Set<String> day = new java.util.HashSet<String>(), gh = new java.util.HashSet<String>();
+            for (JsonObject h : req.store.find("customerHistory", Json.obj("dockId", Json.str(e, "employeeid")))) {
+                String at = Json.str(h, "createDate", ""), what = Json.str(h, "remark", "");
+                if (what.startsWith("分配给") && at.startsWith(Store.today())) day.add(Json.str(h, "orgId"));
+                if (what.startsWith("转入公海") && at.startsWith(Store.today().substring(0, 7))) gh.add(Json.str(h, "orgId"));
+            }
             out.add(Json.obj("id", Json.str(r, "empId"), "empId", Json.str(r, "empId"), "employeeName", Json.str(e, "employeename"),
                     "imagePath", Json.str(e, "imagepath"), "sex", Json.str(e, "sex"), "statu", (int) Json.num(r, "statu", 0),
-                    "customerNum", String.valueOf(n), "nowDay", "0", "nowMonth", String.valueOf(n), "nowMonthGH", "0"));
+                    "customerNum", String.valueOf(n), "nowDay", String.valueOf(day.size()), "nowMonth", String.valueOf(n), "nowMonthGH", String.valueOf(gh.size())));
         }
         return out;
     }
@@ -191,8 +198,9 @@ public class CustomerHandler extends Handler {
         return c;
     }
 
+    /** A line of the customer's history, under the receiver it was docked to (dockId) when written. */
     static void history(Req req, JsonObject c, String remark) {
-        req.store.add("customerHistory", Json.obj("orgId", Json.str(c, "orgId"), "empName", Json.str(req.user, "employeename"),
+        req.store.add("customerHistory", Json.obj("orgId", Json.str(c, "orgId"), "dockId", Json.str(c, "empId", ""), "empName", Json.str(req.user, "employeename"),
                 "empGrow", Json.str(req.user, "employeename"), "empUrl", Json.str(req.user, "imagepath"), "remark", remark, "createDate", Store.now()), "id");
     }
 

@@ -43,8 +43,10 @@ public class ExamHandler extends Handler {
                 if (!("," + Json.str(a, "xyAnswer") + ",").contains("," + req.str("xyAnswer", "") + ",")) continue;
                 JsonObject e = req.store.employee(Json.str(a, "employeeid"));
                 if (e == null || !Json.blank(req.str("searchName")) && !Json.str(e, "employeename").contains(req.str("searchName"))) continue;
+                // 本题得分: his score on this topic; 总分: his paper total
+                JsonObject paper = req.store.get("examPapers", "examTestPaper", Json.str(t, "examTestPaper"));
                 rows.add(Json.obj("empName", Json.str(e, "employeename"), "departmentName", Json.str(e, "departmentname"),
-                        "score", String.valueOf((int) Json.num(a, "score", 0)), "topicScore", (int) Json.num(t, "examTopicAward", 0)));
+                        "score", Json.str(result(req.store, paper, Json.str(e, "employeeid")), "score"), "topicScore", (int) Json.num(a, "score", 0)));
             }
             return Json.obj("results", req.paged(rows));
         });

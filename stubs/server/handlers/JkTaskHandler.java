@@ -156,7 +156,7 @@ public class JkTaskHandler extends Handler {
                 for (JsonElement s : sons(g)) b += (int) Json.num(s.getAsJsonObject(), "scoreb", 0);
                 out.add(Json.obj("id", Json.str(g, "grantid"), "creatTime", Json.str(g, "creatTime"), "dateStr", Json.str(g, "opertime"),
                         "empname", Json.str(g, "username"), "evename", Json.str(g, "eventname"),
-                        "optb", ("1".equals(Json.str(g, "scoretype")) ? "+" : "-") + b, "remark", Json.str(g, "remarks", ""),
+                        "optb", ("1".equals(Json.str(g, "scoretype")) ? "+" : "-") + b, "remark", Json.str(g, "remark", ""),
                         "scotype", Json.str(g, "scoretype")));
             }
             java.util.Collections.reverse(out);

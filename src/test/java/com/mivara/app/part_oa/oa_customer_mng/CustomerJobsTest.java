@@ -70,6 +70,13 @@ public class CustomerJobsTest extends OaSupport {
         ChangeHistoryActivity history = launch(ChangeHistoryActivity.class, waitForStart(detail));
         waitFor("the history", () -> items(history, R.id.rcl_history).size() == 1);
         assertEquals("转入公海：客户暂无预算", ((CtmAllotHistoryVo) items(history, R.id.rcl_history).get(0)).getRemark());
+
+        // the manager's allocation row of the receiver counts it among this month's 公海 (none allocated to him today)
+        RecyclerView rows = allotToTheReceiver(openWorkEntry(reloginAs(ALLOTTER), 100, CustomerMngHomeActivity.class)).findViewById(R.id.rcl_allot);
+        layout(rows, 1600);
+        java.util.List<String> row = new java.util.ArrayList<>();
+        collectTexts(rows.findViewHolderForAdapterPosition(0).itemView, row);
+        assertTrue(row.toString(), row.containsAll(java.util.Arrays.asList("吴磊", "公海1家", "累计0家")));
     }
 
     /**
@@ -84,18 +91,8 @@ public class CustomerJobsTest extends OaSupport {
         java.util.List<String> listed = new java.util.ArrayList<>();
         for (int i = 0; i < 4; i++) collectTexts(all.getAdapter().getView(i, null, all), listed);
         assertTrue(listed.toString(), listed.containsAll(java.util.Arrays.asList("华联五金厂", "已分配", "宏达塑料制品", "待分配")));
-        click(home.findViewById(R.id.iv_add));
-        CustomerAllotActivity allot = follow(home, CustomerAllotActivity.class);
+        CustomerAllotActivity allot = allotToTheReceiver(home);
         waitFor("the count to allocate", () -> "注册未分配1家".contentEquals(((TextView) allot.findViewById(R.id.tv_un_allot_number)).getText()));
-
-        click(allot.findViewById(R.id.rl_select_member));
-        PowerMngSingleActivity pick = follow(allot, PowerMngSingleActivity.class);
-        RecyclerView members = pick.findViewById(R.id.rcl_member);
-        waitFor("the receivers", () -> members.getAdapter() != null && members.getAdapter().getItemCount() == 1);
-        layout(members, 1600);
-        click(members.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rl_root));
-        click(pick.findViewById(R.id.tv_commit));
-        returnTo(allot, pick);
         click(allot.findViewById(R.id.ll_commit));
         assertTrue("allocating no customer is refused", shownDialogSays("分配客户不能为0家"));
 
@@ -132,6 +129,21 @@ public class CustomerJobsTest extends OaSupport {
         java.util.List<String> row = new java.util.ArrayList<>();
         collectTexts(people.getAdapter().getView(0, null, people), row);
         assertTrue(row.toString(), row.contains("吴磊") && !row.contains("暂停"));
+    }
+
+    /** The manager's allocation screen with the receiver picked among 对接客户人员 (PowerMngSingleActivity). */
+    private CustomerAllotActivity allotToTheReceiver(CustomerMngHomeActivity home) {
+        click(home.findViewById(R.id.iv_add));
+        CustomerAllotActivity allot = follow(home, CustomerAllotActivity.class);
+        click(allot.findViewById(R.id.rl_select_member));
+        PowerMngSingleActivity pick = follow(allot, PowerMngSingleActivity.class);
+        RecyclerView members = pick.findViewById(R.id.rcl_member);
+        waitFor("the receivers", () -> members.getAdapter() != null && members.getAdapter().getItemCount() == 1);
+        layout(members, 1600);
+        click(members.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rl_root));
+        click(pick.findViewById(R.id.tv_commit));
+        returnTo(allot, pick);
+        return allot;
     }
 
     private static boolean shownDialogSays(String text) {

@@ -14,6 +14,7 @@ import com.mivara.app.part_cz.cz_mould.activity.NewEventCheckRemarkActivity;
 import com.mivara.app.part_oa.oa_schedule.OaSupport;
 import com.mivara.app.part_oa.oa_task_jk.activity.JkTaskCycleActivity;
 import com.mivara.app.part_oa.oa_task_jk.activity.JkTaskCycleDetailActivity;
+import com.mivara.app.part_oa.oa_task_jk.activity.JkMemberDetailActivity;
 import com.mivara.app.part_oa.oa_task_jk.activity.RewardTaskInfoActivity;
 import com.mivara.app.part_oa.oa_task_jk.activity.JkTaskHomeActivity;
 import com.mivara.app.part_score.score_audit.activity.JkAuditDetailActivity;
@@ -58,6 +59,11 @@ public class JkTaskJobsTest extends OaSupport {
         assertEquals("李娜|1条|1人次|8分", text(mine, R.id.itemScoDetailLabName) + "|" + text(mine, R.id.itemScoDetailScore) + "|"
                 + text(mine, R.id.itemTasknum) + "|" + text(mine, R.id.itemTaskscore));
         assertEquals("1条", text(home, R.id.tv_score_count));
+        // her row opens what she gave, with the event typed in the grant form
+        ranks.performItemClick(mine, ranks.getHeaderViewsCount(), 0);
+        PinnedHeaderListView given = follow(home, JkMemberDetailActivity.class).findViewById(R.id.lv);
+        waitFor("her grants", () -> given.getAdapter() != null && given.getAdapter().getCount() == 2);
+        assertEquals("按时完成三号线换模", text(given.getAdapter().getView(1, null, given), R.id.tv_event));
         ViewPager pages = home.findViewById(R.id.vp_task);
         pages.setCurrentItem(1);
         idle();

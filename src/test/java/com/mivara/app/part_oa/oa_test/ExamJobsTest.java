@@ -45,6 +45,18 @@ public class ExamJobsTest extends CzSupport {
         List<JsonObject> answers = server.store.list("examAnswers");
         assertEquals("2", Json.str(answers.get(0), "xyAnswer"));
         assertEquals("1005", Json.str(answers.get(0), "employeeid"));
+
+        // the manager closes both topics and looks at who chose the wrong option: 本题得分 -1, 总分 -1 - 1 (漏答)
+        HomeMasterExamActivity home = openWorkEntry(loginAs(BOSS), 22, HomeMasterExamActivity.class);
+        ListView topics = fragmentView(home, ExamCountFragment.class).findViewById(R.id.lv_duty);
+        waitFor("the topics", () -> topics.getAdapter() != null && topics.getAdapter().getCount() >= 2);
+        close(topics, 0);
+        close(topics, 1);
+        ListView who = whoChose(home, topics, 1).findViewById(R.id.lv_person);
+        waitFor("who chose it", () -> who.getAdapter() != null && who.getAdapter().getCount() == 1);
+        View row = who.getAdapter().getView(0, null, who);
+        assertEquals("刘洋|-1分|-2分", ((TextView) row.findViewById(R.id.tv_number)).getText() + "|"
+                + ((TextView) row.findViewById(R.id.tv_right_score)).getText() + "|" + ((TextView) row.findViewById(R.id.tv_count_score)).getText());
     }
 
     /**
@@ -95,16 +107,8 @@ public class ExamJobsTest extends CzSupport {
         View topicPage = fragmentView(home, ExamCountFragment.class);
         ListView topics = topicPage.findViewById(R.id.lv_duty);
         waitFor("the topics", () -> topics.getAdapter() != null && topics.getAdapter().getCount() >= 2);
-        click(topics.getAdapter().getView(0, null, topics).findViewById(R.id.tv_state));      // 截止
-        click(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.positiveButton));
-        waitFor("the closed topic", () -> rowTexts(topics, 0).contains("查看"));
-        click(topics.getAdapter().getView(0, null, topics).findViewById(R.id.tv_state));
-        MasterTestActivity master = follow(home, MasterTestActivity.class);
-        RecyclerView percents = master.findViewById(R.id.rcl_answer);
-        waitFor("the options' shares", () -> percents.getAdapter() != null && percents.getAdapter().getItemCount() == 3);
-        layout(percents, 1600);
-        click(percents.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rl_root));
-        ExamOptionInfoActivity chose = follow(master, ExamOptionInfoActivity.class);
+        close(topics, 0);
+        ExamOptionInfoActivity chose = whoChose(home, topics, 0);
         assertEquals("1人选择|100.0%", text(chose, R.id.tv_number) + "|" + text(chose, R.id.tv_percent));
         ListView who = chose.findViewById(R.id.lv_person);
         waitFor("who chose it", () -> who.getAdapter() != null && who.getAdapter().getCount() == 1);
@@ -150,6 +154,24 @@ public class ExamJobsTest extends CzSupport {
         click(options.findViewHolderForAdapterPosition(option).itemView.findViewById(R.id.answer_rel));
         click(test.findViewById(R.id.confirmBtn));
         return test;
+    }
+
+    /** The manager closes the row's topic (截止) in 题目统计. */
+    private void close(ListView topics, int at) {
+        click(topics.getAdapter().getView(at, null, topics).findViewById(R.id.tv_state));
+        click(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.positiveButton));
+        waitFor("the closed topic", () -> rowTexts(topics, at).contains("查看"));
+    }
+
+    /** The people who chose the option of the first (closed) topic: its 查看, then the option's share. */
+    private ExamOptionInfoActivity whoChose(HomeMasterExamActivity home, ListView topics, int option) {
+        click(topics.getAdapter().getView(0, null, topics).findViewById(R.id.tv_state));
+        MasterTestActivity master = follow(home, MasterTestActivity.class);
+        RecyclerView percents = master.findViewById(R.id.rcl_answer);
+        waitFor("the options' shares", () -> percents.getAdapter() != null && percents.getAdapter().getItemCount() == 3);
+        layout(percents, 1600);
+        click(percents.findViewHolderForAdapterPosition(option).itemView.findViewById(R.id.rl_root));
+        return follow(master, ExamOptionInfoActivity.class);
     }
 
     private static View fragmentView(HomeMasterExamActivity home, Class<?> type) {
