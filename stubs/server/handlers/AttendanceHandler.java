@@ -687,6 +687,9 @@ public class AttendanceHandler extends Handler {
             }
         }
         int patched = store.find("applies", Json.obj("spType", "7", "employeeid", empid, "auditStatus", "2")).size();
+        int[] hard = new int[2];
+        for (Map.Entry<String, int[]> h : ranking(store, "hard", p -> Json.str(p, "carddate", "").startsWith(month)))
+            if (h.getKey().equals(empid)) hard = h.getValue();
         double realDays = real;
         for (JsonObject c : store.find("kqWorkdayChanges", Json.obj("modifiedEmpId", empid, "month", month, "auditStatus", "2")))
             realDays += Json.num(c, "days", 0);
@@ -695,7 +698,7 @@ public class AttendanceHandler extends Handler {
                 "url", Json.str(e, "imagepath", ""), "shoulddate", String.valueOf(should), "datenumb", String.valueOf(real),
                 "realdate", String.valueOf(real), "realDays", String.valueOf(realDays), "latecount", lateMin, "latenumb", late, "latetime", late,
                 "leavecount", earlyMin, "leavetime", early, "nocardnumb", missing, "patchnumb", String.valueOf(patched), "patchcard", patched,
-                "workhardnumb", 0, "outcardnumb", outside, "vocationnumb", "0", "vocationtime", 0, "workhard", "0",
+                "workhardnumb", String.valueOf(hard[1]), "outcardnumb", outside, "vocationnumb", "0", "vocationtime", 0, "workhard", String.valueOf(hard[1]),
                 "setAttendanceGroup", g == null ? 0 : 1, "attendanceGroupTip", g == null ? "未加入考勤组" : "");
     }
 
@@ -715,6 +718,9 @@ public class AttendanceHandler extends Handler {
         JsonObject e = req.store.employee(empid(req));
         if (e == null) throw Reply.fail("员工不存在");
         JsonObject c = countOf(req.store, e, month(req));
+        // his place in 勤奋榜 (the list's workhardnumb is his 勤奋指数)
+        List<Map.Entry<String, int[]>> hard = ranking(req, "hard");
+        for (int i = 0; i < hard.size(); i++) if (hard.get(i).getKey().equals(Json.str(e, "employeeid"))) c.addProperty("workhardnumb", i + 1);
         // the days attended and their 修改 button (管理员已修改，审核中 while a change of them awaits review)
         JsonObject pending = null;
         for (JsonObject w : req.store.find("kqWorkdayChanges", Json.obj("modifiedEmpId", Json.str(e, "employeeid"), "month", month(req), "auditStatus", "0")))
@@ -790,37 +796,11 @@ public class AttendanceHandler extends Handler {
     // ---------------------------------------------------------------- rankings
 
     /** early: most on-time first clock-ins; late: most late clock-ins; hard: latest end clock-ins (minutes after
-     * the shift end). KqRankVo rows, best first, of the scope and of the range chosen in 排名范围 (departments, groups). */
+     * the shift end). KqRankVo rows of ranking() (best first, as 第N名 counts), of the range chosen in 排名范围 (departments, groups). */
     static Object rank(Req req, String kind) {
-        Map<String, int[]> by = new LinkedHashMap<String, int[]>();
-        for (JsonObject p : req.store.list("kqPunches")) {
-            String e = Json.str(p, "employeeid");
-            if (!inScope(req, p) || !inRange(req, e)) continue;
-            int[] v = by.get(e);
-            if (v == null) by.put(e, v = new int[3]);
-            boolean start = "1".equals(Json.str(p, "period"));
-            int min = (int) Json.num(p, "minutes", 0);
-            if (start && "1".equals(Json.str(p, "patch_status"))) {
-                v[1]++;
-                v[2] += "hard".equals(kind) ? 0 : min;
-            } else if (start) {
-                v[0]++;
-            } else if ("0".equals(Json.str(p, "patch_status"))) {
-                v[2] += "hard".equals(kind) ? min : 0;
-            }
-        }
         List<JsonObject> out = new ArrayList<JsonObject>();
-        for (Map.Entry<String, int[]> en : by.entrySet()) {
-            JsonObject e = req.store.employee(en.getKey());
-            if (e == null) continue;
-            int[] v = en.getValue();
-            if ("early".equals(kind) && v[0] == 0 || "late".equals(kind) && v[1] == 0) continue;
-            out.add(Json.obj("employeeid", en.getKey(), "employeename", Json.str(e, "employeename"), "departmentname", Json.str(e, "departmentname"),
-                    "earlycount", String.valueOf(v[0]), "latecount", String.valueOf(v[1]), "numb", String.valueOf(v[2]),
-                    "workhard_index", String.valueOf(v[2]), "count", "0", "_k", "early".equals(kind) ? v[0] : "late".equals(kind) ? v[1] : v[2]));
-        }
-        Collections.sort(out, (a, b) -> (int) (Json.num(b, "_k", 0) - Json.num(a, "_k", 0)));
-        for (JsonObject o : out) o.remove("_k");
+        for (Map.Entry<String, int[]> en : ranking(req, kind))
+            if (inRange(req, en.getKey()) && req.store.employee(en.getKey()) != null) out.add(rankRow(req.store, en.getKey(), en.getValue()));
         return req.paged(out);
     }
 
@@ -846,13 +826,19 @@ public class AttendanceHandler extends Handler {
     /** Per employee: [times, minutes] of on-time first clock-ins (early), late first clock-ins (late) or end clock-ins
      * (hard), best first. */
     static List<Map.Entry<String, int[]>> ranking(Req req, String kind) {
+        return ranking(req.store, kind, p -> inScope(req, p));
+    }
+
+    /** The same of the punches in scope; 勤奋榜 also holds, at 0, whoever clocked in or out without hard work. */
+    static List<Map.Entry<String, int[]>> ranking(Store store, String kind, java.util.function.Predicate<JsonObject> scope) {
         Map<String, int[]> by = new LinkedHashMap<String, int[]>();
-        for (JsonObject p : req.store.list("kqPunches")) {
-            if (!inScope(req, p) || !counts(p, kind)) continue;
+        for (JsonObject p : store.list("kqPunches")) {
+            boolean counted = counts(p, kind);
+            if (!scope.test(p) || !counted && !"hard".equals(kind)) continue;
             int[] v = by.get(Json.str(p, "employeeid"));
             if (v == null) by.put(Json.str(p, "employeeid"), v = new int[2]);
-            v[0]++;
-            v[1] += (int) Json.num(p, "minutes", 0);
+            v[0] += counted ? 1 : 0;
+            v[1] += counted ? (int) Json.num(p, "minutes", 0) : 0;
         }
         List<Map.Entry<String, int[]>> l = new ArrayList<Map.Entry<String, int[]>>(by.entrySet());
         Collections.sort(l, (a, b) -> b.getValue()[0] != a.getValue()[0] ? b.getValue()[0] - a.getValue()[0] : b.getValue()[1] - a.getValue()[1]);

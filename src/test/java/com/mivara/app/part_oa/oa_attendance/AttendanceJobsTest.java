@@ -23,6 +23,7 @@ import com.mivara.app.StartSupport;
 import com.mivara.app.home.activity.NewMainActivity;
 import com.mivara.app.part_oa.oa_attendance.activity.AttendanceHomeActivity;
 import com.mivara.app.part_oa.oa_attendance.activity.EarlyOrLaterMemberActivity;
+import com.mivara.app.part_oa.oa_attendance.rank_hardwork.activity.HardWorkPersonalActivity;
 import com.mivara.app.part_oa.oa_attendance.rank_hardwork.activity.HardWorkRankActivity;
 import com.mivara.app.part_oa.oa_attendance.rank.activity.KqRankHomeActivity;
 import com.mivara.app.part_oa.oa_attendance.rank.activity.RankPersonalDetailActivity;
@@ -81,8 +82,9 @@ public class AttendanceJobsTest extends AttendanceSupport {
 
     /** Job 21: by location (Wi-Fi off, at the workshop's gate), two minutes into the shift: 迟到打卡 asks for a note and
      * stores a late clock-in; the clock-out row then offers 早退打卡, which stores an early clock-out. Jobs 23 and 25: the
-     * manager's 迟到1人 lists 刘洋, his month counts the late minutes once, they add nothing to 勤奋榜, and his
-     * 迟到榜 detail lists the clock-in alone. */
+     * manager's 迟到N人 lists 刘洋, his month counts the late minutes once, they add nothing to 勤奋榜, and his
+     * 迟到榜 detail lists the clock-in alone; 王强, as often late but by more minutes, heads 迟到榜, and 刘洋's detail
+     * reads 第2名. */
     @Test
     public void lateInAndEarlyOutByLocation() {
         shift(-2, 60);
@@ -110,9 +112,18 @@ public class AttendanceJobsTest extends AttendanceSupport {
         assertEquals("2", Json.str(out, "patch_status"));
 
         closeActivities();
+        shift(-9, 60);
+        AttendanceHomeActivity wang = openAttendanceHome(loginAs("13800000003"));
+        clickGrid(wang, "考勤打卡");
+        RecyclerView wangRows = follow(wang, WorkSignInActivity.class).findViewById(R.id.rcl_kq);
+        waitFor("王强's late clock-in", () -> row(wangRows, "迟到打卡") != null);
+        click(row(wangRows, "迟到打卡").findViewById(R.id.bt_time));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_commit));
+        waitFor("his stored clock-in", () -> server.store.list("kqPunches").size() == 3);
+        closeActivities();
         AttendanceHomeActivity boss = openAttendanceHome(startAndLogin());
         TextView lateCount = boss.findViewById(R.id.tv_later);
-        waitFor("the day's late count", () -> "迟到1人".contentEquals(lateCount.getText()));
+        waitFor("the day's late count", () -> "迟到2人".contentEquals(lateCount.getText()));
         click(boss.findViewById(R.id.ll_late));
         EarlyOrLaterMemberActivity list = follow(boss, EarlyOrLaterMemberActivity.class);
         waitFor("刘洋 among the late", () -> rowOf(list.findViewById(R.id.ls_memeber), "刘洋").contains((int) Json.num(in, "minutes", 0) + "分钟"));
@@ -125,9 +136,14 @@ public class AttendanceJobsTest extends AttendanceSupport {
         waitFor("刘洋 in 勤奋榜", () -> rowOf(hard, "刘洋").contains("0.0"));
         clickGrid(boss, "迟到榜");
         KqRankHomeActivity ranking = follow(boss, KqRankHomeActivity.class);
-        waitFor("刘洋 in 迟到榜", () -> clickRow(ranking.findViewById(R.id.listView), "刘洋"));
+        ListView lateRows = ranking.findViewById(R.id.listView);
+        waitFor("both in 迟到榜", () -> lateRows.getAdapter() != null && lateRows.getAdapter().getCount() == 2);
+        List<String> first = new ArrayList<>();
+        collectTexts(lateRows.getAdapter().getView(0, null, lateRows), first);
+        assertTrue(first.toString(), first.contains("王强"));
+        clickRow(lateRows, "刘洋");
         RankPersonalDetailActivity detail = follow(ranking, RankPersonalDetailActivity.class);
-        waitFor("his late arrivals", () -> visibleTexts(detail).contains("刘洋本月迟到详情"));
+        waitFor("his late arrivals", () -> visibleTexts(detail).contains("刘洋本月迟到详情") && visibleTexts(detail).contains("第2名"));
         assertEquals(1, ((ListView) detail.findViewById(R.id.listView)).getAdapter().getCount());
     }
 
@@ -163,11 +179,16 @@ public class AttendanceJobsTest extends AttendanceSupport {
         assertTrue(rowOf(kinds, "外勤").toString(), rowOf(kinds, "外勤").contains("1次"));
     }
 
-    /** Job 23: after a clock-in the attendance home counts 出勤1人, and 统计排班 shows the month's days attended. */
+    /** Job 23: after a clock-in the attendance home counts 出勤1人, and 统计排班 shows the month's days attended; the
+     * clock-out two minutes after the shift is his 勤奋指数 there, at the place 勤奋榜 gives him. */
     @Test
     public void statisticsCountTheClockIn() {
         WorkSignInActivity sign = openSignIn();
         clockIn(sign);
+        closeActivities();
+        shift(-62, -2);
+        punch(signIn(), "下班打卡", 2);
+        String index = Json.str(server.store.list("kqPunches").get(1), "minutes");
         closeActivities();
 
         NewMainActivity main = loginToMain(splashToLogin(), LIU, PASSWORD);
@@ -179,6 +200,12 @@ public class AttendanceJobsTest extends AttendanceSupport {
         TextView real = count.findViewById(R.id.tv_real_count);
         waitFor("the days attended", () -> real.getText().toString().startsWith("1"));
         assertTrue(visibleTexts(count).contains("刘洋-生产部"));
+        assertTrue(index, Integer.parseInt(index) > 0);
+        assertEquals(index, text(count, R.id.tv_hard_work));
+        clickGrid(home, "勤奋榜");
+        HardWorkPersonalActivity hard = follow(home, HardWorkPersonalActivity.class);
+        waitFor("his index in 勤奋榜", () -> index.equals(text(hard, R.id.tv_hard_number)));
+        assertEquals(text(hard, R.id.tv_hard_rank), text(count, R.id.tv_rank));
     }
 
     /** A user in no attendance group who opens 考勤打卡 is told so (status 2 of the day's record). */

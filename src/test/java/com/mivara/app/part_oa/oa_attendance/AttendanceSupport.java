@@ -74,14 +74,19 @@ public abstract class AttendanceSupport extends StartSupport {
     }
 
     void clockIn(WorkSignInActivity sign) {
+        punch(sign, "上班打卡", 1);
+    }
+
+    /** Presses the row's button (上班打卡, 下班打卡) at the group's Wi-Fi; the store then holds so many punches. */
+    void punch(WorkSignInActivity sign, String button, int stored) {
         RecyclerView rows = sign.findViewById(R.id.rcl_kq);
         // the screen listens to Wi-Fi changes once the day's record is there (its group shown)
         TextView group = sign.findViewById(R.id.tv_dept);
         waitFor("the day's record", () -> group.getText().toString().endsWith("生产部考勤组"));
         wifiConnected();
-        waitFor("the open clock-in", () -> row(rows, "上班打卡") != null);
-        click(row(rows, "上班打卡").findViewById(R.id.bt_time));
-        waitFor("the stored clock-in", () -> server.store.list("kqPunches").size() == 1);
+        waitFor("the open " + button, () -> row(rows, button) != null);
+        click(row(rows, button).findViewById(R.id.bt_time));
+        waitFor("the stored " + button, () -> server.store.list("kqPunches").size() == stored);
     }
 
     /** The group G1 works every day, its one shift from and to so many minutes from now. */
