@@ -841,7 +841,9 @@ public class AttendanceHandler extends Handler {
             v[1] += counted ? (int) Json.num(p, "minutes", 0) : 0;
         }
         List<Map.Entry<String, int[]>> l = new ArrayList<Map.Entry<String, int[]>>(by.entrySet());
-        Collections.sort(l, (a, b) -> b.getValue()[0] != a.getValue()[0] ? b.getValue()[0] - a.getValue()[0] : b.getValue()[1] - a.getValue()[1]);
+        // 勤奋榜 by its index (the minutes), the others by times; ties by the other
+        int k = "hard".equals(kind) ? 1 : 0;
+        Collections.sort(l, (a, b) -> b.getValue()[k] != a.getValue()[k] ? b.getValue()[k] - a.getValue()[k] : b.getValue()[1 - k] - a.getValue()[1 - k]);
         return l;
     }
 
