@@ -29,7 +29,7 @@ public class AverageScoreSonAdapter extends BaseQuickAdapter<AverageScoreSonVo,B
         if ("0".equals(item.getScoredNumber())){
             itemNumber.setVisibility(View.INVISIBLE);
         }else {
-            itemNumber.setText(item.getScoredNumber());
+            itemNumber.setText(item.getScoredNumber() + "人");
             itemNumber.setVisibility(View.VISIBLE);
         }
         helper.setText(R.id.tv_item_name,item.getName());

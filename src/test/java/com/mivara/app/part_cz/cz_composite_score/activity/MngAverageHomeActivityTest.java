@@ -55,6 +55,7 @@ public class MngAverageHomeActivityTest extends CompositeSupport {
         MngPersonalCareActivity details = follow(averages, MngPersonalCareActivity.class);
         waitFor("the employee's score", () -> "80.0分".equals(text(details, R.id.tv_score)));
         assertEquals("赵敏", text(details, R.id.tv_name));
+        waitShown(details, "1人");                               // 平均分: how many rated each grade
     }
 
     static List<String> texts(View v) {
