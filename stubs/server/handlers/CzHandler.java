@@ -21,7 +21,8 @@ import java.util.Map;
 
 /**
  * Every output-value record is one object of "czApplies" (ProductionValue as the app posts it) with grantid,
- * userid/username (whose value it is), operatorid and checkedid (who processes and who approves), score,
+ * userid (whose value it is; of a record naming several people the first, each booked his grantList row: share),
+ * username (its 录入人, who entered it), operatorid and checkedid (who processes and who approves), score,
  * opertime ("yyyy-MM-dd HH:mm", the value's date) and status: "1" waiting for the operator, "2" waiting for
  * the approver, "3" approved, "4" returned, "5" saved. Only approved records count in my value (job 62), in the
  * team query and the ranking (job 63) and in the payslip (SalaryHandler).
@@ -540,14 +541,19 @@ public class CzHandler extends Handler {
         String me = Json.str(req.user, "employeeid");
         // The value belongs to the declarer unless the app names the person (grantList / jkpersonid).
         if (Json.blank(Json.str(o, "userid"))) {
-            String owner = me;
+            String[] named = Json.str(o, "jkpersonid", "").split("\\|");
+            String owner = named.length > 1 && !Json.blank(named[1]) ? named[1].split(",")[0] : me;
             if (o.has("grantList") && o.get("grantList").isJsonArray() && o.getAsJsonArray("grantList").size() > 0) {
                 JsonObject g = o.getAsJsonArray("grantList").get(0).getAsJsonObject();
                 owner = Json.str(g, "empid", Json.str(g, "employeeid", owner));
             }
             o.addProperty("userid", owner);
         }
+        String enteredBy = Json.str(o, "username", Json.str(req.user, "employeename"));   // 录入人 (an edit posts it back)
         ownedBy(o, req.store.employee(Json.str(o, "userid")));
+        o.addProperty("username", enteredBy);
+        if (o.has("grantList") && o.get("grantList").isJsonArray() && o.getAsJsonArray("grantList").size() > 1)
+            o.addProperty("employeename", Json.str(o, "jkpersonid", "").split("\\|")[0]);   // 产值对象: the people it names
         JsonObject event = req.store.get("czEvents", "czid", Json.str(o, "eventid"));
         if (event != null) {
             if (Json.blank(Json.str(o, "czmin"))) o.addProperty("czmin", Json.str(event, "czmin"));
@@ -577,9 +583,12 @@ public class CzHandler extends Handler {
         String status = req.str("status", "");
         String search = req.str("searchText", req.str("remarkdesc", ""));
         List<JsonObject> out = new ArrayList<JsonObject>();
+        String me = Json.str(req.user, "employeeid");
         for (JsonObject c : req.store.list("czApplies")) {
             if (!Json.blank(status) && !status.equals(Json.str(c, "status"))) continue;
-            if (!Json.blank(search) && !(Json.str(c, "username", "") + Json.str(c, "eventname", "") + Json.str(c, "remark", "")).contains(search))
+            // a saved memo ("5", 未申报) stays its writer's: only in his own memo list, never in the approvers' lists
+            if ("5".equals(Json.str(c, "status")) && (!"5".equals(status) || !me.equals(Json.str(c, "applicant", Json.str(c, "userid"))))) continue;
+            if (!Json.blank(search) && !(Json.str(c, "employeename", "") + Json.str(c, "username", "") + Json.str(c, "eventname", "") + Json.str(c, "remark", "")).contains(search))
                 continue;
             out.add(c);
         }
@@ -595,6 +604,8 @@ public class CzHandler extends Handler {
         String status = Json.str(o, "status", "");
         if (!"2".equals(status) && !"3".equals(status) && !"4".equals(status)) throw Reply.fail("审核状态不正确");
         if ("4".equals(status) && Json.blank(Json.str(o, "bohuireason"))) throw Reply.fail("请填写驳回原因");
+        // no 审核人 (the form drops the issuer from the standard's, leaving "|"): the 经办人's pass approves it
+        if ("2".equals(status) && Json.str(c, "checkedid", "").replace("|", "").trim().isEmpty()) status = "3";
         c.addProperty("status", status);
         if (o.has("score") && Json.num(o, "score", 0) > 0) c.add("score", o.get("score"));
         for (String k : new String[]{"bohuireason", "comment", "remark"})
@@ -634,12 +645,22 @@ public class CzHandler extends Handler {
 
     // ------------------------------------------------------------------ values
 
-    /** Approved value of one employee in a month ("yyyy-MM") or a year ("yyyy"). */
+    /** Approved value of one employee in a month ("yyyy-MM") or a year ("yyyy"): his shares of the approved records. */
     static float approved(Store store, String empid, String period) {
         float s = 0;
         for (JsonObject c : store.list("czApplies"))
-            if ("3".equals(Json.str(c, "status")) && empid.equals(Json.str(c, "userid")) && Json.str(c, "opertime", "").startsWith(period))
-                s += num(c, "score");
+            if ("3".equals(Json.str(c, "status")) && Json.str(c, "opertime", "").startsWith(period))
+                s += share(c, empid);
+        return s;
+    }
+
+    /** A person's share of a record: his row of its grantList (a record naming several people), else all of it if it is his alone. */
+    static float share(JsonObject c, String empid) {
+        JsonElement l = c.get("grantList");
+        if (l == null || !l.isJsonArray() || l.getAsJsonArray().size() < 2) return empid.equals(Json.str(c, "userid")) ? num(c, "score") : 0;
+        float s = 0;
+        for (JsonElement g : l.getAsJsonArray())
+            if (g.isJsonObject() && empid.equals(Json.str(g.getAsJsonObject(), "empid"))) s += num(g.getAsJsonObject(), "score");
         return s;
     }
 
@@ -761,10 +782,11 @@ public class CzHandler extends Handler {
         String period = period(o);
         String empid = Json.str(o, "empid", Json.str(req.user, "employeeid"));
         JsonArray rows = new JsonArray();
+        JsonObject e = req.store.employee(empid);
         for (JsonObject c : req.store.list("czApplies"))
-            if ("3".equals(Json.str(c, "status")) && empid.equals(Json.str(c, "userid")) && Json.str(c, "opertime", "").startsWith(period))
-                rows.add(Json.obj("empid", empid, "employeename", Json.str(c, "username"), "evename", Json.str(c, "eventname"),
-                        "remark", Json.str(c, "remark"), "czSocre", String.valueOf((int) num(c, "score")),
+            if ("3".equals(Json.str(c, "status")) && share(c, empid) != 0 && Json.str(c, "opertime", "").startsWith(period))
+                rows.add(Json.obj("empid", empid, "employeename", Json.str(e, "employeename"), "evename", Json.str(c, "eventname"),
+                        "remark", Json.str(c, "remark"), "czSocre", String.valueOf((int) share(c, empid)),
                         "operperson", Json.str(c, "operatorid", "").split("\\|")[0], "opertime", Json.str(c, "opertime"), "creattime", Json.str(c, "createtime")));
         int page = Math.max(1, (int) Json.num(o, "page", 1));
         return Api.page(rows, page, 20);

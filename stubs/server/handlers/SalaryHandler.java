@@ -363,16 +363,6 @@ public class SalaryHandler extends Handler {
         return out;
     }
 
-    /** Output value approved for the employee in that month (CzHandler's records). */
-    static float approvedCz(Store store, String empid, String month) {
-        float s = 0;
-        for (JsonObject c : store.list("czApplies"))
-            if ("3".equals(Json.str(c, "status")) && empid.equals(Json.str(c, "userid"))
-                    && Json.str(c, "opertime").startsWith(month))
-                s += num(c, "score");
-        return s;
-    }
-
     static JsonObject payState(Store store, String empid, String month) {
         for (JsonObject p : store.list("payslips"))
             if (empid.equals(Json.str(p, "empid")) && month.equals(Json.str(p, "checkdate"))) return p;
@@ -402,7 +392,7 @@ public class SalaryHandler extends Handler {
         for (JsonElement e : mineOr(own, g, "geren")) fuli.add(e);
         JsonArray yingkou = mineOr(own, g, "yingkou");
         float base = sum(jizhun), well = sum(fuli), off = sum(yingkou);
-        float cz = approvedCz(store, empid, month);
+        float cz = CzHandler.approved(store, empid, month);
         float baodi = num(g, "czbaodi");
         float over = cz > baodi && baodi > 0 ? cz - baodi : 0;
         float due = base + well + over;
@@ -474,7 +464,7 @@ public class SalaryHandler extends Handler {
                     || (!Json.blank(dept) && !dept.equals(Json.str(e, "department")))
                     || (!Json.blank(name) && !Json.str(e, "employeename").contains(name))) continue;
             JsonObject p = payslip(store, id, month);
-            boolean exceeds = num(p, "outbaodi") > 0, checked = approvedCz(store, id, month) > 0;
+            boolean exceeds = num(p, "outbaodi") > 0, checked = CzHandler.approved(store, id, month) > 0;
             if (("1".equals(kind) && exceeds) || ("2".equals(kind) && !exceeds) || ("3".equals(kind) && !checked)) continue;
             total += num(p, "salary");
             cz += num(p, "czmonth");
@@ -598,18 +588,18 @@ public class SalaryHandler extends Handler {
         if (!Json.blank(req.str("empid", ""))) {
             List<JsonObject> out = new ArrayList<JsonObject>();
             for (JsonObject c : store.list("czApplies"))
-                if ("3".equals(Json.str(c, "status")) && req.str("empid").equals(Json.str(c, "userid"))
+                if ("3".equals(Json.str(c, "status")) && CzHandler.share(c, req.str("empid")) != 0
                         && Json.str(c, "opertime").startsWith(month)) {
                     JsonObject d = c.deepCopy();
+                    JsonObject e = store.employee(req.str("empid"));
                     d.addProperty("id", Json.str(c, "grantid"));
-                    d.addProperty("empid", Json.str(c, "userid"));
-                    d.addProperty("employeename", Json.str(c, "username"));
+                    d.addProperty("empid", req.str("empid"));
+                    d.addProperty("employeename", Json.str(e, "employeename"));
                     d.addProperty("evename", Json.str(c, "eventname"));
                     d.addProperty("operperson", Json.str(c, "operatorid").split("\\|")[0]);
-                    d.addProperty("czSocre", (int) num(c, "score"));
+                    d.addProperty("czSocre", (int) CzHandler.share(c, req.str("empid")));
                     d.addProperty("creattime", Json.str(c, "createtime"));
                     d.addProperty("ischeck", Json.str(c, "ischeck", "1"));
-                    JsonObject e = store.employee(req.str("empid"));
                     d.addProperty("sex", Json.str(e, "sex", "1"));
                     d.addProperty("imagepath", Json.str(e, "imagepath", ""));
                     out.add(d);
@@ -623,8 +613,8 @@ public class SalaryHandler extends Handler {
             float cz = 0;
             String state = null;
             for (JsonObject c : store.list("czApplies"))
-                if ("3".equals(Json.str(c, "status")) && id.equals(Json.str(c, "userid")) && Json.str(c, "opertime").startsWith(month)) {
-                    cz += num(c, "score");
+                if ("3".equals(Json.str(c, "status")) && CzHandler.share(c, id) != 0 && Json.str(c, "opertime").startsWith(month)) {
+                    cz += CzHandler.share(c, id);
                     String s = Json.str(c, "ischeck", "1");
                     if (state == null || "1".equals(s)) state = s;
                 }

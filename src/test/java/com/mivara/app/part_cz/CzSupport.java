@@ -50,6 +50,15 @@ public abstract class CzSupport extends ScoreSupport {
 
     /** The declare form (or a template form) filled in: the first standard (完成订单加工), the event, the amount, and 张伟 handling it, picked in the company's people. */
     protected void fill(Activity declare, String event, int amount) {
+        standard(declare);
+        ((android.widget.EditText) declare.findViewById(R.id.incident_name)).setText(event);
+        ((android.widget.EditText) declare.findViewById(R.id.et_production_sum)).setText(String.valueOf(amount));
+        click(declare.findViewById(R.id.production_agencyName_rela));
+        pickPeople(declare, follow(declare, com.mivara.app.part_oa.oa_checker.activity.HelperApplySettingChooseActivity.class), "张伟");
+    }
+
+    /** The form's first standard (完成订单加工, approved by 张伟), chosen from the standards list. */
+    protected void standard(Activity declare) {
         click(declare.findViewById(R.id.production_standard_rela));
         com.mivara.app.part_cz.cz_audit.activity.ProductionEventChooseActivity choose = follow(declare, com.mivara.app.part_cz.cz_audit.activity.ProductionEventChooseActivity.class);
         android.widget.ExpandableListView events = choose.findViewById(R.id.evChoLstView);
@@ -58,10 +67,6 @@ public abstract class CzSupport extends ScoreSupport {
         choose.onChildClick(events, null, 0, 0, 0);
         click(choose.findViewById(R.id.evChoBtnSubmit));
         handBack(declare, choose);
-        ((android.widget.EditText) declare.findViewById(R.id.incident_name)).setText(event);
-        ((android.widget.EditText) declare.findViewById(R.id.et_production_sum)).setText(String.valueOf(amount));
-        click(declare.findViewById(R.id.production_agencyName_rela));
-        pickPeople(declare, follow(declare, com.mivara.app.part_oa.oa_checker.activity.HelperApplySettingChooseActivity.class), "张伟");
     }
 
     /** The home's + opens the declare form once the home has its permissions (their answer may come late). */
@@ -75,7 +80,7 @@ public abstract class CzSupport extends ScoreSupport {
         return launch(com.mivara.app.part_cz.cz_audit.activity.ProductionDeclareActivity.class, next[0]);
     }
 
-    /** 张伟 passes the newest record from his approval list (通过, with a remark): handled, then approved, as it stands. */
+    /** The person on the device passes the newest record from his approval list (通过, with a remark): handled, or approved, as it stands. */
     protected void pass(NewMainActivity main, com.google.gson.JsonObject record, String remark) {
         String before = Json.str(record, "status");
         com.mivara.app.part_cz.cz_audit.activity.CzAuditHomeActivity home = openWorkEntry(main, 15, com.mivara.app.part_cz.cz_audit.activity.CzAuditHomeActivity.class);
@@ -95,7 +100,8 @@ public abstract class CzSupport extends ScoreSupport {
         lv.performItemClick(lv, lv.getHeaderViewsCount() + 1, 0);
         idle();
         com.mivara.app.part_cz.cz_audit.activity.ProductionInfoActivity info = follow(home, com.mivara.app.part_cz.cz_audit.activity.ProductionInfoActivity.class);
-        // 通过 → the remark screen; the remark typed there comes back as the approval's comment
+        // 通过 (shown to whoever may act on it now) → the remark screen; the remark typed there comes back as the approval's comment
+        waitFor("通过", () -> info.findViewById(R.id.checkSubmit).isShown());
         click(info.findViewById(R.id.checkSubmit));
         com.mivara.app.part_cz.cz_mould.activity.NewEventCheckRemarkActivity check = follow(info, com.mivara.app.part_cz.cz_mould.activity.NewEventCheckRemarkActivity.class);
         ((android.widget.EditText) check.findViewById(R.id.et_reason)).setText(remark);
@@ -104,12 +110,11 @@ public abstract class CzSupport extends ScoreSupport {
         waitFor("the approval", () -> !before.equals(Json.str(record, "status")));
     }
 
-    /** 刘洋 declares the value, 张伟 handles and approves it; then 刘洋 is on the device again. */
+    /** 刘洋 declares the value, 张伟 handles it: the form drops him, its 经办人, from the standard's 审核人, so his pass approves it; then 刘洋 is on the device again. */
     protected NewMainActivity declaredAndApproved(String event, int amount) {
         com.google.gson.JsonObject record = declare(loginAs(WORKER), event, amount);
-        NewMainActivity boss = reloginAs(BOSS);
-        pass(boss, record, "已核对");
-        pass(boss, record, "数量核对无误");
+        org.junit.Assert.assertEquals("|", Json.str(record, "checkedid"));
+        pass(reloginAs(BOSS), record, "数量核对无误");
         org.junit.Assert.assertEquals("3", Json.str(record, "status"));
         return reloginAs(WORKER);
     }

@@ -1,8 +1,15 @@
 package com.mivara.app.part_cz.cz_audit.activity;
 
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
 import com.mivara.app.home.activity.NewMainActivity;
 import com.mivara.app.part_cz.CzSupport;
 import com.mivara.app.part_cz.cz_mine.activity.MyProductionActivity;
+import com.mivara.app.part_score.score_audit.activity.RewardTargetChooseActivity;
 import com.ralledor.app.R;
 
 import org.junit.Test;
@@ -10,6 +17,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import server.Json;
+
+import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
 
@@ -21,9 +30,53 @@ public class CzAuditHomeActivityTest extends CzSupport {
     public void approvedValueShowsInMyValue() {
         NewMainActivity main = declaredAndApproved("订单A加工", 1200);
         assertEquals("数量核对无误", Json.str(server.store.list("czApplies").get(0), "comment"));
+        assertEquals("1200元", myValue(main));
+    }
 
+    /**
+     * Job 59: 李娜 issues 刘洋 1325 and 赵敏 750 (单独分配), handles it, 张伟 approves it; 张伟 issues 刘洋 600 by his
+     * own standard (he is its only 审核人, so it has none) and his pass approves it. Each reads his own share.
+     */
+    @Test
+    public void issuedSharesBookedToEachPerson() {
+        NewMainActivity lina = loginAs("13800000002");
+        JsonObject shared = issue(lina, "两人完成订单", new String[]{"刘洋", "赵敏"}, 1325, 750);
+        pass(lina, shared, "已核对");
+        NewMainActivity boss = reloginAs(BOSS);
+        pass(boss, shared, "数量核对无误");
+        assertEquals("3", Json.str(shared, "status"));
+        JsonObject own = issue(boss, "老板下达订单", new String[]{"刘洋"}, 600);
+        assertEquals("|", Json.str(own, "checkedid"));
+        pass(boss, own, "已核对");
+        assertEquals("3", Json.str(own, "status"));
+        assertEquals("1925元", myValue(reloginAs(WORKER)));
+        assertEquals("750元", myValue(reloginAs("13800000004")));
+    }
+
+    /** The approval home's + (产值下达): the people picked, the first standard, the event and each one's share (his row; the amount for one). */
+    private JsonObject issue(NewMainActivity main, String event, String[] people, int... shares) {
+        ProductionDeclareActivity form = declareForm(openWorkEntry(main, 15, CzAuditHomeActivity.class));
+        click(form.findViewById(R.id.production_othertName_rela));
+        pickPeople(form, follow(form, RewardTargetChooseActivity.class), people);
+        standard(form);
+        ((EditText) form.findViewById(R.id.incident_name)).setText(event);
+        ((EditText) form.findViewById(R.id.et_production_sum)).setText(String.valueOf(shares[0]));
+        RecyclerView rows = form.findViewById(R.id.recycler_incident);
+        for (int i = 0; people.length > 1 && i < rows.getChildCount(); i++) {
+            EditText share = rows.getChildAt(i).findViewById(R.id.et_duty_score);
+            share.requestFocus();
+            share.setText(String.valueOf(shares[Arrays.asList(people).indexOf(((TextView) rows.getChildAt(i).findViewById(R.id.duty_name)).getText().toString())]));
+        }
+        int before = server.store.list("czApplies").size();
+        click(form.findViewById(R.id.issTaskBtnSubmit));
+        click(inDialog("确定"));
+        waitFor("the issued value, the form closed", () -> server.store.list("czApplies").size() > before && form.isFinishing());
+        return server.store.list("czApplies").get(before);
+    }
+
+    private String myValue(NewMainActivity main) {
         MyProductionActivity mine = openWorkEntry(main, 5, MyProductionActivity.class);
         waitFor("my value", () -> text(mine, R.id.my_production_num).endsWith("元"));
-        assertEquals("1200元", text(mine, R.id.my_production_num));
+        return text(mine, R.id.my_production_num);
     }
 }

@@ -50,7 +50,7 @@ public class MyProductionActivityTest extends CzSupport {
         assertEquals(on, ((TextView) again.findViewById(R.id.fw2_text)).getCurrentTextColor());
     }
 
-    /** 我的产值 → 备忘: a memo saved in the declare form (保存备忘) is listed when the memo screen shows again. */
+    /** 我的产值 → 备忘: a memo saved in the declare form (保存备忘) is listed when the memo screen shows again, and only there. */
     @Test
     public void memoShownInMyValue() throws Exception {
         MyProductionActivity mine = openWorkEntry(loginAs(WORKER), 5, MyProductionActivity.class);
@@ -66,6 +66,11 @@ public class MyProductionActivityTest extends CzSupport {
         for (org.robolectric.android.controller.ActivityController<?> c : controllers) if (c.get() == memo) c.pause().resume();
         waitRow(memo, "订单E备料");
         waitShown(memo, "1200元");
+        // the memo stays 刘洋's until he declares it: not in 张伟's 产值审批 全部
+        com.mivara.app.part_cz.cz_audit.activity.CzAuditHomeActivity home = openWorkEntry(reloginAs(BOSS), 15, com.mivara.app.part_cz.cz_audit.activity.CzAuditHomeActivity.class);
+        android.widget.ListView all = fragment(home, com.mivara.app.part_cz.cz_audit.CzAuditFragment.class).getView().findViewById(R.id.lv);
+        waitFor("张伟's 全部", () -> all.getAdapter() != null);
+        org.junit.Assert.assertFalse(rowTexts(all).contains("订单E备料"));
     }
 
     /** 我的产值 → 产值平台: 刘洋's days attended this month (none in the seed), 生产组's guarantee of the month and of one of its 22 working days, the standards in force. */
