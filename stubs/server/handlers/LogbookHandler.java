@@ -258,7 +258,15 @@ public class LogbookHandler extends Handler {
             String day = req.str("optDate", Store.today());
             List<JsonObject> hits = new ArrayList<>();
             for (JsonObject c : req.store.list("czApplies")) {
-                if ("3".equals(Json.str(c, "status")) && members.contains(Json.str(c, "userid")) && xun(Json.str(c, "opertime", "")).equals(xun(day))) hits.add(c);
+                if (!"3".equals(Json.str(c, "status")) || !xun(Json.str(c, "opertime", "")).equals(xun(day))) continue;
+                // each member the record names, with his own share
+                for (String m : members) {
+                    if (CzHandler.share(c, m) == 0) continue;
+                    JsonObject o = c.deepCopy();
+                    o.addProperty("userid", m);
+                    o.addProperty("score", (int) CzHandler.share(c, m));
+                    hits.add(o);
+                }
             }
             hits.sort((a, b) -> Json.str(b, "opertime").compareTo(Json.str(a, "opertime")));
             List<JsonObject> out = new ArrayList<>();
@@ -390,14 +398,21 @@ public class LogbookHandler extends Handler {
         String day = Json.str(c, "opertime", Store.today()).substring(0, 10);
         int d = Integer.parseInt(day.substring(8, 10));
         String xuncn = Integer.parseInt(day.substring(5, 7)) + "月" + (d <= 10 ? "上旬" : d <= 20 ? "中旬" : "下旬");
-        JsonObject owner = store.employee(Json.str(c, "userid"));
-        for (JsonObject g : store.list("logGroups")) {
-            if (!csv(Json.str(g, "logempliststr")).contains(Json.str(c, "userid"))) continue;
-            String what = Json.str(owner, "employeename") + " " + Json.str(c, "eventname", "");
-            for (String m : csv(Json.str(g, "managerempliststr"))) {
-                store.notice(m, "2", "30", "日志产值", what, Json.obj("checkDate", day, "groupId", Json.str(g, "groupId"),
-                        "groupName", Json.str(g, "groupName"), "xuncn", xuncn, "title", "日志产值（" + Json.str(g, "groupName") + "）",
-                        "remark_a", xuncn + "：" + what, "remark_b", (int) Json.num(c, "score", 0) + "元"));
+        // each person the record names, with his own share
+        java.util.Set<String> named = new java.util.LinkedHashSet<>(java.util.Collections.singleton(Json.str(c, "userid")));
+        if (c.has("grantList") && c.get("grantList").isJsonArray())
+            for (JsonElement p : c.getAsJsonArray("grantList")) if (p.isJsonObject()) named.add(Json.str(p.getAsJsonObject(), "empid"));
+        for (String id : named) {
+            if (CzHandler.share(c, id) == 0) continue;
+            JsonObject owner = store.employee(id);
+            for (JsonObject g : store.list("logGroups")) {
+                if (!csv(Json.str(g, "logempliststr")).contains(id)) continue;
+                String what = Json.str(owner, "employeename") + " " + Json.str(c, "eventname", "");
+                for (String m : csv(Json.str(g, "managerempliststr"))) {
+                    store.notice(m, "2", "30", "日志产值", what, Json.obj("checkDate", day, "groupId", Json.str(g, "groupId"),
+                            "groupName", Json.str(g, "groupName"), "xuncn", xuncn, "title", "日志产值（" + Json.str(g, "groupName") + "）",
+                            "remark_a", xuncn + "：" + what, "remark_b", (int) CzHandler.share(c, id) + "元"));
+                }
             }
         }
     }
