@@ -16,11 +16,11 @@ public class ExamHandler extends Handler {
     public void register(Router r) {
         // the employee's exam home: his result on the paper and its topics with his state (ExamReceive); the same
         // for another employee (empId) in the manager's score counts
-        r.on("/exam/appExamAnswerQuest.html", req -> answers(req, req.user));
+        r.on("/exam/appExamAnswerQuest.html", req -> answers(req, req.user, false));
         r.on("/exam/appExamAnswerApp.html", req -> {
             JsonObject e = req.store.employee(req.str("empId"));
             if (e == null) throw Reply.fail("员工不存在");
-            return answers(req, e);
+            return answers(req, e, true);
         });
         // one topic with its options, his answer and the neighbours (ExamTopic)
         r.on("/exam/appExamTopic.html", ExamHandler::topicInfo);
@@ -149,8 +149,12 @@ public class ExamHandler extends Handler {
         r.on("/exam/appExamIntegral.html", ExamHandler::award);
     }
 
-    /** The employee's result on the request's paper (the first one by default) and its topics with his state (ExamReceive). */
-    static Object answers(Req req, JsonObject emp) {
+    /**
+     * The employee's result on the request's paper (the first one by default) and its topics with his state (ExamReceive).
+     * His own home lists an answered topic's right answers; the manager's view of him (person) lists the options he
+     * chose, each judged by the paper's key ("1" right, else wrong), and none where he chose none (漏答 or not yet).
+     */
+    static Object answers(Req req, JsonObject emp, boolean person) {
         List<JsonObject> papers = req.store.find("examPapers", Json.obj("enterpriseid", Json.str(req.user, "enterpriseid")));
         if (papers.isEmpty()) throw Reply.fail("暂无试卷");
         JsonObject paper = papers.get(0);
@@ -165,10 +169,12 @@ public class ExamHandler extends Handler {
         List<JsonObject> topics = new ArrayList<JsonObject>();
         for (JsonObject t : req.store.find("examTopics", Json.obj("examTestPaper", Json.str(paper, "examTestPaper")))) {
             JsonObject c = topic(req.store, t, me);
-            if ("3".equals(Json.str(c, "start"))) {           // answered: the list shows the right answers
+            if (person || "3".equals(Json.str(c, "start"))) {   // his home: an answered topic's right answers; a person: his options
                 JsonArray right = new JsonArray();
+                String chose = "," + Json.str(c, "xyAnswer", "") + ",";
                 for (JsonElement o : c.getAsJsonArray("examTopicOptions"))
-                    if ("1".equals(Json.str(o.getAsJsonObject(), "judge"))) right.add(o);
+                    if (person ? chose.contains("," + Json.str(o.getAsJsonObject(), "examTopicOption") + ",")
+                            : "1".equals(Json.str(o.getAsJsonObject(), "judge"))) right.add(o);
                 c.add("examTopicOptions", right);
             }
             topics.add(c);
@@ -207,7 +213,7 @@ public class ExamHandler extends Handler {
     static Object topicInfo(Req req) {
         JsonObject t = req.store.get("examTopics", "examTopicId", req.str("examTopicId"));
         if (t == null) throw Reply.fail("题目不存在");
-        String me = Json.str(req.user, "employeeid");
+        String me = req.str("empid", Json.str(req.user, "employeeid"));   // the manager's look at a person's topic names him
         JsonObject c = topic(req.store, t, me);
         List<JsonObject> all = req.store.find("examTopics", Json.obj("examTestPaper", Json.str(t, "examTestPaper")));
         int i = all.indexOf(t);

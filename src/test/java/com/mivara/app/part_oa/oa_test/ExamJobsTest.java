@@ -10,6 +10,7 @@ import com.google.gson.JsonObject;
 import com.mivara.app.part_cz.CzSupport;
 import com.mivara.app.part_oa.oa_test.activity.AllotTestScoreActivity;
 import com.mivara.app.part_oa.oa_test.activity.EmployeeTestActivity;
+import com.mivara.app.part_oa.oa_test.activity.EmployeeTestDetailActivity;
 import com.mivara.app.part_oa.oa_test.activity.HomeMasterExamActivity;
 import com.mivara.app.part_oa.oa_test.activity.HomeEmpExamActivity;
 import com.mivara.app.part_oa.oa_test.activity.ExamOptionInfoActivity;
@@ -57,6 +58,20 @@ public class ExamJobsTest extends CzSupport {
         View row = who.getAdapter().getView(0, null, who);
         assertEquals("刘洋|-1分|-2分", ((TextView) row.findViewById(R.id.tv_number)).getText() + "|"
                 + ((TextView) row.findViewById(R.id.tv_right_score)).getText() + "|" + ((TextView) row.findViewById(R.id.tv_count_score)).getText());
+
+        // his exam: the wrong option he chose is judged -1, the topic he left (漏答) costs its deduction, no option judged
+        ((androidx.viewpager.widget.ViewPager) home.findViewById(R.id.vp_exam)).setCurrentItem(1);
+        ListView scores = fragmentView(home, ExamScoreCountFragment.class).findViewById(R.id.lv_score);
+        waitFor("the score counts", () -> scores.getAdapter() != null && scores.getAdapter().getCount() == 1);
+        scores.performItemClick(scores.getAdapter().getView(0, null, scores), 0, 0);
+        PersonExamDetailActivity person = follow(home, PersonExamDetailActivity.class);
+        waitFor("the worker's exam", () -> "刘洋".equals(text(person, R.id.test_name)));
+        ListView lv = person.findViewById(R.id.rwAudtPullLstView);
+        assertEquals("错误|B. 耳机 -1", personRow(lv, 0));
+        assertEquals("漏答扣1分", personRow(lv, 1));
+        click(lv.getAdapter().getView(0, null, lv).findViewById(R.id.rl_root));     // his answer, not the manager's
+        EmployeeTestDetailActivity topic = follow(person, EmployeeTestDetailActivity.class);
+        waitFor("his topic", () -> "答题错误|-1分".equals(text(topic, R.id.tv_answer_result) + "|" + text(topic, R.id.tv_score)));
     }
 
     /**
@@ -85,6 +100,8 @@ public class ExamJobsTest extends CzSupport {
         PersonExamDetailActivity person = follow(home, PersonExamDetailActivity.class);
         waitFor("the worker's exam", () -> "刘洋".equals(text(person, R.id.test_name)));
         assertEquals("正确  1题|漏答  1题|2分", text(person, R.id.test_yes) + "|" + text(person, R.id.test_leak) + "|" + text(person, R.id.test_score));
+        ListView lv = person.findViewById(R.id.rwAudtPullLstView);
+        assertEquals("正确|A. 安全帽 +2", personRow(lv, 0));
 
         click(scorePage.findViewById(R.id.iv_allot_jf));
         AllotTestScoreActivity allot = follow(home, AllotTestScoreActivity.class);
@@ -178,6 +195,18 @@ public class ExamJobsTest extends CzSupport {
         for (androidx.fragment.app.Fragment f : home.getSupportFragmentManager().getFragments())
             if (type.isInstance(f)) return f.getView();
         throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    /** A topic row of a person's exam: its state, then each option he chose with its mark. */
+    private static String personRow(ListView lv, int at) {
+        View row = lv.getAdapter().getView(at, null, lv);
+        ListView options = row.findViewById(R.id.lv_answer);
+        StringBuilder b = new StringBuilder(((TextView) row.findViewById(R.id.tv_state)).getText());
+        for (int i = 0; i < options.getAdapter().getCount(); i++) {
+            View o = options.getAdapter().getView(i, null, options);
+            b.append("|").append(((TextView) o.findViewById(R.id.tv_answer_item)).getText()).append(" ").append(((TextView) o.findViewById(R.id.tv_score)).getText());
+        }
+        return b.toString();
     }
 
     private static List<String> rowTexts(ListView lv, int position) {
