@@ -220,11 +220,14 @@ public class ExamHandler extends Handler {
         if (i > 0) {
             c.addProperty("examTopicIdShang", Json.str(all.get(i - 1), "examTopicId"));
             c.addProperty("shangStart", Json.str(topic(req.store, all.get(i - 1), me), "start"));
+            c.addProperty("examTopicShangState", Json.str(c, "shangStart"));   // the person's topic detail reads these names
         }
         if (i < all.size() - 1) {
             c.addProperty("examTopicIdXia", Json.str(all.get(i + 1), "examTopicId"));
             c.addProperty("xiaStart", Json.str(topic(req.store, all.get(i + 1), me), "start"));
+            c.addProperty("examTopicXiaState", Json.str(c, "xiaStart"));
         }
+        c.addProperty("most", c.getAsJsonArray("examTopicOptions").size());   // 最多选择N项: the topic's options
         c.addProperty("token", req.store.newId());
         return c;
     }

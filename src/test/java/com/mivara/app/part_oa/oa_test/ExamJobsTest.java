@@ -72,6 +72,10 @@ public class ExamJobsTest extends CzSupport {
         click(lv.getAdapter().getView(0, null, lv).findViewById(R.id.rl_root));     // his answer, not the manager's
         EmployeeTestDetailActivity topic = follow(person, EmployeeTestDetailActivity.class);
         waitFor("his topic", () -> "答题错误|-1分".equals(text(topic, R.id.tv_answer_result) + "|" + text(topic, R.id.tv_score)));
+        assertEquals(View.VISIBLE, topic.findViewById(R.id.problem_next).getVisibility());
+        click(topic.findViewById(R.id.problem_next));
+        waitFor("the topic he left", () -> "本题漏答|-1分".equals(text(topic, R.id.tv_answer_result) + "|" + text(topic, R.id.tv_score)));
+        assertEquals("2.发现火情应当怎样做？(多选题，最多选择3项)", text(topic, R.id.question));
     }
 
     /**
