@@ -18,13 +18,15 @@ import java.util.List;
 /**
  * Every application is one object of the collection "applies": the posted fields as the app sends them, plus
  * spType ("1" leave, "2" task quota, "3" going out, "4" business trip, "5" goods, "6" overtime, "7" missed
- * punch, "8" time off in lieu), the applicant (employeeid, name...), auditStatus ("1" pending, "2" passed,
- * "3" rejected) and auditlist (one step per approver: auditstatu "1" = his turn, "0" = waiting, "2" passed,
- * "3" rejected). The lists of /sp/searchspList.html and the details are computed from there.
+ * punch, "8" time off in lieu, "9" a 考勤修改 of an employee's record by a manager: timeType "XGBC" a punch,
+ * "SQTS" the days attended), the applicant (employeeid, name...; of a 考勤修改 the employee corrected, the manager
+ * its operatorEmpId), auditStatus ("1" pending, "2" passed, "3" rejected) and auditlist (one step per approver:
+ * auditstatu "1" = his turn, "0" = waiting, "2" passed, "3" rejected). The lists of /sp/searchspList.html and the
+ * details are computed from there.
  */
 public class ApplyHandler extends Handler {
 
-    static final String[] NAMES = {"", "请假申请", "奖扣任务下调", "外出申请", "出差申请", "物品领用", "加班申请", "补卡申请", "调休申请"};
+    static final String[] NAMES = {"", "请假申请", "奖扣任务下调", "外出申请", "出差申请", "物品领用", "加班申请", "补卡申请", "调休申请", "考勤修改"};
 
     @Override
     public void register(Router r) {
@@ -105,7 +107,8 @@ public class ApplyHandler extends Handler {
         r.on("/sp/updateAuditSendpeople.html", ApplyHandler::changeMembers);
         r.on("/sp/deleteApply.html", req -> {
             JsonObject a = find(req);
-            if (!Json.str(a, "employeeid").equals(Json.str(req.user, "employeeid")))
+            String me = Json.str(req.user, "employeeid");
+            if (!Json.str(a, "employeeid").equals(me) && !me.equals(Json.str(a, "operatorEmpId")))
                 throw Reply.fail("只能删除自己的申请");
             req.store.list("applies").remove(a);
             return "删除成功";
@@ -345,7 +348,7 @@ public class ApplyHandler extends Handler {
         d.add("listAudit", holders(req.store, defaultsOf(req, "audits")));
         d.add("listSend", holders(req.store, defaultsOf(req, "sends")));
         if ("modify_cardtime".equals(req.str("modifyType"))) {  // a punch correction (KqChange, whose vacationInfo is a string): the day's scheduled times
-            d.add("params", AttendanceHandler.shouldTimes(req.store, empid, req.str("cardDate")));
+            d.add("params", AttendanceHandler.shouldTimes(req.store, empid, req.str("cardDate"), req.str("period")));
             d.remove("listResult");
             d.remove("vacationInfo");
         } else if ("modify_workday".equals(req.str("modifyType"))) {  // a change of the days attended: the month's figures
@@ -454,7 +457,8 @@ public class ApplyHandler extends Handler {
         JsonObject a = Json.copy(req.bodyObject());
         JsonObject e = applicant(req);
         String check = Json.str(a, "check");
-        if (Json.blank(check)) throw Reply.fail("请选择审批人");
+        boolean review = !"1".equals(Json.str(a, "theirAudit"));  // a 考勤修改 without review (theirAudit "1") is passed at once
+        if (review && Json.blank(check)) throw Reply.fail("请选择审批人");
         a.remove("id");
         a.addProperty("spType", spType);
         a.addProperty("employeeid", Json.str(e, "employeeid"));
@@ -470,8 +474,8 @@ public class ApplyHandler extends Handler {
             a.addProperty("operatorEmpName", Json.str(req.user, "employeename"));
         }
         a.addProperty("addtime", Store.now());
-        a.addProperty("auditStatus", "1");
-        a.add("auditlist", steps(req.store, check));
+        a.addProperty("auditStatus", review ? "1" : "2");
+        if (review) a.add("auditlist", steps(req.store, check));
         req.store.add("applies", a, "id");
         return Json.str(a, "id");
     }
@@ -563,6 +567,7 @@ public class ApplyHandler extends Handler {
                 steps.get(i + 1).getAsJsonObject().addProperty("auditstatu", "1");
             } else {
                 a.addProperty("auditStatus", "2");
+                if ("XGBC".equals(Json.str(a, "timeType"))) AttendanceHandler.applyChange(req.store, a);  // the punch takes the new time
             }
             break;
         }
@@ -637,6 +642,16 @@ public class ApplyHandler extends Handler {
                 "auditStatus", Json.str(a, "auditStatus"), "numb", "", "addtime", Json.str(a, "addtime"),
                 "check", pendingApprover(a), "copier", Json.str(a, "copier", ""), "imagePath", Json.str(a, "url", ""),
                 "userName", Json.str(a, "name"), "sex", Json.str(a, "sex"), "copierRead", "1");
+        if (t == 9) {  // 考勤修改: the lists open its screen by timeType; the row shows what was changed to
+            JsonObject q = a.getAsJsonObject("params");
+            boolean punch = "XGBC".equals(Json.str(a, "timeType"));
+            String st = Json.str(q, "new_status", "");
+            i.addProperty("timeType", Json.str(a, "timeType"));
+            i.addProperty("timeTypestr", punch ? "打卡时间" : "实勤天数");
+            i.addProperty("timeTypeValue", punch ? Json.str(q, "new_card_time", "") + " " + ("late".equals(st) ? "迟到打卡" : "leave_early".equals(st) ? "早退打卡" : "正常打卡")
+                    : Json.str(q, "month", "") + " " + ("reduce".equals(Json.str(a, "operate")) ? "-" : "+") + Json.str(q, "modify_day", "0") + "天" + Json.str(q, "modify_hour", "0") + "小时");
+            i.addProperty("reasonTypestr", "修改备注");
+        }
         return i;
     }
 
@@ -662,6 +677,11 @@ public class ApplyHandler extends Handler {
             for (String k : new String[]{"beginTime", "endTime"}) if (Json.str(a, k, "").length() == 16) d.addProperty(k, Json.str(a, k) + ":00");
         if ("7".equals(Json.str(a, "spType")))  // 补卡: the applicant's missed clock-ins of the month it corrects
             d.add("listResult", missingPunches(store, Json.str(a, "employeeid"), Json.str(a, "patchcardtime")));
+        if ("9".equals(Json.str(a, "spType"))) {  // KqChange: its copiers as listSend, the group of the employee corrected
+            d.add("listSend", d.remove("listsend"));
+            JsonObject g = AttendanceHandler.groupOf(store, Json.str(a, "employeeid"));
+            d.addProperty("groupId", g == null ? "" : Json.str(g, "groupid"));
+        }
         if ("1".equals(Json.str(a, "spType"))) {
             JsonObject t = store.get("vacationTypes", "id", Json.str(a, "type"));
             d.addProperty("typeCn", t == null ? "" : Json.str(t, "title"));

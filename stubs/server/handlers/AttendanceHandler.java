@@ -172,18 +172,15 @@ public class AttendanceHandler extends Handler {
             return Json.str(d, "password");
         });
 
-        // correcting a punch (KqClockChangeActivity): the request is kept with its operator; without review
-        // (theirAudit "1") the punch of that row takes the new time and state at once, else it waits (审核中)
+        // correcting a punch (KqClockChangeActivity): an application of type "9" (timeType "XGBC", the 申请审批 lists
+        // open it) with its operator and the row's scheduled times; without review (theirAudit "1") the punch of
+        // that row takes the new time and state at once, else when the last approver passes it (审核中 till then)
         r.on("/sp/addSpAttendanceCardtime.html", req -> {
-            JsonObject c = Json.copy(req.bodyObject());
-            if (Json.blank(Json.str(c, "modifiedEmpId"))) throw Reply.fail("请选择修改人员");
-            c.addProperty("operatorEmpId", Json.str(req.user, "employeeid"));
-            boolean now = "1".equals(Json.str(c, "theirAudit"));
-            c.addProperty("auditStatus", now ? "2" : "0");
-            req.store.add("kqChanges", c, "id");
-            if (now) applyChange(req.store, c);
+            JsonObject c = kqChange(req, "XGBC");
+            if ("2".equals(Json.str(c, "auditStatus"))) applyChange(req.store, c);
             return "提交成功";
         });
+        r.on("/sp/updateSpAttendanceCardtime.html", req -> updateKqChange(req));
 
         // the map service's reverse geocoder (DhTools.startGpsLocation asks api.tianditu.gov.cn/geocoder; answered here
         // where the device's network routes that host to this server), in its own shape {status, msg, result}
@@ -200,19 +197,13 @@ public class AttendanceHandler extends Handler {
         });
 
         // changing an employee's days attended of a month (KqChangeActivity, AddOrUpdateKqChange: operate add/reduce,
-        // params modify_day, modify_hour, month): without review (theirAudit "1") it counts at once, else it waits (审核中)
+        // params modify_day, modify_hour, month): an application of type "9" (timeType "SQTS"); without review
+        // (theirAudit "1") it counts at once, else once its last approver passes it (审核中 till then)
         r.on("/sp/addSpAttendanceWorkday.html", req -> {
-            JsonObject c = Json.copy(req.bodyObject());
-            JsonObject q = c.getAsJsonObject("params");
-            if (Json.blank(Json.str(c, "modifiedEmpId")) || q == null) throw Reply.fail("请选择修改人员");
-            double days = Json.num(q, "modify_day", 0) + Json.num(q, "modify_hour", 0) / hoursOfDay(groupOf(req.store, Json.str(c, "modifiedEmpId")));
-            c.addProperty("days", "reduce".equals(Json.str(c, "operate")) ? -days : days);
-            c.addProperty("month", Json.str(q, "month", Store.today().substring(0, 7)));
-            c.addProperty("operatorEmpId", Json.str(req.user, "employeeid"));
-            c.addProperty("auditStatus", "1".equals(Json.str(c, "theirAudit")) ? "2" : "0");
-            req.store.add("kqWorkdayChanges", c, "id");
+            kqChange(req, "SQTS");
             return "提交成功";
         });
+        r.on("/sp/updateSpAttendanceWorkday.html", req -> updateKqChange(req));
 
         r.count("cardCounts", (store, user) -> 0);
     }
@@ -285,10 +276,11 @@ public class AttendanceHandler extends Handler {
         return g;
     }
 
-    /** The scheduled start and end ("yyyy-MM-dd HH:mm") of the employee's first shift on the day (Params of KqChange). */
-    static JsonObject shouldTimes(Store store, String empid, String day) {
+    /** The scheduled start and end ("yyyy-MM-dd HH:mm") of the employee's shift of the row (period) on the day (Params of KqChange). */
+    static JsonObject shouldTimes(Store store, String empid, String day, String period) {
         JsonObject g = groupOf(store, empid);
-        return Json.obj("card_date", day, "shouldStartTime", at(g, 0, day), "shouldEndTime", at(g, 1, day));
+        int shift = Json.blank(period) ? 0 : (Integer.parseInt(period) - 1) / 2 * 2;  // rows 1/2 the first shift, 3/4 the second...
+        return Json.obj("card_date", day, "shouldStartTime", at(g, shift, day), "shouldEndTime", at(g, shift + 1, day));
     }
 
     /** The shift times of a group as written: ["09:00","18:00", ...] (start, end of each shift); a time written
@@ -393,7 +385,7 @@ public class AttendanceHandler extends Handler {
             c.addProperty("c_status", p == null ? "0" : "1");
             if (managerOf(g, req.user) && work && (p != null || day.compareTo(Store.today()) < 0)) {
                 boolean pending = false;
-                for (JsonObject x : req.store.find("kqChanges", Json.obj("modifiedEmpId", empid, "auditStatus", "0"))) {
+                for (JsonObject x : req.store.find("applies", Json.obj("modifiedEmpId", empid, "timeType", "XGBC", "auditStatus", "1"))) {
                     JsonObject q = x.getAsJsonObject("params");
                     if (day.equals(Json.str(q, "card_date")) && String.valueOf(i + 1).equals(Json.str(q, "period"))) pending = true;
                 }
@@ -534,6 +526,43 @@ public class AttendanceHandler extends Handler {
     static boolean managerOf(JsonObject g, JsonObject user) {
         String me = Json.str(user, "employeeid");
         return "1".equals(Json.str(user, "ismanagerPeople")) || in(Json.str(g, "rule_manager_ids"), me) || me.equals(Json.str(g, "create_emp_id"));
+    }
+
+    /** A 考勤修改 (AddOrUpdateKqChange) kept as an application of type "9" (ApplyHandler.add: the employee corrected,
+     * its operator, approvers): its params keep what the form showed when it was sent (the row's scheduled times,
+     * the month's days attended, operate) and, of the days attended, the days it adds or takes. */
+    static JsonObject kqChange(Req req, String timeType) {
+        JsonObject b = req.bodyObject(), q = b.getAsJsonObject("params");
+        String empid = Json.str(b, "modifiedEmpId");
+        if (Json.blank(empid) || q == null) throw Reply.fail("请选择修改人员");
+        JsonObject at = "XGBC".equals(timeType) ? shouldTimes(req.store, empid, Json.str(q, "card_date"), Json.str(q, "period"))
+                : workdayParams(req.store, empid, Json.str(q, "month", Store.today().substring(0, 7)));
+        for (String k : at.keySet()) if (!q.has(k)) q.add(k, at.get(k));
+        if (b.has("operate")) q.add("operate", b.get("operate"));
+        b.addProperty("timeType", timeType);
+        days(req.store, b);
+        return req.store.get("applies", "id", (String) ApplyHandler.add(req, "9"));
+    }
+
+    /** The days attended that a change of them adds (negative: takes), in days of the group's working hours. */
+    static void days(Store store, JsonObject c) {
+        JsonObject q = c.getAsJsonObject("params");
+        double days = Json.num(q, "modify_day", 0) + Json.num(q, "modify_hour", 0) / hoursOfDay(groupOf(store, Json.str(c, "modifiedEmpId")));
+        c.addProperty("days", "reduce".equals(Json.str(c, "operate")) ? -days : days);
+        c.addProperty("month", Json.str(q, "month", ""));
+    }
+
+    /** Its operator edits a pending 考勤修改 (spId): remark, photos, the new time or days. */
+    static Object updateKqChange(Req req) {
+        JsonObject c = req.store.get("applies", "id", req.str("spId"));
+        if (c == null) throw Reply.fail("申请不存在或已删除");
+        if (!"1".equals(Json.str(c, "auditStatus"))) throw Reply.fail("申请已审批，不能修改");
+        JsonObject b = req.bodyObject();
+        for (String k : new String[]{"describe", "image", "operate"}) if (b.has(k)) c.add(k, b.get(k));
+        if (b.has("params") && b.get("params").isJsonObject()) Json.merge(c.getAsJsonObject("params"), b.getAsJsonObject("params"));
+        if (c.has("operate")) c.getAsJsonObject("params").add("operate", c.get("operate"));
+        days(req.store, c);
+        return "修改成功";
     }
 
     /** A correction (AddOrUpdateKqChange: params card_date, period, new_card_time, new_status) put into the punches. */
@@ -691,7 +720,7 @@ public class AttendanceHandler extends Handler {
         for (Map.Entry<String, int[]> h : ranking(store, "hard", p -> Json.str(p, "carddate", "").startsWith(month)))
             if (h.getKey().equals(empid)) hard = h.getValue();
         double realDays = real;
-        for (JsonObject c : store.find("kqWorkdayChanges", Json.obj("modifiedEmpId", empid, "month", month, "auditStatus", "2")))
+        for (JsonObject c : store.find("applies", Json.obj("modifiedEmpId", empid, "timeType", "SQTS", "month", month, "auditStatus", "2")))
             realDays += Json.num(c, "days", 0);
         return Json.obj("employeeid", empid, "employeename", Json.str(e, "employeename"), "jobnumber", Json.str(e, "jobnumber"),
                 "departmentname", Json.str(e, "departmentname"), "name", Json.str(e, "employeename"), "sex", Json.str(e, "sex"),
@@ -723,7 +752,7 @@ public class AttendanceHandler extends Handler {
         for (int i = 0; i < hard.size(); i++) if (hard.get(i).getKey().equals(Json.str(e, "employeeid"))) c.addProperty("workhardnumb", i + 1);
         // the days attended and their 修改 button (管理员已修改，审核中 while a change of them awaits review)
         JsonObject pending = null;
-        for (JsonObject w : req.store.find("kqWorkdayChanges", Json.obj("modifiedEmpId", Json.str(e, "employeeid"), "month", month(req), "auditStatus", "0")))
+        for (JsonObject w : req.store.find("applies", Json.obj("modifiedEmpId", Json.str(e, "employeeid"), "timeType", "SQTS", "month", month(req), "auditStatus", "1")))
             pending = w;
         String state = pending == null ? "修改" : "管理员已修改，审核中";
         c.add("workday", Json.obj("realDays", Json.str(c, "realDays"), "workday_str", state, "workday_day", pending == null ? "" : state,

@@ -21,6 +21,9 @@ import com.mivara.app.part_oa.oa_attendance.bindKqGroup.activity.BindKqGroupActi
 import com.mivara.app.part_oa.oa_attendance.bindKqGroup.activity.SelectKqGroupActivity;
 import com.mivara.app.part_oa.oa_attendance.kq_change.activity.KqChangeActivity;
 import com.mivara.app.part_oa.oa_attendance.kq_change.activity.KqClockChangeActivity;
+import com.mivara.app.part_oa.oa_apply.activity.ApplyHomeActivity;
+import com.mivara.app.part_oa.oa_attendance.reapply_history.activity.KqCheckPersonActivity;
+import com.google.android.material.tabs.TabLayout;
 import com.mivara.app.yiqi.view.NumberPickerView;
 import com.mivara.app.part_oa.oa_attendance.kq_count.activity.KqCountHomeActivity;
 import com.mivara.app.part_oa.oa_attendance.kq_count.activity.KqCountPersonalActivity;
@@ -59,12 +62,15 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class AttendanceSetupTest extends AttendanceSupport {
 
-    /** Job 27: a manager opens 刘洋's attendance of last month (统计排班 → 刘洋 → 出勤详情) and corrects the missing
-     * clock-in of its first day to 正常打卡 without review; the day then shows the shift start as the clock-in. */
+    /** Job 27: a manager (张伟) opens 刘洋's attendance of last month (统计排班 → 刘洋 → 出勤详情) and asks to correct the
+     * missing clock-in of its first day to 正常打卡, for review by 王强 picked in the approver picker; the row waits
+     * (审核中), the request stands in his 申请审批 and opens as 修改状态 with 王强 in its progress; 王强 finds it under
+     * 我的审批 and passes it: the day's clock-in is then the shift start. */
     @Test
     public void correctAMissingClockIn() {
         for (String day : WEEK) server.store.get("kqGroups", "groupid", "G1").addProperty(day, "1");
-        AttendanceHomeActivity home = openAttendanceHome(startAndLogin());
+        NewMainActivity main = startAndLogin();
+        AttendanceHomeActivity home = openAttendanceHome(main);
         KqCountPersonalActivity personal = statisticsOfLiu(home);
         ListView kinds = personal.findViewById(R.id.listView);
         click(personal.findViewById(R.id.left_year));
@@ -77,18 +83,56 @@ public class AttendanceSetupTest extends AttendanceSupport {
             waitFor("the scheduled clock-in", () -> when.getText().toString().contains("上班"));
             click(change.findViewById(R.id.issTaskBtnSubmit));
             assertTrue(dialogTexts().toString(), dialogTexts().contains("请输入修改备注"));
-            submitWithoutReview(change, "打卡机故障");
+            ((CheckBox) change.findViewById(R.id.kq_check)).setChecked(true);
+            ((EditText) change.findViewById(R.id.et_remark)).setText("打卡机故障");
+            RecyclerView approvers = change.findViewById(R.id.rcl_check);
+            layout(approvers);
+            pick(change, approvers.getChildAt(0).findViewById(R.id.iv_add), KqCheckPersonActivity.class, p -> {
+                RecyclerView people = p.findViewById(R.id.rcl_memeber);
+                waitFor("王强 to pick", () -> row(people, "王强") != null);
+                click(row(people, "王强").findViewById(R.id.rl_root));
+                click(p.findViewById(R.id.ll_commit));
+            });
+            click(change.findViewById(R.id.issTaskBtnSubmit));
         });
-        JsonObject c = changeOfLiu("kqChanges", "打卡机故障");
+        JsonObject c = changeOfLiu("XGBC", "打卡机故障");
         assertEquals("normal", Json.str(c.getAsJsonObject("params"), "new_status"));
-        waitFor("the corrected clock-in", () -> row(rows, "打卡时间09:00") != null);
+        waitFor("the row in review", () -> row(rows, "审核中") != null);
+        KqClockChangeActivity asked = openApplied(main, 0, KqClockChangeActivity.class);
+        RecyclerView progress = asked.findViewById(R.id.rcl_progress);
+        waitFor("王强 in the progress", () -> progress.getVisibility() == View.VISIBLE && row(progress, "王强") != null);
+        assertEquals("打卡机故障", text(asked, R.id.et_remark));
+
+        KqClockChangeActivity review = openApplied(reloginAs("13800000003"), 1, KqClockChangeActivity.class);
+        waitFor("the approval bar", () -> review.findViewById(R.id.ll_check).getVisibility() == View.VISIBLE);
+        click(review.findViewById(R.id.checkSubmit));
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.et_reason)).setText("同意");
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_commit));
+        waitFor("the pass", review::isFinishing);
+        assertEquals("2", Json.str(c, "auditStatus"));
+        assertTrue(Json.str(server.store.find("kqPunches", Json.obj("employeeid", "1005", "period", "1")).get(0), "check_time").endsWith(" 09:00:00"));
+    }
+
+    /** 申请审批 from the Work tab: 刘洋's 考勤修改 in the list of the tab (0 全部, 1 我的审批) opens its screen. */
+    <T extends Activity> T openApplied(NewMainActivity main, int tab, Class<T> cls) {
+        click(main.findViewById(R.id.mainBtnWork));
+        RecyclerView grid = main.findViewById(R.id.rcl_recent);
+        waitFor("the Work entry 申请审批", () -> row(grid, "申请审批") != null);
+        click(row(grid, "申请审批").findViewById(R.id.rl_icon));
+        ApplyHomeActivity applies = follow(main, ApplyHomeActivity.class);
+        ((TabLayout) applies.findViewById(R.id.tab_apply)).getTabAt(tab).select();
+        List<View> lists = new ArrayList<>();
+        collectById(applies.getWindow().getDecorView(), R.id.lv_apply, lists);
+        waitFor("刘洋的考勤修改 in the list", () -> clickRow((ListView) lists.get(tab), "刘洋的考勤修改"));
+        return follow(applies, cls);
     }
 
     /** Job 27: the manager adds a day to 刘洋's days attended this month (统计排班 → 刘洋 → 实勤天数 修改) without review;
-     * the change is kept and his statistics count it at once. */
+     * the change is kept, his statistics count it at once, and it opens from 申请审批 as it was asked. */
     @Test
     public void changeTheDaysAttended() {
-        AttendanceHomeActivity home = openAttendanceHome(startAndLogin());
+        NewMainActivity main = startAndLogin();
+        AttendanceHomeActivity home = openAttendanceHome(main);
         KqCountPersonalActivity personal = statisticsOfLiu(home);
         ListView kinds = personal.findViewById(R.id.listView);
         View days = null;
@@ -109,8 +153,10 @@ public class AttendanceSetupTest extends AttendanceSupport {
             assertEquals("+1天0.0小时", ((TextView) change.findViewById(R.id.tv_change_days)).getText().toString());
             submitWithoutReview(change, "补记外出公干一天");
         });
-        changeOfLiu("kqWorkdayChanges", "补记外出公干一天");
+        changeOfLiu("SQTS", "补记外出公干一天");
         waitFor("the day counted", () -> visibleTexts(personal).contains("1.00天"));
+        KqChangeActivity done = openApplied(main, 0, KqChangeActivity.class);
+        waitFor("the change as asked", () -> "+1天0.0小时".equals(text(done, R.id.tv_change_days)));
     }
 
     /** In a correction form: no review (the box ticked, then unticked: theirAudit "1"), the remark, 提交. */
@@ -122,9 +168,9 @@ public class AttendanceSetupTest extends AttendanceSupport {
         click(change.findViewById(R.id.issTaskBtnSubmit));
     }
 
-    /** The stored correction of 刘洋, with its remark. */
-    JsonObject changeOfLiu(String collection, String remark) {
-        JsonObject c = server.store.list(collection).get(0);
+    /** The stored correction of 刘洋 (an application of type "9", timeType XGBC a punch, SQTS the days attended), with its remark. */
+    JsonObject changeOfLiu(String timeType, String remark) {
+        JsonObject c = server.store.get("applies", "timeType", timeType);
         assertEquals("1005", Json.str(c, "modifiedEmpId"));
         assertEquals(remark, Json.str(c, "describe"));
         return c;
