@@ -168,6 +168,8 @@ public class ExamHandler extends Handler {
         score.addProperty("departmentName", Json.str(emp, "departmentname"));
         List<JsonObject> topics = new ArrayList<JsonObject>();
         for (JsonObject t : req.store.find("examTopics", Json.obj("examTestPaper", Json.str(paper, "examTestPaper")))) {
+            // 试题统计's search: the topics whose text holds the keyword
+            if (!Json.blank(req.str("searchName")) && !Json.str(t, "examTopicTest", "").contains(req.str("searchName"))) continue;
             JsonObject c = topic(req.store, t, me);
             if (person || "3".equals(Json.str(c, "start"))) {   // his home: an answered topic's right answers; a person: his options
                 JsonArray right = new JsonArray();

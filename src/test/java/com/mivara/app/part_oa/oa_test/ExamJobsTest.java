@@ -51,6 +51,13 @@ public class ExamJobsTest extends CzSupport {
         HomeMasterExamActivity home = openWorkEntry(loginAs(BOSS), 22, HomeMasterExamActivity.class);
         ListView topics = fragmentView(home, ExamCountFragment.class).findViewById(R.id.lv_duty);
         waitFor("the topics", () -> topics.getAdapter() != null && topics.getAdapter().getCount() >= 2);
+        // 试题统计's search keeps the topics whose text holds the keyword
+        android.widget.EditText search = fragmentView(home, ExamCountFragment.class).findViewById(R.id.edit_search);
+        for (String word : new String[]{"火情", ""}) {
+            search.setText(word);
+            search.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+            waitFor("the topics of " + word, () -> topics.getAdapter().getCount() == (word.isEmpty() ? 2 : 1));
+        }
         close(topics, 0);
         close(topics, 1);
         ListView who = whoChose(home, topics, 1).findViewById(R.id.lv_person);
