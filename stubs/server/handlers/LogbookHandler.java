@@ -261,10 +261,11 @@ public class LogbookHandler extends Handler {
                 if (!"3".equals(Json.str(c, "status")) || !xun(Json.str(c, "opertime", "")).equals(xun(day))) continue;
                 // each member the record names, with his own share
                 for (String m : members) {
-                    if (CzHandler.share(c, m) == 0) continue;
+                    float share = CzHandler.share(c, m);
+                    if (share == 0) continue;
                     JsonObject o = c.deepCopy();
                     o.addProperty("userid", m);
-                    o.addProperty("score", (int) CzHandler.share(c, m));
+                    o.addProperty("score", (int) share);
                     hits.add(o);
                 }
             }
@@ -398,20 +399,16 @@ public class LogbookHandler extends Handler {
         String day = Json.str(c, "opertime", Store.today()).substring(0, 10);
         int d = Integer.parseInt(day.substring(8, 10));
         String xuncn = Integer.parseInt(day.substring(5, 7)) + "月" + (d <= 10 ? "上旬" : d <= 20 ? "中旬" : "下旬");
-        // each person the record names, with his own share
-        java.util.Set<String> named = new java.util.LinkedHashSet<>(java.util.Collections.singleton(Json.str(c, "userid")));
-        if (c.has("grantList") && c.get("grantList").isJsonArray())
-            for (JsonElement p : c.getAsJsonArray("grantList")) if (p.isJsonObject()) named.add(Json.str(p.getAsJsonObject(), "empid"));
-        for (String id : named) {
-            if (CzHandler.share(c, id) == 0) continue;
-            JsonObject owner = store.employee(id);
-            for (JsonObject g : store.list("logGroups")) {
-                if (!csv(Json.str(g, "logempliststr")).contains(id)) continue;
-                String what = Json.str(owner, "employeename") + " " + Json.str(c, "eventname", "");
+        // each member the record names, with his own share (as the group's list books them)
+        for (JsonObject g : store.list("logGroups")) {
+            for (String id : csv(Json.str(g, "logempliststr"))) {
+                float share = CzHandler.share(c, id);
+                if (share == 0) continue;
+                String what = Json.str(store.employee(id), "employeename") + " " + Json.str(c, "eventname", "");
                 for (String m : csv(Json.str(g, "managerempliststr"))) {
                     store.notice(m, "2", "30", "日志产值", what, Json.obj("checkDate", day, "groupId", Json.str(g, "groupId"),
                             "groupName", Json.str(g, "groupName"), "xuncn", xuncn, "title", "日志产值（" + Json.str(g, "groupName") + "）",
-                            "remark_a", xuncn + "：" + what, "remark_b", (int) CzHandler.share(c, id) + "元"));
+                            "remark_a", xuncn + "：" + what, "remark_b", (int) share + "元"));
                 }
             }
         }
