@@ -24,6 +24,8 @@ import com.mivara.app.home.part_mine.activity.SettingFeedbackActivity;
 import com.mivara.app.part_cz.cz_project.activity.CreateCzProjectActivity;
 import com.mivara.app.yiqi.ui.CameraVideoActivity;
 import com.ralledor.app.R;
+import com.yalantis.ucrop.UCropActivity;
+import com.yalantis.ucrop.view.UCropView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -215,6 +217,39 @@ public class CameraAndPhotoTest extends StartSupport {
         for (com.google.gson.JsonElement path : photos) {
             assertNotNull(path.getAsString(), server.store.file(path.getAsString()));
         }
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void avatarFromTheGalleryIsCroppedAndUploaded() throws Exception {
+        NewMainActivity main = startAndLogin();
+        click(main.findViewById(R.id.mainBtnMy));
+        click(main.findViewById(R.id.myPhoto));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.rl_photobygallery));
+        ShadowActivity.IntentForResult pick = shadowOf(main).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.getAction());
+        File picture = new File(app.getCacheDir(), "gallery-avatar.jpg");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            out.write(jpeg(300, 200));
+        }
+        shadowOf(main).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        // the compressed picture opens in uCrop's square crop screen, which crops it and hands it back
+        ShadowActivity.IntentForResult[] crop = new ShadowActivity.IntentForResult[1];
+        waitFor("the crop screen", () -> (crop[0] = shadowOf(main).getNextStartedActivityForResult()) != null
+                && new android.content.ComponentName(app, UCropActivity.class).equals(crop[0].intent.getComponent()));
+        UCropActivity cropper = launch(UCropActivity.class, crop[0].intent);
+        android.widget.ImageView image = ((UCropView) cropper.findViewById(com.yalantis.ucrop.R.id.ucrop)).getCropImageView();
+        waitFor("the picture to crop", () -> image.getDrawable() != null);
+        shadowOf(cropper).clickMenuItem(com.yalantis.ucrop.R.id.menu_crop);
+        waitFor("the cropped picture", cropper::isFinishing);
+        shadowOf(main).receiveResult(crop[0].intent, shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
+        waitFor("the upload", () -> "上传头像成功".equals(latestToast()));
+        // the upload is the user's avatar: square, and kept on 我的
+        String path = server.store.employeeByAccount(PHONE).get("imagepath").getAsString();
+        byte[] saved = server.store.file(path).bytes;
+        Bitmap avatar = android.graphics.BitmapFactory.decodeByteArray(saved, 0, saved.length);
+        assertEquals(avatar.getWidth(), avatar.getHeight());
+        waitFor("the new avatar on 我的", () -> path.equals(com.mivara.app.yiqi.base.DbManager.getInstance().getEmployeeInfo(true).getImagepath()));
     }
 
     @Test
