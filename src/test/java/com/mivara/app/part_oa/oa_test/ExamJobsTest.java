@@ -136,6 +136,8 @@ public class ExamJobsTest extends CzSupport {
         ListView topics = topicPage.findViewById(R.id.lv_duty);
         waitFor("the topics", () -> topics.getAdapter() != null && topics.getAdapter().getCount() >= 2);
         close(topics, 0);
+        // the closed topic lists only its right answers, labelled so; the open one lists its options unlabelled
+        assertEquals(Arrays.asList(true, false), Arrays.asList(rowTexts(topics, 0).contains("正确答案"), rowTexts(topics, 1).contains("正确答案")));
         ExamOptionInfoActivity chose = whoChose(home, topics, 0);
         assertEquals("1人选择|100.0%", text(chose, R.id.tv_number) + "|" + text(chose, R.id.tv_percent));
         ListView who = chose.findViewById(R.id.lv_person);

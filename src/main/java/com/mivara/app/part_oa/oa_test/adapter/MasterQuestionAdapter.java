@@ -43,7 +43,7 @@ public class MasterQuestionAdapter extends BaseLvAdapter<ExamTopic> {
     private class QuestionHolder extends BaseViewHolder<ExamTopic> {
         private TextView tvTitle,tvState,tvGetScore,tvRule;
         private ListView ivAnswer;
-        private View line,rlRoot;
+        private View line,rlRoot,tvRightAnswer;
         private QuestionHolder(View view) {
             super(view);
         }
@@ -59,6 +59,7 @@ public class MasterQuestionAdapter extends BaseLvAdapter<ExamTopic> {
             rlRoot = view.findViewById(R.id.rl_root);
             tvGetScore = (TextView) view.findViewById(R.id.tv_get_score);
             tvRule = (TextView) view.findViewById(R.id.tv_rule);
+            tvRightAnswer = view.findViewById(R.id.tv_right_answer);
         }
 
         @Override
@@ -105,6 +106,8 @@ public class MasterQuestionAdapter extends BaseLvAdapter<ExamTopic> {
                         break;
                 }
             }
+            // A viewed (closed) topic lists only its right answers: labelled so.
+            tvRightAnswer.setVisibility("3".equals(data.getStart()) ? View.VISIBLE : View.GONE);
             // The start code is read again at click time, and codes 2 and 4 both call onStopExam.
             tvState.setOnClickListener(new View.OnClickListener() {
                 @Override

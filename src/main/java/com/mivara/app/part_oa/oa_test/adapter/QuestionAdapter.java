@@ -48,7 +48,7 @@ public class QuestionAdapter extends BaseLvAdapter<ExamTopic> {
     private class QuestionHolder extends BaseViewHolder<ExamTopic> {
         private TextView tvTitle, tvState, tvRule, tvGetScore;
         private ListView ivAnswer;
-        private View line, rlRoot;
+        private View line, rlRoot, tvRightAnswer;
 
         private QuestionHolder(View view) {
             super(view);
@@ -63,6 +63,7 @@ public class QuestionAdapter extends BaseLvAdapter<ExamTopic> {
             tvRule = (TextView) view.findViewById(R.id.tv_rule);
             rlRoot = view.findViewById(R.id.rl_root);
             tvGetScore = (TextView) view.findViewById(R.id.tv_get_score);
+            tvRightAnswer = view.findViewById(R.id.tv_right_answer);
         }
 
         @Override
@@ -104,6 +105,8 @@ public class QuestionAdapter extends BaseLvAdapter<ExamTopic> {
                         break;
                 }
             }
+            // The listed options are the right answers: labelled whenever they show.
+            tvRightAnswer.setVisibility(ivAnswer.getVisibility());
             // Both click targets send the same extras with request code 6, so the activity's
             // result handler must match 6. curExamName and barchId are read at click time, so the
             // setters take effect on rows already bound.
