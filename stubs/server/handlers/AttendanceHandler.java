@@ -858,9 +858,11 @@ public class AttendanceHandler extends Handler {
         return ranking(req.store, kind, p -> inScope(req, p));
     }
 
-    /** The same of the punches in scope; 勤奋榜 also holds, at 0, whoever clocked in or out without hard work. */
+    /** The same of the punches in scope; 勤奋榜 also holds, at 0, whoever clocked in or out without hard work and every
+     * member of an attendance group (his month's 第N名, KqCountDetailVo's workhardnumb, is a number, never 第-名). */
     static List<Map.Entry<String, int[]>> ranking(Store store, String kind, java.util.function.Predicate<JsonObject> scope) {
         Map<String, int[]> by = new LinkedHashMap<String, int[]>();
+        if ("hard".equals(kind)) for (JsonObject g : store.list("kqGroups")) for (String id : LogbookHandler.csv(Json.str(g, "emp_ids", ""))) by.put(id, new int[2]);
         for (JsonObject p : store.list("kqPunches")) {
             boolean counted = counts(p, kind);
             if (!scope.test(p) || !counted && !"hard".equals(kind)) continue;

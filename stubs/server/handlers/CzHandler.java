@@ -311,7 +311,7 @@ public class CzHandler extends Handler {
         int baodi = baodi(req.store, id);
         return Json.obj("employeename", Json.str(e, "employeename"), "sex", Json.str(e, "sex"), "imgurl", Json.str(e, "imagepath", ""),
                 "department", Json.str(e, "departmentname"), "chuqin", new java.math.BigDecimal(days).stripTrailingZeros().toPlainString(),
-                "monthbaodi", String.valueOf(baodi), "daybaodi", g == null ? "0" : SalaryHandler.fmt(baodi / Float.parseFloat(SalaryHandler.monthDays(g))),
+                "monthbaodi", String.valueOf(baodi), "daybaodi", g == null ? "0" : SalaryHandler.fmt(baodi / Float.parseFloat(SalaryHandler.monthDays(req.store, g, Store.today().substring(0, 7)))),
                 "list", Store.toArray(evs), "lists", new JsonArray());
     }
 
@@ -576,6 +576,9 @@ public class CzHandler extends Handler {
         } else {
             Json.merge(req.store.get("czApplies", "grantid", Json.str(o, "grantid")), o);
         }
+        // the record's photos (imgurl, comma-joined) as the list the app reads back: empty when it has none
+        JsonObject stored = req.store.get("czApplies", "grantid", Json.str(o, "grantid"));
+        stored.add("imgList", Json.GSON.toJsonTree(LogbookHandler.csv(Json.str(stored, "imgurl", ""))));
         return Json.str(o, "grantid");
     }
 
@@ -751,7 +754,8 @@ public class CzHandler extends Handler {
         final Map<String, Float> values = new LinkedHashMap<String, Float>();
         List<JsonObject> emps = new ArrayList<JsonObject>();
         for (JsonObject e : req.store.ofCompany("employees", req.user)) {
-            if (!Json.blank(dept) && !dept.equals(Json.str(e, "department"))) continue;
+            // only those the app ranks (ranking "1", as ProductionRankActivity decides)
+            if (!"1".equals(Json.str(e, "ranking")) || !Json.blank(dept) && !dept.equals(Json.str(e, "department"))) continue;
             emps.add(e);
             values.put(Json.str(e, "employeeid"), approved(req.store, Json.str(e, "employeeid"), period));
         }

@@ -41,7 +41,7 @@ public class SalaryHandler extends Handler {
             JsonArray out = new JsonArray();
             for (JsonObject g : req.store.list("salaryGroups"))
                 out.add(Json.obj("id", Json.str(g, "id"), "salaryname", Json.str(g, "salaryname"), "username", Json.str(g, "username"),
-                        "yingdaysj", monthDays(g), "yuehours", Json.str(g, "yuehours", "176")));
+                        "yingdaysj", monthDays(req.store, g, month(req)), "yuehours", Json.str(monthOf(req.store, Json.str(g, "id"), month(req)), "yuehours")));
             return out;
         });
         r.on("/salary/selectGroupsDep.html", req -> {
@@ -296,8 +296,8 @@ public class SalaryHandler extends Handler {
         o.addProperty("checkdate", month);
         o.addProperty("salarysum", sum(items(g, "jizhun")));
         o.addProperty("allowance", sum(items(g, "tongyi")) + sum(mineOr(own, g, "geren")));
-        o.addProperty("monthday", monthDays(g));
-        o.addProperty("yuehours", Json.str(g, "yuehours", "176"));
+        o.addProperty("monthday", monthDays(store, g, month));
+        o.addProperty("yuehours", Json.str(monthOf(store, Json.str(g, "id"), month), "yuehours"));
         for (String k : new String[]{"salarybaodi", "salaryguding", "salaryjixiao"}) o.addProperty(k, own == null ? 0f : num(own, k));
         o.addProperty("zhanbi", own == null ? "0" : Json.str(own, "zhanbi", "0"));
         if (own != null) o.addProperty("username", Json.str(own, "username"));
@@ -369,9 +369,9 @@ public class SalaryHandler extends Handler {
         return null;
     }
 
-    /** The salary group's working days of a month (应出勤天数), 22 unless the group sets them. */
-    static String monthDays(JsonObject g) {
-        return Json.str(g, "yingdaysj", "22");
+    /** The salary group's working days of a month (应出勤天数), as its month counts them (workDays). */
+    static String monthDays(Store store, JsonObject g, String month) {
+        return Json.str(monthOf(store, Json.str(g, "id"), month), "yingdaysj");
     }
 
     static String fmt(float f) {
@@ -413,8 +413,8 @@ public class SalaryHandler extends Handler {
         float bonus = 0;
         for (JsonElement e : fuli) if ("全勤奖金".equals(Json.str(e.getAsJsonObject(), "sonname"))) bonus += num(e.getAsJsonObject(), "values");
         m.addProperty("attendanceBonus", bonus);
-        m.addProperty("yingday", monthDays(g));
-        m.addProperty("chuday", Float.parseFloat(monthDays(g)));
+        m.addProperty("yingday", monthDays(store, g, month));
+        m.addProperty("chuday", Float.parseFloat(monthDays(store, g, month)));
         m.addProperty("isfa", state == null ? "1" : Json.str(state, "isfa"));
         if (state != null) m.addProperty("errorremark", Json.str(state, "errorremark"));
         return m;
@@ -555,9 +555,13 @@ public class SalaryHandler extends Handler {
             }
             return "保存成功";
         }
-        JsonObject saved = req.store.get("workMonths", "key", gid + "/" + month);
+        return monthOf(req.store, gid, month);
+    }
+
+    /** The group's month as saved (WorkMonthModle), else the default: Monday to Friday, 8 hours. */
+    static JsonObject monthOf(Store store, String gid, String month) {
+        JsonObject saved = store.get("workMonths", "key", gid + "/" + month);
         if (saved != null) return saved;
-        // Default: Monday to Friday, 8 hours.
         JsonArray days = new JsonArray();
         java.util.Calendar c = java.util.Calendar.getInstance();
         try {
@@ -627,7 +631,7 @@ public class SalaryHandler extends Handler {
                     "sex", Json.str(e, "sex"), "ischeck", state, "czsum", fmt(cz), "checkdate", month,
                     "bzbai", fmt(baodi > 0 ? cz * 100 / baodi : 100), "hdbai", fmt(baodi > 0 ? cz * 100 / baodi : 100),
                     "czbaodi", fmt(baodi), "salaryname", g == null ? "" : Json.str(g, "salaryname"),
-                    "chuday", g == null ? 0f : Float.parseFloat(monthDays(g))));
+                    "chuday", g == null ? 0f : Float.parseFloat(monthDays(store, g, month))));
         }
         return Json.obj("list", list, "month", month, "isbaodi", "0", "ishour", "0", "baodi", "0", "hours", "0");
     }

@@ -409,7 +409,7 @@ public class ScoreHandler extends Handler {
         o.addProperty("jfjktask", 0);
         o.addProperty("targetinfo", 0);
         o.addProperty("vacationapply", 0);
-        boolean ranked = !"0".equals(Json.str(emp, "ranking"));
+        boolean ranked = "1".equals(Json.str(emp, "ranking"));
         o.addProperty("ishaverank", ranked);
         o.addProperty("rowno", ranked ? rankOf(req, empid, month(req.str("dateStr")), null) : 0);
         return o;
@@ -462,7 +462,7 @@ public class ScoreHandler extends Handler {
         Map<String, JsonObject> per = new LinkedHashMap<String, JsonObject>();
         for (JsonObject emp : req.store.ofCompany("employees", req.user)) {
             if (!Json.blank(dept) && !dept.equals(Json.str(emp, "department"))) continue;
-            if ("0".equals(Json.str(emp, "ranking")) || "0".equals(Json.str(emp, "status"))) continue;
+            if (!"1".equals(Json.str(emp, "ranking")) || "0".equals(Json.str(emp, "status"))) continue;
             JsonObject row = Json.obj("empid", Json.str(emp, "employeeid"), "mounth", month);
             fillEmployee(row, emp);
             row.addProperty("department", Json.str(emp, "department"));

@@ -295,15 +295,16 @@ public class VoucherHandler extends Handler {
     }
 
     /**
-     * A copy with the days left, its company's name where the stored voucher leaves by1 (所属企业) blank, and the code the
+     * A copy with the days left, its company's name where the stored voucher leaves by1 (所属企业) or by3 (赠券-) blank, and the code the
      * holder (the user looking at it) shows for scanning: empid = "name|id" of the one who will use it.
      */
     static JsonObject shown(Req req, JsonObject v) {
         JsonObject o = v.deepCopy();
         o.addProperty("residualDay", String.valueOf(VipHandler.days(Store.today(), Json.str(v, "endDate", Store.today()))));
         JsonObject org = req.store.enterpriseOf(Json.obj("enterpriseid", Json.str(v, "orgId")));
-        if (Json.blank(Json.str(v, "by1")) && Json.str(org, "enterpriseid", "").equals(Json.str(v, "orgId")))
-            o.addProperty("by1", Json.str(org, "enterprisename"));
+        for (String k : new String[]{"by1", "by3"})
+            if (Json.blank(Json.str(v, k)) && Json.str(org, "enterpriseid", "").equals(Json.str(v, "orgId")))
+                o.addProperty(k, Json.str(org, "enterprisename"));
         o.addProperty("qrcode", "empid=" + Json.str(req.user, "employeename") + "|" + Json.str(req.user, "employeeid") + "&id=" + Json.str(v, "id")
                 + "&exchangeCode=" + Json.str(v, "exchangeCode"));
         return o;

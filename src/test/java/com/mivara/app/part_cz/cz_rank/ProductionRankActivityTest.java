@@ -10,7 +10,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
 
-/** Job 63: the team's ranking of approved output value (my department, this month). */
+/** Job 63: the team's ranking of approved output value (my department, this month); a manager's, of the company, ranks only ranking "1". */
 @RunWith(RobolectricTestRunner.class)
 public class ProductionRankActivityTest extends CzSupport {
 
@@ -28,5 +28,11 @@ public class ProductionRankActivityTest extends CzSupport {
         ProductionDeailActivity detail = follow(rank, ProductionDeailActivity.class);
         waitRow(detail, "订单B加工");
         waitRow(detail, "张伟");
+        // a manager (张伟, ranking "2") sees the company's ranking without himself or 李娜 in it
+        ProductionRankActivity all = openWorkEntry(reloginAs(BOSS), 21, ProductionRankActivity.class);
+        waitFor("the company's ranking", () -> text(all, R.id.tv_myrank).equals("张伟不参与产值排名"));
+        android.widget.ListView everyone = all.findViewById(R.id.myScoreRankLstView);
+        org.junit.Assert.assertTrue(rowTexts(everyone).contains("刘洋"));
+        org.junit.Assert.assertFalse(rowTexts(everyone).contains("张伟") || rowTexts(everyone).contains("李娜"));
     }
 }

@@ -52,8 +52,9 @@ public class WagesPersonActivityTest extends WagesSupport {
         waitFor("her saved wages", () -> "设置成功".equals(latestToast()));
         click(zhao.findViewById(R.id.msgActionBarBoxBack));
         shadowOf(manager).receiveResult(opened, shadowOf(zhao).getResultCode(), null);
-        waitFor("her row", () -> texts(rows, "赵敏").contains("22天"));
-        assertEquals("[赵敏, 赵敏, 生产组, 管理, 22天, 出勤天数, 176小时, 月工时, 0.0%, 占比, ¥2500.0, 基准工资, ¥300.0, 福利津贴, ¥2800.0, 保底工资, 设置人, 张伟]",
+        int days = workdays(month());
+        waitFor("her row", () -> texts(rows, "赵敏").contains(days + "天"));
+        assertEquals("[赵敏, 赵敏, 生产组, 管理, " + days + "天, 出勤天数, " + days * 8f + "小时, 月工时, 0.0%, 占比, ¥2500.0, 基准工资, ¥300.0, 福利津贴, ¥2800.0, 保底工资, 设置人, 张伟]",
                 texts(rows, "赵敏").toString());
 
         PersonalWagesDetailActivity slip = openWorkEntry(reloginAs("13800000004"), 19, PersonalWagesDetailActivity.class);

@@ -18,4 +18,12 @@ public abstract class WagesSupport extends CzSupport {
         click(home.findViewById(R.id.rl_wager_manager));
         return follow(home, WagesManagerActivity.class);
     }
+
+    /** The working days (Monday to Friday) of a month "yyyy-MM" whose working days no one saved. */
+    public static int workdays(String month) {
+        java.time.YearMonth m = java.time.YearMonth.parse(month);
+        int n = 0;
+        for (int d = 1; d <= m.lengthOfMonth(); d++) if (m.atDay(d).getDayOfWeek().getValue() < 6) n++;
+        return n;
+    }
 }

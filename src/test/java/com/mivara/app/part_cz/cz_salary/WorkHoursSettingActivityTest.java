@@ -41,6 +41,8 @@ public class WorkHoursSettingActivityTest extends CzSupport {
         waitFor("the salary groups", () -> groups.getAdapter() != null && ((BaseQuickAdapter<?, ?>) groups.getAdapter()).getData().size() == 1);
         @SuppressWarnings("unchecked")
         BaseQuickAdapter<Object, ?> a = (BaseQuickAdapter<Object, ?>) groups.getAdapter();
+        layout(groups);
+        String listed = ((TextView) groups.getChildAt(0).findViewById(R.id.tv_days)).getText().toString();
         View row = new View(query);
         row.setId(R.id.rl_rool);
         a.getOnItemChildClickListener().onItemChildClick(a, row, 0);
@@ -51,11 +53,15 @@ public class WorkHoursSettingActivityTest extends CzSupport {
         String before = text(days, R.id.tv_days);
         layout(month, 20000);
         TextView working = null;
-        for (int i = 0; i < month.getChildCount() && working == null; i++) {
+        int workdays = 0;
+        for (int i = 0; i < month.getChildCount(); i++) {
             TextView state = month.getChildAt(i).findViewById(R.id.tv_state);
-            if ("上班".contentEquals(state.getText())) working = state;
+            if ("上班".contentEquals(state.getText()) && workdays++ == 0) working = state;
         }
         assertNotNull("a working day", working);
+        // unsaved, the month counts its working days (Monday to Friday), in the group's list too
+        assertEquals(workdays + "天", before);
+        assertEquals(before, listed);
         click(working);
         assertEquals(Float.parseFloat(before.replace("天", "")) - 1, Float.parseFloat(text(days, R.id.tv_days).replace("天", "")), 0.01f);
 

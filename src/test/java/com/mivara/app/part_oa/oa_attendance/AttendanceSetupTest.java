@@ -72,6 +72,7 @@ public class AttendanceSetupTest extends AttendanceSupport {
         NewMainActivity main = startAndLogin();
         AttendanceHomeActivity home = openAttendanceHome(main);
         KqCountPersonalActivity personal = statisticsOfLiu(home);
+        assertEquals("第2名", text(personal, R.id.tv_rank));   // no clock-in yet: in 勤奋榜 at 0, after 王强 of his group
         ListView kinds = personal.findViewById(R.id.listView);
         click(personal.findViewById(R.id.left_year));
         clickRow(kinds, "出勤详情");

@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 53: the points ranking of my department (Work tab 积分排行), then the points of the one ahead of me. */
+/** Job 53: the points ranking of my department (Work tab 积分排行), then the points of the one ahead of me; a manager's, of the company, ranks only ranking "1". */
 @RunWith(RobolectricTestRunner.class)
 public class ScoreRankActivityTest extends ScoreSupport {
 
@@ -33,5 +33,11 @@ public class ScoreRankActivityTest extends ScoreSupport {
         ListView events = detail.findViewById(R.id.rwAudtPullLstView);
         waitFor("王强's events", () -> events.getAdapter() != null && rowTexts(events).contains("按时完成生产任务"));
         assertTrue(rowTexts(events).contains("王强"));
+        // a manager (张伟, ranking "2") sees the company's ranking without himself or 李娜 in it
+        ScoreRankActivity all = openWorkEntry(reloginAs(BOSS), 1, ScoreRankActivity.class);
+        waitShown(all, "张伟不参与积分排名");
+        ListView everyone = all.findViewById(R.id.chart_list);
+        assertTrue(rowTexts(everyone).contains("刘洋"));
+        org.junit.Assert.assertFalse(rowTexts(everyone).contains("张伟") || rowTexts(everyone).contains("李娜"));
     }
 }

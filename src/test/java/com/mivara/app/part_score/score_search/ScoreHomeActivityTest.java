@@ -25,7 +25,7 @@ public class ScoreHomeActivityTest extends ScoreSupport {
         // seeded for 刘洋 this month: +5 (按时完成生产任务) and -2 (无故迟到)
         waitShown(home, "3分");
         assertEquals("生产部-刘洋", text(home, R.id.tv_dept));
-        assertEquals("第3名", text(home, R.id.tv_score_rank));
+        assertEquals("第2名", text(home, R.id.tv_score_rank));   // behind 王强; the managers (ranking "2") take no place
 
         click(home.findViewById(R.id.rb_deduct));
         waitRow(home, "无故迟到");

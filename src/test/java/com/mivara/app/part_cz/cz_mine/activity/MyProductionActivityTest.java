@@ -50,7 +50,7 @@ public class MyProductionActivityTest extends CzSupport {
         assertEquals(on, ((TextView) again.findViewById(R.id.fw2_text)).getCurrentTextColor());
     }
 
-    /** 我的产值 → 备忘: a memo saved in the declare form (保存备忘) is listed when the memo screen shows again, and only there. */
+    /** 我的产值 → 备忘: a memo saved in the declare form (保存备忘) is listed when the memo screen shows again, and only there, until 确认申报 (我的产值 → 产值申报) sends it to the approver. */
     @Test
     public void memoShownInMyValue() throws Exception {
         MyProductionActivity mine = openWorkEntry(loginAs(WORKER), 5, MyProductionActivity.class);
@@ -67,13 +67,29 @@ public class MyProductionActivityTest extends CzSupport {
         waitRow(memo, "订单E备料");
         waitShown(memo, "1200元");
         // the memo stays 刘洋's until he declares it: not in 张伟's 产值审批 全部
+        org.junit.Assert.assertFalse(bossAll().contains("订单E备料"));
+        // 我的产值 → 产值申报 → the memo → 确认申报: it goes to 张伟
+        MyProductionActivity again = openWorkEntry(reloginAs(WORKER), 5, MyProductionActivity.class);
+        click(again.findViewById(R.id.production_apply));
+        ProductionMemoActivity apply = follow(again, ProductionMemoActivity.class);
+        waitRow(apply, "订单E备料");
+        tapRow(apply, "订单E备料");
+        com.mivara.app.part_cz.cz_audit.activity.ProductionInfoActivity info = follow(apply, com.mivara.app.part_cz.cz_audit.activity.ProductionInfoActivity.class);
+        waitFor("确认申报", () -> info.findViewById(R.id.issTaskBtnSubmit).isShown() && "确认申报".equals(text(info, R.id.issTaskBtnSubmit)));
+        click(info.findViewById(R.id.issTaskBtnSubmit));
+        waitFor("the memo declared", info::isFinishing);
+        org.junit.Assert.assertTrue(bossAll().contains("订单E备料"));
+    }
+
+    /** 张伟's 产值审批 全部, as its rows read. */
+    private java.util.List<String> bossAll() {
         com.mivara.app.part_cz.cz_audit.activity.CzAuditHomeActivity home = openWorkEntry(reloginAs(BOSS), 15, com.mivara.app.part_cz.cz_audit.activity.CzAuditHomeActivity.class);
         android.widget.ListView all = fragment(home, com.mivara.app.part_cz.cz_audit.CzAuditFragment.class).getView().findViewById(R.id.lv);
         waitFor("张伟's 全部", () -> all.getAdapter() != null);
-        org.junit.Assert.assertFalse(rowTexts(all).contains("订单E备料"));
+        return rowTexts(all);
     }
 
-    /** 我的产值 → 产值平台: 刘洋's days attended this month (none in the seed), 生产组's guarantee of the month and of one of its 22 working days, the standards in force. */
+    /** 我的产值 → 产值平台: 刘洋's days attended this month (none in the seed), 生产组's guarantee of the month and of one of its working days (Monday to Friday, none saved), the standards in force. */
     @Test
     public void platformShowsAttendanceGuaranteeAndStandards() {
         MyProductionActivity mine = openWorkEntry(loginAs(WORKER), 5, MyProductionActivity.class);
@@ -83,7 +99,8 @@ public class MyProductionActivityTest extends CzSupport {
         assertEquals("生产部-刘洋", text(platform, R.id.plaform_name));
         assertEquals("0", text(platform, R.id.work_day));
         assertEquals("3000", text(platform, R.id.safety_month));
-        assertEquals("136.36", text(platform, R.id.safety_day));
+        int days = com.mivara.app.part_cz.cz_salary.WagesSupport.workdays(month());
+        assertEquals(String.valueOf(Math.round(3000f / days * 100) / 100f), text(platform, R.id.safety_day));
         waitRow(platform, "完成订单加工");
         assertNotEquals("网络异常，请稍后重试", latestToast());
     }

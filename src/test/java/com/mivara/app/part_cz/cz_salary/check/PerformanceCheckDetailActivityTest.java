@@ -37,7 +37,7 @@ public class PerformanceCheckDetailActivityTest extends WagesSupport {
         ListView lv = all.getView().findViewById(R.id.lv);
         waitFor("the employees to check", () -> lv.getAdapter() != null && lv.getAdapter().getCount() > 0);
         View row = lv.getAdapter().getView(0, null, lv);
-        assertEquals("22.0天", ((android.widget.TextView) row.findViewById(R.id.tv_protect_wages)).getText().toString());
+        assertEquals((float) workdays(month()) + "天", ((android.widget.TextView) row.findViewById(R.id.tv_protect_wages)).getText().toString());
         click(row.findViewById(R.id.tv_detail));
         PerformanceCheckDetailActivity detail = follow(check, PerformanceCheckDetailActivity.class);
 

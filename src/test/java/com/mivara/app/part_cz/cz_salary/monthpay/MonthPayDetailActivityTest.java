@@ -33,7 +33,7 @@ public class MonthPayDetailActivityTest extends WagesSupport {
         // each payslip of the month with its days at work
         android.widget.ListView slips = fragment(month, com.mivara.app.part_cz.cz_salary.fragment.MonthPayDetailFragment.class).getView().findViewById(R.id.lv_detail);
         waitFor("the month's payslips", () -> slips.getAdapter() != null && slips.getAdapter().getCount() == 2);
-        assertEquals("22.0天", ((android.widget.TextView) slips.getAdapter().getView(0, null, slips).findViewById(R.id.tv_days)).getText().toString());
+        assertEquals((float) workdays(month()) + "天", ((android.widget.TextView) slips.getAdapter().getView(0, null, slips).findViewById(R.id.tv_days)).getText().toString());
 
         pick(month, totals.findViewById(R.id.iv_filter), MonthGroupByActivity.class, filter -> {
             GridView departments = filter.findViewById(R.id.gv_department);
