@@ -186,7 +186,7 @@ public class AttendanceJobsTest extends AttendanceSupport {
         WorkSignInActivity sign = openSignIn();
         clockIn(sign);
         closeActivities();
-        shift(-62, -2);
+        shift(-4, -2);
         punch(signIn(), "下班打卡", 2);
         String index = Json.str(server.store.list("kqPunches").get(1), "minutes");
         closeActivities();
