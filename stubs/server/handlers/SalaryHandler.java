@@ -39,9 +39,11 @@ public class SalaryHandler extends Handler {
         });
         r.on("/salary/selectGroups.html", req -> {
             JsonArray out = new JsonArray();
-            for (JsonObject g : req.store.list("salaryGroups"))
+            for (JsonObject g : req.store.list("salaryGroups")) {
+                JsonObject m = monthOf(req.store, Json.str(g, "id"), month(req));
                 out.add(Json.obj("id", Json.str(g, "id"), "salaryname", Json.str(g, "salaryname"), "username", Json.str(g, "username"),
-                        "yingdaysj", monthDays(req.store, g, month(req)), "yuehours", Json.str(monthOf(req.store, Json.str(g, "id"), month(req)), "yuehours")));
+                        "yingdaysj", Json.str(m, "yingdaysj"), "yuehours", Json.str(m, "yuehours")));
+            }
             return out;
         });
         r.on("/salary/selectGroupsDep.html", req -> {
@@ -296,8 +298,9 @@ public class SalaryHandler extends Handler {
         o.addProperty("checkdate", month);
         o.addProperty("salarysum", sum(items(g, "jizhun")));
         o.addProperty("allowance", sum(items(g, "tongyi")) + sum(mineOr(own, g, "geren")));
-        o.addProperty("monthday", monthDays(store, g, month));
-        o.addProperty("yuehours", Json.str(monthOf(store, Json.str(g, "id"), month), "yuehours"));
+        JsonObject m = monthOf(store, Json.str(g, "id"), month);
+        o.addProperty("monthday", Json.str(m, "yingdaysj"));
+        o.addProperty("yuehours", Json.str(m, "yuehours"));
         for (String k : new String[]{"salarybaodi", "salaryguding", "salaryjixiao"}) o.addProperty(k, own == null ? 0f : num(own, k));
         o.addProperty("zhanbi", own == null ? "0" : Json.str(own, "zhanbi", "0"));
         if (own != null) o.addProperty("username", Json.str(own, "username"));
@@ -413,8 +416,9 @@ public class SalaryHandler extends Handler {
         float bonus = 0;
         for (JsonElement e : fuli) if ("全勤奖金".equals(Json.str(e.getAsJsonObject(), "sonname"))) bonus += num(e.getAsJsonObject(), "values");
         m.addProperty("attendanceBonus", bonus);
-        m.addProperty("yingday", monthDays(store, g, month));
-        m.addProperty("chuday", Float.parseFloat(monthDays(store, g, month)));
+        String days = monthDays(store, g, month);
+        m.addProperty("yingday", days);
+        m.addProperty("chuday", Float.parseFloat(days));
         m.addProperty("isfa", state == null ? "1" : Json.str(state, "isfa"));
         if (state != null) m.addProperty("errorremark", Json.str(state, "errorremark"));
         return m;
@@ -548,11 +552,6 @@ public class SalaryHandler extends Handler {
             JsonObject saved = o.deepCopy();
             saved.addProperty("key", gid + "/" + month);
             req.store.save("workMonths", saved, "key");
-            JsonObject g = req.store.get("salaryGroups", "id", gid);
-            if (g != null) {
-                g.addProperty("yingdaysj", Json.str(o, "yingdaysj"));
-                g.addProperty("yuehours", Json.str(o, "yuehours"));
-            }
             return "保存成功";
         }
         return monthOf(req.store, gid, month);
