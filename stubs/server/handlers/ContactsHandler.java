@@ -50,6 +50,8 @@ public class ContactsHandler extends Handler {
             }
             return a;
         });
+        // the company's employees to pick from (抄送人...), the directory's shape (List<DepartmentEmployee>)
+        r.on("/empinfo/list-all-employee.html", req -> r.routes().get("/jktransmit/list.html").handle(req));
         // the department tree; a node with children opens closed (the tree view reads "state")
         r.on("/jktransmit/listdepall.html", req -> tree(req.store, Json.str(req.user, "enterpriseid"), "0"));
         r.on("/jktransmit/addAndUpdatesave.html", req -> {

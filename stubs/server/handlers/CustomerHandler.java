@@ -17,23 +17,21 @@ public class CustomerHandler extends Handler {
         // customers by state (statu "0": all, "2": docked to me; type "1": mine) and search text (List<CustomerRegistVo>)
         r.on("/AppTyCustomerController/customerList.html", req -> {
             String me = Json.str(req.user, "employeeid");
-            List<JsonObject> out = new ArrayList<JsonObject>();
+            List<JsonObject> hits = new ArrayList<JsonObject>();
             for (JsonObject c : req.store.list("customers")) {
                 if (!Json.blank(req.str("statu")) && !"0".equals(req.str("statu")) && !req.str("statu").equals(Json.str(c, "statu"))) continue;
                 if ("1".equals(req.str("type")) && !me.equals(Json.str(c, "empId"))) continue;
-                String text = req.str("text", "");
-                if (!text.isEmpty() && !(Json.str(c, "orgName", "") + Json.str(c, "customerName", "") + Json.str(c, "tel", "")).contains(text)) continue;
-                JsonObject o = c.deepCopy();
-                o.addProperty("noRead", String.valueOf(unread(req.store, Json.str(c, "orgId"))));
-                out.add(o);
+                hits.add(c);
             }
-            // the list's day headers read count: how many of these customers registered that day
-            for (JsonObject o : out) {
-                int n = 0;
-                for (JsonObject x : out) if (Json.str(x, "createDate", "").equals(Json.str(o, "createDate", ""))) n++;
-                o.addProperty("count", String.valueOf(n));
-            }
-            return req.paged(out);
+            return rows(req, hits);
+        });
+        // 转交客户: the customers that left the user (moved to 公海 or allocated on), from the history written under him
+        r.on("/AppTyCustomerController/fromMeLeaveList.html", req -> {
+            String me = Json.str(req.user, "employeeid");
+            List<JsonObject> hits = new ArrayList<JsonObject>();
+            for (JsonObject c : req.store.list("customers"))
+                if (!me.equals(Json.str(c, "empId")) && !req.store.find("customerHistory", Json.obj("orgId", Json.str(c, "orgId"), "dockId", me)).isEmpty()) hits.add(c);
+            return rows(req, hits);
         });
         // one customer with its allocation history (CtmRegistDetailVo)
         r.on("/AppTyNewRegisterContorller/goUpdate.html", req -> {
@@ -133,6 +131,13 @@ public class CustomerHandler extends Handler {
         });
         r.on("/AppTyYxAccessContorller/delUpdateDockingList.html", req -> receiverState(req, -1));
         r.on("/AppTyYxAccessContorller/doUpdateDockingList.html", req -> receiverState(req, 0));
+        // 添加客户对接人员: the company's people not yet receiving customers, by department
+        r.on("/AppTyYxAccessContorller/goUpdateDockingList.html", req -> {
+            List<String> ids = new ArrayList<String>();
+            for (JsonObject e : req.store.ofCompany("employees", req.user))
+                if (req.store.get("customerReceivers", "empId", Json.str(e, "employeeid")) == null) ids.add(Json.str(e, "employeeid"));
+            return CompositeHandler.byDepartment(req.store, req.user, ids);
+        });
         // {tyGroupList: [{id: receiver's employee id, orgId: "C2,C3"}]}: the customers docked to each receiver
         r.on("/AppTyCustomerController/saveCustomerToGroup.html", req -> {
             int n = 0;
@@ -190,6 +195,25 @@ public class CustomerHandler extends Handler {
             r.addProperty("statu", statu);
         }
         return "操作成功";
+    }
+
+    /** CustomerRegistVo rows of the customers matching the search text (name, contact, phone), with their unread messages. */
+    static Object rows(Req req, List<JsonObject> customers) {
+        List<JsonObject> out = new ArrayList<JsonObject>();
+        String text = req.str("text", "");
+        for (JsonObject c : customers) {
+            if (!text.isEmpty() && !(Json.str(c, "orgName", "") + Json.str(c, "customerName", "") + Json.str(c, "tel", "")).contains(text)) continue;
+            JsonObject o = c.deepCopy();
+            o.addProperty("noRead", String.valueOf(unread(req.store, Json.str(c, "orgId"))));
+            out.add(o);
+        }
+        // the list's day headers read count: how many of these customers registered that day
+        for (JsonObject o : out) {
+            int n = 0;
+            for (JsonObject x : out) if (Json.str(x, "createDate", "").equals(Json.str(o, "createDate", ""))) n++;
+            o.addProperty("count", String.valueOf(n));
+        }
+        return req.paged(out);
     }
 
     static JsonObject customer(Req req) {

@@ -154,6 +154,13 @@ public class VoucherHandler extends Handler {
             }
             return out;
         });
+        // the company's people without it, by department, to grant it to
+        r.on("/voucherpow/treePowerAll.html", req -> {
+            List<String> ids = new ArrayList<>();
+            for (JsonObject e : req.store.ofCompany("employees", req.user))
+                if (req.store.get("voucherPowers", "empid", Json.str(e, "employeeid")) == null) ids.add(Json.str(e, "employeeid"));
+            return CompositeHandler.byDepartment(req.store, req.user, ids);
+        });
         r.on("/voucherpow/saveOrupdate.html", req -> {
             String ids = req.str("empids", req.str("empid"));
             if (Json.blank(ids)) throw Reply.fail("请选择人员");

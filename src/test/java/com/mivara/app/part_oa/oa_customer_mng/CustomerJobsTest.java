@@ -19,6 +19,7 @@ import com.mivara.app.part_oa.oa_customer_mng.activity.CustomerReceiveMngActivit
 import com.mivara.app.part_oa.oa_customer_mng.activity.CustomerSelectActivity;
 import com.mivara.app.part_oa.oa_customer_mng.activity.PowerMngSingleActivity;
 import com.mivara.app.part_oa.oa_customer_mng.activity.CustomerRegistDetailActivity;
+import com.mivara.app.part_oa.oa_customer_mng.fragment.ReceiveCustomerFragment;
 import com.mivara.app.yiqi.base.PinnedHeaderListView;
 import com.ralledor.app.R;
 
@@ -70,6 +71,14 @@ public class CustomerJobsTest extends OaSupport {
         ChangeHistoryActivity history = launch(ChangeHistoryActivity.class, waitForStart(detail));
         waitFor("the history", () -> items(history, R.id.rcl_history).size() == 1);
         assertEquals("转入公海：客户暂无预算", ((CtmAllotHistoryVo) items(history, R.id.rcl_history).get(0)).getRemark());
+        // it left him: 转交客户 lists it
+        ((androidx.viewpager.widget.ViewPager) home.findViewById(R.id.vp_customer)).setCurrentItem(1);
+        PinnedHeaderListView left = home.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof ReceiveCustomerFragment).findFirst().get().getView().findViewById(R.id.lv);
+        waitFor("the customer among 转交客户", () -> left.getAdapter() != null && left.getAdapter().getCount() == 2);
+        java.util.List<String> gone = new java.util.ArrayList<>();
+        collectTexts(left.getAdapter().getView(1, null, left), gone);
+        assertTrue(gone.toString(), gone.contains("华联五金厂"));
 
         // the manager's allocation row of the receiver counts it among this month's 公海 (none allocated to him today)
         RecyclerView rows = allotToTheReceiver(openWorkEntry(reloginAs(ALLOTTER), 100, CustomerMngHomeActivity.class)).findViewById(R.id.rcl_allot);
@@ -129,6 +138,25 @@ public class CustomerJobsTest extends OaSupport {
         java.util.List<String> row = new java.util.ArrayList<>();
         collectTexts(people.getAdapter().getView(0, null, people), row);
         assertTrue(row.toString(), row.contains("吴磊") && !row.contains("暂停"));
+
+        // 更多 → 添加: she, not yet receiving customers, is the one offered, and adds herself
+        click(receivers.findViewById(R.id.msgActionBarBoxMore));
+        click(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.tv_one));
+        KqGroupMemberActivity add = follow(receivers, KqGroupMemberActivity.class);
+        android.widget.ExpandableListView offered = add.findViewById(R.id.tarChoLstView);
+        waitFor("the people to add", () -> offered.getExpandableListAdapter() != null && offered.getExpandableListAdapter().getGroupCount() == 1);
+        offered.expandGroup(0);
+        assertEquals(1, offered.getExpandableListAdapter().getChildrenCount(0));
+        java.util.List<String> names = new java.util.ArrayList<>();
+        collectTexts(offered.getExpandableListAdapter().getChildView(0, 0, true, null, offered), names);
+        assertTrue(names.toString(), names.contains("陈静"));
+        offered.performItemClick(null, 1, 0);
+        click(add.findViewById(R.id.ll_commit));
+        click(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.positiveButton));
+        waitFor("the receiver added", add::isFinishing);
+        returnTo(receivers, add);
+        waitFor("the two receivers", () -> people.getAdapter().getCount() == 2);
+        assertEquals(2, server.store.list("customerReceivers").size());
     }
 
     /** The manager's allocation screen with the receiver picked among 对接客户人员 (PowerMngSingleActivity). */

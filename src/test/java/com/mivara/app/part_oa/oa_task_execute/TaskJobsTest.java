@@ -15,6 +15,7 @@ import java.util.List;
 import com.google.gson.JsonObject;
 import com.mivara.app.part_oa.oa_schedule.OaSupport;
 import com.mivara.app.part_score.score_audit.activity.RewardTargetChooseActivity;
+import com.mivara.app.part_oa.oa_checker.activity.HelperApplySettingChooseActivity;
 import com.mivara.app.part_oa.oa_task_execute.activity.AllotTaskActivity;
 import com.mivara.app.part_oa.oa_task_execute.activity.AllotTaskScoreActivity;
 import com.mivara.app.part_oa.oa_task_execute.activity.TaskDetailActivity;
@@ -45,9 +46,11 @@ public class TaskJobsTest extends OaSupport {
     @Test
     public void assignATask() {
         TaskExeHomeActivity home = openWorkEntry(loginAs(BOSS), 11, TaskExeHomeActivity.class);
+        cc = "刘洋";
         Intent toAllot = assign(home);
         JsonObject task = server.store.list("tasks").get(0);
         assertEquals("1003", Json.str(task, "emploreeid"));
+        assertTrue(task.get("ccEmpIds").toString(), task.get("ccEmpIds").toString().contains("1005"));
         assertEquals("1001", Json.str(task, "userid"));
         assertEquals("10", Json.str(task, "sucscoreb"));
 
@@ -152,6 +155,9 @@ public class TaskJobsTest extends OaSupport {
         assertTrue(texts.toString(), texts.containsAll(java.util.Arrays.asList("王强", "刘洋")));
     }
 
+    /** The 抄送人 the next task form picks (list-all-employee), if any. */
+    private String cc;
+
     private Intent assign(TaskExeHomeActivity home) {
         return assign(home, "指定任务", R.id.taskTargetChooseBox, "王强");
     }
@@ -178,6 +184,10 @@ public class TaskJobsTest extends OaSupport {
         ((EditText) allot.findViewById(R.id.taskStnEdit)).setText("两小时内完成并试产");
         click(allot.findViewById(box));
         pickPeople(allot, RewardTargetChooseActivity.class, people);
+        if (cc != null) {
+            click(allot.findViewById(R.id.chaoSongChooseBox));
+            pickPeople(allot, HelperApplySettingChooseActivity.class, cc);
+        }
         click(allot.findViewById(R.id.issTaskBtnSubmit));
         waitFor("the stored task", allot::isFinishing);
         return toAllot;
