@@ -32,6 +32,12 @@ public class CompositeHandler extends Handler {
         r.on("/score/updateScoreGroup.html", CompositeHandler::saveGroup);
         r.on("/score/searchScoreGroupdetail.html", CompositeHandler::groupDetail);
         r.on("/score/searchScoreGroupdetail2.html", CompositeHandler::groupDetail);
+        // 查看人员 of a group (KqMemberActivity 综合评分人员, flat EmploeeyVo rows): the people it rates
+        r.on("/score/getBPfScorePeolist.html", req -> {
+            JsonObject g = req.store.get("msGroups", "id", req.str("groupid"));
+            if (g == null) throw Reply.fail("评分组不存在");
+            return people(req.store, ids(g, "userids"));
+        });
         r.on("/score/deleteScoreGroup.html", req -> {
             req.store.remove("msGroups", "id", req.str("id"));
             return "删除成功";
@@ -80,6 +86,18 @@ public class CompositeHandler extends Handler {
             JsonObject m = req.store.get("msModles", "mbid", Json.str(o, "mbid", Json.str(o, "id")));
             if (m == null) throw Reply.fail("评分项不存在");
             Json.merge(m, o);
+            return "保存成功";
+        });
+        // 修改权重 of a group's item (MsModleItemActivity ignoreSystem): kept on the group's copy of the item
+        r.on("/score/updatePfScore.html", req -> {
+            JsonObject o = req.bodyObject();
+            JsonObject g = req.store.get("msGroups", "id", Json.str(o, "groupid"));
+            if (g == null) throw Reply.fail("评分组不存在");
+            o.remove("groupid");
+            if (g.has("pfscorelist") && g.get("pfscorelist").isJsonArray())
+                for (JsonElement it : g.getAsJsonArray("pfscorelist"))
+                    if (Json.str(o, "id", Json.str(o, "mbid")).equals(Json.str(it.getAsJsonObject(), "id", Json.str(it.getAsJsonObject(), "mbid"))))
+                        Json.merge(it.getAsJsonObject(), o);
             return "保存成功";
         });
         r.on("/score/deletePfScoreMB.html", req -> {
@@ -435,8 +453,8 @@ public class CompositeHandler extends Handler {
         String me = me(req), month = month(req);
         JsonObject g = groupOfRated(req.store, me);
         JsonObject o = summary(req.store, g, me, month);
+        JsonObject max = null, min = null;
         if (g != null) {
-            JsonObject max = null, min = null;
             for (String id : ids(g, "userids")) {
                 JsonObject s = son(req.store, g, id, month);
                 if (scores(req.store, Json.str(g, "id"), id, month).isEmpty()) continue;
@@ -445,9 +463,9 @@ public class CompositeHandler extends Handler {
             }
             if (max != null) o.add("maxemp", max);
             if (min != null) o.add("minemp", min);
-            o.addProperty("highestscore", max == null ? "0" : Json.str(max, "score"));
-            o.addProperty("lowestscore", min == null ? "0" : Json.str(min, "score"));
         }
+        o.addProperty("highestscore", max == null ? "0" : Json.str(max, "score"));
+        o.addProperty("lowestscore", min == null ? "0" : Json.str(min, "score"));
         o.addProperty("zhauthotity", "0");
         return o;
     }

@@ -18,7 +18,11 @@ public class MsEmpHomeActivityTest extends CompositeSupport {
 
     @Test
     public void myScoreAndTheHighestScore() {
-        MsMngHomeActivity mng = mngHome();
+        // in no scoring group yet, 赵敏 reads the group's figures as 0
+        MsEmpHomeActivity none = openWorkEntry(loginAs("13800000004"), 26, MsEmpHomeActivity.class);
+        waitFor("my figures", () -> text(none, R.id.tv_max_score).endsWith("分"));
+        assertEquals("最高0分|最低0分", text(none, R.id.tv_max_score) + "|" + text(none, R.id.tv_min_score));
+        MsMngHomeActivity mng = openWorkEntry(reloginAs(BOSS), 26, MsMngHomeActivity.class);
         createFineGroup(mng);
         // every item of 赵敏 at the best grade but 出勤率 at the middle one: (3×95 + 2×95 + 2×77.5) / 7
         rateFinely(mng, "赵敏", 0, 0, 2);
