@@ -150,6 +150,12 @@ public class AttendanceHandler extends Handler {
             return "删除成功";
         });
         r.on("/atten/peoplesManager.html", AttendanceHandler::people);
+        // 新建考勤组权限: the company's people by department to pick from; the chosen ones kept (they may manage attendance)
+        r.on("/atten/getaddpeoplelist.html", req -> byDepartment(company(req)));
+        r.on("/atten/updateaddflag.html", req -> {
+            req.store.single("kqSettings").addProperty("creators", req.str("empids", ""));
+            return "设置成功";
+        });
         r.on("/atten/Getholiday.html", req -> req.store.find("holidays", null));
 
         // devices
@@ -514,7 +520,7 @@ public class AttendanceHandler extends Handler {
     // ---------------------------------------------------------------- home, rules, fast clock-in
 
     static boolean manager(Store store, JsonObject user) {
-        if ("1".equals(Json.str(user, "ismanagerPeople"))) return true;
+        if ("1".equals(Json.str(user, "ismanagerPeople")) || in(Json.str(store.single("kqSettings"), "creators"), Json.str(user, "employeeid"))) return true;
         for (JsonObject g : store.list("kqGroups")) {
             if (in(Json.str(g, "rule_manager_ids"), Json.str(user, "employeeid")) || Json.str(user, "employeeid").equals(Json.str(g, "create_emp_id")))
                 return true;
@@ -1017,13 +1023,18 @@ public class AttendanceHandler extends Handler {
             groups.add(groupDetail(req.store, g));
             all.append(",").append(Json.str(g, "emp_ids", ""));
         }
-        JsonArray no = new JsonArray();
-        for (JsonObject e : req.store.ofCompany("employees", req.user)) if (!in(all.toString(), Json.str(e, "employeeid"))) no.add(member(e));
+        // weilist (未设置考勤组人员): in no group and not exempted; nolist (无需考勤打卡人员) and addlist (新建考勤组权限): as set
+        JsonObject set = req.store.single("kqSettings");
+        JsonArray unset = new JsonArray();
+        for (JsonObject e : req.store.ofCompany("employees", req.user)) {
+            String id = Json.str(e, "employeeid");
+            if (!in(all.toString(), id) && !in(Json.str(set, "exempt"), id)) unset.add(member(e));
+        }
         JsonObject vo = new JsonObject();
         vo.add("grouplist", groups);
-        vo.add("addlist", new JsonArray());
-        vo.add("nolist", no);
-        vo.add("weilist", new JsonArray());
+        vo.add("addlist", members(req.store, Json.str(set, "creators")));
+        vo.add("nolist", members(req.store, Json.str(set, "exempt")));
+        vo.add("weilist", unset);
         return vo;
     }
 
@@ -1039,15 +1050,7 @@ public class AttendanceHandler extends Handler {
             b.addProperty("emp_ids", ids);
         }
         if (Json.blank(ids)) throw Reply.fail("请选择考勤人员");
-        for (String id : ids.split(",")) {
-            for (JsonObject g : req.store.list("kqGroups")) {
-                if (g.get("groupid") != null && !Json.str(g, "groupid").equals(Json.str(b, "groupid")) && in(Json.str(g, "emp_ids"), id)) {
-                    List<String> keep = new ArrayList<String>();
-                    for (String x : Json.str(g, "emp_ids").split(",")) if (!x.equals(id)) keep.add(x);
-                    g.addProperty("emp_ids", String.join(",", keep));
-                }
-            }
-        }
+        for (String id : ids.split(",")) leave(req.store, id, Json.str(b, "groupid"));
         b.remove("peoplelist");
         b.remove("managerlist");
         b.remove("checklist");
@@ -1070,6 +1073,17 @@ public class AttendanceHandler extends Handler {
         }
         JsonObject g = req.store.save("kqGroups", b, "groupid");
         return Json.str(g, "groupid");
+    }
+
+    /** The person leaves every group but the one named (a person is in one group). */
+    static void leave(Store store, String id, String groupid) {
+        for (JsonObject g : store.list("kqGroups")) {
+            if (g.get("groupid") != null && !Json.str(g, "groupid").equals(groupid) && in(Json.str(g, "emp_ids"), id)) {
+                List<String> keep = new ArrayList<String>();
+                for (String x : Json.str(g, "emp_ids").split(",")) if (!x.equals(id)) keep.add(x);
+                g.addProperty("emp_ids", String.join(",", keep));
+            }
+        }
     }
 
     /** A fixed schedule (weekview: week "1" Monday … "7" Sunday, status "1" work, detaillist of start_time /
@@ -1142,19 +1156,51 @@ public class AttendanceHandler extends Handler {
         return c;
     }
 
-    /** The people a group may take (type "6": by department, EmploeeysInfoVo with peoplelist) or the managers to
-     * choose from (otherwise: EmploeeyVo rows). */
+    /** /atten/peoplesManager.html by what its callers post: type "4" sets who need not clock in (emp_ids); type "2"/"3"
+     * with groupid add emp_ids to the group (each leaves any other) or remove them. Else people as EmploeeyVo rows: with
+     * groupid and type "1" the group's members, with groupid alone the people not in it (to add); without groupid the
+     * company's people. By department (EmploeeysInfoVo with peoplelist) for type "6"/"7" (the pickers of a new group's
+     * members and of 无需考勤打卡人员), group_type "3" and groupid alone; flat otherwise (查看人员, the managers and
+     * checkers to choose from). */
     static Object people(Req req) {
-        JsonArray flat = new JsonArray();
-        Map<String, JsonArray> byDept = new LinkedHashMap<String, JsonArray>();
-        for (JsonObject e : req.store.ofCompany("employees", req.user)) {
-            JsonObject m = member(e);
-            flat.add(m);
-            String d = Json.str(e, "departmentname", "");
-            if (!byDept.containsKey(d)) byDept.put(d, new JsonArray());
-            byDept.get(d).add(Json.copy(m));
+        String type = req.str("type", ""), gid = req.str("groupid");
+        if ("4".equals(type)) {
+            req.store.single("kqSettings").addProperty("exempt", req.str("emp_ids", ""));
+            return "设置成功";
         }
-        if (!"6".equals(req.str("type"))) return flat;
+        JsonObject g = Json.blank(gid) ? null : group(req.store, gid);
+        List<String> ids = g == null ? null : LogbookHandler.csv(Json.str(g, "emp_ids", ""));
+        if (g != null && ("2".equals(type) || "3".equals(type))) {
+            for (String id : LogbookHandler.csv(req.str("emp_ids", ""))) {
+                ids.remove(id);
+                if ("3".equals(type)) continue;
+                leave(req.store, id, gid);
+                ids.add(id);
+            }
+            g.addProperty("emp_ids", String.join(",", ids));
+            return "2".equals(type) ? "添加成功" : "删除成功";
+        }
+        JsonArray rows = new JsonArray();
+        for (JsonElement m : company(req)) if (g == null || ids.contains(Json.str(m.getAsJsonObject(), "empid")) == "1".equals(type)) rows.add(m);
+        boolean byDept = g == null ? "6".equals(type) || "7".equals(type) : !"1".equals(type) || "3".equals(req.str("group_type"));
+        return byDept ? byDepartment(rows) : rows;
+    }
+
+    /** The company's people as EmploeeyVo rows. */
+    static JsonArray company(Req req) {
+        JsonArray out = new JsonArray();
+        for (JsonObject e : req.store.ofCompany("employees", req.user)) out.add(member(e));
+        return out;
+    }
+
+    /** EmploeeyVo rows by department (EmploeeysInfoVo: departmentname, its people as list and peoplelist). */
+    static JsonArray byDepartment(JsonArray rows) {
+        Map<String, JsonArray> byDept = new LinkedHashMap<String, JsonArray>();
+        for (JsonElement m : rows) {
+            String d = Json.str(m.getAsJsonObject(), "department", "");
+            if (!byDept.containsKey(d)) byDept.put(d, new JsonArray());
+            byDept.get(d).add(m);
+        }
         JsonArray out = new JsonArray();
         for (Map.Entry<String, JsonArray> en : byDept.entrySet()) {
             JsonObject d = Json.obj("departmentname", en.getKey());

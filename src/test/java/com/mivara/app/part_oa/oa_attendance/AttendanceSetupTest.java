@@ -39,6 +39,9 @@ import com.mivara.app.part_oa.oa_attendance.kq_manager.activity.KqRuleHardActivi
 import com.mivara.app.part_oa.oa_attendance.kq_manager.activity.KqRuleHomeActivity;
 import com.mivara.app.part_oa.oa_attendance.kq_manager.activity.KqTimeSettingActivity;
 import com.mivara.app.part_oa.oa_attendance.kq_manager.activity.KqGroupHomeActivity;
+import com.mivara.app.part_oa.oa_attendance.kq_manager.activity.KqMemberActivity;
+import com.mivara.app.part_cz.cz_salary.wagesgroup.GroupDetailMemberActivity;
+import com.mivara.app.part_cz.cz_salary.wagesgroup.GroupMemberActivity;
 import com.mivara.app.part_oa.oa_attendance.kq_manager.activity.ZhouQiPeriodOfTimeActivity;
 import com.ralledor.app.R;
 
@@ -177,7 +180,8 @@ public class AttendanceSetupTest extends AttendanceSupport {
         return c;
     }
 
-    /** Job 28: 考勤管理 → a group's 设置管理; renamed, Saturday made a workday in 打卡日期与时间 (saved with its title
+    /** Job 28: 考勤管理 → a group's 查看人员 lists its two members; its 设置管理 → 考勤组人员 → 更多 → 新增人员 adds 赵敏,
+     * 删除人员 removes 王强; renamed, Saturday made a workday in 打卡日期与时间 (saved with its title
      * bar's 保存) and the group saved with the new times 立即生效: the stand-in keeps the name and the Saturday shift. */
     @Test
     public void renameAnAttendanceGroup() {
@@ -187,11 +191,37 @@ public class AttendanceSetupTest extends AttendanceSupport {
         KqGroupHomeActivity groups = follow(home, KqGroupHomeActivity.class);
         RecyclerView rows = groups.findViewById(R.id.rcl_kq);
         waitFor("the group 生产部考勤组", () -> row(rows, "生产部考勤组") != null);
+        click(row(rows, "生产部考勤组").findViewById(R.id.tv_see_member));
+        ListView seen = follow(groups, KqMemberActivity.class).findViewById(R.id.ls_memeber);
+        waitFor("the group's members", () -> seen.getAdapter() != null && seen.getAdapter().getCount() == 2);
+        assertTrue(rowOf(seen, "刘洋").contains("刘洋") && rowOf(seen, "王强").contains("王强"));
         click(row(rows, "生产部考勤组").findViewById(R.id.tv_setting_info));
         KqGroupCreateActivity edit = follow(groups, KqGroupCreateActivity.class);
         EditText name = edit.findViewById(R.id.et_group_name);
         waitFor("the group's detail", () -> "生产部考勤组".contentEquals(name.getText())
                 && "固定排班  周一、二、三、四、五".equals(text(edit, R.id.tv_commit_week)));
+        pick(edit, edit.findViewById(R.id.rl_gourp_member), GroupDetailMemberActivity.class, members -> {
+            ExpandableListView depts = members.findViewById(R.id.tarChoLstView);
+            waitFor("the members", () -> personAt(depts, "王强") >= 0);
+            click(members.findViewById(R.id.msgActionBarBoxMore));
+            assertEquals("新增人员", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_one)).getText().toString());
+            pick(members, ShadowDialog.getLatestDialog().findViewById(R.id.tv_one), GroupMemberActivity.class, add -> {
+                ExpandableListView others = add.findViewById(R.id.tarChoLstView);
+                waitFor("赵敏 to add", () -> personAt(others, "赵敏") >= 0);
+                assertEquals(-1, personAt(others, "王强"));
+                tick(others, "赵敏");
+                click(add.findViewById(R.id.ll_commit));
+            });
+            waitFor("赵敏 in the group", () -> personAt(depts, "赵敏") >= 0);
+            click(members.findViewById(R.id.msgActionBarBoxMore));
+            click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_two));
+            tick(depts, "王强");
+            click(members.findViewById(R.id.ll_commit));
+            click(ShadowDialog.getLatestDialog().findViewById(R.id.positiveButton));
+            waitFor("王强 out of the group", () -> personAt(depts, "王强") < 0);
+            click(members.findViewById(R.id.msgActionBarBoxBack));
+        });
+        assertEquals("1005,1004", Json.str(server.store.get("kqGroups", "groupid", "G1"), "emp_ids"));
         name.setText("装配考勤组");
         pick(edit, edit.findViewById(R.id.rl_kq_time), KqTimeSettingActivity.class, time -> {
             RecyclerView days = time.findViewById(R.id.rcl_time);
@@ -225,14 +255,8 @@ public class AttendanceSetupTest extends AttendanceSupport {
             assertTrue(dialogTexts().toString(), dialogTexts().contains("请选择考勤组人员"));
             pick(create, create.findViewById(R.id.rl_gourp_member), KqGroupMemberActivity.class, m -> {
                 ExpandableListView depts = m.findViewById(R.id.tarChoLstView);
-                waitFor("the departments", () -> depts.getExpandableListAdapter() != null);
-                for (int g = 0; g < depts.getExpandableListAdapter().getGroupCount(); g++) {
-                    List<String> t = new ArrayList<>();
-                    collectTexts(depts.getExpandableListAdapter().getGroupView(g, false, null, depts), t);
-                    if (!t.contains("执行部")) continue;
-                    depts.expandGroup(g);
-                    depts.performItemClick(depts, depts.getFlatListPosition(ExpandableListView.getPackedPositionForChild(g, 0)), 0);
-                }
+                waitFor("the departments", () -> personAt(depts, "李娜") >= 0);
+                tick(depts, "李娜");
                 click(m.findViewById(R.id.ll_commit));
             });
             pick(create, create.findViewById(R.id.rl_kq_mng_power), CheckPowerSelectActivity.class, p -> choose(p, "张伟"));
@@ -319,6 +343,56 @@ public class AttendanceSetupTest extends AttendanceSupport {
         click(time.findViewById(R.id.rl_pai_ban_start));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_complete));
         click(time.findViewById(R.id.msgActionBarconfirm));
+    }
+
+    /** Issue 51: 考勤管理's header rows set through their pickers: 李娜 need not clock in, 赵敏 may make groups (with 张伟,
+     * whom 企业负责人 always gives it); the rows read them back, 未设置考勤组人员 the others in no group; 赵敏 then finds
+     * 考勤管理 and may create a group there. */
+    @Test
+    public void setWhoNeedsNoClockInAndWhoMayMakeGroups() {
+        AttendanceHomeActivity home = openAttendanceHome(startAndLogin());
+        clickGrid(home, "考勤管理");
+        KqGroupHomeActivity groups = follow(home, KqGroupHomeActivity.class);
+        RecyclerView rows = groups.findViewById(R.id.rcl_kq);
+        waitFor("the header rows", () -> row(rows, "生产部考勤组") != null && "0人".equals(text(groups, R.id.tv_un_need)));
+        assertEquals("3人", text(groups, R.id.tv_unset));
+        String[] who = {"李娜", "赵敏"};
+        int[] entry = {R.id.rl_no_need, R.id.rl_create_power};
+        for (int i = 0; i < 2; i++) {
+            String name = who[i];
+            pick(groups, row(rows, "无需考勤打卡人员").findViewById(entry[i]), KqGroupMemberActivity.class, m -> {
+                ExpandableListView depts = m.findViewById(R.id.tarChoLstView);
+                waitFor("the departments", () -> personAt(depts, name) >= 0);
+                tick(depts, name);
+                click(m.findViewById(R.id.ll_commit));
+                click(ShadowDialog.getLatestDialog().findViewById(R.id.positiveButton));
+            });
+        }
+        waitFor("the rows read back", () -> "1人".equals(text(groups, R.id.tv_un_need)) && "2人".equals(text(groups, R.id.tv_create_number)));
+        assertEquals("2人", text(groups, R.id.tv_unset));
+        AttendanceHomeActivity zhao = openAttendanceHome(reloginAs("13800000004"));
+        clickGrid(zhao, "考勤管理");
+        assertEquals(View.VISIBLE, follow(zhao, KqGroupHomeActivity.class).findViewById(R.id.rl_create).getVisibility());
+    }
+
+    /** The flat position of the person's row in a picker's departments (its department opened), or -1. */
+    static int personAt(ExpandableListView depts, String name) {
+        android.widget.ExpandableListAdapter a = depts.getExpandableListAdapter();
+        for (int g = 0; a != null && g < a.getGroupCount(); g++) {
+            for (int c = 0; c < a.getChildrenCount(g); c++) {
+                List<String> t = new ArrayList<>();
+                collectTexts(a.getChildView(g, c, false, null, depts), t);
+                if (!t.contains(name)) continue;
+                depts.expandGroup(g);
+                return depts.getFlatListPosition(ExpandableListView.getPackedPositionForChild(g, c));
+            }
+        }
+        return -1;
+    }
+
+    static void tick(ExpandableListView depts, String name) {
+        depts.performItemClick(depts, personAt(depts, name), 0);
+        idle();
     }
 
     /** Ticks the person in a 权限 picker (unless already ticked) and confirms. */

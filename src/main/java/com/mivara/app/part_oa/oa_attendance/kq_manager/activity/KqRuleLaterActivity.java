@@ -348,7 +348,7 @@ public class KqRuleLaterActivity extends MBaseActivity{
      */
     private void showFirstTimeDialog() {
         if (firstTimeDialog== null){
-            firstTimeDialog = new EarlyAwardFirstDialog(this,kqRuleVo.getOneMin()+"分钟",kqRuleVo.getOneMax()+"分钟","迟到扣分");
+            firstTimeDialog = new EarlyAwardFirstDialog(this,kqRuleVo.getOneMin()+"分钟",kqRuleVo.getOneMax()+"分钟",dialogTitle);
             firstTimeDialog.setListener((minMinute, maxMinute) -> {
                 kqRuleVo.setOneMin(Integer.parseInt(minMinute));
                 kqRuleVo.setOneMax(Integer.parseInt(maxMinute));
@@ -358,6 +358,7 @@ public class KqRuleLaterActivity extends MBaseActivity{
                 // The upper bound of period 1 becomes the lower bound of period 2.
                 kqRuleVo.setTwoMin(Integer.parseInt(maxMinute));
                 tvSeconedMin.setText(maxMinute+"分钟");
+                tvSeconedTimeInfo.setText((lateOrQuick?"上班迟到":"上班早退")+maxMinute+"分钟-"+kqRuleVo.getTwoMax()+"分钟");
             });
         }
         firstTimeDialog.show();
