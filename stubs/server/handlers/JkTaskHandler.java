@@ -5,6 +5,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -30,22 +31,18 @@ public class JkTaskHandler extends Handler {
             JsonObject t = target(req, emp);
             if (t == null) throw Reply.fail("暂未设置奖扣任务");
             int[] got = achieved(req, emp, month(req), req.str("creatxun", "1"));
-            int[] quota = {num(t, "cyclejfb"), num(t, "cyclekfb"), num(t, "cyclejfrci"), num(t, "cyclekfrci")};
-            String[] keys = {"jfb", "kfb", "jfrci", "kfrci"};
             JsonObject o = Json.obj("employeename", Json.str(e, "employeename"), "departmentname", Json.str(e, "departmentname"),
                     "jobnumber", Json.str(e, "jobnumber"), "sex", Json.str(e, "sex"), "imgurl", Json.str(e, "imagepath"),
                     "dutiesName", Json.str(e, "dutiesname"), "creatxun", month(req));
-            boolean met = true;
-            for (int i = 0; i < 4; i++) {
-                int rest = Math.max(0, quota[i] - got[i]);
-                met &= rest == 0;
-                o.addProperty("xy" + keys[i] + "Cont", quota[i]);
-                o.addProperty("cycle" + keys[i] + "Cont", got[i]);
-                o.addProperty("nocycle" + keys[i] + "Cont", rest);
-            }
-            o.addProperty("status", met ? 1 : 0);
-            o.addProperty("score", -(Math.max(0, quota[0] - got[0]) * num(t, "weijf") + Math.max(0, quota[1] - got[1]) * num(t, "weik")));
+            o.addProperty("status", progress(o, t, got) == 4 ? 1 : 0);
             return o;
+        });
+        // the main screen's reminder (NewMainActivity, JKTarget): the current ten days, and (…up) the ten days just ended;
+        // status 1 every item met, 2 some, 0 none; nothing for one without a quota
+        r.on("/target/queryJKTarget.html", req -> reminder(req, LocalDate.now()));
+        r.on("/target/queryJKTargetup.html", req -> {
+            LocalDate today = LocalDate.now();
+            return reminder(req, today.withDayOfMonth(today.getDayOfMonth() <= 10 ? 1 : today.getDayOfMonth() <= 20 ? 11 : 21).minusDays(1));
         });
         r.on("/grant/queryGrantRankingAppV2.html", req -> {
             // the managers with a quota, by points given in the cycle; the asker's own row and rank on top
@@ -162,6 +159,40 @@ public class JkTaskHandler extends Handler {
             java.util.Collections.reverse(out);
             return req.paged(out);
         });
+    }
+
+    /** The employee's figures of the ten days the day falls in (creatxun 上旬 / 中旬 / 下旬). */
+    private static JsonObject reminder(Req req, LocalDate day) {
+        String emp = req.str("employeeid", LogbookHandler.me(req));
+        JsonObject e = req.store.employee(emp), t = target(req, emp);
+        if (e == null || t == null) throw Reply.fail("暂未设置奖扣任务");
+        int xun = day.getDayOfMonth() <= 10 ? 1 : day.getDayOfMonth() <= 20 ? 2 : 3;
+        int[] got = achieved(req, emp, day.toString().substring(0, 7), String.valueOf(xun));
+        JsonObject o = Json.obj("employeename", Json.str(e, "employeename"), "jobnumber", Json.str(e, "jobnumber"),
+                "creatxun", new String[]{"上旬", "中旬", "下旬"}[xun - 1]);
+        int met = progress(o, t, got);
+        o.addProperty("status", met == 4 ? 1 : met == 0 ? 0 : 2);
+        return o;
+    }
+
+    /**
+     * Puts the quota (xy*Cont), what was done (cycle*Cont) and what is missing (nocycle*Cont) of reward points, deduction
+     * points, reward and deduction person-times on o, with the score the missing points cost; answers how many of the
+     * four are met.
+     */
+    private static int progress(JsonObject o, JsonObject t, int[] got) {
+        int[] quota = {num(t, "cyclejfb"), num(t, "cyclekfb"), num(t, "cyclejfrci"), num(t, "cyclekfrci")};
+        String[] keys = {"jfb", "kfb", "jfrci", "kfrci"};
+        int met = 0;
+        for (int i = 0; i < 4; i++) {
+            int rest = Math.max(0, quota[i] - got[i]);
+            if (rest == 0) met++;
+            o.addProperty("xy" + keys[i] + "Cont", quota[i]);
+            o.addProperty("cycle" + keys[i] + "Cont", got[i]);
+            o.addProperty("nocycle" + keys[i] + "Cont", rest);
+        }
+        o.addProperty("score", -(Math.max(0, quota[0] - got[0]) * num(t, "weijf") + Math.max(0, quota[1] - got[1]) * num(t, "weik")));
+        return met;
     }
 
     private static String month(Req req) {

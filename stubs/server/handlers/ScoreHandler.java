@@ -98,16 +98,17 @@ public class ScoreHandler extends Handler {
         r.on("/jkaudit/appAuditInfoDetil.html", req -> eventOf(req, req.str("eventid")));
         r.on("/jkEvent/getEvent.html", req -> eventOf(req, req.str("eventid")));
         r.on("/jkEvent/listoperatCheck.html", req -> {
-            JsonObject u = req.user;
+            JsonObject u = req.user, d = req.store.single("jfDefaultCheck");   // the default auditors once set (updatDefaultCheck)
             return Json.obj("operatIds", Json.str(u, "employeeid"), "operats", Json.str(u, "employeename"),
-                    "checkIds", Json.str(u, "employeeid"), "checkNames", Json.str(u, "employeename"));
+                    "checkIds", Json.str(d, "checkedid", Json.str(u, "employeeid")), "checkNames", Json.str(d, "checkedname", Json.str(u, "employeename")));
         });
+        // a 赞 (action "like") or 踩 ("step") of a passed grant, one row per user and action
         r.on("/jkaudit/save-like-detail.html", req -> {
-            req.store.add("jfLikes", Json.obj("businessId", req.str("businessId"), "employeeid", Json.str(req.user, "employeeid")), "id");
+            req.store.add("jfLikes", Json.obj("businessId", req.str("businessId"), "employeeid", Json.str(req.user, "employeeid"), "action", req.str("action")), "id");
             return "点赞成功";
         });
         r.on("/jkaudit/cancel-like-detail.html", req -> {
-            for (JsonObject l : new ArrayList<JsonObject>(req.store.find("jfLikes", Json.obj("businessId", req.str("businessId"), "employeeid", Json.str(req.user, "employeeid")))))
+            for (JsonObject l : new ArrayList<JsonObject>(req.store.find("jfLikes", Json.obj("businessId", req.str("businessId"), "employeeid", Json.str(req.user, "employeeid"), "action", req.str("action")))))
                 req.store.list("jfLikes").remove(l);
             return "取消成功";
         });
@@ -180,8 +181,22 @@ public class ScoreHandler extends Handler {
         });
         // departments with their people: the employee pickers (reward operator, default auditor, who may apply for several)
         for (String path : new String[]{"/jktransmit/listopen.html", "/jkapply/listOperator.html", "/jkapply/listChecked.html",
-                "/jkEvent/listDefaultCheck.html", "/prizebuckle/list-many-permission.html"})
+                "/prizebuckle/list-many-permission.html"})
             r.on(path, ScoreHandler::directory);
+        // the default auditors of the standards (DefaultCheckPeople: checkedid / checkedname, comma-joined); chosen ones ischeck "0"
+        r.on("/jkEvent/updatDefaultCheck.html", req -> {
+            Json.merge(req.store.single("jfDefaultCheck"), req.bodyObject());
+            return "提交成功";
+        });
+        r.on("/jkEvent/listDefaultCheck.html", req -> {
+            JsonArray a = directory(req, null);
+            String ids = Json.str(req.store.single("jfDefaultCheck"), "checkedid");
+            if (ids != null)
+                for (JsonElement d : a)
+                    for (JsonElement e : d.getAsJsonObject().getAsJsonArray("list"))
+                        e.getAsJsonObject().addProperty("ischeck", ("," + ids + ",").contains("," + Json.str(e.getAsJsonObject(), "employeeid") + ",") ? "0" : "1");
+            return a;
+        });
         // the people who may apply for several people at once (the rule's empIdList), and who may issue (targetPowerIds)
         r.on("/prizebuckle/list-have-many-permission.html", req -> directory(req, String.valueOf(seeded(req.store).single("jfRule").get("empIdList"))));
         r.on("/prizebuckle/list-target-power.html", req -> directory(req, String.valueOf(seeded(req.store).single("jfRule").get("targetPowerIds"))));
@@ -671,7 +686,14 @@ public class ScoreHandler extends Handler {
         JsonObject ev = seeded(req.store).get("jfEvents", "eventid", eventid);
         if (ev == null) return null;
         JsonObject o = Json.copy(ev);
-        o.addProperty("likeCount", String.valueOf(req.store.find("jfLikes", Json.obj("businessId", req.str("grantid"))).size()));
+        // the 赞/踩 bar (JSON text): like / step 1 when this user gave one (0 not yet), likeTotal / stepTotal the counts
+        JsonObject likes = Json.obj("like", 0, "step", 0, "likeTotal", 0, "stepTotal", 0);
+        for (JsonObject l : req.store.find("jfLikes", Json.obj("businessId", req.str("grantid")))) {
+            String action = Json.str(l, "action");
+            likes.addProperty(action + "Total", (int) Json.num(likes, action + "Total", 0) + 1);
+            if (Json.str(req.user, "employeeid").equals(Json.str(l, "employeeid"))) likes.addProperty(action, 1);
+        }
+        o.addProperty("likeCount", likes.toString());
         JsonObject g = req.store.get("jfGrants", "grantid", req.str("grantid"));
         if (g != null) o.add("grantList", g.get("grantList"));   // the grant's people with their own scores
         return o;

@@ -32,6 +32,7 @@ import server.Json;
 
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 /**
  * Job 47: a manager's reward/deduction quota of the current ten-day cycle against the points she gave (issued in the
@@ -45,12 +46,23 @@ public class JkTaskJobsTest extends OaSupport {
     private static final String MANAGER = "13800000002";
 
     /**
-     * 李娜 (a manager with a quota) issues reward points; the month's ranking and the cycle's progress count them once
-     * they pass the audit.
+     * 李娜 (a manager with a quota), reminded of it on the main screen, issues reward points; the month's ranking and the
+     * cycle's progress count them once they pass the audit.
      */
     @Test
     public void progressOfTheCycleFromTheGivenPoints() {
-        issueAndAudit();
+        // the main screen's reminder, once a window: days 6-10, 16-20 and 26-31 the ten days under way, the other days (not
+        // in the hours 0-1 and 12-13) the ten days just ended; she has given nothing of her quota (20, 5 points, 3, 1 times)
+        java.util.Calendar now = java.util.Calendar.getInstance();
+        int day = now.get(java.util.Calendar.DATE);
+        boolean current = day >= 6 && day <= 10 || day >= 16 && day <= 20 || day >= 26;
+        com.mivara.app.home.activity.NewMainActivity main = loginAs(MANAGER);
+        if (current || now.get(java.util.Calendar.HOUR) > 1) {
+            waitFor("the reminder", () -> inShownDialog(current ? R.id.hint_tv : R.id.finish_num) != null);
+            if (current) assertTrue(inShownDialog(R.id.hint_tv).getText().toString().contains(main.ToDBC("还差奖分20分，扣分5分，奖励次数3次，扣分次数1次")));
+            else assertTrue(inShownDialog(R.id.finish_num).getText().toString().endsWith("奖扣任务得分：-25分"));
+        }
+        issueAndAudit(main);
         JkTaskHomeActivity home = openQuotas(reloginAs(MANAGER));
         // the month's ranking counts her one grant (条) to one person (人次) of 8 points
         ListView ranks = home.findViewById(R.id.listView);
@@ -108,8 +120,8 @@ public class JkTaskJobsTest extends OaSupport {
      * 李娜 issues (奖扣下达) 8 reward points to 刘洋 by the standard 按时完成生产任务 in the grant form; its auditor 王强
      * passes it from his audit list.
      */
-    private void issueAndAudit() {
-        JkAuditHomeActivity grants = openWorkEntry(loginAs(MANAGER), 6, JkAuditHomeActivity.class);
+    private void issueAndAudit(com.mivara.app.home.activity.NewMainActivity main) {
+        JkAuditHomeActivity grants = openWorkEntry(main, 6, JkAuditHomeActivity.class);
         menu(grants, R.id.iv_expand, "奖扣下达");
         JkAuditDetailActivity issue = follow(grants, JkAuditDetailActivity.class);
         click(issue.findViewById(R.id.rl_object));
@@ -158,6 +170,13 @@ public class JkTaskJobsTest extends OaSupport {
 
     private static String text(View row, int id) {
         return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    /** The text view of the id in a dialog shown, or null. */
+    private static TextView inShownDialog(int id) {
+        for (android.app.Dialog d : org.robolectric.shadows.ShadowDialog.getShownDialogs())
+            if (d.isShowing() && d.getWindow().getDecorView().findViewById(id) != null) return d.getWindow().getDecorView().findViewById(id);
+        return null;
     }
 
     private static boolean hasText(View v, String text) {

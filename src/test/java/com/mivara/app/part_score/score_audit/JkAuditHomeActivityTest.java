@@ -75,7 +75,8 @@ public class JkAuditHomeActivityTest extends ScoreSupport {
         assertEquals("王强|1003", grant.get("auditid").getAsString());
 
         // 王强 passes it from his list; not on the 申请设置 list, he may apply for himself only
-        JkAuditHomeActivity audit = openWorkEntry(reloginAs("13800000003"), 6, JkAuditHomeActivity.class);
+        NewMainActivity head = reloginAs("13800000003");
+        JkAuditHomeActivity audit = openWorkEntry(head, 6, JkAuditHomeActivity.class);
         menu(audit, R.id.iv_expand, "奖扣申请");
         assertFalse(next(audit, JkAuditDetailActivity.class).findViewById(R.id.rl_object).isEnabled());
         com.mivara.app.yiqi.base.PinnedHeaderListView lv = waitList(audit);
@@ -94,9 +95,18 @@ public class JkAuditHomeActivityTest extends ScoreSupport {
         click(inDialog("同意提议"));
         click(inDialog("确定"));
         waitFor("the audit", () -> "3".equals(grant.get("status").getAsString()));
+        // 王强 gives the passed grant a 赞, 刘洋 a 踩: its bar reads both back
+        JkAuditDetailActivity liked = passedGrant(head);
+        click(liked.findViewById(R.id.bt_z_layout));
+        waitFor("the 赞", () -> "1".equals(text(liked, R.id.bt_iv_z)));
+        NewMainActivity main = reloginAs(WORKER);
+        JkAuditDetailActivity stepped = passedGrant(main);
+        click(stepped.findViewById(R.id.bt_c_layout));
+        waitFor("the 踩", () -> "1".equals(text(stepped, R.id.bt_iv_c)));
+        JkAuditDetailActivity bar = passedGrant(main);
+        assertEquals("1|1", text(bar, R.id.bt_iv_z) + "|" + text(bar, R.id.bt_iv_c));
 
         // 刘洋: 3 + 4 points this month, still behind 王强's 8
-        NewMainActivity main = reloginAs(WORKER);
         ScoreRankActivity rank = openWorkEntry(main, 1, ScoreRankActivity.class);
         waitShown(rank, "刘洋第 2 名 7 分");
 
@@ -137,6 +147,16 @@ public class JkAuditHomeActivityTest extends ScoreSupport {
         assertEquals("2人", text(setting, R.id.tv_permission_num));
         click(setting.findViewById(R.id.tv_commit));
         waitFor("the saved rule", () -> "设置成功".equals(latestToast()));
+    }
+
+    /** The person's one grant, passed, opened from his list with its 赞/踩 bar. */
+    private JkAuditDetailActivity passedGrant(NewMainActivity main) {
+        JkAuditHomeActivity home = openWorkEntry(main, 6, JkAuditHomeActivity.class);
+        com.mivara.app.yiqi.base.PinnedHeaderListView lv = waitList(home);
+        lv.performItemClick(lv.getAdapter().getView(1, null, lv), 1, 0);
+        JkAuditDetailActivity detail = next(home, JkAuditDetailActivity.class);
+        waitFor("the 赞/踩 bar", () -> detail.findViewById(R.id.bt_toole_layout).getVisibility() == android.view.View.VISIBLE);
+        return detail;
     }
 
     private static String text(android.view.View row, int id) {

@@ -121,5 +121,20 @@ public class JkStandardHomeAcvitiyTest extends ScoreSupport {
         AwardAuditPeopleChooseActivity auditors = next(home, AwardAuditPeopleChooseActivity.class);
         android.widget.ExpandableListView people = auditors.findViewById(R.id.tarChoLstView);
         waitFor("the people", () -> people.getExpandableListAdapter() != null && people.getExpandableListAdapter().getGroupCount() == 5);
+        // 王强 chosen, and chosen still when the list is opened again
+        tap(people, "王强");
+        click(auditors.findViewById(R.id.btn_sure));
+        waitFor("the auditors saved", auditors::isFinishing);
+        click(home.findViewById(R.id.msgActionBarBoxMore));
+        click(inDialog(home.getString(R.string.title_mrshr)));
+        android.widget.ExpandableListView kept = next(home, AwardAuditPeopleChooseActivity.class).findViewById(R.id.tarChoLstView);
+        waitFor("the people", () -> kept.getExpandableListAdapter() != null && kept.getExpandableListAdapter().getGroupCount() == 5);
+        java.util.List<String> chosen = new java.util.ArrayList<>();
+        for (int g = 0; g < 5; g++)
+            for (int c = 0; c < kept.getExpandableListAdapter().getChildrenCount(g); c++) {
+                com.mivara.app.yiqi.table.EmployeeInfo e = (com.mivara.app.yiqi.table.EmployeeInfo) kept.getExpandableListAdapter().getChild(g, c);
+                if ("0".equals(e.getIscheck())) chosen.add(e.getEmployeename());
+            }
+        assertEquals("[王强]", chosen.toString());
     }
 }
