@@ -236,7 +236,16 @@ public class CoreHandler extends Handler {
             o.add("releaseList", Store.toArray(l));
             return o;
         });
-        r.openByDefault("/open/common/aboutQrcode.html", req -> req.store.list("aboutQrcodes"));
+        r.openByDefault("/open/common/aboutQrcode.html", req -> {
+            // QrCodeAdapter loads the code as it is: the stand-in's own full address of its picture
+            List<JsonObject> l = new ArrayList<JsonObject>();
+            for (JsonObject q : req.store.list("aboutQrcodes")) {
+                JsonObject c = q.deepCopy();
+                c.addProperty("qrcode", address(req, Json.str(q, "qrcode")));
+                l.add(c);
+            }
+            return l;
+        });
         r.byDefault("/open/common/get-video-course.html", req -> req.store.single("course"));
         r.byDefault("/madia/queryTyMediaListLatest.html", req -> {
             // the newest help video's address (help items of type "2")
@@ -369,6 +378,19 @@ public class CoreHandler extends Handler {
         // served like an uploaded file (no token)
         for (JsonObject h : r.store.list("helps")) if ("2".equals(Json.str(h, "type"))) r.open(Json.str(h, "content"), CoreHandler::clip);
         for (JsonObject v : r.store.list("videos")) r.open(Json.str(v, "path"), CoreHandler::clip);
+        // the seeded banners and the 关于我们 code: plain pictures kept beside the seed, named as their path ends
+        for (JsonObject b : r.store.list("banners")) r.open(Json.str(b, "image"), CoreHandler::picture);
+        for (JsonObject q : r.store.list("aboutQrcodes")) r.open(Json.str(q, "qrcode"), CoreHandler::picture);
+        // the web app's pages (BannerDetailActivity opens <server>/uniapp/#/?token=…&page=…): one plain page that names
+        // the page asked for; what follows "#" never reaches the server, so the page reads it from its own address
+        r.open("/uniapp/", req -> {
+            req.file = new Store.StoredFile("text/html;charset=UTF-8", ("<html><head><meta charset=\"utf-8\"><title>网页</title></head>"
+                    + "<body><h3 id=\"p\"></h3><script>var h=location.hash,i=h.indexOf(\"?\");"
+                    + "var q=new URLSearchParams(i<0?\"\":h.substring(i+1));"
+                    + "document.getElementById(\"p\").textContent=\"页面 \"+(q.get(\"page\")||\"\");</script></body></html>")
+                    .getBytes(StandardCharsets.UTF_8));
+            return null;
+        });
 
         // ---- the map vendor's place search (SelMapActivity, AddLocationActivity ask api.tianditu.gov.cn/v2/search; answered
         // here where the device's network routes that host to this server), in the vendor's shape {count, pois, status} ----
@@ -643,6 +665,13 @@ public class CoreHandler extends Handler {
     /** The clip stubs/server/clip.mp4 (one second of one colour), answered as the file. */
     private static Object clip(Req req) throws Exception {
         req.file = new Store.StoredFile("video/mp4", java.nio.file.Files.readAllBytes(java.nio.file.Paths.get("stubs/server/clip.mp4")));
+        return null;
+    }
+
+    /** A picture kept beside the seed (stubs/server/<the path's last part>), answered as the file. */
+    private static Object picture(Req req) throws Exception {
+        req.file = new Store.StoredFile("image/png", java.nio.file.Files.readAllBytes(
+                java.nio.file.Paths.get("stubs/server", req.path.substring(req.path.lastIndexOf('/') + 1))));
         return null;
     }
 
