@@ -45,6 +45,27 @@ public class CzHandler extends Handler {
             if (!Json.blank(Json.str(o, "bohuireason"))) e.addProperty("bohuireason", Json.str(o, "bohuireason"));
             return "操作成功";
         });
+        // deleting a category (with its standard: one with two or more can't be deleted) or a standard
+        r.on("/czevent/deleteCZType.html", req -> {
+            if (req.store.remove("czTypes", "cztypeid", req.str("cztypeid")) == null) throw Reply.fail("产值大类不存在");
+            req.store.list("czEvents").removeAll(req.store.find("czEvents", Json.obj("typeid", req.str("cztypeid"))));
+            return "删除成功";
+        });
+        r.on("/czevent/deleteEvent.html", req -> {
+            if (req.store.remove("czEvents", "czid", req.str("czid")) == null) throw Reply.fail("产值标准不存在");
+            return "删除成功";
+        });
+        // 产值平台 of a person (outrange): type "1" adds back, "2" removes one of the standards in force; setpoint: his key ones (czid, comma-joined)
+        r.on("/czevent/addPlatform.html", req -> {
+            platformRow(req, req.str("czid")).addProperty("removed", "2".equals(req.str("type")) ? "1" : "0");
+            return "2".equals(req.str("type")) ? "移除成功" : "添加成功";
+        });
+        r.on("/czevent/setpoint.html", req -> {
+            String key = "," + req.str("czid", "") + ",";
+            for (JsonObject e : req.store.list("czEvents"))
+                platformRow(req, Json.str(e, "czid")).addProperty("point", key.contains("," + Json.str(e, "czid") + ",") ? "1" : "0");
+            return "保存成功";
+        });
         r.on("/czevent/addCZType.html", req -> {
             JsonObject o = req.bodyObject();
             if (Json.blank(Json.str(o, "czname"))) throw Reply.fail("请填写大类名称");
@@ -73,9 +94,12 @@ public class CzHandler extends Handler {
                         names.add(Json.str(e, "employeename"));
                         ids.add(Json.str(e, "employeeid"));
                     }
+                // handled by whoever issues it (as CzInvalidActivity posts it), published by the manager, for every position
                 return Json.obj("czid", "66666", "eventname", "无效产值", "czTypename", "包干产值", "cztypeid", "1", "typeid", "",
                         "remark", "包干产值中未完成的部分", "czmin", "1", "czmax", "100000", "uploadImgRule", 0,
-                        "checkedid", String.join(",", names) + "|" + String.join(",", ids));
+                        "checkedid", String.join(",", names) + "|" + String.join(",", ids),
+                        "operatid", Json.str(req.user, "employeename") + "|" + Json.str(req.user, "employeeid"),
+                        "username", manager(req.store, req.user).split("\\|")[0], "peoplerange", "适用所有职务（岗位）", "allcheck", 1);
             }
             JsonObject e = req.store.get("czEvents", "czid", req.str("czid", req.str("id")));
             if (e == null) throw Reply.fail("产值标准不存在");
@@ -84,7 +108,35 @@ public class CzHandler extends Handler {
 
         // ---- declare / issue (job 59) ----
         r.on("/czapply/czApplySave.html", CzHandler::save);
-        r.on("/czapply/queryGrantInfo.html", req -> record(req));
+        // the record, with its 赞/踩 (likeCount, JSON: this user's like and step, 0 if not given, and the counts)
+        r.on("/czapply/queryGrantInfo.html", req -> {
+            JsonObject c = Json.copy(record(req));
+            String me = Json.str(req.user, "employeeid");
+            int like = 0, step = 0, likeTotal = 0, stepTotal = 0;
+            for (JsonObject l : req.store.find("czLikes", Json.obj("businessId", Json.str(c, "grantid")))) {
+                boolean mine = me.equals(Json.str(l, "employeeid"));
+                if ("step".equals(Json.str(l, "action"))) {
+                    stepTotal++;
+                    if (mine) step = 1;
+                } else {
+                    likeTotal++;
+                    if (mine) like = 1;
+                }
+            }
+            c.addProperty("likeCount", Json.obj("like", like, "step", step, "likeTotal", likeTotal, "stepTotal", stepTotal).toString());
+            return c;
+        });
+        // one row per user and action (JkLikeBean: businessId, action "like" or "step")
+        r.on("/czapply/save-like-detail.html", req -> {
+            JsonObject l = Json.obj("businessId", req.str("businessId"), "employeeid", Json.str(req.user, "employeeid"), "action", req.str("action"));
+            if (req.store.find("czLikes", l).isEmpty()) req.store.add("czLikes", l, "id");
+            return "点赞成功";
+        });
+        r.on("/czapply/cancel-like-detail.html", req -> {
+            req.store.list("czLikes").removeAll(req.store.find("czLikes",
+                    Json.obj("businessId", req.str("businessId"), "employeeid", Json.str(req.user, "employeeid"), "action", req.str("action"))));
+            return "取消成功";
+        });
         r.on("/czapply/delGrant.html", req -> {
             JsonObject c = record(req);
             req.store.list("czApplies").remove(c);
@@ -212,9 +264,25 @@ public class CzHandler extends Handler {
             }
             return Json.obj("bwlist", memos, "wxlist", invalid);
         });
+        // a template row opens by its grantid (CzMouldFragment): the template's mbGrantId
         r.on("/czapply/czmblist.html", req -> {
             List<JsonObject> all = req.store.list("czMoulds");
-            return Json.obj("results", req.paged(all), "totalRecord", String.valueOf(all.size()));
+            JsonArray rows = new JsonArray();
+            for (JsonElement m : req.paged(all)) {
+                JsonObject o = Json.copy(m.getAsJsonObject());
+                o.addProperty("grantid", Json.str(o, "mbGrantId"));
+                rows.add(o);
+            }
+            return Json.obj("results", rows, "totalRecord", String.valueOf(all.size()));
+        });
+        // 另存为模板 (its 录入人's record): a copy of the record, without its own id and state, among the templates
+        r.on("/czapply/saveAsCzGrantToMb.html", req -> {
+            JsonObject m = Json.copy(record(req));
+            for (String k : new String[]{"grantid", "status", "auditid", "audittime", "bohuireason", "comment"}) m.remove(k);
+            m.addProperty("createtime", Store.now());
+            m.addProperty("applicant", Json.str(req.user, "employeeid"));
+            req.store.add("czMoulds", m, "mbGrantId");
+            return "模板另存为成功";
         });
         r.on("/czapply/czmbApplySave.html", req -> {
             JsonObject o = req.bodyObject();
@@ -232,7 +300,11 @@ public class CzHandler extends Handler {
         r.on("/czapply/queryMbGrantInfo.html", req -> {
             JsonObject m = req.store.get("czMoulds", "mbGrantId", req.str("mbGrantId", req.str("grantid")));
             if (m == null) throw Reply.fail("产值模板不存在");
-            return m;
+            // with its standard's 审核人 and rule, as the template form reads them
+            JsonObject o = Json.copy(m), e = req.store.get("czEvents", "czid", Json.str(m, "eventid"));
+            o.addProperty("eventCheckedid", Json.str(e, "checkedid", "|"));
+            o.addProperty("eventRemark", Json.str(e, "remark", ""));
+            return o;
         });
         r.on("/czapply/delGrantMb.html", req -> {
             req.store.remove("czMoulds", "mbGrantId", req.str("mbGrantId", req.str("grantid")));
@@ -300,7 +372,8 @@ public class CzHandler extends Handler {
 
     /**
      * "4": the person's platform (EmpProductionEvent): his days attended this month (chuqin), his salary group's guarantee
-     * of the month and of a day of the month's working days (monthbaodi, daybaodi), the standards in force (list) and the key ones (lists).
+     * of the month and of a day of the month's working days (monthbaodi, daybaodi), the standards in force that he has not
+     * removed (list) and of those the key ones (lists).
      */
     static JsonObject platform(Req req, List<JsonObject> evs) {
         JsonObject e = req.store.employee(req.str("userid", Json.str(req.user, "employeeid")));
@@ -309,10 +382,22 @@ public class CzHandler extends Handler {
         String days = Json.str(AttendanceHandler.countOf(req.store, e, Store.today().substring(0, 7)), "realDays");
         JsonObject g = SalaryHandler.groupOf(req.store, id);
         int baodi = baodi(req.store, id);
+        JsonArray list = new JsonArray(), lists = new JsonArray();
+        for (JsonObject ev : evs) {
+            JsonObject p = req.store.get("czPlatforms", "key", id + "/" + Json.str(ev, "czid"));
+            if (p == null || !"1".equals(Json.str(p, "removed"))) (p != null && "1".equals(Json.str(p, "point")) ? lists : list).add(ev);
+        }
         return Json.obj("employeename", Json.str(e, "employeename"), "sex", Json.str(e, "sex"), "imgurl", Json.str(e, "imagepath", ""),
                 "department", Json.str(e, "departmentname"), "chuqin", new java.math.BigDecimal(days).stripTrailingZeros().toPlainString(),
                 "monthbaodi", String.valueOf(baodi), "daybaodi", g == null ? "0" : SalaryHandler.fmt(baodi / Float.parseFloat(SalaryHandler.monthDays(req.store, g, Store.today().substring(0, 7)))),
-                "list", Store.toArray(evs), "lists", new JsonArray());
+                "list", list, "lists", lists);
+    }
+
+    /** The platform's setting of one standard for the request's person (outrange, else the user): removed, point. */
+    static JsonObject platformRow(Req req, String czid) {
+        String key = req.str("outrange", Json.str(req.user, "employeeid")) + "/" + czid;
+        JsonObject p = req.store.get("czPlatforms", "key", key);
+        return p != null ? p : req.store.add("czPlatforms", Json.obj("key", key), "key");
     }
 
     /** The categories (ProductionType), each with its list of the given standards. */
@@ -650,9 +735,15 @@ public class CzHandler extends Handler {
 
     /** Approved value of one employee in a month ("yyyy-MM") or a year ("yyyy"): his shares of the approved records. */
     static float approved(Store store, String empid, String period) {
+        return approved(store, empid, period, ",null,");
+    }
+
+    /** The same, of the records of the categories (",name,...," of 大类 names, ",null," for all). */
+    static float approved(Store store, String empid, String period, String types) {
         float s = 0;
         for (JsonObject c : store.list("czApplies"))
-            if ("3".equals(Json.str(c, "status")) && Json.str(c, "opertime", "").startsWith(period))
+            if ("3".equals(Json.str(c, "status")) && Json.str(c, "opertime", "").startsWith(period)
+                    && (types.equals(",null,") || types.contains("," + Json.str(c, "typename") + ",")))
                 s += share(c, empid);
         return s;
     }
@@ -750,14 +841,15 @@ public class CzHandler extends Handler {
     static Object rank(Req req) {
         JsonObject o = req.bodyObject();
         String period = period(o);
-        String dept = Json.str(o, "department", "");
+        // the filter's departments (ids) and categories (大类 names), comma-joined; "null" for all
+        String dept = "," + Json.str(o, "department", "null") + ",", types = "," + Json.str(o, "jktypename", "null") + ",";
         final Map<String, Float> values = new LinkedHashMap<String, Float>();
         List<JsonObject> emps = new ArrayList<JsonObject>();
         for (JsonObject e : req.store.ofCompany("employees", req.user)) {
             // only those the app ranks (ranking "1", as ProductionRankActivity decides)
-            if (!"1".equals(Json.str(e, "ranking")) || !Json.blank(dept) && !dept.equals(Json.str(e, "department"))) continue;
+            if (!"1".equals(Json.str(e, "ranking")) || !dept.equals(",null,") && !dept.contains("," + Json.str(e, "department") + ",")) continue;
             emps.add(e);
-            values.put(Json.str(e, "employeeid"), approved(req.store, Json.str(e, "employeeid"), period));
+            values.put(Json.str(e, "employeeid"), approved(req.store, Json.str(e, "employeeid"), period, types));
         }
         Collections.sort(emps, new Comparator<JsonObject>() {
             @Override

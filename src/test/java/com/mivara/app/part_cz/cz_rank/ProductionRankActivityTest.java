@@ -28,6 +28,15 @@ public class ProductionRankActivityTest extends CzSupport {
         ProductionDeailActivity detail = follow(rank, ProductionDeailActivity.class);
         waitRow(detail, "订单B加工");
         waitRow(detail, "张伟");
+        // 筛选 by the 大类 销售产值: 刘洋's 3500 are 生产产值
+        click(rank.findViewById(R.id.rank_filter));
+        ProductionRankFilterActivity filter = follow(rank, ProductionRankFilterActivity.class);
+        android.widget.GridView types = filter.findViewById(R.id.gv_type);
+        waitFor("the categories", () -> types.getAdapter() != null && types.getAdapter().getCount() == 3);
+        click(types.getAdapter().getView(2, null, types).findViewById(R.id.wbrBt));
+        click(filter.findViewById(R.id.confirmBtn));
+        handBack(rank, filter);
+        waitFor("刘洋's 销售产值", () -> text(rank, R.id.tv_myrank).endsWith(" 0 元"));
         // a manager (张伟, ranking "2") sees the company's ranking without himself or 李娜 in it
         ProductionRankActivity all = openWorkEntry(reloginAs(BOSS), 21, ProductionRankActivity.class);
         waitFor("the company's ranking", () -> text(all, R.id.tv_myrank).equals("张伟不参与产值排名"));

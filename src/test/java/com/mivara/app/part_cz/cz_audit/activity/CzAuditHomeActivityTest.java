@@ -31,6 +31,36 @@ public class CzAuditHomeActivityTest extends CzSupport {
         NewMainActivity main = declaredAndApproved("订单A加工", 1200);
         assertEquals("数量核对无误", Json.str(server.store.list("czApplies").get(0), "comment"));
         assertEquals("1200元", myValue(main));
+        // the passed record's 赞/踩 bar: 刘洋 gives a 赞, 张伟 a 踩; each reopening reads the counts kept
+        ProductionInfoActivity his = passedRecord(main);
+        click(his.findViewById(R.id.bt_z_layout));
+        waitFor("刘洋's 赞", () -> "1".equals(text(his, R.id.bt_iv_z)));
+        NewMainActivity boss = reloginAs(BOSS);
+        ProductionInfoActivity hers = passedRecord(boss);
+        click(hers.findViewById(R.id.bt_c_layout));
+        waitFor("张伟's 踩", () -> "1".equals(text(hers, R.id.bt_iv_c)));
+        ProductionInfoActivity again = passedRecord(boss);
+        assertEquals(Arrays.asList("1", "1"), Arrays.asList(text(again, R.id.bt_iv_z), text(again, R.id.bt_iv_c)));
+    }
+
+    /** The newest record of the approval list's 全部, opened once its 赞/踩 bar shows. */
+    private ProductionInfoActivity passedRecord(NewMainActivity main) {
+        CzAuditHomeActivity home = openWorkEntry(main, 15, CzAuditHomeActivity.class);
+        com.mivara.app.part_cz.cz_audit.CzAuditFragment list = fragment(home, com.mivara.app.part_cz.cz_audit.CzAuditFragment.class);
+        android.widget.ListView lv = list.getView().findViewById(R.id.lv);
+        waitFor("the record and the red dots its tap reads", () -> {
+            try {
+                java.lang.reflect.Field f = list.getClass().getDeclaredField("redDotMessage");
+                f.setAccessible(true);
+                return lv.getAdapter() != null && lv.getAdapter().getCount() >= 2 && f.get(list) != null;
+            } catch (ReflectiveOperationException e) {
+                throw new AssertionError(e);
+            }
+        });
+        lv.performItemClick(lv, lv.getHeaderViewsCount() + 1, 0);
+        ProductionInfoActivity info = follow(home, ProductionInfoActivity.class);
+        waitFor("the 赞/踩 bar", () -> info.findViewById(R.id.bt_toole_layout).isShown());
+        return info;
     }
 
     /**

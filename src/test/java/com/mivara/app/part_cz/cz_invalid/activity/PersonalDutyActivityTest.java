@@ -55,5 +55,11 @@ public class PersonalDutyActivityTest extends CzSupport {
         CzInvalidActivity invalid = launch(CzInvalidActivity.class, waitForStart(home));
         waitFor("the invalid-value standard", () -> "无效产值".equals(text(invalid, R.id.standardNameTv)));
         assertEquals("李娜", text(invalid, R.id.auditNameTv));
+        // 查看标准: the built-in standard, handled by its issuer, for every position
+        click(invalid.findViewById(R.id.production_info));
+        DutyStandardActivity standard = follow(invalid, DutyStandardActivity.class);
+        waitFor("the standard", () -> standard.findViewById(R.id.nsv).isShown());
+        assertEquals("张伟", text(standard, R.id.agencyNameTv));
+        assertEquals("适用所有职务（岗位）", text(standard, R.id.production_scopeNameTv));
     }
 }

@@ -77,5 +77,14 @@ public class AddValueTypeActivityTest extends CzSupport {
         androidx.recyclerview.widget.RecyclerView rows = manage.findViewById(R.id.recyclerView);
         waitFor("the categories", () -> row(rows, "维修产值") != null);
         assertEquals("1", ((android.widget.TextView) row(rows, "维修产值").findViewById(R.id.tv_eventlengh)).getText().toString());
+        // deleted (with its one standard), it stays deleted when the management opens again
+        click(row(rows, "维修产值").findViewById(R.id.delete_rela));
+        click(inDialog("确定"));
+        waitFor("the category deleted", () -> row(rows, "维修产值") == null);
+        click(home.findViewById(R.id.msgActionBarBoxMore));
+        click(inDialog("产值大类管理"));
+        androidx.recyclerview.widget.RecyclerView again = follow(home, UpdateBigClassActivity.class).findViewById(R.id.recyclerView);
+        waitFor("the categories again", () -> row(again, "生产产值") != null);
+        assertNull(row(again, "维修产值"));
     }
 }
