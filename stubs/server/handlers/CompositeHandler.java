@@ -100,6 +100,11 @@ public class CompositeHandler extends Handler {
         r.on("/scoresearch/searchMyindex.html", CompositeHandler::myHome);
         r.on("/scoresearch/searchaveragedetail.html", CompositeHandler::itemAverages);
         r.on("/scoresearch/searchmyaveragelist.html", CompositeHandler::myMonths);
+
+        // ---- a group's rated people (被综合评分人员, GroupDetailMemberActivity type "4") ----
+        r.on("/score/getPfScorePeolist.html", req -> byDepartment(req.store, req.user, ids(ratedGroup(req), "userids")));
+        r.on("/score/addScoreUser.html", CompositeHandler::addRated);
+        r.on("/score/deleteScoreUser.html", CompositeHandler::deleteRated);
     }
 
     static String me(Req req) {
@@ -540,5 +545,34 @@ public class CompositeHandler extends Handler {
         JsonObject o = summary(req.store, g, me, Json.blank(req.str("month", "")) ? latest : month);
         o.add("averagelist", list);
         return o;
+    }
+
+    // ------------------------------------------------------------------ a group's rated people
+
+    static JsonObject ratedGroup(Req req) {
+        JsonObject g = req.store.get("msGroups", "id", req.str("groupid"));
+        if (g == null) throw Reply.fail("评分组不存在");
+        return g;
+    }
+
+    /** The people picked (from those in no group) join the group's rated people. */
+    static Object addRated(Req req) {
+        JsonObject g = ratedGroup(req);
+        List<String> rated = ids(g, "userids");
+        for (String id : SalaryHandler.ids(req.str("empids", ""))) if (!rated.contains(id)) rated.add(id);
+        g.addProperty("userids", String.join(",", rated));
+        return "添加成功";
+    }
+
+    /** The people leave the group, and their ratings in it from last month on are cleared (as the screen's warning says). */
+    static Object deleteRated(Req req) {
+        JsonObject g = ratedGroup(req);
+        List<String> gone = SalaryHandler.ids(req.str("empids", "")), rated = ids(g, "userids");
+        rated.removeAll(gone);
+        g.addProperty("userids", String.join(",", rated));
+        String from = java.time.YearMonth.parse(Store.today().substring(0, 7)).minusMonths(1).toString();
+        req.store.list("msScores").removeIf(s -> Json.str(g, "id").equals(Json.str(s, "groupid")) && gone.contains(Json.str(s, "userid"))
+                && Json.str(s, "month", "").compareTo(from) >= 0);
+        return "删除成功";
     }
 }

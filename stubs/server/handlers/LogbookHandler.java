@@ -59,7 +59,9 @@ public class LogbookHandler extends Handler {
                 if (me(req).equals(Json.str(l, "employeeid")) && Store.today().equals(Json.str(l, "checkdate"))) written = true;
             }
             o.addProperty("logstatus", written ? "3" : "1");
-            if (!groups.isEmpty() && !written) {
+            // who needs write no log (无需提交日志人员) is not reminded
+            boolean exempt = csv(Json.str(req.store.single("logSettings"), "exempt")).contains(me(req));
+            if (!groups.isEmpty() && !written && !exempt) {
                 o.addProperty("submitRemind", "1");
                 o.addProperty("returnstr", "今日日志尚未提交");
             }
@@ -359,13 +361,45 @@ public class LogbookHandler extends Handler {
             r.on(path, req -> byDepartment(req.store, req.user));
         }
         r.on("/peo/notsetlogpeolist.html", req -> {
-            List<String> inGroup = new ArrayList<>();
-            for (JsonObject g : req.store.list("logGroups")) inGroup.addAll(csv(Json.str(g, "logempliststr")));
-            List<JsonObject> out = new ArrayList<>();
+            // the people in no group and not excused (grouploglist's notlist), by department
+            List<String> taken = new ArrayList<>(csv(Json.str(req.store.single("logSettings"), "exempt")));
+            for (JsonObject g : req.store.list("logGroups")) taken.addAll(csv(Json.str(g, "logempliststr")));
+            List<String> out = new ArrayList<>();
             for (JsonObject e : req.store.ofCompany("employees", req.user)) {
-                if (!inGroup.contains(Json.str(e, "employeeid"))) out.add(emp(e));
+                if (!taken.contains(Json.str(e, "employeeid"))) out.add(Json.str(e, "employeeid"));
             }
-            return out;
+            return byDepartment(req.store, req.user, out);
+        });
+        // a group's members (日志组人员, GroupDetailMemberActivity type "3"): listed by department, added, removed
+        r.on("/peo/getgroupPeolist.html", req -> byDepartment(req.store, req.user, csv(Json.str(groupOf(req, req.str("groupId")), "logempliststr"))));
+        r.on("/peo/addGppeople.html", req -> {
+            JsonObject g = groupOf(req, req.str("groupId"));
+            List<String> added = csv(req.str("empids", ""));
+            // an employee writes in one group: take them out of the others
+            for (JsonObject o : req.store.list("logGroups")) {
+                List<String> left = csv(Json.str(o, "logempliststr"));
+                left.removeAll(added);
+                o.addProperty("logempliststr", String.join(",", left));
+            }
+            List<String> members = csv(Json.str(g, "logempliststr"));
+            members.addAll(added);
+            g.addProperty("logempliststr", String.join(",", members));
+            return "添加成功";
+        });
+        r.on("/peo/deleteGppeople.html", req -> {
+            JsonObject g = groupOf(req, req.str("groupId"));
+            List<String> left = csv(Json.str(g, "logempliststr"));
+            left.removeAll(csv(req.str("empids", "")));
+            g.addProperty("logempliststr", String.join(",", left));
+            return "删除成功";
+        });
+        // the reviewers a log may be sent to (日志评阅, KqWritePersonActivity type "3"): the company's people but the writer
+        r.on("/growthlog/defaultAuditlist.html", req -> {
+            JsonArray a = new JsonArray();
+            for (JsonObject e : req.store.ofCompany("employees", req.user)) {
+                if (!"0".equals(Json.str(e, "status")) && !me(req).equals(Json.str(e, "employeeid"))) a.add(emp(e));
+            }
+            return a;
         });
 
         // ---- templates ----
@@ -455,11 +489,16 @@ public class LogbookHandler extends Handler {
 
     /** EmploeeysInfoVo rows: each department with its active people (peoplelist of EmploeeyVo). */
     static JsonArray byDepartment(Store store, JsonObject user) {
+        return byDepartment(store, user, null);
+    }
+
+    /** The same, of the listed people only (null: all). */
+    static JsonArray byDepartment(Store store, JsonObject user, List<String> only) {
         JsonArray out = new JsonArray();
         for (JsonObject d : store.ofCompany("departments", user)) {
             JsonArray people = new JsonArray();
             for (JsonObject e : store.find("employees", Json.obj("department", Json.str(d, "departmentid"))))
-                if (!"0".equals(Json.str(e, "status"))) people.add(AttendanceHandler.member(e));
+                if (!"0".equals(Json.str(e, "status")) && (only == null || only.contains(Json.str(e, "employeeid")))) people.add(AttendanceHandler.member(e));
             JsonObject g = Json.obj("id", Json.str(d, "departmentid"), "departmentname", Json.str(d, "departmentname"));
             g.add("list", people);
             g.add("peoplelist", people);

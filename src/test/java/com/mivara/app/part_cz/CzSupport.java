@@ -130,4 +130,20 @@ public abstract class CzSupport extends ScoreSupport {
     protected static String month() {
         return new java.text.SimpleDateFormat("yyyy-MM").format(new java.util.Date());
     }
+
+    /** A group's people (GroupDetailMemberActivity) from the form's row: 更多 → 新增人员, the person ticked and 提交; the list then holds him; back to the form. */
+    protected void addMember(Activity form, int row, String name) {
+        pick(form, form.findViewById(row), com.mivara.app.part_cz.cz_salary.wagesgroup.GroupDetailMemberActivity.class, members -> {
+            click(members.findViewById(R.id.msgActionBarBoxMore));
+            pick(members, org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.tv_one), com.mivara.app.part_cz.cz_salary.wagesgroup.GroupMemberActivity.class, add -> {
+                android.widget.ExpandableListView people = add.findViewById(R.id.tarChoLstView);
+                waitFor("the people to add", () -> people.getExpandableListAdapter() != null);
+                tap(people, name);
+                click(add.findViewById(R.id.ll_commit));
+            });
+            android.widget.ExpandableListView list = members.findViewById(R.id.tarChoLstView);
+            waitFor(name + " among the group's people", () -> com.mivara.app.part_oa.oa_apply.ApplyJobsTest.positionOf(list, name) >= 0);
+            click(members.findViewById(R.id.msgActionBarBoxBack));
+        });
+    }
 }

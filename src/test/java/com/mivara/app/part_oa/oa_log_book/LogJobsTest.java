@@ -29,6 +29,7 @@ import com.mivara.app.yiqi.table.EmployeeInfo;
 import com.mivara.app.part_oa.oa_log_book.activity.CreateDailyLogActivity;
 import com.mivara.app.part_oa.oa_apply.ApplyJobsTest;
 import com.mivara.app.part_oa.oa_attendance.kq_manager.activity.KqGroupMemberActivity;
+import com.mivara.app.part_oa.oa_log_book.activity.GroupMemberElvActivity;
 import com.mivara.app.part_oa.oa_log_book.activity.GrowthLogHomeActivity;
 import com.mivara.app.part_oa.oa_log_book.activity.LogGroupCreateActivity;
 import com.mivara.app.part_oa.oa_log_book.activity.LogModleSelectActivity;
@@ -55,6 +56,7 @@ import server.Store;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -280,6 +282,49 @@ public class LogJobsTest extends CzSupport {
         assertEquals("1001", Json.str(group, "managerempliststr"));
         assertEquals("1001", Json.str(group, "readempliststr"));
         assertEquals("T2", Json.str(group, "tempid"));
+    }
+
+    /**
+     * Job 42, a group's people: 未设置日志组人员 lists those in no group by department; 赵敏 joins 生产日志组 through its 设置 →
+     * 日志组人员 → 更多 → 新增人员; 刘洋, made 无需提交日志人员, is no longer sent to the log form.
+     */
+    @Test
+    public void logGroupPeople() {
+        GrowthLogHomeActivity home = openWorkEntry(loginAs(BOSS), 28, GrowthLogHomeActivity.class);
+        waitFor("the management tab", () -> manager(home) != null);
+        ((TabLayout) home.findViewById(R.id.tab_log)).getTabAt(2).select();
+        layout(home.getWindow().getDecorView());
+        waitFor("the groups", () -> row(manager(home).getView().findViewById(R.id.rcl_log_mng), "生产日志组") != null);
+        RecyclerView groups = manager(home).getView().findViewById(R.id.rcl_log_mng);
+        click(groups.findViewById(R.id.rl_un_set));
+        ExpandableListView unset = follow(home, GroupMemberElvActivity.class).findViewById(R.id.tarChoLstView);
+        waitFor("the people in no group", () -> unset.getExpandableListAdapter() != null);
+        List<String> t = new ArrayList<>();
+        for (int g = 0; g < unset.getExpandableListAdapter().getGroupCount(); g++) {
+            unset.expandGroup(g);
+            collectTexts(unset.getExpandableListAdapter().getGroupView(g, true, null, unset), t);
+            for (int c = 0; c < unset.getExpandableListAdapter().getChildrenCount(g); c++) collectTexts(unset.getExpandableListAdapter().getChildView(g, c, false, null, unset), t);
+        }
+        assertTrue(t.toString(), t.containsAll(java.util.Arrays.asList("企业负责人", "张伟", "执行部", "李娜", "销售部", "赵敏")) && !t.contains("王强"));
+
+        click(row(groups, "生产日志组").findViewById(R.id.tv_setting_info));
+        LogGroupCreateActivity edit = follow(home, LogGroupCreateActivity.class);
+        waitFor("the group's people", () -> "2人".equals(text(edit, R.id.tv_group_member_number)));
+        addMember(edit, R.id.rl_group_member, "赵敏");
+        assertEquals("3人", text(edit, R.id.tv_group_member_number));
+        assertEquals("1003,1005,1004", Json.str(server.store.get("logGroups", "groupId", "LG1"), "logempliststr"));
+
+        click(groups.findViewById(R.id.rl_no_need));
+        KqGroupMemberActivity noNeed = follow(home, KqGroupMemberActivity.class);
+        ExpandableListView people = noNeed.findViewById(R.id.tarChoLstView);
+        waitFor("the people", () -> ApplyJobsTest.positionOf(people, "刘洋") >= 0);
+        people.performItemClick(null, ApplyJobsTest.positionOf(people, "刘洋"), 0);
+        click(noNeed.findViewById(R.id.ll_commit));
+        waitFor("the exemption", noNeed::isFinishing);
+        GrowthLogHomeActivity his = openWorkEntry(reloginAs(WORKER), 28, GrowthLogHomeActivity.class);
+        waitFor("his template", () -> his.findViewById(R.id.iv_add).getVisibility() == View.VISIBLE);
+        idleFor(300);
+        assertNull("no log form for 刘洋", nextStarted(his));
     }
 
     /** Job 40, the form's 规则: the group's rule screen shows its monthly minimum and its scoring rules. */

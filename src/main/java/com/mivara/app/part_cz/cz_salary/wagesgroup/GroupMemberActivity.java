@@ -36,8 +36,8 @@ import java.util.List;
  * 按部门选择人员（工资组、考勤组、日志组、评分组的人员，或无需核查人员）。
  * extras：title；sleId 已选人员ID（逗号分隔）；onetype 人员类型（"0" 组成员，"5" 无需核查）；
  * type 为 "check" 时在此保存无需核查人员，否则把所选人员以 SLE_CONCACT（SlelectContactBean）返回；
- * groupId、isWagesOrKq（true 工资组 / false 考勤组）、addType（"1" 日志组，"4" 评分组）决定查询哪份名单。
- * 选好后以结果码 8 返回。
+ * groupId、isWagesOrKq（true 工资组 / false 考勤组）、addType（"1" 日志组，"4" 评分组）决定查询哪份名单；
+ * 日志组、评分组的新增人员在此保存。选好（保存成功）后以结果码 8 返回。
  */
 public class GroupMemberActivity extends MBaseActivity<IGroupMemberView, GroupMemberPersent> implements IGroupMemberView {
 
@@ -206,13 +206,8 @@ public class GroupMemberActivity extends MBaseActivity<IGroupMemberView, GroupMe
         ArrayList<OaSalaryOne> selected = selectedMembers();
         if ("check".equals(type)) {
             // 无需核查人员：在此保存
-            StringBuilder ids = new StringBuilder();
-            for (OaSalaryOne one : selected) {
-                if (ids.length() > 0) ids.append(",");
-                ids.append(one.getSalaryempid());
-            }
             HashMap<String, String> map = new HashMap<>();
-            map.put("empids", ids.toString());
+            map.put("empids", ids(selected));
             map.put("onetype", onetype);
             showLoading();
             persenter.requestCheckPowerInfo(map);
@@ -222,12 +217,35 @@ public class GroupMemberActivity extends MBaseActivity<IGroupMemberView, GroupMe
             showWarning("请选择人员", 0);
             return;
         }
+        if ("1".equals(addType) || "4".equals(addType)) {
+            // 日志组、评分组：在此保存新增人员
+            HashMap<String, String> map = new HashMap<>();
+            map.put("empids", ids(selected));
+            showLoading();
+            if ("1".equals(addType)) {
+                map.put("groupId", groupId);
+                persenter.addLogGroupMember(map);
+            } else {
+                map.put("groupid", groupId);
+                persenter.addMsGroupMember(map);
+            }
+            return;
+        }
         SlelectContactBean bean = new SlelectContactBean();
         bean.setContactList(selected);
         Intent intent = new Intent();
         intent.putExtra("SLE_CONCACT", bean);
         setResult(8, intent);
         finish();
+    }
+
+    private static String ids(List<OaSalaryOne> selected) {
+        StringBuilder ids = new StringBuilder();
+        for (OaSalaryOne one : selected) {
+            if (ids.length() > 0) ids.append(",");
+            ids.append(one.getSalaryempid());
+        }
+        return ids.toString();
     }
 
     @Override
@@ -270,11 +288,15 @@ public class GroupMemberActivity extends MBaseActivity<IGroupMemberView, GroupMe
     @Override
     public void getAddLogGroupMember(String msg) {
         dismissLoading();
+        setResult(8);
+        finish();
     }
 
     @Override
     public void getAddMsGroupMemberSuccess(String msg) {
         dismissLoading();
+        setResult(8);
+        finish();
     }
 
     @Override

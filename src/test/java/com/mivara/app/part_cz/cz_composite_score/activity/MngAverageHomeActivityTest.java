@@ -4,9 +4,14 @@ import android.view.View;
 import android.widget.ExpandableListView;
 import android.widget.ListView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.mivara.app.part_cz.cz_composite_score.CompositeSupport;
 import com.mivara.app.part_cz.cz_composite_score.entity.ModleItemVo;
 import com.mivara.app.part_cz.cz_composite_score.fragment.AllMsScoreFragment;
+import com.mivara.app.part_cz.cz_composite_score.group.activity.MSGroupCreateActivity;
+import com.mivara.app.part_cz.cz_composite_score.group.activity.MsGroupHomeActivity;
+import com.mivara.app.part_cz.cz_composite_score.group.fragment.MsMngHomeFragment;
 import com.ralledor.app.R;
 
 import org.junit.Test;
@@ -15,6 +20,8 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import server.Json;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -56,6 +63,22 @@ public class MngAverageHomeActivityTest extends CompositeSupport {
         waitFor("the employee's score", () -> "80.0分".equals(text(details, R.id.tv_score)));
         assertEquals("赵敏", text(details, R.id.tv_name));
         waitShown(details, "1人");                               // 平均分: how many rated each grade
+    }
+
+    /** Job 74: the head adds 赵敏 to 生产部评分组 through its 设置 → 被综合评分人员 → 更多 → 新增人员. */
+    @Test
+    public void aRatedPersonJoinsTheGroup() {
+        MsMngHomeActivity home = mngHome();
+        click(home.findViewById(R.id.rl_score_manager));
+        MsGroupHomeActivity groups = follow(home, MsGroupHomeActivity.class);
+        RecyclerView rcl = fragment(groups, MsMngHomeFragment.class).getView().findViewById(R.id.rcl_ms);
+        waitFor("the scoring group", () -> row(rcl, "生产部评分组") != null);
+        click(row(rcl, "生产部评分组").findViewById(R.id.tv_setting_info));
+        MSGroupCreateActivity edit = follow(groups, MSGroupCreateActivity.class);
+        waitFor("the group's rated people", () -> "2人".equals(text(edit, R.id.tv_member_number)));
+        addMember(edit, R.id.rl_gourp_member, "赵敏");
+        assertEquals("3人", text(edit, R.id.tv_member_number));
+        assertEquals("1003,1005,1004", Json.str(server.store.get("msGroups", "id", "MG1"), "userids"));
     }
 
     static List<String> texts(View v) {
