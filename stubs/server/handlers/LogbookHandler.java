@@ -393,8 +393,8 @@ public class LogbookHandler extends Handler {
             g.addProperty("logempliststr", String.join(",", left));
             return "删除成功";
         });
-        // the reviewers a log may be sent to (日志评阅, KqWritePersonActivity type "3"): the company's people but the writer
-        r.on("/growthlog/defaultAuditlist.html", req -> {
+        // the log's 评阅人 and 分享人 pickers: the company's active people but the writer (EmpInfoHolder rows)
+        for (String path : new String[]{"/growthlog/defaultAuditlist.html", "/growthlog/defaultSendlist.html"}) r.on(path, req -> {
             JsonArray a = new JsonArray();
             for (JsonObject e : req.store.ofCompany("employees", req.user)) {
                 if (!"0".equals(Json.str(e, "status")) && !me(req).equals(Json.str(e, "employeeid"))) a.add(emp(e));

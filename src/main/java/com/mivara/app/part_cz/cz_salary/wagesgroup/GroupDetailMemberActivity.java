@@ -609,7 +609,7 @@ public class GroupDetailMemberActivity extends MBaseActivity<IGroupAlMemberView,
 
     @Override
     public void getNetError(String s) {
-        getNetError(s.toString());
+        showToast(s);
         dismissLoading();
     }
 
