@@ -13,6 +13,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import server.Json;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -45,16 +47,24 @@ public class WagesPersonActivityTest extends WagesSupport {
             click(groups.findViewById(R.id.ll_commit));
         });
         waitFor("her wages in 生产组", () -> zhao.findViewById(R.id.msgActionBarSave).getVisibility() == View.VISIBLE);
+        // her 固定部分, typed on the number keyboard and taken with its 完成: 绩效部分 is the rest of 保底工资 2800
+        RecyclerView wages = zhao.findViewById(R.id.elv_employee);
+        layout(wages, 4000);
+        View fixed = null;
+        for (View v : allViews(wages))
+            if (v.getId() == R.id.rlc_sub && row((RecyclerView) v, "固定部分") != null) fixed = row((RecyclerView) v, "固定部分");
+        typeAmount(fixed.findViewById(R.id.itemEventLabMoney), "2000");
         click(zhao.findViewById(R.id.msgActionBarSave));
-        click(inDialog("确定"));                  // her fixed part stays zero
         waitFor("when it takes effect", () -> inDialog("立即生效") != null);
         click(inDialog("立即生效"));
         waitFor("her saved wages", () -> "设置成功".equals(latestToast()));
+        assertEquals("2000.0|800.0", Json.str(server.store.get("salaryOnes", "salaryempid", "1004"), "salaryguding") + "|"
+                + Json.str(server.store.get("salaryOnes", "salaryempid", "1004"), "salaryjixiao"));
         click(zhao.findViewById(R.id.msgActionBarBoxBack));
         shadowOf(manager).receiveResult(opened, shadowOf(zhao).getResultCode(), null);
         int days = workdays(month());
         waitFor("her row", () -> texts(rows, "赵敏").contains(days + "天"));
-        assertEquals("[赵敏, 赵敏, 生产组, 管理, " + days + "天, 出勤天数, " + days * 8f + "小时, 月工时, 0.0%, 占比, ¥2500.0, 基准工资, ¥300.0, 福利津贴, ¥2800.0, 保底工资, 设置人, 张伟]",
+        assertEquals("[赵敏, 赵敏, 生产组, 管理, " + days + "天, 出勤天数, " + days * 8f + "小时, 月工时, 71.4%, 占比, ¥2500.0, 基准工资, ¥300.0, 福利津贴, ¥2800.0, 保底工资, 设置人, 张伟]",
                 texts(rows, "赵敏").toString());
 
         PersonalWagesDetailActivity slip = openWorkEntry(reloginAs("13800000004"), 19, PersonalWagesDetailActivity.class);
