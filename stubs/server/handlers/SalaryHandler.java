@@ -33,8 +33,21 @@ public class SalaryHandler extends Handler {
         r.on("/salary/groupdetails.html", req -> groupView(req.store, group(req.store, req.str("id", req.str("groupid")))));
         r.on("/salary/deletegroup.html", req -> {
             JsonObject g = group(req.store, req.str("id"));
+            // the group's members screen (GroupDetailMemberActivity): type "3" adds the empids, "2" takes them out
+            String type = req.str("type", "1");
+            if ("3".equals(type) || "2".equals(type)) {
+                List<String> members = new ArrayList<String>(ids(Json.str(g, "empids"))), picked = ids(req.str("empids", ""));
+                if (picked.isEmpty()) throw Reply.fail("请选择人员");
+                members.removeAll(picked);
+                if ("3".equals(type)) {
+                    leaveGroups(req.store, picked, null);
+                    members.addAll(picked);
+                }
+                g.addProperty("empids", String.join(",", members));
+                return "3".equals(type) ? "添加成功" : "删除成功";
+            }
+            // type "1": ChangeWagesGroupActivity's own 删除, which closes on this message
             req.store.list("salaryGroups").remove(g);
-            // ChangeWagesGroupActivity closes on this message
             return new Reply(Reply.SUCCESS, "删除成功", null);
         });
         r.on("/salary/selectGroups.html", req -> {
@@ -241,17 +254,21 @@ public class SalaryHandler extends Handler {
         return new Reply(Reply.SUCCESS, "修改成功", null);
     }
 
-    /** Employees grouped by department (GroupMemberBean: departmentname, onelist). onetype "0": not yet in a group (or in the asked group). */
+    /**
+     * Employees grouped by department (GroupMemberBean: departmentname, onelist). onetype "0": not yet in a group (a new
+     * group's people, or those 新增人员 may add to one); "4": the members of the group (salaryid).
+     */
     static Object membersByDepartment(Req req) {
         Store store = req.store;
         String onetype = req.str("onetype", "");
-        String groupid = req.str("groupid", req.str("id", ""));
+        String groupid = req.str("salaryid", "");
         JsonArray out = new JsonArray();
         for (JsonObject d : store.ofCompany("departments", req.user)) {
             JsonArray ones = new JsonArray();
             for (JsonObject e : store.find("employees", Json.obj("department", Json.str(d, "departmentid")))) {
                 JsonObject g = groupOf(store, Json.str(e, "employeeid"));
-                if ("0".equals(onetype) && g != null && !Json.str(g, "id").equals(groupid)) continue;
+                if ("0".equals(onetype) && g != null) continue;
+                if ("4".equals(onetype) && (g == null || !Json.str(g, "id").equals(groupid))) continue;
                 ones.add(one(store, e, g));
             }
             if (ones.size() > 0) out.add(Json.obj("departmentname", Json.str(d, "departmentname"), "onelist", ones));
