@@ -68,6 +68,12 @@ public class SalaryHandler extends Handler {
                 groups.add(Json.obj("id", Json.str(g, "id"), "salaryname", Json.str(g, "salaryname"), "username", Json.str(g, "username")));
             return Json.obj("deplist", deps, "grouplist", groups);
         });
+        // 新建权限 (WagesSettingFragment): picked from the company's people; groupList answers them as addList
+        r.on("/salary/list-create-salary.html", req -> ApplyHandler.byDepartment(req.store, req.user, ApplyHandler.active(req.store, req.user)));
+        r.on("/salary/addGroup.html", req -> {
+            req.store.single("salarySettings").addProperty("createpower", req.str("empids", ""));
+            return "保存成功";
+        });
         r.on("/salary/orderSalaryLists.html", SalaryHandler::personalList);
         r.on("/salary/selectSalaryCount.html", req -> {
             int n = 0;
@@ -105,6 +111,30 @@ public class SalaryHandler extends Handler {
         r.on("/salary/anxinSalaryList.html", SalaryHandler::payroll);
         r.on("/salary/salaryOneList.html", SalaryHandler::monthTotal);
         r.on("/salary/upSalaryCheck.html", SalaryHandler::setPayslipState);
+        // 调整工资表人员 (SalaryList): the people of the salary groups by department, and those left out of the month's table
+        r.on("/salary/list-adjust-payroll-personnel.html", req -> {
+            String month = req.str("checkMonth", month(req));
+            List<String> ids = new ArrayList<String>();
+            for (JsonObject e : req.store.ofCompany("employees", req.user))
+                if (groupOf(req.store, Json.str(e, "employeeid")) != null) ids.add(Json.str(e, "employeeid"));
+            JsonArray black = new JsonArray();
+            for (String id : left(req.store, month)) black.add(id);
+            return Json.obj("salaryList", ApplyHandler.byDepartment(req.store, req.user, ids), "blackList", black);
+        });
+        // the people not kept (salaryList: the ids kept) are left out of the table from that month on
+        r.on("/salary/set-oa-salary-black.html", req -> {
+            JsonObject o = req.bodyObject();
+            String month = Json.str(o, "checkMonth", month(req));
+            List<String> kept = new ArrayList<String>();
+            if (o.has("salaryList")) for (JsonElement e : o.getAsJsonArray("salaryList")) kept.add(e.getAsString());
+            JsonArray black = new JsonArray();
+            for (JsonObject e : req.store.ofCompany("employees", req.user)) {
+                String id = Json.str(e, "employeeid");
+                if (groupOf(req.store, id) != null && !kept.contains(id)) black.add(id);
+            }
+            req.store.save("salaryBlack", Json.obj("checkMonth", month, "blackList", black), "checkMonth");
+            return "保存成功";
+        });
 
         // ---- working hours (job 69) ----
         r.on("/salary/setGroupDays.html", SalaryHandler::workDays);
@@ -383,6 +413,18 @@ public class SalaryHandler extends Handler {
         return out;
     }
 
+    /** The people left out of the month's table (set-oa-salary-black): as set for that month, else for the latest month before it. */
+    static List<String> left(Store store, String month) {
+        JsonObject last = null;
+        for (JsonObject b : store.list("salaryBlack")) {
+            String m = Json.str(b, "checkMonth");
+            if (m.compareTo(month) <= 0 && (last == null || m.compareTo(Json.str(last, "checkMonth")) > 0)) last = b;
+        }
+        List<String> out = new ArrayList<String>();
+        if (last != null) for (JsonElement e : last.getAsJsonArray("blackList")) out.add(e.getAsString());
+        return out;
+    }
+
     static JsonObject payState(Store store, String empid, String month) {
         for (JsonObject p : store.list("payslips"))
             if (empid.equals(Json.str(p, "empid")) && month.equals(Json.str(p, "checkdate"))) return p;
@@ -450,7 +492,7 @@ public class SalaryHandler extends Handler {
             JsonArray w = new JsonArray(), y = new JsonArray();
             for (JsonObject e : store.find("employees", Json.obj("department", Json.str(d, "departmentid")))) {
                 String id = Json.str(e, "employeeid");
-                if (groupOf(store, id) == null) continue;
+                if (groupOf(store, id) == null || left(store, month).contains(id)) continue;
                 JsonObject p = payslip(store, id, month);
                 JsonObject son = Json.obj("empid", id, "empname", Json.str(e, "employeename"), "department", Json.str(e, "departmentname"),
                         "imgpath", Json.str(e, "imagepath"), "sex", Json.str(e, "sex"), "checkdate", month,
@@ -481,7 +523,7 @@ public class SalaryHandler extends Handler {
         for (JsonObject e : store.ofCompany("employees", req.user)) {
             String id = Json.str(e, "employeeid");
             JsonObject g = groupOf(store, id);
-            if (g == null || (!Json.blank(group) && !group.equals(Json.str(g, "id")))
+            if (g == null || left(store, month).contains(id) || (!Json.blank(group) && !group.equals(Json.str(g, "id")))
                     || (!Json.blank(dept) && !dept.equals(Json.str(e, "department")))
                     || (!Json.blank(name) && !Json.str(e, "employeename").contains(name))) continue;
             JsonObject p = payslip(store, id, month);

@@ -35,6 +35,21 @@ public class MonthPayDetailActivityTest extends WagesSupport {
         waitFor("the month's payslips", () -> slips.getAdapter() != null && slips.getAdapter().getCount() == 2);
         assertEquals((float) workdays(month()) + "天", ((android.widget.TextView) slips.getAdapter().getView(0, null, slips).findViewById(R.id.tv_days)).getText().toString());
 
+        // 更多 → 调整工资表人员: the people of the salary groups; only 刘洋 ticked, 王强 leaves the month's table
+        click(fragment(month, com.mivara.app.part_cz.cz_salary.fragment.MonthPayDetailFragment.class).getView().findViewById(R.id.msgActionBarBoxMore));
+        pick(month, org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.tv_two),
+                com.mivara.app.part_oa.oa_checker.activity.HelperApplySettingChooseActivity.class, people -> {
+            android.widget.ExpandableListView elv = people.findViewById(R.id.tarChoLstView);
+            waitFor("the people of the table", () -> elv.getExpandableListAdapter() != null && elv.getExpandableListAdapter().getGroupCount() == 1);
+            assertEquals(2, elv.getExpandableListAdapter().getChildrenCount(0));
+            tap(elv, "刘洋");
+            click(people.findViewById(R.id.tarChoBtnSubmit));
+            click(inDialog("确定"));
+        });
+        waitFor("the table without 王强", () -> "¥2600.0".equals(((android.widget.TextView) totals.findViewById(R.id.tv_total)).getText().toString()));
+        assertEquals("1人", ((android.widget.TextView) totals.findViewById(R.id.tv_help_number)).getText().toString());
+        assertEquals("[\"1003\"]", server.store.list("salaryBlack").get(0).get("blackList").toString());
+
         pick(month, totals.findViewById(R.id.iv_filter), MonthGroupByActivity.class, filter -> {
             GridView departments = filter.findViewById(R.id.gv_department);
             waitFor("the departments", () -> departments.getAdapter() != null);
