@@ -50,6 +50,9 @@ public class SalaryHandler extends Handler {
             req.store.list("salaryGroups").remove(g);
             return new Reply(Reply.SUCCESS, "删除成功", null);
         });
+        // 新建薪资组 saved with 应扣款项 not set: the hint, as JSON text in data (CreateWagesGroupActivity reads its "yingkou")
+        r.on("/salary/add-group-tip.html", req -> Json.obj("yingkou",
+                "请设置应扣款项，可按实际分解成多项，无需填写金额（设定人员薪资时填入个人每月的金额）").toString());
         r.on("/salary/selectGroups.html", req -> {
             JsonArray out = new JsonArray();
             for (JsonObject g : req.store.list("salaryGroups")) {
@@ -153,6 +156,15 @@ public class SalaryHandler extends Handler {
         });
         r.on("/salary/czCheckList.html", SalaryHandler::checkList);
         r.on("/salary/czCheckAudit.html", SalaryHandler::checkAudit);
+        // 免核查: the employee's approved output value of the month not yet checked needs no check (ischeck "3")
+        r.on("/salary/czMianCheck.html", req -> {
+            String empid = req.str("empid", ""), month = month(req);
+            for (JsonObject c : req.store.list("czApplies"))
+                if ("3".equals(Json.str(c, "status")) && CzHandler.share(c, empid) != 0 && Json.str(c, "opertime").startsWith(month)
+                        && !"2".equals(Json.str(c, "ischeck", "1")))
+                    c.addProperty("ischeck", "3");
+            return "设置成功";
+        });
 
         // ---- performance rewards and penalties (job 71) ----
         // the people the rewards and penalties may apply to: the company's directory (List<DepartmentEmployee>)
@@ -662,6 +674,8 @@ public class SalaryHandler extends Handler {
                     d.addProperty("czSocre", (int) CzHandler.share(c, req.str("empid")));
                     d.addProperty("creattime", Json.str(c, "createtime"));
                     d.addProperty("ischeck", Json.str(c, "ischeck", "1"));
+                    // the checker (czCheckAudit), which PerformanceDetailActivity shows with the check's result
+                    d.addProperty("wxpeople", Json.str(c, "checkperson"));
                     d.addProperty("sex", Json.str(e, "sex", "1"));
                     d.addProperty("imagepath", Json.str(e, "imagepath", ""));
                     out.add(d);

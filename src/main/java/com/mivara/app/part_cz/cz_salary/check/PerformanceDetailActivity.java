@@ -14,7 +14,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
-import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.mivara.app.part_cz.cz_salary.dialog.PerformanceUselessDialog;
@@ -683,7 +682,5 @@ public class PerformanceDetailActivity extends MBaseActivity<ICheckDetaiView, Ch
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // @BindView fields and @OnClick handlers are only set up after this call.
-        ButterKnife.bind(this);
     }
 }

@@ -26,9 +26,11 @@ public class PerformanceCheckDetailActivityTest extends WagesSupport {
 
     @Test
     public void checkTheApprovedValueOfAnEmployee() {
-        // 刘洋 declares it, 张伟 handles and approves it
-        declaredAndApproved("订单B加工", 3500);
-        WagesHomeActivity home = openWorkEntry(reloginAs(BOSS), 18, WagesHomeActivity.class);
+        // 刘洋 declares two, 张伟 handles and approves each
+        com.google.gson.JsonObject c = declare(declaredAndApproved("订单B加工", 3500), "订单C加工", 1200);
+        com.mivara.app.home.activity.NewMainActivity zhang = reloginAs(BOSS);
+        pass(zhang, c, "数量核对无误");
+        WagesHomeActivity home = openWorkEntry(zhang, 18, WagesHomeActivity.class);
         // the month, and 张伟's permissions (工资核查 among them), which show the tabs
         waitFor("the month and the permissions", () -> !text(home, R.id.detail_time).isEmpty() && home.findViewById(R.id.ll_tab).isShown());
         click(home.findViewById(R.id.rl_wager_check));
@@ -42,7 +44,7 @@ public class PerformanceCheckDetailActivityTest extends WagesSupport {
         PerformanceCheckDetailActivity detail = follow(check, PerformanceCheckDetailActivity.class);
 
         RecyclerView rcl = detail.findViewById(R.id.rcl_detail);
-        waitFor("the records", () -> CzSupport.<CheckPeopleDetail>items(detail, R.id.rcl_detail).size() == 1);
+        waitFor("the records", () -> CzSupport.<CheckPeopleDetail>items(detail, R.id.rcl_detail).size() == 2);
         assertEquals("订单B加工", CzSupport.<CheckPeopleDetail>items(detail, R.id.rcl_detail).get(0).getRemark());
         // tick the record on its row and check it
         if (rcl.getChildCount() == 0) {
@@ -55,5 +57,30 @@ public class PerformanceCheckDetailActivityTest extends WagesSupport {
         waitFor("the check", () -> "2".equals(Json.str(server.store.list("czApplies").get(0), "ischeck")));
         waitFor("the reloaded list", () -> "2".equals(CzSupport.<CheckPeopleDetail>items(detail, R.id.rcl_detail).get(0).getIscheck()));
         assertEquals("核查通过", latestToast());
+
+        // the other record: 产值无效 → 部分无效, its amount typed on the number keyboard, a reason required; read back after the back button
+        layout(rcl);
+        click(rcl.getChildAt(1).findViewById(R.id.itemContent));
+        android.content.Intent opened = nextStarted(detail);
+        PerformanceDetailActivity one = launch(PerformanceDetailActivity.class, opened);
+        click(one.findViewById(R.id.tv_false));
+        typeAmount(one.findViewById(R.id.et_non_performan), "500");
+        click(one.findViewById(R.id.tv_commit));
+        assertEquals("请填产值无效原因", latestToast());
+        click(one.findViewById(R.id.rl_non_cause));
+        android.app.Dialog reason = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        ((android.widget.EditText) reason.findViewById(R.id.et_reason)).setText("部分数量重复申报");
+        click(reason.findViewById(R.id.tv_commit));
+        click(one.findViewById(R.id.tv_commit));
+        waitFor("the part found invalid", () -> "1".equals(Json.str(c, "hcend")));
+        assertEquals("500", Json.str(c, "wxscore"));
+        click(one.findViewById(R.id.msgActionBarBoxBack));
+        org.robolectric.Shadows.shadowOf(detail).receiveResult(opened, org.robolectric.Shadows.shadowOf(one).getResultCode(), null);
+        waitFor("the reloaded list", () -> "2".equals(CzSupport.<CheckPeopleDetail>items(detail, R.id.rcl_detail).get(1).getIscheck()));
+        layout(rcl);
+        click(rcl.getChildAt(1).findViewById(R.id.itemContent));
+        PerformanceDetailActivity again = follow(detail, PerformanceDetailActivity.class);
+        assertEquals("部分无效|500|部分数量重复申报|张伟", text(again, R.id.tv_check_result_info) + "|" + text(again, R.id.et_non_performan)
+                + "|" + text(again, R.id.tv_userless_reason) + "|" + text(again, R.id.tv_check_person));
     }
 }
