@@ -33,10 +33,26 @@ public class SalaryHandler extends Handler {
         r.on("/salary/groupdetails.html", req -> groupView(req.store, group(req.store, req.str("id", req.str("groupid")))));
         r.on("/salary/deletegroup.html", req -> {
             JsonObject g = group(req.store, req.str("id"));
+            // the group's members screen (GroupDetailMemberActivity): type "3" adds the empids, "2" takes them out
+            String type = req.str("type", "1");
+            if ("3".equals(type) || "2".equals(type)) {
+                List<String> members = new ArrayList<String>(ids(Json.str(g, "empids"))), picked = ids(req.str("empids", ""));
+                if (picked.isEmpty()) throw Reply.fail("请选择人员");
+                members.removeAll(picked);
+                if ("3".equals(type)) {
+                    leaveGroups(req.store, picked, null);
+                    members.addAll(picked);
+                }
+                g.addProperty("empids", String.join(",", members));
+                return "3".equals(type) ? "添加成功" : "删除成功";
+            }
+            // type "1": ChangeWagesGroupActivity's own 删除, which closes on this message
             req.store.list("salaryGroups").remove(g);
-            // ChangeWagesGroupActivity closes on this message
             return new Reply(Reply.SUCCESS, "删除成功", null);
         });
+        // 新建薪资组 saved with 应扣款项 not set: the hint, as JSON text in data (CreateWagesGroupActivity reads its "yingkou")
+        r.on("/salary/add-group-tip.html", req -> Json.obj("yingkou",
+                "请设置应扣款项，可按实际分解成多项，无需填写金额（设定人员薪资时填入个人每月的金额）").toString());
         r.on("/salary/selectGroups.html", req -> {
             JsonArray out = new JsonArray();
             for (JsonObject g : req.store.list("salaryGroups")) {
@@ -54,6 +70,12 @@ public class SalaryHandler extends Handler {
             for (JsonObject g : req.store.list("salaryGroups"))
                 groups.add(Json.obj("id", Json.str(g, "id"), "salaryname", Json.str(g, "salaryname"), "username", Json.str(g, "username")));
             return Json.obj("deplist", deps, "grouplist", groups);
+        });
+        // 新建权限 (WagesSettingFragment): picked from the company's people; groupList answers them as addList
+        r.on("/salary/list-create-salary.html", req -> ApplyHandler.byDepartment(req.store, req.user, ApplyHandler.active(req.store, req.user)));
+        r.on("/salary/addGroup.html", req -> {
+            req.store.single("salarySettings").addProperty("createpower", req.str("empids", ""));
+            return "保存成功";
         });
         r.on("/salary/orderSalaryLists.html", SalaryHandler::personalList);
         r.on("/salary/selectSalaryCount.html", req -> {
@@ -92,6 +114,30 @@ public class SalaryHandler extends Handler {
         r.on("/salary/anxinSalaryList.html", SalaryHandler::payroll);
         r.on("/salary/salaryOneList.html", SalaryHandler::monthTotal);
         r.on("/salary/upSalaryCheck.html", SalaryHandler::setPayslipState);
+        // 调整工资表人员 (SalaryList): the people of the salary groups by department, and those left out of the month's table
+        r.on("/salary/list-adjust-payroll-personnel.html", req -> {
+            String month = req.str("checkMonth", month(req));
+            List<String> ids = new ArrayList<String>();
+            for (JsonObject e : req.store.ofCompany("employees", req.user))
+                if (groupOf(req.store, Json.str(e, "employeeid")) != null) ids.add(Json.str(e, "employeeid"));
+            JsonArray black = new JsonArray();
+            for (String id : left(req.store, month)) black.add(id);
+            return Json.obj("salaryList", ApplyHandler.byDepartment(req.store, req.user, ids), "blackList", black);
+        });
+        // the people not kept (salaryList: the ids kept) are left out of the table from that month on
+        r.on("/salary/set-oa-salary-black.html", req -> {
+            JsonObject o = req.bodyObject();
+            String month = Json.str(o, "checkMonth", month(req));
+            List<String> kept = new ArrayList<String>();
+            if (o.has("salaryList")) for (JsonElement e : o.getAsJsonArray("salaryList")) kept.add(e.getAsString());
+            JsonArray black = new JsonArray();
+            for (JsonObject e : req.store.ofCompany("employees", req.user)) {
+                String id = Json.str(e, "employeeid");
+                if (groupOf(req.store, id) != null && !kept.contains(id)) black.add(id);
+            }
+            req.store.save("salaryBlack", Json.obj("checkMonth", month, "blackList", black), "checkMonth");
+            return "保存成功";
+        });
 
         // ---- working hours (job 69) ----
         r.on("/salary/setGroupDays.html", SalaryHandler::workDays);
@@ -110,6 +156,15 @@ public class SalaryHandler extends Handler {
         });
         r.on("/salary/czCheckList.html", SalaryHandler::checkList);
         r.on("/salary/czCheckAudit.html", SalaryHandler::checkAudit);
+        // 免核查: the employee's approved output value of the month not yet checked needs no check (ischeck "3")
+        r.on("/salary/czMianCheck.html", req -> {
+            String empid = req.str("empid", ""), month = month(req);
+            for (JsonObject c : req.store.list("czApplies"))
+                if ("3".equals(Json.str(c, "status")) && CzHandler.share(c, empid) != 0 && Json.str(c, "opertime").startsWith(month)
+                        && !"2".equals(Json.str(c, "ischeck", "1")))
+                    c.addProperty("ischeck", "3");
+            return "设置成功";
+        });
 
         // ---- performance rewards and penalties (job 71) ----
         // the people the rewards and penalties may apply to: the company's directory (List<DepartmentEmployee>)
@@ -241,17 +296,21 @@ public class SalaryHandler extends Handler {
         return new Reply(Reply.SUCCESS, "修改成功", null);
     }
 
-    /** Employees grouped by department (GroupMemberBean: departmentname, onelist). onetype "0": not yet in a group (or in the asked group). */
+    /**
+     * Employees grouped by department (GroupMemberBean: departmentname, onelist). onetype "0": not yet in a group (a new
+     * group's people, or those 新增人员 may add to one); "4": the members of the group (salaryid).
+     */
     static Object membersByDepartment(Req req) {
         Store store = req.store;
         String onetype = req.str("onetype", "");
-        String groupid = req.str("groupid", req.str("id", ""));
+        String groupid = req.str("salaryid", "");
         JsonArray out = new JsonArray();
         for (JsonObject d : store.ofCompany("departments", req.user)) {
             JsonArray ones = new JsonArray();
             for (JsonObject e : store.find("employees", Json.obj("department", Json.str(d, "departmentid")))) {
                 JsonObject g = groupOf(store, Json.str(e, "employeeid"));
-                if ("0".equals(onetype) && g != null && !Json.str(g, "id").equals(groupid)) continue;
+                if ("0".equals(onetype) && g != null) continue;
+                if ("4".equals(onetype) && (g == null || !Json.str(g, "id").equals(groupid))) continue;
                 ones.add(one(store, e, g));
             }
             if (ones.size() > 0) out.add(Json.obj("departmentname", Json.str(d, "departmentname"), "onelist", ones));
@@ -366,6 +425,18 @@ public class SalaryHandler extends Handler {
         return out;
     }
 
+    /** The people left out of the month's table (set-oa-salary-black): as set for that month, else for the latest month before it. */
+    static List<String> left(Store store, String month) {
+        JsonObject last = null;
+        for (JsonObject b : store.list("salaryBlack")) {
+            String m = Json.str(b, "checkMonth");
+            if (m.compareTo(month) <= 0 && (last == null || m.compareTo(Json.str(last, "checkMonth")) > 0)) last = b;
+        }
+        List<String> out = new ArrayList<String>();
+        if (last != null) for (JsonElement e : last.getAsJsonArray("blackList")) out.add(e.getAsString());
+        return out;
+    }
+
     static JsonObject payState(Store store, String empid, String month) {
         for (JsonObject p : store.list("payslips"))
             if (empid.equals(Json.str(p, "empid")) && month.equals(Json.str(p, "checkdate"))) return p;
@@ -433,7 +504,7 @@ public class SalaryHandler extends Handler {
             JsonArray w = new JsonArray(), y = new JsonArray();
             for (JsonObject e : store.find("employees", Json.obj("department", Json.str(d, "departmentid")))) {
                 String id = Json.str(e, "employeeid");
-                if (groupOf(store, id) == null) continue;
+                if (groupOf(store, id) == null || left(store, month).contains(id)) continue;
                 JsonObject p = payslip(store, id, month);
                 JsonObject son = Json.obj("empid", id, "empname", Json.str(e, "employeename"), "department", Json.str(e, "departmentname"),
                         "imgpath", Json.str(e, "imagepath"), "sex", Json.str(e, "sex"), "checkdate", month,
@@ -464,7 +535,7 @@ public class SalaryHandler extends Handler {
         for (JsonObject e : store.ofCompany("employees", req.user)) {
             String id = Json.str(e, "employeeid");
             JsonObject g = groupOf(store, id);
-            if (g == null || (!Json.blank(group) && !group.equals(Json.str(g, "id")))
+            if (g == null || left(store, month).contains(id) || (!Json.blank(group) && !group.equals(Json.str(g, "id")))
                     || (!Json.blank(dept) && !dept.equals(Json.str(e, "department")))
                     || (!Json.blank(name) && !Json.str(e, "employeename").contains(name))) continue;
             JsonObject p = payslip(store, id, month);
@@ -603,6 +674,8 @@ public class SalaryHandler extends Handler {
                     d.addProperty("czSocre", (int) CzHandler.share(c, req.str("empid")));
                     d.addProperty("creattime", Json.str(c, "createtime"));
                     d.addProperty("ischeck", Json.str(c, "ischeck", "1"));
+                    // the checker (czCheckAudit), which PerformanceDetailActivity shows with the check's result
+                    d.addProperty("wxpeople", Json.str(c, "checkperson"));
                     d.addProperty("sex", Json.str(e, "sex", "1"));
                     d.addProperty("imagepath", Json.str(e, "imagepath", ""));
                     out.add(d);
