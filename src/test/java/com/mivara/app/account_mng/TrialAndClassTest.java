@@ -38,6 +38,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.ByteArrayOutputStream;
+import java.util.ArrayList;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -60,7 +62,12 @@ public class TrialAndClassTest extends StartSupport {
     public void demoAccountSeesTheNoticeAndCallsTheHotline() {
         server.store.employee("1001").addProperty("type", "1");     // a demo (experience) account; the app is the seed's current version (1.0)
         NewMainActivity main = startAndLogin();
-        waitFor("the demo notice", () -> ShadowDialog.getLatestDialog() != null && dialogTexts().toString().contains("模拟体验账号"));
+        // the 奖扣任务 reminder of his quota may open after it: look through every dialog shown
+        waitFor("the demo notice", () -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> {
+            List<String> texts = new ArrayList<>();
+            collectTexts(d.getWindow().getDecorView(), texts);
+            return texts.toString().contains("模拟体验账号");
+        }));
         click(main.findViewById(R.id.rl_test_call));
         follow(main, DialogPhoneActivity.class);
     }
