@@ -72,7 +72,8 @@ public class PerformanceCheckDetailActivityTest extends WagesSupport {
         ((android.widget.EditText) reason.findViewById(R.id.et_reason)).setText("部分数量重复申报");
         click(reason.findViewById(R.id.tv_commit));
         click(one.findViewById(R.id.tv_commit));
-        waitFor("the part found invalid", () -> "1".equals(Json.str(c, "hcend")));
+        // the answer taken, the screen moves to a checked record, without the commit panel
+        waitFor("the part found invalid", () -> "1".equals(Json.str(c, "hcend")) && !one.findViewById(R.id.tv_commit).isShown());
         assertEquals("500", Json.str(c, "wxscore"));
         click(one.findViewById(R.id.msgActionBarBoxBack));
         org.robolectric.Shadows.shadowOf(detail).receiveResult(opened, org.robolectric.Shadows.shadowOf(one).getResultCode(), null);
