@@ -159,6 +159,8 @@ public class SettingsTest extends StartSupport {
             return saved != null && expected.equals(saved.getAsJsonObject("tags")
                     .getAsJsonObject("shakeHelpSettings").get("switchTag").getAsString());
         });
+        // the screen takes the answer and closes (else its toast would land in the next test)
+        waitFor("the screen closed", tags::isFinishing);
     }
 
     @Test
