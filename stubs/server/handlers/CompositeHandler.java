@@ -33,11 +33,7 @@ public class CompositeHandler extends Handler {
         r.on("/score/searchScoreGroupdetail.html", CompositeHandler::groupDetail);
         r.on("/score/searchScoreGroupdetail2.html", CompositeHandler::groupDetail);
         // 查看人员 of a group (KqMemberActivity 综合评分人员, flat EmploeeyVo rows): the people it rates
-        r.on("/score/getBPfScorePeolist.html", req -> {
-            JsonObject g = req.store.get("msGroups", "id", req.str("groupid"));
-            if (g == null) throw Reply.fail("评分组不存在");
-            return people(req.store, ids(g, "userids"));
-        });
+        r.on("/score/getBPfScorePeolist.html", req -> people(req.store, ids(ratedGroup(req), "userids")));
         r.on("/score/deleteScoreGroup.html", req -> {
             req.store.remove("msGroups", "id", req.str("id"));
             return "删除成功";

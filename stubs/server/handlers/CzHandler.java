@@ -111,19 +111,7 @@ public class CzHandler extends Handler {
         // the record, with its 赞/踩 (likeCount, JSON: this user's like and step, 0 if not given, and the counts)
         r.on("/czapply/queryGrantInfo.html", req -> {
             JsonObject c = Json.copy(record(req));
-            String me = Json.str(req.user, "employeeid");
-            int like = 0, step = 0, likeTotal = 0, stepTotal = 0;
-            for (JsonObject l : req.store.find("czLikes", Json.obj("businessId", Json.str(c, "grantid")))) {
-                boolean mine = me.equals(Json.str(l, "employeeid"));
-                if ("step".equals(Json.str(l, "action"))) {
-                    stepTotal++;
-                    if (mine) step = 1;
-                } else {
-                    likeTotal++;
-                    if (mine) like = 1;
-                }
-            }
-            c.addProperty("likeCount", Json.obj("like", like, "step", step, "likeTotal", likeTotal, "stepTotal", stepTotal).toString());
+            c.addProperty("likeCount", ScoreHandler.likeCount(req.store.find("czLikes", Json.obj("businessId", Json.str(c, "grantid"))), Json.str(req.user, "employeeid")));
             return c;
         });
         // one row per user and action (JkLikeBean: businessId, action "like" or "step")

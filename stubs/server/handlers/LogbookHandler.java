@@ -304,13 +304,7 @@ public class LogbookHandler extends Handler {
                 o.addProperty("updateTime", Store.now());
                 o.addProperty("updateName", Json.str(req.user, "employeename"));
             }
-            // an employee writes in one group: take the new members out of the others
-            for (JsonObject g : req.store.list("logGroups")) {
-                if (Json.str(g, "groupId").equals(Json.str(o, "groupId"))) continue;
-                List<String> left = new ArrayList<>(csv(Json.str(g, "logempliststr")));
-                left.removeAll(csv(Json.str(o, "logempliststr")));
-                g.addProperty("logempliststr", String.join(",", left));
-            }
+            leaveGroups(req.store, csv(Json.str(o, "logempliststr")), Json.str(o, "groupId"));
             return Json.str(req.store.save("logGroups", o, "groupId"), "groupId");
         });
         r.on("/group/groupdetail.html", req -> groupVo(req, groupOf(req, req.str("groupId", req.str("id")))));
@@ -375,12 +369,7 @@ public class LogbookHandler extends Handler {
         r.on("/peo/addGppeople.html", req -> {
             JsonObject g = groupOf(req, req.str("groupId"));
             List<String> added = csv(req.str("empids", ""));
-            // an employee writes in one group: take them out of the others
-            for (JsonObject o : req.store.list("logGroups")) {
-                List<String> left = csv(Json.str(o, "logempliststr"));
-                left.removeAll(added);
-                o.addProperty("logempliststr", String.join(",", left));
-            }
+            leaveGroups(req.store, added, null);
             List<String> members = csv(Json.str(g, "logempliststr"));
             members.addAll(added);
             g.addProperty("logempliststr", String.join(",", members));
@@ -505,6 +494,16 @@ public class LogbookHandler extends Handler {
             if (people.size() > 0) out.add(g);
         }
         return out;
+    }
+
+    /** An employee writes in one group: the people leave every log group but the one named (null: every one). */
+    static void leaveGroups(Store store, List<String> people, String keep) {
+        for (JsonObject g : store.list("logGroups")) {
+            if (Json.str(g, "groupId").equals(keep)) continue;
+            List<String> left = csv(Json.str(g, "logempliststr"));
+            left.removeAll(people);
+            g.addProperty("logempliststr", String.join(",", left));
+        }
     }
 
     static String me(Req req) {

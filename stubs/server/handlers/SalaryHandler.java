@@ -499,12 +499,13 @@ public class SalaryHandler extends Handler {
     static Object payroll(Req req) {
         Store store = req.store;
         String month = month(req);
+        List<String> left = left(store, month);
         JsonArray out = new JsonArray();
         for (JsonObject d : store.ofCompany("departments", req.user)) {
             JsonArray w = new JsonArray(), y = new JsonArray();
             for (JsonObject e : store.find("employees", Json.obj("department", Json.str(d, "departmentid")))) {
                 String id = Json.str(e, "employeeid");
-                if (groupOf(store, id) == null || left(store, month).contains(id)) continue;
+                if (groupOf(store, id) == null || left.contains(id)) continue;
                 JsonObject p = payslip(store, id, month);
                 JsonObject son = Json.obj("empid", id, "empname", Json.str(e, "employeename"), "department", Json.str(e, "departmentname"),
                         "imgpath", Json.str(e, "imagepath"), "sex", Json.str(e, "sex"), "checkdate", month,
@@ -532,10 +533,11 @@ public class SalaryHandler extends Handler {
         float total = 0, cz = 0, days = 0, well = 0, over = 0, off = 0;
         JsonArray overs = new JsonArray(), check = new JsonArray(), help = new JsonArray();
         List<JsonObject> rows = new ArrayList<JsonObject>();
+        List<String> left = left(store, month);
         for (JsonObject e : store.ofCompany("employees", req.user)) {
             String id = Json.str(e, "employeeid");
             JsonObject g = groupOf(store, id);
-            if (g == null || left(store, month).contains(id) || (!Json.blank(group) && !group.equals(Json.str(g, "id")))
+            if (g == null || left.contains(id) || (!Json.blank(group) && !group.equals(Json.str(g, "id")))
                     || (!Json.blank(dept) && !dept.equals(Json.str(e, "department")))
                     || (!Json.blank(name) && !Json.str(e, "employeename").contains(name))) continue;
             JsonObject p = payslip(store, id, month);

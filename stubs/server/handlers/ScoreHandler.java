@@ -686,14 +686,7 @@ public class ScoreHandler extends Handler {
         JsonObject ev = seeded(req.store).get("jfEvents", "eventid", eventid);
         if (ev == null) return null;
         JsonObject o = Json.copy(ev);
-        // the 赞/踩 bar (JSON text): like / step 1 when this user gave one (0 not yet), likeTotal / stepTotal the counts
-        JsonObject likes = Json.obj("like", 0, "step", 0, "likeTotal", 0, "stepTotal", 0);
-        for (JsonObject l : req.store.find("jfLikes", Json.obj("businessId", req.str("grantid")))) {
-            String action = Json.str(l, "action");
-            likes.addProperty(action + "Total", (int) Json.num(likes, action + "Total", 0) + 1);
-            if (Json.str(req.user, "employeeid").equals(Json.str(l, "employeeid"))) likes.addProperty(action, 1);
-        }
-        o.addProperty("likeCount", likes.toString());
+        o.addProperty("likeCount", likeCount(req.store.find("jfLikes", Json.obj("businessId", req.str("grantid"))), Json.str(req.user, "employeeid")));
         JsonObject g = req.store.get("jfGrants", "grantid", req.str("grantid"));
         if (g != null) o.add("grantList", g.get("grantList"));   // the grant's people with their own scores
         return o;
@@ -877,5 +870,16 @@ public class ScoreHandler extends Handler {
                     "jineStr", money(j), "regTypeName", names.toString()));
         }
         return Json.obj("count", l.size(), "weipeizhi", none, "scoreList", req.paged(l));
+    }
+
+    /** The 赞/踩 bar of a record (JSON text): like / step 1 when this user gave one (0 not yet), likeTotal / stepTotal the counts. */
+    static String likeCount(List<JsonObject> likes, String me) {
+        JsonObject o = Json.obj("like", 0, "step", 0, "likeTotal", 0, "stepTotal", 0);
+        for (JsonObject l : likes) {
+            String action = "step".equals(Json.str(l, "action")) ? "step" : "like";
+            o.addProperty(action + "Total", (int) Json.num(o, action + "Total", 0) + 1);
+            if (me.equals(Json.str(l, "employeeid"))) o.addProperty(action, 1);
+        }
+        return o.toString();
     }
 }

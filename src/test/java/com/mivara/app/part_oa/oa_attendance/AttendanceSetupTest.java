@@ -55,6 +55,7 @@ import java.util.List;
 
 import server.Json;
 
+import static com.mivara.app.part_oa.oa_apply.ApplyJobsTest.positionOf;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -202,23 +203,23 @@ public class AttendanceSetupTest extends AttendanceSupport {
                 && "固定排班  周一、二、三、四、五".equals(text(edit, R.id.tv_commit_week)));
         pick(edit, edit.findViewById(R.id.rl_gourp_member), GroupDetailMemberActivity.class, members -> {
             ExpandableListView depts = members.findViewById(R.id.tarChoLstView);
-            waitFor("the members", () -> personAt(depts, "王强") >= 0);
+            waitFor("the members", () -> positionOf(depts, "王强") >= 0);
             click(members.findViewById(R.id.msgActionBarBoxMore));
             assertEquals("新增人员", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_one)).getText().toString());
             pick(members, ShadowDialog.getLatestDialog().findViewById(R.id.tv_one), GroupMemberActivity.class, add -> {
                 ExpandableListView others = add.findViewById(R.id.tarChoLstView);
-                waitFor("赵敏 to add", () -> personAt(others, "赵敏") >= 0);
-                assertEquals(-1, personAt(others, "王强"));
+                waitFor("赵敏 to add", () -> positionOf(others, "赵敏") >= 0);
+                assertEquals(-1, positionOf(others, "王强"));
                 tick(others, "赵敏");
                 click(add.findViewById(R.id.ll_commit));
             });
-            waitFor("赵敏 in the group", () -> personAt(depts, "赵敏") >= 0);
+            waitFor("赵敏 in the group", () -> positionOf(depts, "赵敏") >= 0);
             click(members.findViewById(R.id.msgActionBarBoxMore));
             click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_two));
             tick(depts, "王强");
             click(members.findViewById(R.id.ll_commit));
             click(ShadowDialog.getLatestDialog().findViewById(R.id.positiveButton));
-            waitFor("王强 out of the group", () -> personAt(depts, "王强") < 0);
+            waitFor("王强 out of the group", () -> positionOf(depts, "王强") < 0);
             click(members.findViewById(R.id.msgActionBarBoxBack));
         });
         assertEquals("1005,1004", Json.str(server.store.get("kqGroups", "groupid", "G1"), "emp_ids"));
@@ -255,7 +256,7 @@ public class AttendanceSetupTest extends AttendanceSupport {
             assertTrue(dialogTexts().toString(), dialogTexts().contains("请选择考勤组人员"));
             pick(create, create.findViewById(R.id.rl_gourp_member), KqGroupMemberActivity.class, m -> {
                 ExpandableListView depts = m.findViewById(R.id.tarChoLstView);
-                waitFor("the departments", () -> personAt(depts, "李娜") >= 0);
+                waitFor("the departments", () -> positionOf(depts, "李娜") >= 0);
                 tick(depts, "李娜");
                 click(m.findViewById(R.id.ll_commit));
             });
@@ -362,7 +363,7 @@ public class AttendanceSetupTest extends AttendanceSupport {
             String name = who[i];
             pick(groups, row(rows, "无需考勤打卡人员").findViewById(entry[i]), KqGroupMemberActivity.class, m -> {
                 ExpandableListView depts = m.findViewById(R.id.tarChoLstView);
-                waitFor("the departments", () -> personAt(depts, name) >= 0);
+                waitFor("the departments", () -> positionOf(depts, name) >= 0);
                 tick(depts, name);
                 click(m.findViewById(R.id.ll_commit));
                 click(ShadowDialog.getLatestDialog().findViewById(R.id.positiveButton));
@@ -375,23 +376,8 @@ public class AttendanceSetupTest extends AttendanceSupport {
         assertEquals(View.VISIBLE, follow(zhao, KqGroupHomeActivity.class).findViewById(R.id.rl_create).getVisibility());
     }
 
-    /** The flat position of the person's row in a picker's departments (its department opened), or -1. */
-    static int personAt(ExpandableListView depts, String name) {
-        android.widget.ExpandableListAdapter a = depts.getExpandableListAdapter();
-        for (int g = 0; a != null && g < a.getGroupCount(); g++) {
-            for (int c = 0; c < a.getChildrenCount(g); c++) {
-                List<String> t = new ArrayList<>();
-                collectTexts(a.getChildView(g, c, false, null, depts), t);
-                if (!t.contains(name)) continue;
-                depts.expandGroup(g);
-                return depts.getFlatListPosition(ExpandableListView.getPackedPositionForChild(g, c));
-            }
-        }
-        return -1;
-    }
-
     static void tick(ExpandableListView depts, String name) {
-        depts.performItemClick(depts, personAt(depts, name), 0);
+        depts.performItemClick(depts, positionOf(depts, name), 0);
         idle();
     }
 
