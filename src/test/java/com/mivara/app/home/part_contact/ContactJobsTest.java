@@ -12,7 +12,6 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMConversation;
-import com.hyphenate.chat.EMGroup;
 import com.hyphenate.chat.EMTextMessageBody;
 import com.mivara.app.home.activity.NewMainActivity;
 import com.mivara.app.home.part_contact.activity.AddDepartmentActivity;
@@ -27,7 +26,6 @@ import com.mivara.app.home.part_contact.activity.GroupDeailActivity;
 import com.mivara.app.home.part_contact.activity.PositionsActivity;
 import com.mivara.app.home.part_contact.activity.RolesActivity;
 import com.mivara.app.home.part_contact.activity.UpdateGroupActivity;
-import com.mivara.app.home.part_contact.view.DragViewGroup;
 import com.mivara.app.part_cz.CzSupport;
 import com.ralledor.app.R;
 
@@ -150,18 +148,18 @@ public class ContactJobsTest extends CzSupport {
         return follow(main, ECChatGroupActivity.class);
     }
 
-    /** Opens the group chat from the group list (a tap on its row). */
+    /** Opens the group chat from the group list: a tap in the middle of its row, as shown on the screen. */
     private ECChatActivity openGroupChat(ECChatGroupActivity groups, String name) {
         ListView list = groups.findViewById(R.id.list);
-        int[] at = {-1};
+        View[] row = new View[1];
         waitFor("the group listed", () -> {
-            for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getCount(); i++)
-                if (name.equals(((EMGroup) list.getAdapter().getItem(i)).getGroupName())) at[0] = i;
-            return at[0] >= 0;
+            for (int i = 0; i < list.getChildCount(); i++)
+                if (findIn(list.getChildAt(i), name) != null) row[0] = list.getChildAt(i);
+            return row[0] != null;
         });
-        DragViewGroup row = list.getAdapter().getView(at[0], null, list).findViewById(R.id.group_view);
-        row.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
-        row.onTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, 1, 1, 0));
+        float x = list.getWidth() / 2f, y = row[0].getTop() + row[0].getHeight() / 2f;
+        list.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, x, y, 0));
         return follow(groups, ECChatActivity.class);
     }
 
