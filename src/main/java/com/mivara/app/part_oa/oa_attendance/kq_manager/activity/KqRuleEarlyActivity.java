@@ -449,6 +449,7 @@ public class KqRuleEarlyActivity extends MBaseActivity {
                 // touched from here.
                 kqRuleVo.setTwoMin(Integer.parseInt(seconedTime));
                 tvSeconedMin.setText(seconedTime + "分钟");
+                tvSeconedTimeInfo.setText("上班早到" + seconedTime + "分钟-" + kqRuleVo.getTwoMax() + "分钟");
             });
         }
         firstTimeDialog.show();
