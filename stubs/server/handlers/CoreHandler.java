@@ -198,6 +198,8 @@ public class CoreHandler extends Handler {
             JsonObject mk = withOwnFlags(req.store.single("appPermissionMk"), req.user);
             // the customer module's allocators ("customerAllotters", CustomerHandler) may allocate
             mk.addProperty("ty_distribution", req.store.get("customerAllotters", "empId", Json.str(req.user, "employeeid")) != null);
+            // those on the salary groups' 新建权限 list ("salarySettings.createpower", SalaryHandler) may create salary groups
+            mk.addProperty("salary_add", SalaryHandler.ids(Json.str(req.store.single("salarySettings"), "createpower", "")).contains(Json.str(req.user, "employeeid")));
             return mk;
         });
 
@@ -387,7 +389,7 @@ public class CoreHandler extends Handler {
             req.file = new Store.StoredFile("text/html;charset=UTF-8", ("<html><head><meta charset=\"utf-8\"><title>网页</title></head>"
                     + "<body><h3 id=\"p\"></h3><script>var h=location.hash,i=h.indexOf(\"?\");"
                     + "var q=new URLSearchParams(i<0?\"\":h.substring(i+1));"
-                    + "document.getElementById(\"p\").textContent=\"页面 \"+(q.get(\"page\")||\"\");</script></body></html>")
+                    + "document.getElementById(\"p\").textContent=\"页面 \"+(q.get(\"page\")||\"首页\");</script></body></html>")
                     .getBytes(StandardCharsets.UTF_8));
             return null;
         });

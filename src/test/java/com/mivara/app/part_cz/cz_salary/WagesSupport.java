@@ -8,7 +8,11 @@ public abstract class WagesSupport extends CzSupport {
 
     /** The wage overview (Work tab entry 18) of the account, once its month and the account's permissions are shown. */
     protected WagesHomeActivity wagesHome(String account) {
-        WagesHomeActivity home = openWorkEntry(loginAs(account), 18, WagesHomeActivity.class);
+        return wagesHome(loginAs(account));
+    }
+
+    protected WagesHomeActivity wagesHome(com.mivara.app.home.activity.NewMainActivity main) {
+        WagesHomeActivity home = openWorkEntry(main, 18, WagesHomeActivity.class);
         waitFor("the month and the permissions", () -> !text(home, R.id.detail_time).isEmpty() && home.findViewById(R.id.ll_tab).isShown());
         return home;
     }

@@ -15,6 +15,7 @@ import com.mivara.app.part_cz.cz_salary.WagesSupport;
 import com.mivara.app.part_cz.cz_salary.WagesManagerActivity;
 import com.mivara.app.part_cz.cz_salary.entity.OaSalaryGroup;
 import com.mivara.app.part_cz.cz_salary.fragment.WagesSettingFragment;
+import com.mivara.app.part_oa.oa_checker.activity.HelperApplySettingChooseActivity;
 import com.ralledor.app.R;
 
 import org.junit.Test;
@@ -40,6 +41,7 @@ public class CreateWagesGroupActivityTest extends WagesSupport {
     public void createASalaryGroup() {
         WagesHomeActivity home = wagesHome(BOSS);
         WagesManagerActivity manager = wagesManager(home);
+        assertEquals(View.VISIBLE, createShown(manager));
         click(manager.findViewById(R.id.managerActionBarText));
         Intent open = nextStarted(manager);
         CreateWagesGroupActivity create = launch(CreateWagesGroupActivity.class, open);
@@ -89,6 +91,15 @@ public class CreateWagesGroupActivityTest extends WagesSupport {
         RecyclerView rcl = settings.getView().findViewById(R.id.rcl_group_wages);
         shadowOf(manager).receiveResult(open, shadowOf(create).getResultCode(), null);
         waitFor("the new group in the list", () -> ((BaseQuickAdapter<?, ?>) rcl.getAdapter()).getData().size() == 2);
+        // 新建权限: 张伟 (seeded, ticked) gives it to 李娜 too; only those given it see 新建薪资组
+        pick(manager, settings.getView().findViewById(R.id.rl_create_power), HelperApplySettingChooseActivity.class, people -> {
+            ExpandableListView elv = people.findViewById(R.id.tarChoLstView);
+            waitFor("the people", () -> elv.getExpandableListAdapter() != null && elv.getExpandableListAdapter().getGroupCount() > 0);
+            tap(elv, "李娜");
+            click(people.findViewById(R.id.tarChoBtnSubmit));
+            click(inDialog("确定"));
+        });
+        waitFor("the two who may create", () -> "2人".equals(text(manager, R.id.tv_create_power)));
         @SuppressWarnings("unchecked")
         BaseQuickAdapter<OaSalaryGroup, ?> groups = (BaseQuickAdapter<OaSalaryGroup, ?>) rcl.getAdapter();
         int at = "包装组".equals(groups.getData().get(0).getSalaryname()) ? 0 : 1;
@@ -99,6 +110,17 @@ public class CreateWagesGroupActivityTest extends WagesSupport {
         waitFor("the group's managers", () -> "1人".equals(text(change, R.id.tv_mng_power_number)));
         // 王强, and the company's head (企业负责人), whom the picker always adds
         assertEquals("2人", text(change, R.id.tv_value_check_number));
+
+        // at their next login 李娜, given 新建权限, sees 新建薪资组; 赵敏 does not
+        assertEquals(View.VISIBLE, createShown(wagesManager(wagesHome(reloginAs("13800000002")))));
+        assertEquals(View.GONE, createShown(wagesManager(wagesHome(reloginAs("13800000004")))));
+    }
+
+    /** 新建薪资组 on the manager's 薪资设置 page. */
+    private static int createShown(WagesManagerActivity manager) {
+        ((androidx.viewpager.widget.ViewPager) manager.findViewById(R.id.vp_wager)).setCurrentItem(1, false);
+        idle();
+        return manager.findViewById(R.id.managerActionBarText).getVisibility();
     }
 
     /** Ticks the person on the member picker and confirms. */
