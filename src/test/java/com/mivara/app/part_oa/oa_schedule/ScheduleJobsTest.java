@@ -1,11 +1,15 @@
 package com.mivara.app.part_oa.oa_schedule;
 
 import android.app.Activity;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.ImageView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -18,6 +22,7 @@ import com.mivara.app.part_score.score_audit.activity.ArrangerChooseActivity;
 import com.mivara.app.part_score.score_audit.activity.RewardTargetChooseActivity;
 import com.mivara.app.part_oa.oa_schedule.activity.AddScheduleActivity;
 import com.mivara.app.part_oa.oa_schedule.activity.AddTodoActivity;
+import com.mivara.app.part_oa.oa_schedule.activity.BigImageActivity;
 import com.mivara.app.part_oa.oa_schedule.activity.ConferenceCodeActivity;
 import com.mivara.app.part_oa.oa_schedule.activity.ConferenceContentActivity;
 import com.mivara.app.part_oa.oa_schedule.activity.ConferenceSignInActivity;
@@ -28,12 +33,15 @@ import com.mivara.app.part_oa.oa_schedule.activity.ScheduleContentActivity;
 import com.mivara.app.part_oa.oa_schedule.activity.SharePeopleActivity;
 import com.mivara.app.yiqi.view.ExpandableSelector;
 import com.ralledor.app.R;
+import com.tangxiaolv.telegramgallery.GalleryActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import server.Json;
+
+import java.io.OutputStream;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -45,12 +53,12 @@ import static org.robolectric.Shadows.shadowOf;
 public class ScheduleJobsTest extends OaSupport {
 
     /**
-     * Job 43: a to-do with its reminder and a schedule repeated weekly and shared with a worker, each from the
-     * calendar; empty content is refused; the schedule's detail shows the repeat and whom it is shared with, who finds
-     * it among the entries shared with him.
+     * Job 43: a to-do with its reminder and the one photo kept of three picked (job 16), and a schedule repeated weekly
+     * and shared with a worker, each from the calendar; empty content is refused; the schedule's detail shows the
+     * repeat and whom it is shared with, who finds it among the entries shared with him.
      */
     @Test
-    public void addAScheduleAndATodo() {
+    public void addAScheduleAndATodo() throws Exception {
         ScheduleActivity home = openWorkEntry(loginAs(HEAD), 14, ScheduleActivity.class);
         click(listed(home, R.id.crate_todo));
         AddTodoActivity todo = follow(home, AddTodoActivity.class);
@@ -59,6 +67,29 @@ public class ScheduleJobsTest extends OaSupport {
         ((EditText) todo.findViewById(R.id.schedule_content)).setText("领取劳保用品");
         choose(todo, R.id.remind_linear, RemindActivity.class, R.id.remind_thirtymin);
         assertEquals("提前30分钟", text(todo, R.id.remind_text));
+        // three pictures in the phone's gallery, picked: one removed at its corner, one in the viewer; the third is saved
+        for (int i = 0; i < 3; i++) {
+            ContentValues picture = new ContentValues();
+            picture.put(MediaStore.Images.Media.DISPLAY_NAME, "todo-" + i + ".jpg");
+            picture.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
+            try (OutputStream out = app.getContentResolver().openOutputStream(app.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, picture))) { out.write(jpeg(60, 80)); }
+        }
+        click(todo.findViewById(R.id.img_linear));
+        GalleryActivity gallery = follow(todo, GalleryActivity.class);
+        for (int i = 0; i < 3; i++) find(gallery.getWindow().getDecorView(), ListView.class).performItemClick(null, i, i);
+        click(findText(gallery, "确定"));
+        returnTo(todo, gallery);
+        GridView grid = todo.findViewById(R.id.gridview);
+        waitFor("the uploaded photos", () -> grid.getCount() == 3);
+        String kept = (String) grid.getItemAtPosition(2);
+        layout(grid, 400);
+        click(grid.getChildAt(0).findViewById(R.id.iv_delete));
+        layout(grid, 400);
+        click(grid.getChildAt(0).findViewById(R.id.iv_pic));
+        BigImageActivity viewer = follow(todo, BigImageActivity.class);
+        click(viewer.findViewById(R.id.linear_img_del));
+        click(viewer.findViewById(R.id.img_back));
+        returnTo(todo, viewer);
         click(todo.findViewById(R.id.msgActionBarconfirm));
         waitFor("the saved to-do", todo::isFinishing);
 
@@ -77,7 +108,7 @@ public class ScheduleJobsTest extends OaSupport {
         waitFor("the saved schedule", add::isFinishing);
         JsonObject saved = server.store.list("oaMeets").get(0), schedule = server.store.list("oaMeets").get(1);
         assertEquals("2|2|1005", Json.str(schedule, "meetType") + "|" + Json.str(schedule, "repeatrules") + "|" + Json.str(schedule, "empids"));
-        assertEquals("1|4", Json.str(saved, "meetType") + "|" + Json.str(saved, "remindrules"));
+        assertEquals("1|4|" + kept, Json.str(saved, "meetType") + "|" + Json.str(saved, "remindrules") + "|" + Json.str(saved, "imgurl"));
 
         // back on the calendar, which reloads the day when it shows again
         reshow(home);

@@ -9,6 +9,7 @@ import android.graphics.Rect;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.method.ScrollingMovementMethod;
+import android.text.TextUtils;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -113,9 +114,10 @@ public class AddTodoActivity extends BaseActivity implements View.OnClickListene
 	LinearLayout change_time;
 	private String seleDate;
 	
-	private List<String> photos=new ArrayList<String>();
-	StringBuffer images=new StringBuffer();
+	// The uploaded paths: the grid shows them and the save sends them.
+	private ArrayList<String> photos=new ArrayList<String>();
 	private GridView gridview;
+	private PictureAdapter pictureAdapter;
 	
 	private String imgurl;
 	
@@ -354,10 +356,10 @@ public class AddTodoActivity extends BaseActivity implements View.OnClickListene
 			                        long id) {
 				Intent intent=new Intent(AddTodoActivity.this,BigImageActivity.class);
 				intent.putExtra("currentPosition", position);
-				// The cast needs photos to be an ArrayList. The field starts as one.
-				intent.putStringArrayListExtra("urls", (ArrayList<String>) photos);
+				intent.putStringArrayListExtra("urls", photos);
 				intent.putExtra("type", 0);
-				startActivity(intent);
+				// The viewer answers under request code 0 with the list left after its 删除.
+				startActivityForResult(intent, 0);
 			}
 		});
 		// Detects the soft keyboard by comparing the root height with the visible frame. For
@@ -865,11 +867,7 @@ public class AddTodoActivity extends BaseActivity implements View.OnClickListene
 			oaMeet.setMeetType("1");
 			oaMeet.setMeetStatus("0");
 			
-			// 去掉开头的逗号
-			if(images.length()>0){
-				images.deleteCharAt(0);
-			}
-			oaMeet.setImgurl(String.valueOf(images));
+			oaMeet.setImgurl(TextUtils.join(",", photos));
 			YqApiClient apiClient = new YqApiClient();
 			apiClient.addSchedule(oaMeet, new Callback<ReturnVo<String>>() {
 
@@ -927,15 +925,14 @@ public class AddTodoActivity extends BaseActivity implements View.OnClickListene
 
 				@Override
 				public void success(ReturnVo<ImagePath> returnVo, Response arg1) {
-					// Each successful upload appends ",path", so images starts with a comma that
-					// addScheule strips. Callbacks run as uploads complete, so the order may
-					// differ from the pick order. Only uploads finished before confirm is pressed
-					// are sent.
+					// Each successful upload adds its path to the grid. Callbacks run as uploads
+					// complete, so the order may differ from the pick order. Only uploads finished
+					// before confirm is pressed are sent.
 					if (returnVo != null && returnVo.getStatusCode() == 0) {
 						if(returnVo.getData().getPath()!=null){
 							imgurl=returnVo.getData().getPath();
-							images.append(",");
-							images.append(imgurl);
+							photos.add(imgurl);
+							pictureAdapter.notifyDataSetChanged();
 						}
 					}
 				}
@@ -955,17 +952,33 @@ public class AddTodoActivity extends BaseActivity implements View.OnClickListene
 		}else if(requestCode==2&&resultCode==RESULT_OK){
 			if(data!=null){
 				gridview.setVisibility(View.VISIBLE);
-				// Replaces the previous pick in the grid. The upload results still append to
-				// images, so earlier uploads are kept.
-				photos=(List<String>) data.getSerializableExtra("PHOTOS");
-			    PictureAdapter pictureAdapter=new PictureAdapter(photos, this, 0);
-			    gridview.setAdapter(pictureAdapter);
-			    for (int i = 0; i < photos.size(); i++) {
-					doUpload(photos.get(i));
+				// The grid fills as the uploads land, so a second pick adds to the first.
+				if(pictureAdapter==null){
+					pictureAdapter=new PictureAdapter(photos, this, 0);
+					gridview.setAdapter(pictureAdapter);
+					pictureAdapter.setListener(new PictureAdapter.OnItemClickListener() {
+						@Override
+						public void onItemClick(int position) {
+							// As a tap on the grid's item: the viewer, for a result.
+							gridview.performItemClick(null, position, position);
+						}
+
+						@Override
+						public void onItemDelete(int position) {
+							photos.remove(position);
+							pictureAdapter.notifyDataSetChanged();
+						}
+					});
+				}
+				List<String> picked=(List<String>) data.getSerializableExtra("PHOTOS");
+			    for (int i = 0; i < picked.size(); i++) {
+					doUpload(picked.get(i));
 			    }
-			    Log.i("Matisse", images.toString());
 			}
 		
+		}else if(requestCode==0&&resultCode==RESULT_OK){
+			photos=data.getStringArrayListExtra("imgUrls");
+			pictureAdapter.setPictures(photos);
 		}else if(requestCode==3&&resultCode==RESULT_OK){
 			// target, imgpath and sex are comma lists read by the same index, so each needs at
 			// least as many entries as there are names shown.
