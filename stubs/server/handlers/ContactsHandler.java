@@ -33,14 +33,16 @@ public class ContactsHandler extends Handler {
 
     @Override
     public void register(Router r) {
-        // the directory: each department with its working employees (List<DepartmentEmployee>)
+        // the directory: each department with its working employees (List<DepartmentEmployee>), leaving out the
+        // comma-joined people a picker is told to leave out (Contacts.employeeid)
         r.on("/jktransmit/list.html", req -> {
             JsonArray a = new JsonArray();
             String ent = Json.str(req.user, "enterpriseid");
             for (JsonObject d : req.store.find("departments", Json.obj("enterpriseid", ent))) {
                 JsonArray people = new JsonArray();
                 for (JsonObject e : req.store.find("employees", Json.obj("enterpriseid", ent))) {
-                    if (Json.str(d, "departmentid", "").equals(Json.str(e, "department")) && !"0".equals(Json.str(e, "status"))) {
+                    if (Json.str(d, "departmentid", "").equals(Json.str(e, "department")) && !"0".equals(Json.str(e, "status"))
+                            && !ApplyHandler.in(req.str("employeeid"), Json.str(e, "employeeid"))) {
                         JsonObject c = e.deepCopy();
                         c.remove("password");
                         people.add(c);

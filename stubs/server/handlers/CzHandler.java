@@ -108,9 +108,9 @@ public class CzHandler extends Handler {
 
         // ---- declare / issue (job 59) ----
         r.on("/czapply/czApplySave.html", CzHandler::save);
-        // the record, with its 赞/踩 (likeCount, JSON: this user's like and step, 0 if not given, and the counts)
+        // the record, with its standard's rule and its 赞/踩 (likeCount, JSON: this user's like and step, 0 if not given, and the counts)
         r.on("/czapply/queryGrantInfo.html", req -> {
-            JsonObject c = Json.copy(record(req));
+            JsonObject c = withStandard(req.store, record(req));
             c.addProperty("likeCount", ScoreHandler.likeCount(req.store.find("czLikes", Json.obj("businessId", Json.str(c, "grantid"))), Json.str(req.user, "employeeid")));
             return c;
         });
@@ -288,11 +288,7 @@ public class CzHandler extends Handler {
         r.on("/czapply/queryMbGrantInfo.html", req -> {
             JsonObject m = req.store.get("czMoulds", "mbGrantId", req.str("mbGrantId", req.str("grantid")));
             if (m == null) throw Reply.fail("产值模板不存在");
-            // with its standard's 审核人 and rule, as the template form reads them
-            JsonObject o = Json.copy(m), e = req.store.get("czEvents", "czid", Json.str(m, "eventid"));
-            o.addProperty("eventCheckedid", Json.str(e, "checkedid", "|"));
-            o.addProperty("eventRemark", Json.str(e, "remark", ""));
-            return o;
+            return withStandard(req.store, m);
         });
         r.on("/czapply/delGrantMb.html", req -> {
             req.store.remove("czMoulds", "mbGrantId", req.str("mbGrantId", req.str("grantid")));
@@ -591,6 +587,14 @@ public class CzHandler extends Handler {
         JsonObject c = req.store.get("czApplies", "grantid", id);
         if (c == null) throw Reply.fail("产值记录不存在");
         return c;
+    }
+
+    /** A copy of the record or template with its standard's 审核人 and rule (标准说明), as the form and the detail read them. */
+    static JsonObject withStandard(Store store, JsonObject m) {
+        JsonObject o = Json.copy(m), e = store.get("czEvents", "czid", Json.str(m, "eventid"));
+        o.addProperty("eventCheckedid", Json.str(e, "checkedid", "|"));
+        o.addProperty("eventRemark", Json.str(e, "remark", ""));
+        return o;
     }
 
     static String month(String s) {

@@ -191,10 +191,11 @@ public class ScoreHandler extends Handler {
         r.on("/jkEvent/listDefaultCheck.html", req -> {
             JsonArray a = directory(req, null);
             String ids = Json.str(req.store.single("jfDefaultCheck"), "checkedid");
-            if (ids != null)
-                for (JsonElement d : a)
-                    for (JsonElement e : d.getAsJsonObject().getAsJsonArray("list"))
-                        e.getAsJsonObject().addProperty("ischeck", ("," + ids + ",").contains("," + Json.str(e.getAsJsonObject(), "employeeid") + ",") ? "0" : "1");
+            // the 企业负责人 department's people are default auditors that can't be removed: always chosen
+            for (JsonElement d : a)
+                for (JsonElement e : d.getAsJsonObject().getAsJsonArray("list"))
+                    e.getAsJsonObject().addProperty("ischeck", "企业负责人".equals(Json.str(d.getAsJsonObject(), "departmentname"))
+                            || ApplyHandler.in(ids, Json.str(e.getAsJsonObject(), "employeeid")) ? "0" : "1");
             return a;
         });
         // the people who may apply for several people at once (the rule's empIdList), and who may issue (targetPowerIds)

@@ -144,12 +144,12 @@ public class VoucherHandler extends Handler {
             req.store.notice(Json.str(v, "receiveEmpId"), "1", "4", "代金券已抵扣", "您申请使用的" + Json.str(v, "voucherName") + "已抵扣", null);
             return "抵扣成功";
         });
-        // deduction permission: who holds it (EmploeeyVo), grant, withdraw
+        // deduction permission: who of the user's company holds it (EmploeeyVo), grant, withdraw
         r.on("/voucherpow/list.html", req -> {
             List<JsonObject> out = new ArrayList<>();
             for (JsonObject p : req.store.list("voucherPowers")) {
                 JsonObject e = req.store.employee(Json.str(p, "empid"));
-                if (e != null) out.add(Json.obj("empid", Json.str(e, "employeeid"), "empname", Json.str(e, "employeename"),
+                if (e != null && Json.str(req.user, "enterpriseid").equals(Json.str(e, "enterpriseid"))) out.add(Json.obj("empid", Json.str(e, "employeeid"), "empname", Json.str(e, "employeename"),
                         "department", Json.str(e, "departmentname"), "sex", Json.str(e, "sex"), "imagePath", Json.str(e, "imagepath")));
             }
             return out;

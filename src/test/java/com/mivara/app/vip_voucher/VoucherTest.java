@@ -15,6 +15,8 @@ import com.huawei.hms.hmsscankit.RemoteView;
 import com.mivara.app.StartSupport;
 import com.mivara.app.home.activity.NewMainActivity;
 import com.mivara.app.home.activity.ScanCodeActivity;
+import com.mivara.app.part_oa.oa_apply.ApplyJobsTest;
+import com.mivara.app.part_oa.oa_attendance.kq_manager.activity.KqGroupMemberActivity;
 import com.mivara.app.vip_voucher.activity.MoneyDeductDetailActivity;
 import com.mivara.app.vip_voucher.activity.SelectSendEnterpriseActivity;
 import com.mivara.app.vip_voucher.activity.VoucherCodeDetailActivity;
@@ -36,6 +38,7 @@ import server.Json;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -121,7 +124,7 @@ public class VoucherTest extends StartSupport {
 
     /**
      * A company's employee asks to use an own-use voucher; the platform's staff member finds the application in her
-     * voucher home, deducts it, and withdraws another holder's deduction permission there.
+     * voucher home, deducts it, and there grants her colleague the deduction permission and withdraws it again.
      */
     @Test
     public void deductAnAppliedVoucherAndManageThePermission() {
@@ -155,18 +158,26 @@ public class VoucherTest extends StartSupport {
         click(platform.findViewById(R.id.managerActionBarText));
         VoucherDeductPowerActivity power = follow(platform, VoucherDeductPowerActivity.class);
         RecyclerView holders = power.findViewById(R.id.rcl_memeber);
-        waitFor("the holders", () -> holders.getAdapter() != null && holdersShown(holders) == 2);
+        // her company's holders only (not 张伟 of 明远制造); she grants it to 吴磊 and withdraws it again
+        waitFor("the holders", () -> holders.getAdapter() != null && holdersShown(holders) == 1);
+        click(power.findViewById(R.id.msgActionBarBoxMore));
+        pick(power, ShadowDialog.getLatestDialog().findViewById(R.id.tv_one), KqGroupMemberActivity.class, add -> {    // 添加
+            android.widget.ExpandableListView people = add.findViewById(R.id.tarChoLstView);
+            waitFor("the people", () -> ApplyJobsTest.positionOf(people, "吴磊") >= 0);
+            people.performItemClick(null, ApplyJobsTest.positionOf(people, "吴磊"), 0);
+            click(add.findViewById(R.id.ll_commit));
+        });
+        waitFor("the grant", () -> holdersShown(holders) == 2);
         click(power.findViewById(R.id.msgActionBarBoxMore));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_two));          // 移除
         click(power.findViewById(R.id.ll_commit));
         assertTrue(dialogTexts().toString(), dialogTexts().toString().contains("请选择所需移除人员"));
         layout(holders);
-        click(holders.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rl_root));      // 张伟
+        click(holders.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.rl_root));      // 吴磊
         click(power.findViewById(R.id.ll_commit));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.positiveButton));
         waitFor("the withdrawal", () -> holdersShown(holders) == 1);
-        assertEquals(1, server.store.list("voucherPowers").size());
-        assertEquals("1006", server.store.list("voucherPowers").get(0).get("empid").getAsString());
+        assertNull(server.store.get("voucherPowers", "empid", "1007"));
     }
 
     /** The platform company's (E000102) staff member who may deduct and redeem the companies' vouchers. */

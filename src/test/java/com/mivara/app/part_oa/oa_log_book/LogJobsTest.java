@@ -81,6 +81,11 @@ public class LogJobsTest extends CzSupport {
         for (View field : shown) hints.add(String.valueOf(((EditText) field).getHint()));
         assertTrue(hints.toString(), hints.containsAll(java.util.Arrays.asList(
                 "请输入今日完成工作（必填项）", "请输入明日工作计划（选填项）", "请输入需要协调的事项（选填项）")));
+        // 日志共享 offers the others, neither the writer 王强 nor his reviewer 张伟
+        click(write.findViewById(R.id.rl_shared_member));
+        ExpandableListView offered = follow(write, com.mivara.app.part_score.score_audit.activity.RewardTargetChooseActivity.class).findViewById(R.id.tarChoLstView);
+        waitFor("the people to share with", () -> ApplyJobsTest.positionOf(offered, "刘洋") >= 0);
+        assertTrue(ApplyJobsTest.positionOf(offered, "王强") < 0 && ApplyJobsTest.positionOf(offered, "张伟") < 0);
 
         click(write.findViewById(R.id.ll_commit));
         assertNotNull("the required row is checked", inDialog("请填写必填项"));

@@ -121,7 +121,7 @@ public class JkStandardHomeAcvitiyTest extends ScoreSupport {
         AwardAuditPeopleChooseActivity auditors = next(home, AwardAuditPeopleChooseActivity.class);
         android.widget.ExpandableListView people = auditors.findViewById(R.id.tarChoLstView);
         waitFor("the people", () -> people.getExpandableListAdapter() != null && people.getExpandableListAdapter().getGroupCount() == 5);
-        // 王强 chosen, and chosen still when the list is opened again
+        // 王强 chosen, and chosen still when the list is opened again, beside 张伟 (企业负责人, who can't be taken off)
         tap(people, "王强");
         click(auditors.findViewById(R.id.btn_sure));
         waitFor("the auditors saved", auditors::isFinishing);
@@ -135,6 +135,6 @@ public class JkStandardHomeAcvitiyTest extends ScoreSupport {
                 com.mivara.app.yiqi.table.EmployeeInfo e = (com.mivara.app.yiqi.table.EmployeeInfo) kept.getExpandableListAdapter().getChild(g, c);
                 if ("0".equals(e.getIscheck())) chosen.add(e.getEmployeename());
             }
-        assertEquals("[王强]", chosen.toString());
+        assertEquals("[张伟, 王强]", chosen.toString());
     }
 }

@@ -33,6 +33,8 @@ public class CzAuditHomeActivityTest extends CzSupport {
         assertEquals("1200元", myValue(main));
         // the passed record's 赞/踩 bar: 刘洋 gives a 赞, 张伟 a 踩; each reopening reads the counts kept
         ProductionInfoActivity his = passedRecord(main);
+        // its standard's 标准说明 (完成订单加工)
+        assertEquals("按订单金额计", text(his, R.id.standard_infoNameTv));
         click(his.findViewById(R.id.bt_z_layout));
         waitFor("刘洋's 赞", () -> "1".equals(text(his, R.id.bt_iv_z)));
         NewMainActivity boss = reloginAs(BOSS);
