@@ -2,6 +2,7 @@ package com.mivara.app.yiqi.widgets.keyboard;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Rect;
 import android.inputmethodservice.Keyboard;
 import android.inputmethodservice.KeyboardView;
 import android.text.Editable;
@@ -25,6 +26,7 @@ public class KeyboardManager {
     private NumberKeyboard curKeyboard;
     private boolean lostFocuseAutoDismiss;
     private boolean canShowBoard = true;
+    private int contentMargin = -1;
 
     public KeyboardManager(Context context) {
         this(context, (ViewGroup) ((Activity) context).findViewById(android.R.id.content));
@@ -135,12 +137,43 @@ public class KeyboardManager {
             keyboardView.setKeyboard(curKeyboard);
         }
         keyboardContainer.setVisibility(View.VISIBLE);
+        keyboardContainer.post(() -> makeRoom(editText));
         onKeyboardShown();
+    }
+
+    /**
+     * 键盘显示后让内容底部让出键盘的高度，再把输入框滚到键盘上方
+     */
+    private void makeRoom(final EditText editText) {
+        ViewGroup.LayoutParams params = content() != null ? content().getLayoutParams() : null;
+        if (!isShowKeyBoard() || !(params instanceof ViewGroup.MarginLayoutParams)) {
+            return;
+        }
+        if (contentMargin < 0) {
+            contentMargin = ((ViewGroup.MarginLayoutParams) params).bottomMargin;
+        }
+        ((ViewGroup.MarginLayoutParams) params).bottomMargin = contentMargin + keyboardContainer.getHeight();
+        content().setLayoutParams(params);
+        editText.post(() -> editText.requestRectangleOnScreen(new Rect(0, 0, editText.getWidth(), editText.getHeight()), true));
+    }
+
+    /**
+     * 与键盘同在根布局里的内容（根布局的第一个子布局）
+     */
+    private View content() {
+        ViewGroup parent = (ViewGroup) keyboardContainer.getParent();
+        View child = parent != null ? parent.getChildAt(0) : null;
+        return child != keyboardContainer ? child : null;
     }
 
     public void hideSoftKeyboard() {
         if (keyboardContainer.getVisibility() != View.GONE) {
             keyboardContainer.setVisibility(View.GONE);
+            if (contentMargin >= 0) {
+                ((ViewGroup.MarginLayoutParams) content().getLayoutParams()).bottomMargin = contentMargin;
+                content().requestLayout();
+                contentMargin = -1;
+            }
             onKeyboardHidden();
         }
     }
