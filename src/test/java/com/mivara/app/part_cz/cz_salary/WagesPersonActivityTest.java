@@ -12,6 +12,7 @@ import com.ralledor.app.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import server.Json;
 
@@ -27,6 +28,7 @@ import static org.robolectric.Shadows.shadowOf;
  * (job 66) is that group's.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h720dp-xhdpi")
 public class WagesPersonActivityTest extends WagesSupport {
 
     @Test
