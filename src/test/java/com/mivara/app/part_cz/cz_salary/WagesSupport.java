@@ -23,6 +23,12 @@ public abstract class WagesSupport extends CzSupport {
         return follow(home, WagesManagerActivity.class);
     }
 
+    /** The manager's 薪资设置 page (the groups, their rights and 新建薪资组), shown. */
+    protected static void settingsPage(WagesManagerActivity manager) {
+        ((androidx.viewpager.widget.ViewPager) manager.findViewById(R.id.vp_wager)).setCurrentItem(1, false);
+        idle();
+    }
+
     /**
      * Taps the amount field (the cursor after its text), clears it and types the amount on the app's number keyboard that
      * comes up (the one bound to the field), then its 完成.

@@ -145,7 +145,8 @@ public class KeyboardManager {
      * 键盘显示后让内容底部让出键盘的高度，再把输入框滚到键盘上方
      */
     private void makeRoom(final EditText editText) {
-        ViewGroup.LayoutParams params = content() != null ? content().getLayoutParams() : null;
+        View content = content();
+        ViewGroup.LayoutParams params = content != null ? content.getLayoutParams() : null;
         if (!isShowKeyBoard() || !(params instanceof ViewGroup.MarginLayoutParams)) {
             return;
         }
@@ -153,7 +154,7 @@ public class KeyboardManager {
             contentMargin = ((ViewGroup.MarginLayoutParams) params).bottomMargin;
         }
         ((ViewGroup.MarginLayoutParams) params).bottomMargin = contentMargin + keyboardContainer.getHeight();
-        content().setLayoutParams(params);
+        content.setLayoutParams(params);
         editText.post(() -> editText.requestRectangleOnScreen(new Rect(0, 0, editText.getWidth(), editText.getHeight()), true));
     }
 
@@ -170,8 +171,9 @@ public class KeyboardManager {
         if (keyboardContainer.getVisibility() != View.GONE) {
             keyboardContainer.setVisibility(View.GONE);
             if (contentMargin >= 0) {
-                ((ViewGroup.MarginLayoutParams) content().getLayoutParams()).bottomMargin = contentMargin;
-                content().requestLayout();
+                View content = content();
+                ((ViewGroup.MarginLayoutParams) content.getLayoutParams()).bottomMargin = contentMargin;
+                content.requestLayout();
                 contentMargin = -1;
             }
             onKeyboardHidden();

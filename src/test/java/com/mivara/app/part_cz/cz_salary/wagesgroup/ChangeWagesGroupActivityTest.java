@@ -42,8 +42,7 @@ public class ChangeWagesGroupActivityTest extends WagesSupport {
         View card = row(rcl, "生产组");
         assertEquals("2人 王强,刘洋", ((android.widget.TextView) card.findViewById(R.id.tv_mate_number)).getText() + " "
                 + ((android.widget.TextView) card.findViewById(R.id.tv_person)).getText());
-        ((androidx.viewpager.widget.ViewPager) manager.findViewById(R.id.vp_wager)).setCurrentItem(1, false);
-        idle();
+        settingsPage(manager);
         View edit = new View(manager);
         edit.setId(R.id.tv_change_info);
         groups.getOnItemChildClickListener().onItemChildClick(groups, edit, 0);

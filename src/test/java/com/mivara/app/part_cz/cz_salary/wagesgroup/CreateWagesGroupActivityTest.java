@@ -118,8 +118,7 @@ public class CreateWagesGroupActivityTest extends WagesSupport {
 
     /** 新建薪资组 on the manager's 薪资设置 page. */
     private static int createShown(WagesManagerActivity manager) {
-        ((androidx.viewpager.widget.ViewPager) manager.findViewById(R.id.vp_wager)).setCurrentItem(1, false);
-        idle();
+        settingsPage(manager);
         return manager.findViewById(R.id.managerActionBarText).getVisibility();
     }
 
