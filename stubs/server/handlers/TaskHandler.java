@@ -138,8 +138,10 @@ public class TaskHandler extends Handler {
             return Json.str(t, "targetid");
         });
         r.on("/target/updateJobGoes.html", req -> {
+            // the issuer adjusts the task; its responsible person adds members to it (添加成员)
             JsonObject t = task(req);
-            if (!LogbookHandler.me(req).equals(Json.str(t, "userid"))) throw Reply.fail("只有下达人可以调整任务");
+            String me = LogbookHandler.me(req);
+            if (!me.equals(Json.str(t, "userid")) && !me.equals(Json.str(t, "emploreeid"))) throw Reply.fail("只有下达人可以调整任务");
             JsonObject o = req.bodyObject().deepCopy();
             o.remove("peoples");
             o.remove("grantList");

@@ -139,7 +139,10 @@ public class TaskJobsTest extends OaSupport {
         assertEquals("参与执行", text(follow(detail, WantPeopleActivity.class), R.id.msgActionBarLabTitle));
     }
 
-    /** Job 45: a 悬赏任务 with 王强 and 刘洋 in its range: 王强 finds it in his list, is offered 抢任务 and its 悬赏范围 lists both. */
+    /**
+     * Job 45: a 悬赏任务 with 王强 and 刘洋 in its range: 王强 finds it in his list, is offered 抢任务 and its 悬赏范围 lists both;
+     * (job 46) he takes it and, its 责任人, adds a member to it.
+     */
     @Test
     public void offerABountyTask() {
         assign(openWorkEntry(loginAs(BOSS), 11, TaskExeHomeActivity.class), "悬赏任务", R.id.WantedScopeBox, "王强", "刘洋");
@@ -153,6 +156,17 @@ public class TaskJobsTest extends OaSupport {
         layout(range);
         collectTexts(range, texts);
         assertTrue(texts.toString(), texts.containsAll(java.util.Arrays.asList("王强", "刘洋")));
+
+        // 王强 takes it and, its 责任人 now, adds 赵敏 through 添加成员: she is stored and shown among its participants
+        accept();
+        TaskDetailActivity running = open(openWorkEntry(reloginAs(HEAD), 11, TaskExeHomeActivity.class));
+        click(running.getWindow().getDecorView().findViewById(R.id.tv_add_join_member));
+        pickPeople(running, RewardTargetChooseActivity.class, "赵敏");
+        waitFor("the member shown", () -> {
+            layout(running.getWindow().getDecorView());
+            return "1人".equals(text(running, R.id.task_participate_num));
+        });
+        assertEquals("赵敏|1004", Json.str(server.store.list("tasks").get(0), "partakeids"));
     }
 
     /** The 抄送人 the next task form picks (list-all-employee), if any. */
