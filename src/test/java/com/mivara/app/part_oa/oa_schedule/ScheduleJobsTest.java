@@ -31,6 +31,7 @@ import com.mivara.app.part_oa.oa_schedule.activity.RepetitionActivity;
 import com.mivara.app.part_oa.oa_schedule.activity.ScheduleActivity;
 import com.mivara.app.part_oa.oa_schedule.activity.ScheduleContentActivity;
 import com.mivara.app.part_oa.oa_schedule.activity.SharePeopleActivity;
+import com.mivara.app.part_oa.oa_schedule.activity.TodoContentActivity;
 import com.mivara.app.yiqi.view.ExpandableSelector;
 import com.ralledor.app.R;
 import com.tangxiaolv.telegramgallery.GalleryActivity;
@@ -112,8 +113,19 @@ public class ScheduleJobsTest extends OaSupport {
 
         // back on the calendar, which reloads the day when it shows again
         reshow(home);
-        View[] row = new View[1];
-        waitFor("both in today's list", () -> row(home, "领取劳保用品") != null && (row[0] = row(home, "下午巡检二号车间")) != null);
+        View[] row = new View[2];
+        waitFor("both in today's list", () -> (row[1] = row(home, "领取劳保用品")) != null && (row[0] = row(home, "下午巡检二号车间")) != null);
+        // the to-do edited by 更多 → 编辑待办事项, only its content changed, keeps its photo
+        click(row[1].findViewById(R.id.item_rela));
+        TodoContentActivity todoShown = follow(home, TodoContentActivity.class);
+        waitFor("the to-do's detail", () -> "领取劳保用品".equals(text(todoShown, R.id.sch_content)));
+        click(todoShown.findViewById(R.id.msgActionBarBoxMore));
+        click(todoShown.findViewById(R.id.rl_photobycamer));
+        AddTodoActivity edit = follow(todoShown, AddTodoActivity.class);
+        ((EditText) edit.findViewById(R.id.schedule_content)).setText("领取劳保手套");
+        click(edit.findViewById(R.id.msgActionBarconfirm));
+        waitFor("the edited to-do", edit::isFinishing);
+        assertEquals("领取劳保手套|" + kept, Json.str(saved, "content") + "|" + Json.str(saved, "imgurl"));
         click(row[0].findViewById(R.id.item_rela));
         ScheduleContentActivity detail = follow(home, ScheduleContentActivity.class);
         waitFor("the schedule's detail", () -> "每周".equals(text(detail, R.id.repetition_tv)));
@@ -129,7 +141,7 @@ public class ScheduleJobsTest extends OaSupport {
         assertNull(row(workers, "下午巡检二号车间"));
         click(toggle);
         waitFor("the shared schedule", () -> row(workers, "下午巡检二号车间") != null);
-        assertNull(row(workers, "领取劳保用品"));
+        assertNull(row(workers, "领取劳保手套"));
     }
 
     /**

@@ -422,6 +422,7 @@ public class AddTodoActivity extends BaseActivity implements View.OnClickListene
 			if(oaMeet.getImgurllist()!=null){
 				if(oaMeet.getImgurllist().size()>0){
 					this.gridview.setVisibility(View.VISIBLE);
+					photos=oaMeet.getImgurllist();
 				    PictureAdapter pictureAdapter=new PictureAdapter(oaMeet.getImgurllist(), this, 1);
 				    gridview.setAdapter(pictureAdapter);
 				}
