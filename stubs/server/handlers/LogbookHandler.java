@@ -351,9 +351,19 @@ public class LogbookHandler extends Handler {
             return "设置成功";
         });
         // the pickers of a log group's members, managers and default reviewers: the company's people by department
-        for (String path : new String[]{"/peo/getgroupPeolistFW.html", "/peo/getlogpeolist.html", "/peo/getgrouppy.html"}) {
+        for (String path : new String[]{"/peo/getlogpeolist.html", "/peo/getgrouppy.html"}) {
             r.on(path, req -> byDepartment(req.store, req.user));
         }
+        // the same; with the group's groupid (its 新增人员, GroupMemberActivity) all but the group's own members
+        r.on("/peo/getgroupPeolistFW.html", req -> {
+            if (Json.blank(req.str("groupid", ""))) return byDepartment(req.store, req.user);
+            List<String> members = csv(Json.str(groupOf(req, req.str("groupid")), "logempliststr"));
+            List<String> out = new ArrayList<>();
+            for (JsonObject e : req.store.ofCompany("employees", req.user)) {
+                if (!members.contains(Json.str(e, "employeeid"))) out.add(Json.str(e, "employeeid"));
+            }
+            return byDepartment(req.store, req.user, out);
+        });
         r.on("/peo/notsetlogpeolist.html", req -> {
             // the people in no group and not excused (grouploglist's notlist), by department
             List<String> taken = new ArrayList<>(csv(Json.str(req.store.single("logSettings"), "exempt")));

@@ -673,11 +673,13 @@ public class SalaryHandler extends Handler {
                     d.addProperty("employeename", Json.str(e, "employeename"));
                     d.addProperty("evename", Json.str(c, "eventname"));
                     d.addProperty("operperson", Json.str(c, "operatorid").split("\\|")[0]);
+                    // 审核人: who approved the record (CzHandler.audit's auditid)
+                    d.addProperty("checkperson", Json.str(store.employee(Json.str(c, "auditid", "")), "employeename"));
                     d.addProperty("czSocre", (int) CzHandler.share(c, req.str("empid")));
                     d.addProperty("creattime", Json.str(c, "createtime"));
                     d.addProperty("ischeck", Json.str(c, "ischeck", "1"));
                     // the checker (czCheckAudit), which PerformanceDetailActivity shows with the check's result
-                    d.addProperty("wxpeople", Json.str(c, "checkperson"));
+                    d.addProperty("wxpeople", Json.str(c, "wxpeople"));
                     d.addProperty("sex", Json.str(e, "sex", "1"));
                     d.addProperty("imagepath", Json.str(e, "imagepath", ""));
                     out.add(d);
@@ -721,7 +723,7 @@ public class SalaryHandler extends Handler {
             c.addProperty("hcend", hcend);
             c.addProperty("wxscore", req.str("wxscore", "0"));
             c.addProperty("wxreason", req.str("wxreason", ""));
-            c.addProperty("checkperson", Json.str(req.user, "employeename"));
+            c.addProperty("wxpeople", Json.str(req.user, "employeename"));
         }
         return "核查通过";
     }

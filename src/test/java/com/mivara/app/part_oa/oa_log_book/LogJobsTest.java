@@ -24,6 +24,8 @@ import com.mivara.app.part_cz.cz_audit.activity.ProductionDeclareActivity;
 import com.mivara.app.part_cz.cz_audit.activity.ProductionEventChooseActivity;
 import com.mivara.app.part_cz.cz_audit.activity.ProductionInfoActivity;
 import com.mivara.app.part_cz.cz_mould.activity.NewEventCheckRemarkActivity;
+import com.mivara.app.part_cz.cz_salary.wagesgroup.GroupDetailMemberActivity;
+import com.mivara.app.part_cz.cz_salary.wagesgroup.GroupMemberActivity;
 import com.mivara.app.part_oa.oa_log_book.activity.LogCzDetailActivity;
 import com.mivara.app.yiqi.table.EmployeeInfo;
 import com.mivara.app.part_oa.oa_log_book.activity.CreateDailyLogActivity;
@@ -315,6 +317,15 @@ public class LogJobsTest extends CzSupport {
         click(row(groups, "生产日志组").findViewById(R.id.tv_setting_info));
         LogGroupCreateActivity edit = follow(home, LogGroupCreateActivity.class);
         waitFor("the group's people", () -> "2人".equals(text(edit, R.id.tv_group_member_number)));
+        // its 新增人员 offers the company's people but its own members
+        pick(edit, edit.findViewById(R.id.rl_group_member), GroupDetailMemberActivity.class, members -> {
+            click(members.findViewById(R.id.msgActionBarBoxMore));
+            click(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.tv_one));
+            ExpandableListView offered = follow(members, GroupMemberActivity.class).findViewById(R.id.tarChoLstView);
+            waitFor("the people to add", () -> ApplyJobsTest.positionOf(offered, "李娜") >= 0);
+            assertTrue(ApplyJobsTest.positionOf(offered, "王强") < 0 && ApplyJobsTest.positionOf(offered, "刘洋") < 0);
+            click(members.findViewById(R.id.msgActionBarBoxBack));
+        });
         addMember(edit, R.id.rl_group_member, "赵敏");
         assertEquals("3人", text(edit, R.id.tv_group_member_number));
         assertEquals("1003,1005,1004", Json.str(server.store.get("logGroups", "groupId", "LG1"), "logempliststr"));

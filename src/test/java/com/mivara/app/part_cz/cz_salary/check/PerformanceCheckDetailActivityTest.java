@@ -63,6 +63,8 @@ public class PerformanceCheckDetailActivityTest extends WagesSupport {
         click(rcl.getChildAt(1).findViewById(R.id.itemContent));
         android.content.Intent opened = nextStarted(detail);
         PerformanceDetailActivity one = launch(PerformanceDetailActivity.class, opened);
+        // 审核人: who approved the record, before any check
+        assertEquals("张伟", text(one, R.id.tv_pass_person));
         click(one.findViewById(R.id.tv_false));
         typeAmount(one.findViewById(R.id.et_non_performan), "500");
         click(one.findViewById(R.id.tv_commit));
