@@ -357,22 +357,13 @@ public class LogbookHandler extends Handler {
         // the same; with the group's groupid (its 新增人员, GroupMemberActivity) all but the group's own members
         r.on("/peo/getgroupPeolistFW.html", req -> {
             if (Json.blank(req.str("groupid", ""))) return byDepartment(req.store, req.user);
-            List<String> members = csv(Json.str(groupOf(req, req.str("groupid")), "logempliststr"));
-            List<String> out = new ArrayList<>();
-            for (JsonObject e : req.store.ofCompany("employees", req.user)) {
-                if (!members.contains(Json.str(e, "employeeid"))) out.add(Json.str(e, "employeeid"));
-            }
-            return byDepartment(req.store, req.user, out);
+            return byDepartmentBut(req.store, req.user, csv(Json.str(groupOf(req, req.str("groupid")), "logempliststr")));
         });
         r.on("/peo/notsetlogpeolist.html", req -> {
             // the people in no group and not excused (grouploglist's notlist), by department
             List<String> taken = new ArrayList<>(csv(Json.str(req.store.single("logSettings"), "exempt")));
             for (JsonObject g : req.store.list("logGroups")) taken.addAll(csv(Json.str(g, "logempliststr")));
-            List<String> out = new ArrayList<>();
-            for (JsonObject e : req.store.ofCompany("employees", req.user)) {
-                if (!taken.contains(Json.str(e, "employeeid"))) out.add(Json.str(e, "employeeid"));
-            }
-            return byDepartment(req.store, req.user, out);
+            return byDepartmentBut(req.store, req.user, taken);
         });
         // a group's members (日志组人员, GroupDetailMemberActivity type "3"): listed by department, added, removed
         r.on("/peo/getgroupPeolist.html", req -> byDepartment(req.store, req.user, csv(Json.str(groupOf(req, req.str("groupId")), "logempliststr"))));
@@ -504,6 +495,15 @@ public class LogbookHandler extends Handler {
             if (people.size() > 0) out.add(g);
         }
         return out;
+    }
+
+    /** The same, of the company's people but the listed ones. */
+    static JsonArray byDepartmentBut(Store store, JsonObject user, List<String> but) {
+        List<String> only = new ArrayList<>();
+        for (JsonObject e : store.ofCompany("employees", user)) {
+            if (!but.contains(Json.str(e, "employeeid"))) only.add(Json.str(e, "employeeid"));
+        }
+        return byDepartment(store, user, only);
     }
 
     /** An employee writes in one group: the people leave every log group but the one named (null: every one). */
