@@ -1575,6 +1575,7 @@ public class NewMainActivity extends BaseActivity implements View.OnClickListene
                 mainChkBoxScore.setChecked(false);
                 mainChkBoxMessage.setChecked(false);
                 mainChkBoxWork.setChecked(false);
+                tvWork.setSelected(false);
                 mainChkBoxMy.setChecked(true);
                 mainChkBoxScore.setEnabled(true);
                 mainChkBoxTask.setEnabled(true);
