@@ -14,13 +14,14 @@ public class CustomerHandler extends Handler {
 
     @Override
     public void register(Router r) {
-        // customers by state (statu "0": all, "2": docked to me; type "1": mine) and search text (List<CustomerRegistVo>)
+        // customers by state (statu "0": all, "2": docked to me; type "1": mine, "2": docked to another) and search text (List<CustomerRegistVo>)
         r.on("/AppTyCustomerController/customerList.html", req -> {
             String me = Json.str(req.user, "employeeid");
             List<JsonObject> hits = new ArrayList<JsonObject>();
             for (JsonObject c : req.store.list("customers")) {
                 if (!Json.blank(req.str("statu")) && !"0".equals(req.str("statu")) && !req.str("statu").equals(Json.str(c, "statu"))) continue;
                 if ("1".equals(req.str("type")) && !me.equals(Json.str(c, "empId"))) continue;
+                if ("2".equals(req.str("type")) && (Json.blank(Json.str(c, "empId")) || me.equals(Json.str(c, "empId")))) continue;
                 hits.add(c);
             }
             return rows(req, hits);

@@ -94,15 +94,18 @@ public class TaskHandler extends Handler {
         });
         r.on("/target/applistNewTwo.html", req -> {
             // otherorme "1": the tasks I carry out (responsible, helper, bounty range); "2": those I issued or am
-            // copied on; then the status / type / name / month filters; newest first
+            // copied on; then my part in it (taskType 1 责任人, 2 参与人, 3 下达人, 4 录入: a 录入指令 of which
+            // the form makes me 责任人), the status / name / person filters and the days the task starts in;
+            // order "1" oldest first, else newest first
             String me = LogbookHandler.me(req);
             boolean mine = !"2".equals(req.str("otherorme", "1"));
             String status = req.str("status", "0");
             String type = req.str("taskType", "");
             String name = req.str("targetname", "");
             String emp = req.str("employeeId", "");
+            String start = req.str("starttime", ""), end = req.str("endtime", "");
             List<JsonObject> all = new ArrayList<>(req.store.list("tasks"));
-            java.util.Collections.reverse(all);
+            if (!"1".equals(req.str("order", "2"))) java.util.Collections.reverse(all);
             List<JsonObject> out = new ArrayList<>();
             for (JsonObject t : all) {
                 boolean doer = receivers(t).contains(me);
@@ -111,7 +114,11 @@ public class TaskHandler extends Handler {
                 if (status.length() == 2) {
                     if (!"1".equals(Json.str(t, "status")) || !status.substring(0, 1).equals(Json.str(t, "taskType"))) continue;
                 } else if (!"0".equals(status) && !status.isEmpty() && !status.equals(Json.str(t, "status"))) continue;
-                if (!type.isEmpty() && !"0".equals(type) && !type.equals(Json.str(t, "taskType"))) continue;
+                if ("1".equals(type) && !ids(t, "emploreeid").contains(me) || "2".equals(type) && !ids(t, "partakeids").contains(me)
+                        || "3".equals(type) && !me.equals(Json.str(t, "userid"))
+                        || "4".equals(type) && !("3".equals(Json.str(t, "taskType")) && ids(t, "emploreeid").contains(me))) continue;
+                String day = Json.str(t, "starttime", "");
+                if (!start.isEmpty() && day.compareTo(start) < 0 || !end.isEmpty() && day.substring(0, Math.min(10, day.length())).compareTo(end) > 0) continue;
                 if (!name.isEmpty() && !Json.str(t, "targetname", "").contains(name)) continue;
                 if (!emp.isEmpty() && !emp.equals(Json.str(t, "emploreeid"))) continue;
                 out.add(vo(req, t));

@@ -100,6 +100,11 @@ public class CustomerJobsTest extends OaSupport {
         java.util.List<String> listed = new java.util.ArrayList<>();
         for (int i = 0; i < 4; i++) collectTexts(all.getAdapter().getView(i, null, all), listed);
         assertTrue(listed.toString(), listed.containsAll(java.util.Arrays.asList("华联五金厂", "已分配", "宏达塑料制品", "待分配")));
+        // 他的 lists only the customer docked to another (吴磊), then 全部 again
+        ((com.google.android.material.tabs.TabLayout) home.findViewById(R.id.tab_customer_user)).getTabAt(2).select();
+        waitFor("his customer only", () -> all.getAdapter().getCount() == 2 && !says(all.getAdapter().getView(1, null, all), "宏达塑料制品"));
+        ((com.google.android.material.tabs.TabLayout) home.findViewById(R.id.tab_customer_user)).getTabAt(0).select();
+        waitFor("all customers again", () -> all.getAdapter().getCount() == 4);
         CustomerAllotActivity allot = allotToTheReceiver(home);
         waitFor("the count to allocate", () -> "注册未分配1家".contentEquals(((TextView) allot.findViewById(R.id.tv_un_allot_number)).getText()));
         click(allot.findViewById(R.id.ll_commit));
