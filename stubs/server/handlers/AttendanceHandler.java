@@ -89,7 +89,7 @@ public class AttendanceHandler extends Handler {
             List<JsonObject> out = new ArrayList<JsonObject>();
             for (JsonObject e : req.store.ofCompany("employees", req.user)) {
                 JsonObject g = groupOf(req.store, Json.str(e, "employeeid"));
-                JsonObject l = g == null ? null : lossOf(req.store, e, month(req));
+                JsonObject l = g == null ? null : lossOf(req.store, e, month(req), d -> true);
                 if (l == null || Json.num(l, "nocardtime", 0) == 0) continue;
                 l.addProperty("groupname", Json.str(g, "group_name"));
                 out.add(l);
@@ -608,12 +608,17 @@ public class AttendanceHandler extends Handler {
 
     /** Rows of past workdays of the month without a punch. */
     static int missing(Store store, String empid, String month) {
+        return missing(store, empid, month, d -> true);
+    }
+
+    /** The same of the month's days in scope. */
+    static int missing(Store store, String empid, String month, java.util.function.Predicate<String> scope) {
         JsonObject g = groupOf(store, empid);
         if (g == null) return 0;
         int n = 0;
         for (String d : days(month)) {
             if (d.compareTo(Store.today()) >= 0) break;
-            if (!workday(g, d)) continue;
+            if (!workday(g, d) || !scope.test(d)) continue;
             n += times(g).size() - punches(store, empid, d).size();
         }
         return n;
@@ -696,7 +701,7 @@ public class AttendanceHandler extends Handler {
     // ---------------------------------------------------------------- statistics
 
     static String month(Req req) {
-        String m = req.str("month", req.str("create_time", Store.today()));
+        String m = req.str("month", req.str("create_time", day(req.str("oneday"))));
         return m.length() >= 7 ? m.substring(0, 7) : Store.today().substring(0, 7);
     }
 
@@ -721,7 +726,7 @@ public class AttendanceHandler extends Handler {
                 }
             }
         }
-        int patched = store.find("applies", Json.obj("spType", "7", "employeeid", empid, "auditStatus", "2")).size();
+        int patched = patched(store, empid, month, d -> true);
         int[] hard = new int[2];
         for (Map.Entry<String, int[]> h : ranking(store, "hard", p -> Json.str(p, "carddate", "").startsWith(month)))
             if (h.getKey().equals(empid)) hard = h.getValue();
@@ -741,10 +746,18 @@ public class AttendanceHandler extends Handler {
         String month = month(req);
         List<JsonObject> out = new ArrayList<JsonObject>();
         for (JsonObject e : req.store.ofCompany("employees", req.user)) {
-            if (groupOf(req.store, Json.str(e, "employeeid")) == null) continue;
+            JsonObject g = groupOf(req.store, Json.str(e, "employeeid"));
+            if (g == null) continue;
             String dept = req.str("departmentid", req.str("departId"));
             if (!Json.blank(dept) && !in(dept, Json.str(e, "department"))) continue;
+            if (!Json.blank(req.str("groupid")) && !in(req.str("groupid"), Json.str(g, "groupid"))) continue;
+            if (!Json.blank(req.str("querystr")) && !Json.str(e, "employeename", "").contains(req.str("querystr").trim())) continue;
             out.add(countOf(req.store, e, month));
+        }
+        // the one order KqCountFragment sends: "1" most first, "0" fewest first (勤奋指数, 迟到次数, 迟到分钟, 请假次数, 缺卡次数)
+        for (String[] s : new String[][]{{"workhardup", "workhardnumb"}, {"latetime", "latetime"}, {"latenumb", "latecount"}, {"vocationtime", "vocationtime"}, {"nocardnumb", "nocardnumb"}}) {
+            int dir = "1".equals(req.str(s[0])) ? -1 : "0".equals(req.str(s[0])) ? 1 : 0;
+            if (dir != 0) out.sort((a, b) -> dir * Double.compare(Json.num(a, s[1], 0), Json.num(b, s[1], 0)));
         }
         return req.paged(out);
     }
@@ -839,9 +852,13 @@ public class AttendanceHandler extends Handler {
         return req.paged(out);
     }
 
-    /** The punches a ranking counts: one day ("oneday"), a ten-day period of a month ("xun" 1/2/3) or a month. */
+    /** The punches a ranking counts: those of the days in scope. */
     static boolean inScope(Req req, JsonObject p) {
-        String day = Json.str(p, "carddate", "");
+        return inScope(req, Json.str(p, "carddate", ""));
+    }
+
+    /** The days a ranking or list asks for: one day ("oneday"), a ten-day period of a month ("xun" 1/2/3) or a month. */
+    static boolean inScope(Req req, String day) {
         if (!Json.blank(req.str("oneday"))) return day.equals(day(req.str("oneday")));
         if (!day.startsWith(month(req))) return false;
         String xun = req.str("xun");
@@ -850,12 +867,13 @@ public class AttendanceHandler extends Handler {
         return "1".equals(xun) ? d <= 10 : "2".equals(xun) ? d > 10 && d <= 20 : d > 20;
     }
 
-    /** In the departments ("depart") and attendance groups ("groupid") a ranking is limited to, when it is. */
+    /** In the departments ("depart"), attendance groups ("groupid") and people ("empids", 自定义组合范围) a ranking is limited to, when it is. */
     static boolean inRange(Req req, String empid) {
         JsonObject e = req.store.employee(empid);
         JsonObject g = groupOf(req.store, empid);
         return (Json.blank(req.str("depart")) || e != null && in(req.str("depart"), Json.str(e, "department")))
-                && (Json.blank(req.str("groupid")) || g != null && in(req.str("groupid"), Json.str(g, "groupid")));
+                && (Json.blank(req.str("groupid")) || g != null && in(req.str("groupid"), Json.str(g, "groupid")))
+                && (Json.blank(req.str("empids")) || in(req.str("empids"), empid));
     }
 
     /** Per employee: [times, minutes] of on-time first clock-ins (early), late first clock-ins (late) or end clock-ins
@@ -942,10 +960,18 @@ public class AttendanceHandler extends Handler {
 
     // ---------------------------------------------------------------- missed punches
 
-    static JsonObject lossOf(Store store, JsonObject e, String month) {
+    /** The approved 补卡 of the employee for the month's days in scope. */
+    static int patched(Store store, String empid, String month, java.util.function.Predicate<String> scope) {
+        int n = 0;
+        for (JsonObject a : ApplyHandler.patches(store, empid, month))
+            if ("2".equals(Json.str(a, "auditStatus")) && scope.test(day(Json.str(a, "patchcardtime")))) n++;
+        return n;
+    }
+
+    static JsonObject lossOf(Store store, JsonObject e, String month, java.util.function.Predicate<String> scope) {
         String empid = Json.str(e, "employeeid");
-        int miss = missing(store, empid, month);
-        int patched = store.find("applies", Json.obj("spType", "7", "employeeid", empid, "auditStatus", "2")).size();
+        int miss = missing(store, empid, month, scope);
+        int patched = patched(store, empid, month, scope);
         return Json.obj("employeeid", empid, "employeename", Json.str(e, "employeename"), "departmentname", Json.str(e, "departmentname"),
                 "sex", Json.str(e, "sex"), "url", Json.str(e, "imagepath", ""), "count", "0",
                 "cardtimenumb", String.valueOf(miss + patched), "cardtime", String.valueOf(patched), "nocardtime", miss);
@@ -956,7 +982,7 @@ public class AttendanceHandler extends Handler {
         List<JsonObject> out = new ArrayList<JsonObject>();
         for (JsonObject e : req.store.ofCompany("employees", req.user)) {
             if (groupOf(req.store, Json.str(e, "employeeid")) == null) continue;
-            JsonObject l = lossOf(req.store, e, month);
+            JsonObject l = lossOf(req.store, e, month, d -> inScope(req, d));
             l.addProperty("nocardtime", String.valueOf(Json.num(l, "nocardtime", 0)).replace(".0", ""));
             out.add(l);
         }
@@ -966,7 +992,7 @@ public class AttendanceHandler extends Handler {
     static Object myLossCards(Req req) {
         JsonObject e = req.store.employee(empid(req));
         if (e == null) throw Reply.fail("员工不存在");
-        JsonObject l = lossOf(req.store, e, month(req));
+        JsonObject l = lossOf(req.store, e, month(req), d -> true);
         // one row per missing clock-in of a past workday (LossCardEmpItem): 缺卡, its shift time, pending state
         JsonArray list = new JsonArray();
         String empid = Json.str(e, "employeeid");

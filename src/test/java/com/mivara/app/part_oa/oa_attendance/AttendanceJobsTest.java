@@ -30,6 +30,7 @@ import com.mivara.app.part_oa.oa_attendance.rank.activity.RankPersonalDetailActi
 import com.mivara.app.part_oa.oa_attendance.activity.MapLocationActivity;
 import com.mivara.app.part_oa.oa_attendance.activity.WorkSignInActivity;
 import com.mivara.app.yiqi.dhcam.DhCamActivity;
+import com.mivara.app.part_oa.oa_attendance.kq_count.activity.KqCountHomeActivity;
 import com.mivara.app.part_oa.oa_attendance.kq_count.activity.KqCountPersonalActivity;
 import com.ralledor.app.R;
 
@@ -180,7 +181,8 @@ public class AttendanceJobsTest extends AttendanceSupport {
     }
 
     /** Job 23: after a clock-in the attendance home counts 出勤1人, and 统计排班 shows the month's days attended; the
-     * clock-out two minutes after the shift is his 勤奋指数 there, at the place 勤奋榜 gives him. */
+     * clock-out two minutes after the shift is his 勤奋指数 there, at the place 勤奋榜 gives him. The manager's 考勤统计
+     * ordered 勤奋指数最高 lists 刘洋 first, 勤奋指数最低 王强. */
     @Test
     public void statisticsCountTheClockIn() {
         WorkSignInActivity sign = openSignIn();
@@ -206,6 +208,24 @@ public class AttendanceJobsTest extends AttendanceSupport {
         HardWorkPersonalActivity hard = follow(home, HardWorkPersonalActivity.class);
         waitFor("his index in 勤奋榜", () -> index.equals(text(hard, R.id.tv_hard_number)));
         assertEquals(text(hard, R.id.tv_hard_rank), text(count, R.id.tv_rank));
+
+        closeActivities();
+        AttendanceHomeActivity boss = openAttendanceHome(startAndLogin());
+        clickGrid(boss, "统计排班");
+        KqCountHomeActivity all = followTo(boss, KqCountHomeActivity.class);
+        ListView people = all.findViewById(R.id.lv_duty);
+        for (String[] order : new String[][]{{"勤奋指数最高", "刘洋"}, {"勤奋指数最低", "王强"}}) {
+            click(all.findViewById(R.id.ssb_order));
+            GridView kinds = shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.gv_kind);
+            for (int i = 0; i < kinds.getAdapter().getCount(); i++)
+                if (order[0].equals(kinds.getAdapter().getItem(i))) click(kinds.getAdapter().getView(i, null, kinds).findViewById(R.id.wbrBt));
+            List<String> first = new ArrayList<>();
+            waitFor(order[1] + " first", () -> {
+                first.clear();
+                collectTexts(people.getAdapter().getView(0, null, people), first);
+                return first.contains(order[1]) && people.getAdapter().getCount() == 2;
+            });
+        }
     }
 
     /** A user in no attendance group who opens 考勤打卡 is told so (status 2 of the day's record). */

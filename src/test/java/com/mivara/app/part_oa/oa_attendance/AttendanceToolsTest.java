@@ -139,7 +139,8 @@ public class AttendanceToolsTest extends AttendanceSupport {
 
     /** Job 26: 缺卡补卡 counts the past workdays' missing clock-ins of the month and lists them as 未补卡. The manager
      * 张伟 sees them per member, picks last month in the date dialog (every workday missed), opens 异常缺卡人员, where
-     * members with four or more are ticked, unticks 王强 and sends 刘洋 the special reminder: it reaches him as a notice. */
+     * members with four or more are ticked, unticks 王强 and sends 刘洋 the special reminder: it reaches him as a notice.
+     * 按旬 then counts his missing clock-ins of this 旬 only. */
     @Test
     public void missedPunches() {
         AttendanceHomeActivity home = openAttendanceHome(loginToMain(splashToLogin(), LIU, PASSWORD));
@@ -179,6 +180,10 @@ public class AttendanceToolsTest extends AttendanceSupport {
         JsonObject notice = sent.get(0);
         assertEquals("1005", Json.str(notice, "employeeid"));
         assertEquals("您" + new SimpleDateFormat("yyyy-MM").format(last.getTime()) + "有" + lastMissing + "次缺卡，请及时补卡", Json.str(notice, "remark"));
+        int today = Calendar.getInstance().get(Calendar.DAY_OF_MONTH);
+        int xunMissing = missing - 2 * workdays(Calendar.getInstance(), today <= 10 ? 1 : today <= 20 ? 11 : 21);
+        click(mng.findViewById(R.id.rb_xun));
+        waitFor("this 旬's missed punches", () -> rowOf(members, "刘洋").indexOf(xunMissing + "次") == 2);
     }
 
     /** In a month picker dialog, as a user: the month wheel one up (in January the year wheel one up, then 12月), 确定. */
