@@ -253,8 +253,13 @@ public class CzHandler extends Handler {
             return Json.obj("bwlist", memos, "wxlist", invalid);
         });
         // a template row opens by its grantid (CzMouldFragment): the template's mbGrantId
+        // the tab (czTransmitApply "2" 申报模板, "1" 下达模板; none: all) and the search (remarkdesc)
         r.on("/czapply/czmblist.html", req -> {
-            List<JsonObject> all = req.store.list("czMoulds");
+            String kind = req.str("czTransmitApply", ""), search = req.str("remarkdesc", "");
+            List<JsonObject> all = new ArrayList<JsonObject>();
+            for (JsonObject m : req.store.list("czMoulds"))
+                if ((Json.blank(kind) || kind.equals(Json.str(m, "czTransmitApply")))
+                        && (Json.str(m, "employeename", "") + Json.str(m, "eventname", "") + Json.str(m, "remark", "")).contains(search)) all.add(m);
             JsonArray rows = new JsonArray();
             for (JsonElement m : req.paged(all)) {
                 JsonObject o = Json.copy(m.getAsJsonObject());
@@ -482,6 +487,9 @@ public class CzHandler extends Handler {
             if (!Json.blank(search) && !(Json.str(d, "empobj", "") + Json.str(d, "dutyrange", "")).contains(search)) continue;
             out.add(d);
         }
+        // sort "1" 包干产值最高, "2" 最低; none: as set
+        int sign = "1".equals(req.str("sort", "")) ? -1 : "2".equals(req.str("sort", "")) ? 1 : 0;
+        out.sort(Comparator.comparingDouble(d -> sign * num(d, "czscore")));
         return req.paged(out);
     }
 
@@ -550,9 +558,17 @@ public class CzHandler extends Handler {
             if ("1".equals(req.str("youMe", "1")) ? !mine : !"0".equals(Json.str(p, "openstatus", "0"))) continue;
             if (!Json.blank(state) && !"0".equals(state) && !state.equals(Json.str(p, "state"))) continue;          // "0": every state
             if (!Json.str(p, "projectName", "").contains(name)) continue;
+            // 种类 (projectType): "1" 我下达的 (I created it), "2" 我负责的, "3" 我参与的, "4" 我录入的; "0" all
+            String[] mineAs = {"", Json.str(p, "userid"), Json.str(p, "principal"), Json.str(p, "participant", ""), Json.str(p, "keyboarderid")};
+            int kind = req.num("projectType", 0);
+            if (kind > 0 && kind < 5 && !ApplyHandler.in(mineAs[kind], me)) continue;
+            // 筛选: the days it was set up (scope "1"), a person among its people (负责人, 参与人)
+            String day = AttendanceHandler.day(Json.str(p, "establishTime"));
+            if ("1".equals(req.str("scope", "0")) && (day.compareTo(req.str("startT", day)) < 0 || day.compareTo(req.str("stopT", day)) > 0)) continue;
+            if (!Json.blank(req.str("employeeId")) && !ApplyHandler.in(Json.str(p, "principal") + "," + Json.str(p, "participant", ""), req.str("employeeId"))) continue;
             out.add(o);
         }
-        Collections.reverse(out);
+        if (!"1".equals(req.str("sort", "0"))) Collections.reverse(out);   // "0" 倒序, "1" 正序
         return req.paged(out);
     }
 
@@ -662,18 +678,29 @@ public class CzHandler extends Handler {
     static Object list(Req req) {
         String status = req.str("status", "");
         String search = req.str("searchText", req.str("remarkdesc", ""));
+        // the scope tab (otherorme "1" 我的: my own value, "2" 他的: the others'), the 筛选's days of the value, person and order ("1" 正序)
+        String scope = req.str("otherorme", "0"), from = req.str("starttime", ""), to = req.str("endtime", ""), people = req.str("employeeId", "");
         List<JsonObject> out = new ArrayList<JsonObject>();
         String me = Json.str(req.user, "employeeid");
         for (JsonObject c : req.store.list("czApplies")) {
             if (!Json.blank(status) && !status.equals(Json.str(c, "status"))) continue;
+            if ("1".equals(scope) && !of(c, me) || "2".equals(scope) && of(c, me)) continue;
+            String day = AttendanceHandler.day(Json.str(c, "opertime"));
+            if (!Json.blank(from) && day.compareTo(from) < 0 || !Json.blank(to) && day.compareTo(to) > 0) continue;
+            if (!Json.blank(people) && !of(c, people)) continue;   // the 筛选's person (picked alone)
             // a saved memo ("5", 未申报) stays its writer's: only in his own memo list, never in the approvers' lists
             if ("5".equals(Json.str(c, "status")) && (!"5".equals(status) || !me.equals(Json.str(c, "applicant", Json.str(c, "userid"))))) continue;
             if (!Json.blank(search) && !(Json.str(c, "employeename", "") + Json.str(c, "username", "") + Json.str(c, "eventname", "") + Json.str(c, "remark", "")).contains(search))
                 continue;
             out.add(c);
         }
-        Collections.reverse(out);
+        if (!"1".equals(req.str("desc", ""))) Collections.reverse(out);
         return req.paged(out);
+    }
+
+    /** Whether the record is the person's value: his alone, or his row among the people it names. */
+    static boolean of(JsonObject c, String empid) {
+        return empid.equals(Json.str(c, "userid")) || share(c, empid) != 0;
     }
 
     /** status "2" passes to the approver, "3" approves, "4" returns (with bohuireason). Answers the next record to handle. */
@@ -833,13 +860,15 @@ public class CzHandler extends Handler {
     static Object rank(Req req) {
         JsonObject o = req.bodyObject();
         String period = period(o);
-        // the filter's departments (ids) and categories (大类 names), comma-joined; "null" for all
+        // the filter's departments (ids), categories (大类 names) and 自定义 people (empid), comma-joined; "null" or none for all
         String dept = "," + Json.str(o, "department", "null") + ",", types = "," + Json.str(o, "jktypename", "null") + ",";
+        String people = Json.str(o, "empid", "");
         final Map<String, Float> values = new LinkedHashMap<String, Float>();
         List<JsonObject> emps = new ArrayList<JsonObject>();
         for (JsonObject e : req.store.ofCompany("employees", req.user)) {
             // only those the app ranks (ranking "1", as ProductionRankActivity decides)
-            if (!"1".equals(Json.str(e, "ranking")) || !dept.equals(",null,") && !dept.contains("," + Json.str(e, "department") + ",")) continue;
+            if (!"1".equals(Json.str(e, "ranking")) || !dept.equals(",null,") && !dept.contains("," + Json.str(e, "department") + ",")
+                    || !Json.blank(people) && !ApplyHandler.in(people, Json.str(e, "employeeid"))) continue;
             emps.add(e);
             values.put(Json.str(e, "employeeid"), approved(req.store, Json.str(e, "employeeid"), period, types));
         }

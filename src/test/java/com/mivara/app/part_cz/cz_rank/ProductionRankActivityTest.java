@@ -43,5 +43,14 @@ public class ProductionRankActivityTest extends CzSupport {
         android.widget.ListView everyone = all.findViewById(R.id.myScoreRankLstView);
         org.junit.Assert.assertTrue(rowTexts(everyone).contains("刘洋"));
         org.junit.Assert.assertFalse(rowTexts(everyone).contains("张伟") || rowTexts(everyone).contains("李娜"));
+        // 自定义 range: 刘洋 and 赵敏 picked in the people picker rank alone
+        click(all.findViewById(R.id.rank_filter));
+        ProductionRankFilterActivity custom = follow(all, ProductionRankFilterActivity.class);
+        waitFor("the departments", () -> ((android.widget.GridView) custom.findViewById(R.id.gv_range)).getAdapter() != null);
+        click(custom.findViewById(R.id.type_custom_range));
+        pickPeople(custom, follow(custom, com.mivara.app.part_score.score_audit.activity.RewardTargetChooseActivity.class), "刘洋", "赵敏");
+        click(custom.findViewById(R.id.confirmBtn));
+        handBack(all, custom);
+        waitFor("the two picked", () -> rowTexts(everyone).contains("赵敏") && !rowTexts(everyone).contains("王强"));
     }
 }

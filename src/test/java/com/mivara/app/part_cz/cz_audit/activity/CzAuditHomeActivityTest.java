@@ -83,6 +83,12 @@ public class CzAuditHomeActivityTest extends CzSupport {
         assertEquals("3", Json.str(own, "status"));
         assertEquals("1925元", myValue(reloginAs(WORKER)));
         assertEquals("750元", myValue(reloginAs("13800000004")));
+        // 赵敏's 我的 tab: her share's record only, not 刘洋's own 600
+        CzAuditHomeActivity home = openWorkEntry(reloginAs("13800000004"), 15, CzAuditHomeActivity.class);
+        android.widget.ListView lv = fragment(home, com.mivara.app.part_cz.cz_audit.CzAuditFragment.class).getView().findViewById(R.id.lv);
+        waitFor("全部", () -> lv.getAdapter() != null && rowTexts(lv).contains("老板下达订单"));
+        ((com.google.android.material.tabs.TabLayout) home.findViewById(R.id.tab_cz_user)).getTabAt(1).select();
+        waitFor("我的", () -> rowTexts(lv).contains("两人完成订单") && !rowTexts(lv).contains("老板下达订单"));
     }
 
     /** The approval home's + (产值下达): the people picked, the first standard, the event and each one's share (his row; the amount for one). */
