@@ -61,8 +61,8 @@ public class ScoreHandler extends Handler {
         r.on("/appranking/rankingAll.html", ScoreHandler::ranking);
         r.on("/myscorequerry/getjkEventListApp.html", req -> {
             List<JsonObject> l = records(req, req.str("empid"), month(req.str("mounth")), req.str("scotype"));
-            String kind = req.str("jktypename");  // LogScoreDetailActivity asks for the kind 工作日志 only
-            if (!Json.blank(kind)) l.removeIf(rec -> !kind.equals(Json.str(rec, "jktypename")));
+            String kind = req.str("jktypename");  // LogScoreDetailActivity asks for the kind 工作日志 only, the ranking for its filter's kinds
+            l.removeIf(rec -> !chosen(kind, Json.str(rec, "jktypename")));
             return Json.obj("results", req.paged(l), "totalRecord", l.size(), "pageNo", req.num("page", 1));
         });
         r.on("/appranking/rankingUp.html", ScoreHandler::overtaken);
@@ -210,6 +210,7 @@ public class ScoreHandler extends Handler {
         // ---- duty cards (job 57) ----
         r.on("/responsibility/dutyApp.html", req -> {
             List<JsonObject> l = dutyCards(req);
+            sortBy(l, req.str("sort"), "respscore", "respvalue");   // DutyCardFragment: 积分, 产值
             return Json.obj("count", String.valueOf(l.size()), "list", req.paged(l));
         });
         r.on("/responsibility/ListApp.html", req -> {
@@ -227,6 +228,7 @@ public class ScoreHandler extends Handler {
                 p.addProperty("counts", String.valueOf(Integer.parseInt(Json.str(p, "counts")) + 1));
             }
             List<JsonObject> l = new ArrayList<JsonObject>(per.values());
+            sortBy(l, req.str("sort"), "respscore", "counts", "respvalue");   // DutyListFragment: 积分, 积分项, 产值
             return Json.obj("count", String.valueOf(l.size()), "list", req.paged(l));
         });
         r.on("/responsibility/listByAppempid.html", req -> {
@@ -385,6 +387,15 @@ public class ScoreHandler extends Handler {
         return Json.blank(s) ? Store.today().substring(0, 7) : s.length() >= 7 ? s.substring(0, 7) : s;
     }
 
+    /** Whether a filter's comma-joined choices ("null" or empty for all) hold the value. */
+    private static boolean chosen(String choices, String v) {
+        return Json.blank(choices) || "null".equals(choices) || ApplyHandler.in(choices, v);
+    }
+
+    private static String day(String s) {
+        return s.substring(0, Math.min(10, s.length()));
+    }
+
     private static List<JsonObject> records(Req req, String empid, String month, String scotype) {
         List<JsonObject> l = new ArrayList<JsonObject>();
         for (JsonObject rec : seeded(req.store).list("jfRecords")) {
@@ -432,7 +443,10 @@ public class ScoreHandler extends Handler {
     }
 
     private static Object events(Req req) {
-        List<JsonObject> l = records(req, req.str("empid", Json.str(req.user, "employeeid")), month(req.str("mounth")), req.str("scotype"));
+        // a category of the table (ScoreTableKindActivity): its records of the table's period
+        List<JsonObject> l = inPeriod(req, req.str("empid", Json.str(req.user, "employeeid")));
+        String kind = req.str("jktypeid");
+        l.removeIf(rec -> !chosen(kind, Json.str(rec, "jktypeid", Json.str(rec, "jktypename", ""))));
         JsonArray a = new JsonArray();
         for (JsonElement e : req.paged(l)) {
             JsonObject rec = e.getAsJsonObject();
@@ -443,22 +457,28 @@ public class ScoreHandler extends Handler {
         return a;
     }
 
-    private static Object table(Req req) {
-        String empid = req.str("empid", Json.str(req.user, "employeeid"));
+    /** The employee's records of the table's period: the range starttime–endtime when given, else the month. */
+    private static List<JsonObject> inPeriod(Req req, String empid) {
         String start = req.str("starttime"), end = req.str("endtime");
         List<JsonObject> l = new ArrayList<JsonObject>();
         for (JsonObject rec : records(req, empid, Json.blank(start) ? month(req.str("mounth")) : null, req.str("scotype"))) {
             String d = Json.str(rec, "dateStr", "");
-            if (!Json.blank(start) && d.compareTo(start.substring(0, Math.min(10, start.length()))) < 0) continue;
-            if (!Json.blank(end) && d.compareTo(end.substring(0, Math.min(10, end.length()))) > 0) continue;
+            if (!Json.blank(start) && d.compareTo(day(start)) < 0) continue;
+            if (!Json.blank(end) && d.compareTo(day(end)) > 0) continue;
             l.add(rec);
         }
+        return l;
+    }
+
+    private static Object table(Req req) {
+        String start = req.str("starttime"), end = req.str("endtime");
+        List<JsonObject> l = inPeriod(req, req.str("empid", Json.str(req.user, "employeeid")));
         Map<String, JsonObject> kinds = new LinkedHashMap<String, JsonObject>();
         int total = 0;
         for (JsonObject rec : l) {
             int v = Math.abs((int) Json.num(rec, "optb", 0));
             total += v;
-            String k = Json.str(rec, "jktypeid", "");
+            String k = Json.str(rec, "jktypeid", Json.str(rec, "jktypename", ""));   // a kind without id (工作日志, a fixed item's) by its name
             JsonObject kind = kinds.get(k);
             if (kind == null) kinds.put(k, kind = Json.obj("jktypeid", k, "name", Json.str(rec, "jktypename", "其他"), "value", 0));
             kind.addProperty("value", (int) Json.num(kind, "value", 0) + v);
@@ -473,11 +493,11 @@ public class ScoreHandler extends Handler {
                 "optb", String.valueOf(total), "lastList", a);
     }
 
-    /** Employees ranked by their points in the month (department and category filters optional), best first. */
-    private static List<JsonObject> rankingList(Req req, String month, String dept, String jktypeid) {
+    /** Employees ranked by their points in the month, best first; departments (ids), categories (names) and people (ids) comma-joined, "null" or empty for all. */
+    private static List<JsonObject> rankingList(Req req, String month, String dept, String kinds, String people) {
         Map<String, JsonObject> per = new LinkedHashMap<String, JsonObject>();
         for (JsonObject emp : req.store.ofCompany("employees", req.user)) {
-            if (!Json.blank(dept) && !dept.equals(Json.str(emp, "department"))) continue;
+            if (!chosen(dept, Json.str(emp, "department")) || !chosen(people, Json.str(emp, "employeeid"))) continue;
             if (!"1".equals(Json.str(emp, "ranking")) || "0".equals(Json.str(emp, "status"))) continue;
             JsonObject row = Json.obj("empid", Json.str(emp, "employeeid"), "mounth", month);
             fillEmployee(row, emp);
@@ -488,7 +508,7 @@ public class ScoreHandler extends Handler {
         }
         for (JsonObject rec : records(req, null, month, null)) {
             JsonObject row = per.get(Json.str(rec, "empid"));
-            if (row == null || (!Json.blank(jktypeid) && !jktypeid.equals(Json.str(rec, "jktypeid")))) continue;
+            if (row == null || !chosen(kinds, Json.str(rec, "jktypename"))) continue;
             String k = "1".equals(Json.str(rec, "scotype")) ? "jfb" : "kfb";
             row.addProperty(k, (int) Json.num(row, k, 0) + (int) Json.num(rec, "optb", 0));
         }
@@ -506,14 +526,14 @@ public class ScoreHandler extends Handler {
     }
 
     private static int rankOf(Req req, String empid, String month, String dept) {
-        for (JsonObject row : rankingList(req, month, dept, null))
+        for (JsonObject row : rankingList(req, month, dept, null, null))
             if (empid.equals(Json.str(row, "empid"))) return Integer.parseInt(Json.str(row, "rownum"));
         return 0;
     }
 
     private static Object ranking(Req req) {
         String month = month(req.str("mounth"));
-        List<JsonObject> l = rankingList(req, month, req.str("department"), req.str("jktypeid"));
+        List<JsonObject> l = rankingList(req, month, req.str("department"), req.str("jktypename"), req.str("empid"));
         JsonObject my = new JsonObject();
         for (JsonObject row : l)
             if (Json.str(req.user, "employeeid").equals(Json.str(row, "empid")))
@@ -527,7 +547,7 @@ public class ScoreHandler extends Handler {
      */
     private static Object overtaken(Req req) {
         String me = Json.str(req.user, "employeeid");
-        List<JsonObject> l = rankingList(req, month(null), Json.str(req.user, "department"), null);
+        List<JsonObject> l = rankingList(req, month(null), Json.str(req.user, "department"), null, null);
         JsonObject seen = req.store.single("jfSeenRank");
         JsonElement before = seen.get(me);
         JsonArray ahead = new JsonArray(), passed = new JsonArray();
@@ -552,19 +572,28 @@ public class ScoreHandler extends Handler {
 
     private static Object grants(Req req) {
         String me = Json.str(req.user, "employeeid");
-        String status = req.str("status"), search = req.str("searchStr", "");
+        String status = req.str("status"), search = req.str("searchStr", ""), type = req.str("type"), people = req.str("jkpersonid");
+        String from = req.str("starttime"), to = req.str("endtime");
         List<JsonObject> l = new ArrayList<JsonObject>();
         for (JsonObject g : req.store.list("jfGrants")) {
             boolean mine = me.equals(Json.str(g, "userid")) || Json.str(g, "operatorid", "").contains(me)
                     || Json.str(g, "auditid", "").contains(me) || Json.str(g, "jkpersonid", "").contains(me);
             if (!mine) continue;
+            // the user tabs: 我的 ("2") the grants I sent, 他的 ("3") the others' that reach me
+            if ("2".equals(type) && !me.equals(Json.str(g, "userid")) || "3".equals(type) && me.equals(Json.str(g, "userid"))) continue;
+            // 筛选: the 奖扣 date within the stage, and one of the chosen people among the grant's
+            String d = day(Json.str(g, "opertime", Json.str(g, "creatTime", "")));
+            if (!Json.blank(from) && d.compareTo(day(from)) < 0 || !Json.blank(to) && d.compareTo(day(to)) > 0) continue;
+            boolean among = Json.blank(people);
+            for (JsonElement s : g.getAsJsonArray("grantList")) among |= ApplyHandler.in(people, Json.str(s.getAsJsonObject(), "empid"));
+            if (!among) continue;
             if ("2".equals(status) && !("2".equals(Json.str(g, "status")) && Json.str(g, "auditid", "").contains(me))) continue;
             if ("1".equals(status) && !("1".equals(Json.str(g, "status")) && Json.str(g, "operatorid", "").contains(me))) continue;
             if (!Json.blank(status) && !"1".equals(status) && !"2".equals(status) && !status.equals(Json.str(g, "status"))) continue;
             if (!Json.str(g, "eventname", "").contains(search) && !Json.str(g, "remark", "").contains(search) && !Json.str(g, "jkpersonid", "").contains(search)) continue;
             l.add(g);
         }
-        Collections.reverse(l);
+        if (!"1".equals(req.str("order"))) Collections.reverse(l);   // "1" 正序 (oldest first), else 倒序
         String start = req.str("starttime", Store.today().substring(0, 7) + "-01"), end = req.str("endtime", Store.today());
         return Json.obj("results", req.paged(l), "starttime", start, "endtime", end, "params", Json.obj("starttime", start, "endtime", end));
     }
@@ -802,6 +831,14 @@ public class ScoreHandler extends Handler {
         }
     }
 
+    /** Orders the rows by a screen's sort code: "1"/"2" the first key highest/lowest first, "3"/"4" the second, and so on; none keeps them. */
+    private static void sortBy(List<JsonObject> l, String sort, String... keys) {
+        int c = Json.blank(sort) ? 0 : Integer.parseInt(sort.trim());
+        if (c < 1 || c > 2 * keys.length) return;
+        String k = keys[(c - 1) / 2];
+        Collections.sort(l, (a, b) -> (c % 2 == 1 ? -1 : 1) * Double.compare(Json.num(a, k, 0), Json.num(b, k, 0)));
+    }
+
     // ---- duty cards ----
 
     private static List<JsonObject> dutyCards(Req req) {
@@ -828,6 +865,7 @@ public class ScoreHandler extends Handler {
         List<JsonObject> l = new ArrayList<JsonObject>();
         for (JsonObject i : seeded(req.store).list("jfGdItems"))
             if ((Json.blank(type) || type.equals(Json.str(i, "regtypeid"))) && Json.str(i, "regscorename", "").contains(name)) l.add(i);
+        sortBy(l, req.str("sort"), "score");
         return l;
     }
 
@@ -857,7 +895,7 @@ public class ScoreHandler extends Handler {
             if (items.isEmpty()) none++;
             if (!Json.blank(dept) && !dept.contains(Json.str(emp, "department"))) continue;
             if (!Json.str(emp, "employeename", "").contains(q)) continue;
-            if ("1".equals(deploy) && items.isEmpty() || "2".equals(deploy) && !items.isEmpty()) continue;
+            if ("1".equals(deploy) && items.isEmpty() || "0".equals(deploy) && !items.isEmpty()) continue;   // 已配置 / 未配置
             int s = 0;
             double j = 0;
             StringBuilder names = new StringBuilder();
@@ -870,6 +908,7 @@ public class ScoreHandler extends Handler {
                     "sex", Json.str(emp, "sex"), "imgurl", Json.str(emp, "imagepath"), "counts", items.size(), "totalscore", String.valueOf(s),
                     "jineStr", money(j), "regTypeName", names.toString()));
         }
+        sortBy(l, req.str("sort"), "totalscore", "counts");   // 积分, 积分项
         return Json.obj("count", l.size(), "weipeizhi", none, "scoreList", req.paged(l));
     }
 

@@ -95,6 +95,13 @@ public class JkAuditHomeActivityTest extends ScoreSupport {
         click(inDialog("同意提议"));
         click(inDialog("确定"));
         waitFor("the audit", () -> "3".equals(grant.get("status").getAsString()));
+        // 王强's tabs: 我的 (the grants he sent) holds none, 他的 刘洋's
+        com.google.android.material.tabs.TabLayout users = audit.findViewById(R.id.tab_jk_user);
+        users.getTabAt(1).select();
+        waitFor("none of his own", () -> !lv.isShown());
+        users.getTabAt(2).select();
+        waitFor("刘洋's grant", lv::isShown);
+        assertEquals("提前完成月度生产任务", text(lv.getAdapter().getView(1, null, lv), R.id.tv_event));
         // 王强 gives the passed grant a 赞, 刘洋 a 踩: its bar reads both back
         JkAuditDetailActivity liked = passedGrant(head);
         click(liked.findViewById(R.id.bt_z_layout));

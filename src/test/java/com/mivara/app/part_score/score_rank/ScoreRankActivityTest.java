@@ -5,6 +5,7 @@ import android.widget.ListView;
 import com.mivara.app.part_score.ScoreSupport;
 import com.mivara.app.part_score.score_rank.activity.ScoreDeailActivity;
 import com.mivara.app.part_score.score_rank.activity.ScoreRankActivity;
+import com.mivara.app.part_score.score_rank.activity.ScoreRankFilterActivity;
 import com.ralledor.app.R;
 
 import org.junit.Test;
@@ -33,6 +34,15 @@ public class ScoreRankActivityTest extends ScoreSupport {
         ListView events = detail.findViewById(R.id.rwAudtPullLstView);
         waitFor("王强's events", () -> events.getAdapter() != null && rowTexts(events).contains("按时完成生产任务"));
         assertTrue(rowTexts(events).contains("王强"));
+        // 筛选 by the 大类 考勤纪律 over 所有部门: 王强 and 赵敏 (销售部) with none in it, ahead of 刘洋's -2
+        click(rank.findViewById(R.id.rank_filter));
+        ScoreRankFilterActivity filter = next(rank, ScoreRankFilterActivity.class);
+        android.widget.GridView types = filter.findViewById(R.id.gv_type);
+        waitFor("the categories", () -> types.getAdapter() != null && types.getAdapter().getCount() == 4);
+        click(types.getAdapter().getView(2, null, types).findViewById(R.id.wbrBt));
+        click(filter.findViewById(R.id.confirmBtn));
+        handBack(rank, filter);
+        waitShown(rank, "刘洋第 3 名 -2 分");
         // a manager (张伟, ranking "2") sees the company's ranking without himself or 李娜 in it
         ScoreRankActivity all = openWorkEntry(reloginAs(BOSS), 1, ScoreRankActivity.class);
         waitShown(all, "张伟不参与积分排名");

@@ -8,6 +8,7 @@ import android.widget.ListView;
 import com.google.android.material.tabs.TabLayout;
 import com.mivara.app.part_score.ScoreSupport;
 import com.mivara.app.part_score.score_search.activity.ScoreHomeActivity;
+import com.mivara.app.part_score.score_search.activity.ScoreTableKindActivity;
 import com.mivara.app.part_score.score_static.activity.ScoreStandardDetailActivity;
 import com.mivara.app.part_score.score_static.activity.ScoreStaticAddActivity;
 import com.mivara.app.part_score.score_static.activity.ScoreStaticHomeActivity;
@@ -24,7 +25,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 58: a new fixed points item (能力量化 → 标准 → 添加) of the kind 学历, then the items list; the item given to a person counts in his 我的积分. */
+/** Job 58: a new fixed points item (能力量化 → 标准 → 添加) of the kind 学历, then the items list; the item given to a person counts in his 我的积分, and stays out of his table's other 大类. */
 @RunWith(RobolectricTestRunner.class)
 public class ScoreStaticHomeActivityTest extends ScoreSupport {
 
@@ -79,6 +80,13 @@ public class ScoreStaticHomeActivityTest extends ScoreSupport {
                 List<String> rows = rowTexts((ListView) v);
                 assertEquals("100分", rows.get(rows.indexOf(mine.getString(R.string.title_nllh)) + 1));
             }
+        // his 奖分 table (job 52): the 大类 生产管理 lists its own events, without the fixed item of 学历
+        ((TabLayout) mine.findViewById(R.id.tab_score)).getTabAt(1).select();
+        waitRow(mine, "学历");
+        tapRow(mine, "生产管理");
+        ScoreTableKindActivity kind = next(mine, ScoreTableKindActivity.class);
+        waitRow(kind, "按时完成生产任务");
+        org.junit.Assert.assertFalse(rowTexts(kind.findViewById(R.id.lv)).contains("本科学历"));
     }
 
     private static List<String> texts(android.view.View v) {
