@@ -133,16 +133,19 @@ public class LogbookHandler extends Handler {
             return req.str("id");
         });
         r.on("/growthlog/logList.html", req -> {
-            // "types": 1 mine, 2 those I review, 3 shared to me; none: all three; newest first
+            // "types": 1 mine, 2 those I review, 3 shared to me; none: all three; begintime..endtime (the log's day);
+            // by the log's day, newest first (reorder "2" 倒序) or oldest first ("1" 正序)
             String me = me(req);
             String types = req.str("types", "");
             String status = req.str("status", "");
             String search = req.str("searchStr", "");
             String emps = req.str("empids", "");
             String groups = req.str("groupids", "");
+            String begin = req.str("begintime", ""), end = req.str("endtime", "");
             List<JsonObject> out = new ArrayList<>();
             List<JsonObject> all = new ArrayList<>(req.store.list("growthLogs"));
-            java.util.Collections.reverse(all);
+            all.sort((a, b) -> Json.str(a, "checkdate", "").compareTo(Json.str(b, "checkdate", "")));
+            if (!"1".equals(req.str("reorder", ""))) java.util.Collections.reverse(all);
             for (JsonObject l : all) {
                 boolean mine = me.equals(Json.str(l, "employeeid"));
                 boolean review = csv(Json.str(l, "check")).contains(me);
@@ -151,6 +154,8 @@ public class LogbookHandler extends Handler {
                 if (!status.isEmpty() && !status.equals(Json.str(l, "status"))) continue;
                 if (!emps.isEmpty() && !csv(emps).contains(Json.str(l, "employeeid"))) continue;
                 if (!groups.isEmpty() && !csv(groups).contains(Json.str(l, "groupid"))) continue;
+                String day = Json.str(l, "checkdate", "");
+                if (!begin.isEmpty() && day.compareTo(begin) < 0 || !end.isEmpty() && day.compareTo(end) > 0) continue;
                 if (!search.isEmpty() && !(Json.str(l, "empname", "") + l.get("listresult") + l.get("listplan")).contains(search)) continue;
                 out.add(listVo(req, l));
             }
@@ -214,10 +219,12 @@ public class LogbookHandler extends Handler {
         r.on("/growthlog/setAuditpeople.html", req -> setMembers(req, "check", "managerempliststr"));
         r.on("/growthlog/setSendpeople.html", req -> setMembers(req, "copier", "readempliststr"));
         r.on("/growthlog/growthLogRank.html", req -> {
-            // per writer of the month (or "month" yyyy-MM sent): the sum of the review scores, the mean of the
-            // stars and the number of logs; highest score first
+            // per writer of the month (or "month" yyyy-MM sent; timer "3": the year, "4" 日志总分: every month): the sum of
+            // the review scores, the mean of the stars and the number of logs; highest score first
             // filters: the month's ten-day period (xun 1/2/3), or begintime..endtime; departments, groups, writers
-            String month = req.str("month", Store.today().substring(0, 7));
+            String month = req.str("month", Store.today().substring(0, 7)), timer = req.str("timer", "");
+            String period = "4".equals(timer) ? "" : "3".equals(timer) ? req.str("year", Store.today().substring(0, 4))
+                    : month.length() >= 7 ? month.substring(0, 7) : month;
             String xun = req.str("xun", "");
             String begin = req.str("begintime", ""), end = req.str("endtime", "");
             List<String> depts = csv(req.str("departmentids", "")), groups = csv(req.str("groupids", "")), emps = csv(req.str("empids", ""));
@@ -226,7 +233,7 @@ public class LogbookHandler extends Handler {
                 String day = Json.str(l, "checkdate", "");
                 if (!begin.isEmpty() || !end.isEmpty()) {
                     if (!begin.isEmpty() && day.compareTo(begin) < 0 || !end.isEmpty() && day.compareTo(end) > 0) continue;
-                } else if (!day.startsWith(month.length() >= 7 ? month.substring(0, 7) : month)) continue;
+                } else if (!day.startsWith(period)) continue;
                 if (!xun.isEmpty() && day.length() >= 10) {
                     int d = Integer.parseInt(day.substring(8, 10));
                     if (!xun.equals(d <= 10 ? "1" : d <= 20 ? "2" : "3")) continue;

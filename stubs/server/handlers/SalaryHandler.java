@@ -63,8 +63,10 @@ public class SalaryHandler extends Handler {
             return out;
         });
         r.on("/salary/selectGroupsDep.html", req -> {
-            // QueryConditionModle: the departments and the salary groups to filter lists by
+            // QueryConditionModle: the departments and the salary groups to filter lists by, each after 全部 (no id: the screens send no key)
             JsonArray deps = new JsonArray(), groups = new JsonArray();
+            deps.add(Json.obj("salaryname", "全部"));
+            groups.add(Json.obj("salaryname", "全部"));
             for (JsonObject d : req.store.ofCompany("departments", req.user))
                 deps.add(Json.obj("id", Json.str(d, "departmentid"), "salaryname", Json.str(d, "departmentname")));
             for (JsonObject g : req.store.list("salaryGroups"))
@@ -573,11 +575,15 @@ public class SalaryHandler extends Handler {
                 "allowance", well, "yingkoukx", off, "chaoe", over, "salarysum", over, "chaolist", overs, "helist", check, "bulist", help);
     }
 
-    /** PersonalListModle: the employees with their salary group and this month's pay, filtered by the screen's choices. */
+    /**
+     * PersonalListModle: the employees with their salary group and this month's pay, filtered by the screen's choices:
+     * state (onetype: "1" 已设定, in a group; "0" 待设定) and order (sort: 1/2 保底薪资, 3/4 固定薪资, 5/6 固定占比, 7/8 保底产值, highest/lowest).
+     */
     static Object personalList(Req req) {
         Store store = req.store;
         String month = month(req);
-        String name = req.str("empname", ""), dept = req.str("departid", ""), group = req.str("salaryid", "");
+        String name = req.str("empname", ""), dept = req.str("departid", ""), group = req.str("salaryid", ""),
+                state = req.str("onetype", ""), sort = req.str("sort", "");
         List<JsonObject> rows = new ArrayList<JsonObject>();
         for (JsonObject e : store.ofCompany("employees", req.user)) {
             String id = Json.str(e, "employeeid");
@@ -585,11 +591,17 @@ public class SalaryHandler extends Handler {
             if (!Json.blank(name) && !Json.str(e, "employeename").contains(name)) continue;
             if (!Json.blank(dept) && !"null".equals(dept) && !dept.equals(Json.str(e, "department"))) continue;
             if (!Json.blank(group) && !"null".equals(group) && (g == null || !group.equals(Json.str(g, "id")))) continue;
+            if (("1".equals(state) && g == null) || ("0".equals(state) && g != null)) continue;
             JsonObject one = g != null ? row(store, e, g, month) : one(store, e, null);
             one.addProperty("checkdate", month);
             // no group yet: nothing guaranteed (the list opens the wage screen for setting him)
             if (g == null) one.addProperty("salarybaodi", 0f);
             rows.add(one);
+        }
+        if (!Json.blank(sort)) {
+            final String k = new String[]{"salarybaodi", "salaryguding", "zhanbi", "czbaodi"}[(Integer.parseInt(sort) - 1) / 2];
+            final int dir = Integer.parseInt(sort) % 2 == 1 ? -1 : 1;
+            rows.sort((a, b) -> dir * Float.compare(num(a, k), num(b, k)));
         }
         return Json.obj("count", String.valueOf(rows.size()), "list", req.paged(rows));
     }

@@ -53,8 +53,8 @@ public class MonthPayDetailActivityTest extends WagesSupport {
         pick(month, totals.findViewById(R.id.iv_filter), MonthGroupByActivity.class, filter -> {
             GridView departments = filter.findViewById(R.id.gv_department);
             waitFor("the departments", () -> departments.getAdapter() != null);
-            // 行政部: nobody of a salary group
-            View dept = departments.getAdapter().getView(1, null, departments);
+            // after 全部, 企业负责人 then 执行部: nobody of a salary group
+            View dept = departments.getAdapter().getView(2, null, departments);
             click(dept.findViewById(R.id.wbrBt));
             click(filter.findViewById(R.id.ll_commit));
         });
