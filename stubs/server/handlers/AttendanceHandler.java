@@ -733,12 +733,19 @@ public class AttendanceHandler extends Handler {
         double realDays = real;
         for (JsonObject c : store.find("applies", Json.obj("modifiedEmpId", empid, "timeType", "SQTS", "month", month, "auditStatus", "2")))
             realDays += Json.num(c, "days", 0);
+        int leaves = 0;  // the approved leave (请假) begun in the month: 请假次数 and its days
+        double leaveDays = 0;
+        for (JsonObject a : store.find("applies", Json.obj("spType", "1", "employeeid", empid, "auditStatus", "2")))
+            if (Json.str(a, "beginTime", "").startsWith(month)) {
+                leaves++;
+                leaveDays += Json.num(a, "vacDate", 0);
+            }
         return Json.obj("employeeid", empid, "employeename", Json.str(e, "employeename"), "jobnumber", Json.str(e, "jobnumber"),
                 "departmentname", Json.str(e, "departmentname"), "name", Json.str(e, "employeename"), "sex", Json.str(e, "sex"),
                 "url", Json.str(e, "imagepath", ""), "shoulddate", String.valueOf(should), "datenumb", String.valueOf(real),
                 "realdate", String.valueOf(real), "realDays", String.valueOf(realDays), "latecount", lateMin, "latenumb", late, "latetime", late,
                 "leavecount", earlyMin, "leavetime", early, "nocardnumb", missing, "patchnumb", String.valueOf(patched), "patchcard", patched,
-                "workhardnumb", String.valueOf(hard[1]), "outcardnumb", outside, "vocationnumb", "0", "vocationtime", 0, "workhard", String.valueOf(hard[1]),
+                "workhardnumb", String.valueOf(hard[1]), "outcardnumb", outside, "vocationnumb", String.valueOf(leaveDays), "vocationtime", leaves, "workhard", String.valueOf(hard[1]),
                 "setAttendanceGroup", g == null ? 0 : 1, "attendanceGroupTip", g == null ? "未加入考勤组" : "");
     }
 
