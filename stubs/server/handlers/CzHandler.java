@@ -754,14 +754,14 @@ public class CzHandler extends Handler {
 
     /** Approved value of one employee in a month ("yyyy-MM") or a year ("yyyy"): his shares of the approved records. */
     static float approved(Store store, String empid, String period) {
-        return approved(store, empid, period, ",null,");
+        return approved(store, empid, Json.obj("month", period), ",null,");
     }
 
-    /** The same, of the records of the categories (",name,...," of 大类 names, ",null," for all). */
-    static float approved(Store store, String empid, String period, String types) {
+    /** The same, of the records of the categories (",name,...," of 大类 names, ",null," for all) in a ranking filter's period (ScoreHandler.inPeriod). */
+    static float approved(Store store, String empid, JsonObject period, String types) {
         float s = 0;
         for (JsonObject c : store.list("czApplies"))
-            if ("3".equals(Json.str(c, "status")) && Json.str(c, "opertime", "").startsWith(period)
+            if ("3".equals(Json.str(c, "status")) && ScoreHandler.inPeriod(period, "month", Json.str(c, "opertime", ""))
                     && (types.equals(",null,") || types.contains("," + Json.str(c, "typename") + ",")))
                 s += share(c, empid);
         return s;
@@ -850,16 +850,11 @@ public class CzHandler extends Handler {
         return out;
     }
 
-    static String period(JsonObject o) {
-        if (!Json.blank(Json.str(o, "month"))) return month(Json.str(o, "month"));
-        if (!Json.blank(Json.str(o, "year"))) return Json.str(o, "year");
-        return Store.today().substring(0, 7);
-    }
-
     /** ProductionRankResultVo: my rank and the page of employees ordered by approved value. */
     static Object rank(Req req) {
         JsonObject o = req.bodyObject();
-        String period = period(o);
+        // counted in the filter's period (ScoreHandler.inPeriod): month (the first load: today), year, quarter, starttime–endtime, none for 总产值
+        String period = month(Json.str(o, "month", ""));
         // the filter's departments (ids), categories (大类 names) and 自定义 people (empid), comma-joined; "null" or none for all
         String dept = "," + Json.str(o, "department", "null") + ",", types = "," + Json.str(o, "jktypename", "null") + ",";
         String people = Json.str(o, "empid", "");
@@ -870,7 +865,7 @@ public class CzHandler extends Handler {
             if (!"1".equals(Json.str(e, "ranking")) || !dept.equals(",null,") && !dept.contains("," + Json.str(e, "department") + ",")
                     || !Json.blank(people) && !ApplyHandler.in(people, Json.str(e, "employeeid"))) continue;
             emps.add(e);
-            values.put(Json.str(e, "employeeid"), approved(req.store, Json.str(e, "employeeid"), period, types));
+            values.put(Json.str(e, "employeeid"), approved(req.store, Json.str(e, "employeeid"), o, types));
         }
         Collections.sort(emps, new Comparator<JsonObject>() {
             @Override
@@ -896,12 +891,11 @@ public class CzHandler extends Handler {
     /** One employee's approved records of the period (Page<ProductionRank>). */
     static Object rankDetail(Req req) {
         JsonObject o = req.bodyObject();
-        String period = period(o);
         String empid = Json.str(o, "empid", Json.str(req.user, "employeeid"));
         JsonArray rows = new JsonArray();
         JsonObject e = req.store.employee(empid);
         for (JsonObject c : req.store.list("czApplies"))
-            if ("3".equals(Json.str(c, "status")) && share(c, empid) != 0 && Json.str(c, "opertime", "").startsWith(period))
+            if ("3".equals(Json.str(c, "status")) && share(c, empid) != 0 && ScoreHandler.inPeriod(o, "month", Json.str(c, "opertime", "")))
                 rows.add(Json.obj("empid", empid, "employeename", Json.str(e, "employeename"), "evename", Json.str(c, "eventname"),
                         "remark", Json.str(c, "remark"), "czSocre", String.valueOf((int) share(c, empid)),
                         "operperson", Json.str(c, "operatorid", "").split("\\|")[0], "opertime", Json.str(c, "opertime"), "creattime", Json.str(c, "createtime")));

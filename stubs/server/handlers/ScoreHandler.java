@@ -60,9 +60,9 @@ public class ScoreHandler extends Handler {
         // ---- ranking (job 53) ----
         r.on("/appranking/rankingAll.html", ScoreHandler::ranking);
         r.on("/myscorequerry/getjkEventListApp.html", req -> {
-            List<JsonObject> l = records(req, req.str("empid"), month(req.str("mounth")), req.str("scotype"));
+            List<JsonObject> l = records(req, req.str("empid"), null, req.str("scotype"));
             String kind = req.str("jktypename");  // LogScoreDetailActivity asks for the kind 工作日志 only, the ranking for its filter's kinds
-            l.removeIf(rec -> !chosen(kind, Json.str(rec, "jktypename")));
+            l.removeIf(rec -> !chosen(kind, Json.str(rec, "jktypename")) || !inPeriod(req.bodyObject(), "mounth", Json.str(rec, "dateStr", "")));
             return Json.obj("results", req.paged(l), "totalRecord", l.size(), "pageNo", req.num("page", 1));
         });
         r.on("/appranking/rankingUp.html", ScoreHandler::overtaken);
@@ -396,6 +396,21 @@ public class ScoreHandler extends Handler {
         return s.substring(0, Math.min(10, s.length()));
     }
 
+    /**
+     * Whether a date ("yyyy-MM-dd…") lies in the period a filter sends: its stage (starttime–endtime), month (under monthKey),
+     * year ("yyyy"), quarter ("yyyy-n") or 旬 (yearMonthXun "yyyy-MM-n": days 1–10, 11–20, 21–); none of them: every date (总分).
+     */
+    static boolean inPeriod(JsonObject o, String monthKey, String d) {
+        String start = Json.str(o, "starttime", ""), end = Json.str(o, "endtime", ""), m = Json.str(o, monthKey, "");
+        String y = Json.str(o, "year", ""), q = Json.str(o, "quarter", ""), x = Json.str(o, "yearMonthXun", "");
+        if (!start.isEmpty() || !end.isEmpty()) return (start.isEmpty() || day(d).compareTo(day(start)) >= 0) && (end.isEmpty() || day(d).compareTo(day(end)) <= 0);
+        if (!m.isEmpty()) return d.startsWith(month(m));
+        if (!y.isEmpty()) return d.startsWith(y);
+        if (!q.isEmpty()) return d.startsWith(q.substring(0, 4)) && (Integer.parseInt(d.substring(5, 7)) + 2) / 3 == Integer.parseInt(q.substring(5));
+        if (!x.isEmpty()) return d.startsWith(x.substring(0, 7)) && Math.min(3, (Integer.parseInt(d.substring(8, 10)) + 9) / 10) == Integer.parseInt(x.substring(8));
+        return true;
+    }
+
     private static List<JsonObject> records(Req req, String empid, String month, String scotype) {
         List<JsonObject> l = new ArrayList<JsonObject>();
         for (JsonObject rec : seeded(req.store).list("jfRecords")) {
@@ -457,16 +472,10 @@ public class ScoreHandler extends Handler {
         return a;
     }
 
-    /** The employee's records of the table's period: the range starttime–endtime when given, else the month. */
+    /** The employee's records of the table's period: the range starttime–endtime when given, else the month, else all (总计). */
     private static List<JsonObject> inPeriod(Req req, String empid) {
-        String start = req.str("starttime"), end = req.str("endtime");
-        List<JsonObject> l = new ArrayList<JsonObject>();
-        for (JsonObject rec : records(req, empid, Json.blank(start) ? month(req.str("mounth")) : null, req.str("scotype"))) {
-            String d = Json.str(rec, "dateStr", "");
-            if (!Json.blank(start) && d.compareTo(day(start)) < 0) continue;
-            if (!Json.blank(end) && d.compareTo(day(end)) > 0) continue;
-            l.add(rec);
-        }
+        List<JsonObject> l = records(req, empid, null, req.str("scotype"));
+        l.removeIf(rec -> !inPeriod(req.bodyObject(), "mounth", Json.str(rec, "dateStr", "")));
         return l;
     }
 
@@ -475,7 +484,9 @@ public class ScoreHandler extends Handler {
         List<JsonObject> l = inPeriod(req, req.str("empid", Json.str(req.user, "employeeid")));
         Map<String, JsonObject> kinds = new LinkedHashMap<String, JsonObject>();
         int total = 0;
+        String first = Store.today();   // 总计: from the first record's day
         for (JsonObject rec : l) {
+            if (Json.str(rec, "dateStr", "").compareTo(first) < 0) first = Json.str(rec, "dateStr");
             int v = Math.abs((int) Json.num(rec, "optb", 0));
             total += v;
             String k = Json.str(rec, "jktypeid", Json.str(rec, "jktypename", ""));   // a kind without id (工作日志, a fixed item's) by its name
@@ -488,27 +499,27 @@ public class ScoreHandler extends Handler {
             kind.addProperty("baifenbi", total == 0 ? 0f : Math.round(Json.num(kind, "value", 0) * 10000f / total) / 100f);
             a.add(kind);
         }
-        String m = month(req.str("mounth"));
-        return Json.obj("starttime", Json.blank(start) ? m + "-01" : start, "endtime", Json.blank(end) ? Store.today() : end,
+        String m = req.str("mounth");
+        return Json.obj("starttime", !Json.blank(start) ? start : Json.blank(m) ? first : month(m) + "-01", "endtime", Json.blank(end) ? Store.today() : end,
                 "optb", String.valueOf(total), "lastList", a);
     }
 
-    /** Employees ranked by their points in the month, best first; departments (ids), categories (names) and people (ids) comma-joined, "null" or empty for all. */
-    private static List<JsonObject> rankingList(Req req, String month, String dept, String kinds, String people) {
+    /** Employees ranked by their points in the period (as inPeriod reads it), best first; departments (ids), categories (names) and people (ids) comma-joined, "null" or empty for all. */
+    private static List<JsonObject> rankingList(Req req, JsonObject period, String dept, String kinds, String people) {
         Map<String, JsonObject> per = new LinkedHashMap<String, JsonObject>();
         for (JsonObject emp : req.store.ofCompany("employees", req.user)) {
             if (!chosen(dept, Json.str(emp, "department")) || !chosen(people, Json.str(emp, "employeeid"))) continue;
             if (!"1".equals(Json.str(emp, "ranking")) || "0".equals(Json.str(emp, "status"))) continue;
-            JsonObject row = Json.obj("empid", Json.str(emp, "employeeid"), "mounth", month);
+            JsonObject row = Json.obj("empid", Json.str(emp, "employeeid"), "mounth", Json.str(period, "mounth", ""));
             fillEmployee(row, emp);
             row.addProperty("department", Json.str(emp, "department"));
             row.addProperty("jfb", 0);
             row.addProperty("kfb", 0);
             per.put(Json.str(emp, "employeeid"), row);
         }
-        for (JsonObject rec : records(req, null, month, null)) {
+        for (JsonObject rec : records(req, null, null, null)) {
             JsonObject row = per.get(Json.str(rec, "empid"));
-            if (row == null || !chosen(kinds, Json.str(rec, "jktypename"))) continue;
+            if (row == null || !chosen(kinds, Json.str(rec, "jktypename")) || !inPeriod(period, "mounth", Json.str(rec, "dateStr", ""))) continue;
             String k = "1".equals(Json.str(rec, "scotype")) ? "jfb" : "kfb";
             row.addProperty(k, (int) Json.num(row, k, 0) + (int) Json.num(rec, "optb", 0));
         }
@@ -526,14 +537,14 @@ public class ScoreHandler extends Handler {
     }
 
     private static int rankOf(Req req, String empid, String month, String dept) {
-        for (JsonObject row : rankingList(req, month, dept, null, null))
+        for (JsonObject row : rankingList(req, Json.obj("mounth", month), dept, null, null))
             if (empid.equals(Json.str(row, "empid"))) return Integer.parseInt(Json.str(row, "rownum"));
         return 0;
     }
 
     private static Object ranking(Req req) {
-        String month = month(req.str("mounth"));
-        List<JsonObject> l = rankingList(req, month, req.str("department"), req.str("jktypename"), req.str("empid"));
+        // the filter's period: mounth (the first load: today), year, quarter, starttime–endtime, or none for 总分
+        List<JsonObject> l = rankingList(req, req.bodyObject(), req.str("department"), req.str("jktypename"), req.str("empid"));
         JsonObject my = new JsonObject();
         for (JsonObject row : l)
             if (Json.str(req.user, "employeeid").equals(Json.str(row, "empid")))
@@ -547,7 +558,7 @@ public class ScoreHandler extends Handler {
      */
     private static Object overtaken(Req req) {
         String me = Json.str(req.user, "employeeid");
-        List<JsonObject> l = rankingList(req, month(null), Json.str(req.user, "department"), null, null);
+        List<JsonObject> l = rankingList(req, Json.obj("mounth", month(null)), Json.str(req.user, "department"), null, null);
         JsonObject seen = req.store.single("jfSeenRank");
         JsonElement before = seen.get(me);
         JsonArray ahead = new JsonArray(), passed = new JsonArray();

@@ -2,11 +2,13 @@ package com.mivara.app.part_cz.cz_rank;
 
 import com.mivara.app.home.activity.NewMainActivity;
 import com.mivara.app.part_cz.CzSupport;
+import com.mivara.app.yiqi.view.NumberPickerView;
 import com.ralledor.app.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
 
@@ -41,8 +43,20 @@ public class ProductionRankActivityTest extends CzSupport {
         ProductionRankActivity all = openWorkEntry(reloginAs(BOSS), 21, ProductionRankActivity.class);
         waitFor("the company's ranking", () -> text(all, R.id.tv_myrank).equals("张伟不参与产值排名"));
         android.widget.ListView everyone = all.findViewById(R.id.myScoreRankLstView);
-        org.junit.Assert.assertTrue(rowTexts(everyone).contains("刘洋"));
+        org.junit.Assert.assertTrue(rowTexts(everyone).contains("刘洋") && rowTexts(everyone).contains("3500元"));
         org.junit.Assert.assertFalse(rowTexts(everyone).contains("张伟") || rowTexts(everyone).contains("李娜"));
+        // 季度, a quarter of the year before (year wheel one up): 刘洋's 3500 of this month are left out
+        click(all.findViewById(R.id.rank_filter));
+        ProductionRankFilterActivity quarter = follow(all, ProductionRankFilterActivity.class);
+        waitFor("the departments", () -> ((android.widget.GridView) quarter.findViewById(R.id.gv_range)).getAdapter() != null);
+        click(quarter.findViewById(R.id.type_quarter));
+        click(quarter.findViewById(R.id.custom_time_text));
+        NumberPickerView wheel = ShadowDialog.getLatestDialog().findViewById(R.id.np_year);
+        wheel.smoothScrollToValue(wheel.getValue() - 1);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.datePicConfirm));
+        click(quarter.findViewById(R.id.confirmBtn));
+        handBack(all, quarter);
+        waitFor("that quarter's ranking", () -> rowTexts(everyone).contains("刘洋") && !rowTexts(everyone).contains("3500元"));
         // 自定义 range: 刘洋 and 赵敏 picked in the people picker rank alone
         click(all.findViewById(R.id.rank_filter));
         ProductionRankFilterActivity custom = follow(all, ProductionRankFilterActivity.class);

@@ -6,11 +6,13 @@ import com.mivara.app.part_score.ScoreSupport;
 import com.mivara.app.part_score.score_rank.activity.ScoreDeailActivity;
 import com.mivara.app.part_score.score_rank.activity.ScoreRankActivity;
 import com.mivara.app.part_score.score_rank.activity.ScoreRankFilterActivity;
+import com.mivara.app.yiqi.view.NumberPickerView;
 import com.ralledor.app.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -43,6 +45,18 @@ public class ScoreRankActivityTest extends ScoreSupport {
         click(filter.findViewById(R.id.confirmBtn));
         handBack(rank, filter);
         waitShown(rank, "刘洋第 3 名 -2 分");
+        // 年度, the year before on the year wheel: this month's -2 is left out
+        click(rank.findViewById(R.id.rank_filter));
+        ScoreRankFilterActivity year = next(rank, ScoreRankFilterActivity.class);
+        waitFor("the categories", () -> ((android.widget.GridView) year.findViewById(R.id.gv_type)).getAdapter() != null);
+        click(year.findViewById(R.id.type_year));
+        click(year.findViewById(R.id.custom_time_text));
+        NumberPickerView wheel = ShadowDialog.getLatestDialog().findViewById(R.id.np_year);
+        wheel.smoothScrollToValue(wheel.getValue() - 1);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.datePicConfirm));
+        click(year.findViewById(R.id.confirmBtn));
+        handBack(rank, year);
+        waitFor("last year's ranking", () -> text(rank, R.id.tv_myrank).endsWith(" 0 分"));
         // a manager (张伟, ranking "2") sees the company's ranking without himself or 李娜 in it
         ScoreRankActivity all = openWorkEntry(reloginAs(BOSS), 1, ScoreRankActivity.class);
         waitShown(all, "张伟不参与积分排名");
