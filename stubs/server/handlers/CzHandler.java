@@ -488,8 +488,7 @@ public class CzHandler extends Handler {
             out.add(d);
         }
         // sort "1" 包干产值最高, "2" 最低; none: as set
-        int sign = "1".equals(req.str("sort", "")) ? -1 : "2".equals(req.str("sort", "")) ? 1 : 0;
-        out.sort(Comparator.comparingDouble(d -> sign * num(d, "czscore")));
+        ScoreHandler.sortBy(out, req.str("sort", ""), "czscore");
         return req.paged(out);
     }
 

@@ -100,12 +100,7 @@ public class JkTaskHandler extends Handler {
                 out.add(o);
             }
             // sort 1-8: the reward / deduction points, then reward / deduction person-times, each highest then lowest first
-            String sort = req.str("sort", "");
-            if (sort.matches("[1-8]")) {
-                String k = new String[]{"cyclejfb", "cyclekfb", "cyclejfrci", "cyclekfrci"}[(sort.charAt(0) - '1') / 2];
-                int dir = sort.charAt(0) % 2 == 1 ? -1 : 1;
-                out.sort((a, b) -> dir * (num(a, k) - num(b, k)));
-            }
+            ScoreHandler.sortBy(out, req.str("sort", ""), "cyclejfb", "cyclekfb", "cyclejfrci", "cyclekfrci");
             JsonArray page = req.paged(out);
             return Json.obj("count", String.valueOf(out.size()), "list", page);
         });

@@ -598,11 +598,7 @@ public class SalaryHandler extends Handler {
             if (g == null) one.addProperty("salarybaodi", 0f);
             rows.add(one);
         }
-        if (!Json.blank(sort)) {
-            final String k = new String[]{"salarybaodi", "salaryguding", "zhanbi", "czbaodi"}[(Integer.parseInt(sort) - 1) / 2];
-            final int dir = Integer.parseInt(sort) % 2 == 1 ? -1 : 1;
-            rows.sort((a, b) -> dir * Float.compare(num(a, k), num(b, k)));
-        }
+        ScoreHandler.sortBy(rows, sort, "salarybaodi", "salaryguding", "zhanbi", "czbaodi");
         return Json.obj("count", String.valueOf(rows.size()), "list", req.paged(rows));
     }
 

@@ -843,7 +843,7 @@ public class ScoreHandler extends Handler {
     }
 
     /** Orders the rows by a screen's sort code: "1"/"2" the first key highest/lowest first, "3"/"4" the second, and so on; none keeps them. */
-    private static void sortBy(List<JsonObject> l, String sort, String... keys) {
+    static void sortBy(List<JsonObject> l, String sort, String... keys) {
         int c = Json.blank(sort) ? 0 : Integer.parseInt(sort.trim());
         if (c < 1 || c > 2 * keys.length) return;
         String k = keys[(c - 1) / 2];
