@@ -97,6 +97,7 @@ public class JkAuditHomeActivityTest extends ScoreSupport {
         waitFor("the audit", () -> "3".equals(grant.get("status").getAsString()));
         // 王强's tabs: 我的 (the grants he sent) holds none, 他的 刘洋's
         com.google.android.material.tabs.TabLayout users = audit.findViewById(R.id.tab_jk_user);
+        settle();   // the list's reload after the audit lands before the tab's own answer
         users.getTabAt(1).select();
         waitFor("none of his own", () -> !lv.isShown());
         users.getTabAt(2).select();
