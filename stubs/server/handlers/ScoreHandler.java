@@ -62,7 +62,8 @@ public class ScoreHandler extends Handler {
         r.on("/myscorequerry/getjkEventListApp.html", req -> {
             List<JsonObject> l = records(req, req.str("empid"), null, req.str("scotype"));
             String kind = req.str("jktypename");  // LogScoreDetailActivity asks for the kind 工作日志 only, the ranking for its filter's kinds
-            l.removeIf(rec -> !chosen(kind, Json.str(rec, "jktypename")) || !inPeriod(req.bodyObject(), "mounth", Json.str(rec, "dateStr", "")));
+            JsonObject period = req.bodyObject();
+            l.removeIf(rec -> !chosen(kind, Json.str(rec, "jktypename")) || !inPeriod(period, "mounth", Json.str(rec, "dateStr", "")));
             return Json.obj("results", req.paged(l), "totalRecord", l.size(), "pageNo", req.num("page", 1));
         });
         r.on("/appranking/rankingUp.html", ScoreHandler::overtaken);
@@ -475,7 +476,8 @@ public class ScoreHandler extends Handler {
     /** The employee's records of the table's period: the range starttime–endtime when given, else the month, else all (总计). */
     private static List<JsonObject> inPeriod(Req req, String empid) {
         List<JsonObject> l = records(req, empid, null, req.str("scotype"));
-        l.removeIf(rec -> !inPeriod(req.bodyObject(), "mounth", Json.str(rec, "dateStr", "")));
+        JsonObject period = req.bodyObject();
+        l.removeIf(rec -> !inPeriod(period, "mounth", Json.str(rec, "dateStr", "")));
         return l;
     }
 

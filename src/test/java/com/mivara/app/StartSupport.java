@@ -359,6 +359,18 @@ public abstract class StartSupport {
         idle();
     }
 
+    /** Opens a list's drop-down (pop_window_kind) from its button and taps the entry with this name. */
+    protected void dropDown(View button, String name) {
+        click(button);
+        android.widget.GridView grid = shadowOf(app).getLatestPopupWindow().getContentView().findViewById(com.ralledor.app.R.id.gv_kind);
+        for (int i = 0; i < grid.getAdapter().getCount(); i++)
+            if (name.equals(grid.getAdapter().getItem(i))) {
+                click(grid.getAdapter().getView(i, null, grid).findViewById(com.ralledor.app.R.id.wbrBt));
+                return;
+            }
+        throw new AssertionError("no entry " + name);
+    }
+
     private static View findStartButton(View root) {
         View found = root.findViewById(com.ralledor.app.R.id.btnStart);
         // the pager keeps several pages; the start button is the enabled one

@@ -69,9 +69,7 @@ public class WagesPersonActivityTest extends WagesSupport {
         assertEquals("[赵敏, 赵敏, 生产组, 管理, " + days + "天, 出勤天数, " + days * 8f + "小时, 月工时, 71.4%, 占比, ¥2500.0, 基准工资, ¥300.0, 福利津贴, ¥2800.0, 保底工资, 设置人, 张伟]",
                 texts(rows, "赵敏").toString());
         // 状态 → 待设定: those in no salary group, 赵敏 no longer
-        click(fragment(manager, PersonalWageFragment.class).getView().findViewById(R.id.ssb_type));
-        android.widget.GridView states = shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.gv_kind);
-        click(states.getAdapter().getView(2, null, states).findViewById(R.id.wbrBt));
+        dropDown(fragment(manager, PersonalWageFragment.class).getView().findViewById(R.id.ssb_type), "待设定");
         waitFor("the people to set", () -> rows.getAdapter().getCount() == 2 && texts(rows, "赵敏").isEmpty() && !texts(rows, "李娜").isEmpty());
 
         PersonalWagesDetailActivity slip = openWorkEntry(reloginAs("13800000004"), 19, PersonalWagesDetailActivity.class);

@@ -215,10 +215,7 @@ public class AttendanceJobsTest extends AttendanceSupport {
         KqCountHomeActivity all = followTo(boss, KqCountHomeActivity.class);
         ListView people = all.findViewById(R.id.lv_duty);
         for (String[] order : new String[][]{{"勤奋指数最高", "刘洋"}, {"勤奋指数最低", "王强"}}) {
-            click(all.findViewById(R.id.ssb_order));
-            GridView kinds = shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.gv_kind);
-            for (int i = 0; i < kinds.getAdapter().getCount(); i++)
-                if (order[0].equals(kinds.getAdapter().getItem(i))) click(kinds.getAdapter().getView(i, null, kinds).findViewById(R.id.wbrBt));
+            dropDown(all.findViewById(R.id.ssb_order), order[0]);
             List<String> first = new ArrayList<>();
             waitFor(order[1] + " first", () -> {
                 first.clear();

@@ -60,20 +60,10 @@ public class TaskJobsTest extends OaSupport {
         waitFor("the task among those issued", () -> issued.getAdapter() != null && issued.getAdapter().getCount() == 1);
 
         // the type picks his part: he issued it (我下达的) but is not its 责任人 (我负责的)
-        kind(home, "我负责的");
+        dropDown(home.findViewById(R.id.ssb_type), "我负责的");
         waitFor("none he is responsible for", () -> issued.getAdapter().getCount() == 0);
-        kind(home, "我下达的");
+        dropDown(home.findViewById(R.id.ssb_type), "我下达的");
         waitFor("the task he issued", () -> issued.getAdapter().getCount() == 1);
-    }
-
-    /** The task home's type drop-down (类型), the entry with the name tapped. */
-    private void kind(TaskExeHomeActivity home, String name) {
-        click(home.findViewById(R.id.ssb_type));
-        android.widget.GridView grid = shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.gv_kind);
-        for (int i = 0; i < grid.getAdapter().getCount(); i++) {
-            View item = grid.getAdapter().getView(i, null, grid);
-            if (name.equals(grid.getAdapter().getItem(i))) click(item.findViewById(R.id.wbrBt));
-        }
     }
 
     /** Job 46: the assignee finds the task in his list, accepts it, discusses it and reports it done; the issuer reads the report. */

@@ -104,10 +104,8 @@ public class JkTaskJobsTest extends OaSupport {
         ((com.google.android.material.tabs.TabLayout) cycles.findViewById(R.id.tab_task)).getTabAt(1).select();
         ListView quotas = cycles.findViewById(R.id.lv_detail);
         waitFor("the quotas", () -> quotas.getAdapter() != null && quotas.getAdapter().getCount() == 3);
-        // 奖分下限最低 (the sort's third entry) orders them by reward points, 张伟's 30 last
-        click(cycles.findViewById(R.id.ssb_order));
-        android.widget.GridView sorts = org.robolectric.Shadows.shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.gv_kind);
-        click(sorts.getAdapter().getView(2, null, sorts).findViewById(R.id.wbrBt));
+        // 奖分下限最低 orders them by reward points, 张伟's 30 last
+        dropDown(cycles.findViewById(R.id.ssb_order), "奖分下限最低");
         waitFor("张伟's quota last", () -> hasText(quotas.getAdapter().getView(2, null, quotas), "张伟"));
         int at = 0;
         while (!hasText(quotas.getAdapter().getView(at, null, quotas), "王强")) at++;
