@@ -606,6 +606,7 @@ public class ScoreHandler extends Handler {
             if (!Json.str(g, "eventname", "").contains(search) && !Json.str(g, "remark", "").contains(search) && !Json.str(g, "jkpersonid", "").contains(search)) continue;
             l.add(g);
         }
+        l.sort((a, b) -> Json.str(a, "opertime", "").compareTo(Json.str(b, "opertime", "")));   // by 奖扣日期, then in the order made
         if (!"1".equals(req.str("order"))) Collections.reverse(l);   // "1" 正序 (oldest first), else 倒序
         String start = req.str("starttime", Store.today().substring(0, 7) + "-01"), end = req.str("endtime", Store.today());
         return Json.obj("results", req.paged(l), "starttime", start, "endtime", end, "params", Json.obj("starttime", start, "endtime", end));

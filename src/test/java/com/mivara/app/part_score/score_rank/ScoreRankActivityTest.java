@@ -3,6 +3,7 @@ package com.mivara.app.part_score.score_rank;
 import android.widget.ListView;
 
 import com.mivara.app.part_score.ScoreSupport;
+import com.mivara.app.part_score.score_audit.activity.RewardTargetChooseActivity;
 import com.mivara.app.part_score.score_rank.activity.ScoreDeailActivity;
 import com.mivara.app.part_score.score_rank.activity.ScoreRankActivity;
 import com.mivara.app.part_score.score_rank.activity.ScoreRankFilterActivity;
@@ -57,6 +58,22 @@ public class ScoreRankActivityTest extends ScoreSupport {
         click(year.findViewById(R.id.confirmBtn));
         handBack(rank, year);
         waitFor("last year's ranking", () -> text(rank, R.id.tv_myrank).endsWith(" 0 分"));
+        // 自定义 people, then 筛选 → 重置 → 确定: the header reads 所有部门 again, not the old people's 范围 drop-down
+        click(rank.findViewById(R.id.rank_filter));
+        ScoreRankFilterActivity custom = next(rank, ScoreRankFilterActivity.class);
+        waitFor("the departments", () -> ((android.widget.GridView) custom.findViewById(R.id.gv_range)).getAdapter() != null);
+        click(custom.findViewById(R.id.custom_range_text));
+        pickPeople(custom, next(custom, RewardTargetChooseActivity.class), "王强");
+        click(custom.findViewById(R.id.confirmBtn));
+        handBack(rank, custom);
+        click(rank.findViewById(R.id.rank_filter));
+        ScoreRankFilterActivity reset = next(rank, ScoreRankFilterActivity.class);
+        waitFor("the lists", () -> ((android.widget.GridView) reset.findViewById(R.id.gv_range)).getAdapter() != null && ((android.widget.GridView) reset.findViewById(R.id.gv_type)).getAdapter() != null);
+        click(reset.findViewById(R.id.resetActionBarText));
+        click(reset.findViewById(R.id.confirmBtn));
+        handBack(rank, reset);
+        assertEquals("所有部门", text(rank, R.id.tv_departmentlimit));
+        assertEquals(android.view.View.GONE, rank.findViewById(R.id.range_button).getVisibility());
         // a manager (张伟, ranking "2") sees the company's ranking without himself or 李娜 in it
         ScoreRankActivity all = openWorkEntry(reloginAs(BOSS), 1, ScoreRankActivity.class);
         waitShown(all, "张伟不参与积分排名");

@@ -523,6 +523,8 @@ public class ScoreRankFilterActivity extends BaseActivity implements View.OnClic
 
                 rank.setEmpid("");
                 target = "";
+                shareId = "";
+                orgList.clear();
                 queryTime = 0;
                 setSeletor(0);
                 range_reset_condition.setTextColor(getResources().getColor(R.color.normal_font));
@@ -734,6 +736,8 @@ public class ScoreRankFilterActivity extends BaseActivity implements View.OnClic
 
                 rank.setEmpid("");
                 target = "";
+                shareId = "";
+                orgList.clear();
                 range_reset_condition.setTextColor(getResources().getColor(R.color.normal_font));
                 break;
             case R.id.type_reset_condition:
