@@ -21,7 +21,8 @@ import java.util.Map;
 
 /**
  * Every output-value record is one object of "czApplies" (ProductionValue as the app posts it) with grantid,
- * userid (whose value it is; of a record naming several people the first, each booked his grantList row: share),
+ * userid (whose value it is; of a record naming several people the first, each booked his grantList row: share;
+ * of an issued one, czTransmitApply "1", who entered it, its people in jkpersonid: owner),
  * username (its 录入人, who entered it), operatorid and checkedid (who processes and who approves), score,
  * opertime ("yyyy-MM-dd HH:mm", the value's date) and status: "1" waiting for the operator, "2" waiting for
  * the approver, "3" approved, "4" returned, "5" saved. Only approved records count in my value (job 62), in the
@@ -564,7 +565,7 @@ public class CzHandler extends Handler {
             // 筛选: the days it was set up (scope "1"), a person among its people (负责人, 参与人)
             String day = AttendanceHandler.day(Json.str(p, "establishTime"));
             if ("1".equals(req.str("scope", "0")) && (day.compareTo(req.str("startT", day)) < 0 || day.compareTo(req.str("stopT", day)) > 0)) continue;
-            if (!Json.blank(req.str("employeeId")) && !ApplyHandler.in(Json.str(p, "principal") + "," + Json.str(p, "participant", ""), req.str("employeeId"))) continue;
+            if (!Json.blank(req.str("employeeId")) && Collections.disjoint(LogbookHandler.csv(Json.str(p, "principal") + "," + Json.str(p, "participant", "")), LogbookHandler.csv(req.str("employeeId")))) continue;
             out.add(o);
         }
         if (!"1".equals(req.str("sort", "0"))) Collections.reverse(out);   // "0" 倒序, "1" 正序
@@ -639,10 +640,10 @@ public class CzHandler extends Handler {
                 JsonObject g = o.getAsJsonArray("grantList").get(0).getAsJsonObject();
                 owner = Json.str(g, "empid", Json.str(g, "employeeid", owner));
             }
-            o.addProperty("userid", owner);
+            o.addProperty("userid", "1".equals(Json.str(o, "czTransmitApply")) ? me : owner);   // an issued record's: who entered it
         }
         String enteredBy = Json.str(o, "username", Json.str(req.user, "employeename"));   // 录入人 (an edit posts it back)
-        ownedBy(o, req.store.employee(Json.str(o, "userid")));
+        ownedBy(o, req.store.employee(owner(o)));
         o.addProperty("username", enteredBy);
         if (o.has("grantList") && o.get("grantList").isJsonArray() && o.getAsJsonArray("grantList").size() > 1)
             o.addProperty("employeename", Json.str(o, "jkpersonid", "").split("\\|")[0]);   // 产值对象: the people it names
@@ -657,6 +658,10 @@ public class CzHandler extends Handler {
         }
         if (Json.blank(Json.str(o, "opertime"))) o.addProperty("opertime", Store.now().substring(0, 16));
         if (Json.blank(Json.str(o, "status"))) o.addProperty("status", "1");
+        // issued by its 经办人 (ProductionInfoActivity's isoper): past his step, with the 审核人, or in force when it has none
+        boolean inForce = false;
+        if ("1".equals(Json.str(o, "czTransmitApply")) && "1".equals(Json.str(o, "status")) && Json.str(o, "operatorid", "").endsWith("|" + Json.str(o, "userid")))
+            o.addProperty("status", (inForce = Json.str(o, "checkedid", "").replace("|", "").trim().isEmpty()) ? "3" : "2");
         if (Json.blank(Json.str(o, "czTransmitApply"))) o.addProperty("czTransmitApply", "2");
         o.addProperty("createtime", Store.now());
         o.addProperty("applicant", me);
@@ -671,6 +676,7 @@ public class CzHandler extends Handler {
         // the record's photos (imgurl, comma-joined) as the list the app reads back: empty when it has none
         JsonObject stored = req.store.get("czApplies", "grantid", Json.str(o, "grantid"));
         stored.add("imgList", Json.GSON.toJsonTree(LogbookHandler.csv(Json.str(stored, "imgurl", ""))));
+        if (inForce) LogbookHandler.czApproved(req.store, stored);
         return Json.str(o, "grantid");
     }
 
@@ -686,7 +692,7 @@ public class CzHandler extends Handler {
             if ("1".equals(scope) && !of(c, me) || "2".equals(scope) && of(c, me)) continue;
             String day = AttendanceHandler.day(Json.str(c, "opertime"));
             if (!Json.blank(from) && day.compareTo(from) < 0 || !Json.blank(to) && day.compareTo(to) > 0) continue;
-            if (!Json.blank(people) && !of(c, people)) continue;   // the 筛选's person (picked alone)
+            if (!Json.blank(people) && LogbookHandler.csv(people).stream().noneMatch(p -> of(c, p))) continue;   // the 筛选's people (any of them)
             // a saved memo ("5", 未申报) stays its writer's: only in his own memo list, never in the approvers' lists
             if ("5".equals(Json.str(c, "status")) && (!"5".equals(status) || !me.equals(Json.str(c, "applicant", Json.str(c, "userid"))))) continue;
             if (!Json.blank(search) && !(Json.str(c, "employeename", "") + Json.str(c, "username", "") + Json.str(c, "eventname", "") + Json.str(c, "remark", "")).contains(search))
@@ -699,7 +705,13 @@ public class CzHandler extends Handler {
 
     /** Whether the record is the person's value: his alone, or his row among the people it names. */
     static boolean of(JsonObject c, String empid) {
-        return empid.equals(Json.str(c, "userid")) || share(c, empid) != 0;
+        return empid.equals(owner(c)) || share(c, empid) != 0;
+    }
+
+    /** Whose value a record of one person is: an issued one's (下达) target, named in jkpersonid ("name|id"; its userid is who entered it), else its userid. */
+    static String owner(JsonObject c) {
+        String[] named = Json.str(c, "jkpersonid", "").split("\\|");
+        return "1".equals(Json.str(c, "czTransmitApply")) && named.length > 1 ? named[1].split(",")[0] : Json.str(c, "userid");
     }
 
     /** status "2" passes to the approver, "3" approves, "4" returns (with bohuireason). Answers the next record to handle. */
@@ -769,7 +781,7 @@ public class CzHandler extends Handler {
     /** A person's share of a record: his row of its grantList (a record naming several people), else all of it if it is his alone. */
     static float share(JsonObject c, String empid) {
         JsonElement l = c.get("grantList");
-        if (l == null || !l.isJsonArray() || l.getAsJsonArray().size() < 2) return empid.equals(Json.str(c, "userid")) ? num(c, "score") : 0;
+        if (l == null || !l.isJsonArray() || l.getAsJsonArray().size() < 2) return empid.equals(owner(c)) ? num(c, "score") : 0;
         float s = 0;
         for (JsonElement g : l.getAsJsonArray())
             if (g.isJsonObject() && empid.equals(Json.str(g.getAsJsonObject(), "empid"))) s += num(g.getAsJsonObject(), "score");

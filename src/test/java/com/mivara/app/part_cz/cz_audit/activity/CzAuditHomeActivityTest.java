@@ -47,6 +47,13 @@ public class CzAuditHomeActivityTest extends CzSupport {
 
     /** The newest record of the approval list's 全部, opened once its 赞/踩 bar shows. */
     private ProductionInfoActivity passedRecord(NewMainActivity main) {
+        ProductionInfoActivity info = newestRecord(main);
+        waitFor("the 赞/踩 bar", () -> info.findViewById(R.id.bt_toole_layout).isShown());
+        return info;
+    }
+
+    /** The newest record of the approval list's 全部, opened. */
+    private ProductionInfoActivity newestRecord(NewMainActivity main) {
         CzAuditHomeActivity home = openWorkEntry(main, 15, CzAuditHomeActivity.class);
         com.mivara.app.part_cz.cz_audit.CzAuditFragment list = fragment(home, com.mivara.app.part_cz.cz_audit.CzAuditFragment.class);
         android.widget.ListView lv = list.getView().findViewById(R.id.lv);
@@ -60,27 +67,28 @@ public class CzAuditHomeActivityTest extends CzSupport {
             }
         });
         lv.performItemClick(lv, lv.getHeaderViewsCount() + 1, 0);
-        ProductionInfoActivity info = follow(home, ProductionInfoActivity.class);
-        waitFor("the 赞/踩 bar", () -> info.findViewById(R.id.bt_toole_layout).isShown());
-        return info;
+        return follow(home, ProductionInfoActivity.class);
     }
 
     /**
-     * Job 59: 李娜 issues 刘洋 1325 and 赵敏 750 (单独分配), handles it, 张伟 approves it; 张伟 issues 刘洋 600 by his
-     * own standard (he is its only 审核人, so it has none) and his pass approves it. Each reads his own share.
+     * Job 59: 李娜 issues 刘洋 1325 and 赵敏 750 (单独分配), as its 经办人, 张伟 approves it; 张伟 issues 刘洋 600 by his
+     * own standard (he is its only 审核人, so it has none): in force at once. Each reads his own share.
      */
     @Test
     public void issuedSharesBookedToEachPerson() {
         NewMainActivity lina = loginAs("13800000002");
         JsonObject shared = issue(lina, "两人完成订单", new String[]{"刘洋", "赵敏"}, 1325, 750);
-        pass(lina, shared, "已核对");
+        // it stays 李娜's, who entered it and handled it by issuing it: her 更多 offers 另存为模板, 张伟 approves it
+        assertEquals(Arrays.asList("1002", "2"), Arrays.asList(Json.str(shared, "userid"), Json.str(shared, "status")));
+        ProductionInfoActivity hers = newestRecord(lina);
+        waitFor("更多", () -> hers.findViewById(R.id.msgActionBarBoxMore).isShown());
+        click(hers.findViewById(R.id.msgActionBarBoxMore));
+        org.junit.Assert.assertTrue(inDialog("另存为模板").isShown());
         NewMainActivity boss = reloginAs(BOSS);
         pass(boss, shared, "数量核对无误");
         assertEquals("3", Json.str(shared, "status"));
         JsonObject own = issue(boss, "老板下达订单", new String[]{"刘洋"}, 600);
-        assertEquals("|", Json.str(own, "checkedid"));
-        pass(boss, own, "已核对");
-        assertEquals("3", Json.str(own, "status"));
+        assertEquals(Arrays.asList("|", "3"), Arrays.asList(Json.str(own, "checkedid"), Json.str(own, "status")));
         assertEquals("1925元", myValue(reloginAs(WORKER)));
         assertEquals("750元", myValue(reloginAs("13800000004")));
         // 赵敏's 我的 tab: her share's record only, not 刘洋's own 600
