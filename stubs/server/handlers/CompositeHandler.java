@@ -281,7 +281,7 @@ public class CompositeHandler extends Handler {
                 "score", mine == null ? 0f : (float) Json.num(mine, "score", 0));
     }
 
-    /** The groups I rate, with their employees; type "2" only the unrated ones, "3" only the rated ones. */
+    /** The groups I rate, with their employees; type "2" only the rated ones (已评), "3" only the unrated ones (待评). */
     static Object toRate(Req req) {
         String me = me(req), month = month(req), type = req.str("type", "1");
         String search = req.str("name", req.str("searchText", ""));
@@ -292,7 +292,7 @@ public class CompositeHandler extends Handler {
             for (String id : ids(g, "userids")) {
                 JsonObject son = rated(req.store, g, id, me, month);
                 boolean done = !Json.blank(Json.str(son, "scoredid"));
-                if (("2".equals(type) && done) || ("3".equals(type) && !done)) continue;
+                if (("2".equals(type) && !done) || ("3".equals(type) && done)) continue;
                 if (!Json.blank(search) && !Json.str(son, "name").contains(search)) continue;
                 list.add(son);
             }

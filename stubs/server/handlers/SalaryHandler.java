@@ -240,9 +240,15 @@ public class SalaryHandler extends Handler {
         if (g != null) {
             o.addProperty("salaryid", Json.str(g, "id"));
             o.addProperty("salaryname", Json.str(g, "salaryname"));
-            o.addProperty("czbaodi", Json.str(g, "czbaodi"));
+            o.addProperty("czbaodi", Json.str(baodiOf(store, Json.str(emp, "employeeid"), g), "czbaodi"));
         }
         return o;
+    }
+
+    /** Where his 保底产值 (czbaodi) stands: his own settings where his wage sheet set it, else his group. */
+    static JsonObject baodiOf(Store store, String empid, JsonObject g) {
+        JsonObject own = own(store, empid);
+        return Json.blank(Json.str(own, "czbaodi")) ? g : own;
     }
 
     static JsonArray people(Store store, String csv, JsonObject g) {
@@ -469,7 +475,7 @@ public class SalaryHandler extends Handler {
         JsonArray yingkou = mineOr(own, g, "yingkou");
         float base = sum(jizhun), well = sum(fuli), off = sum(yingkou);
         float cz = CzHandler.approved(store, empid, month);
-        float baodi = num(g, "czbaodi");
+        float baodi = num(baodiOf(store, empid, g), "czbaodi");
         float over = cz > baodi && baodi > 0 ? cz - baodi : 0;
         float due = base + well + over;
         JsonObject state = payState(store, empid, month);

@@ -129,11 +129,7 @@ public class VipHandler extends Handler {
         r.figure("shareCount", (store, user) -> store.find("vipReferred", Json.obj("sharerEmpId", Json.str(user, "employeeid"))).size());
         r.figure("shareCounts", (store, user) -> store.find("vipReferred", Json.obj("sharerOrgId", Json.str(user, "enterpriseid"))).size());
         // recommended companies (RecommendListActivity)
-        r.on("/enterprise/queryshareList.html", req -> {
-            List<JsonObject> out = new ArrayList<>();
-            for (JsonObject e : referred(req)) out.add(e.deepCopy());
-            return out;
-        });
+        r.on("/enterprise/queryshareList.html", VipHandler::shared);
 
         // trial: more users or days (AddMorePeopleActivity / MoreTimeActivity), questionnaire answers
         r.on("/apply/addMaxPeopleAndDays.html", req -> {
@@ -249,6 +245,17 @@ public class VipHandler extends Handler {
 
     static List<JsonObject> referred(Req req) {
         return req.store.find("vipReferred", Json.obj("sharerOrgId", Json.str(req.user, "enterpriseid")));
+    }
+
+    /** The referred companies by name, 我的推荐 (email: the user's own) or 团队推荐 (zipcode: the others'), as copies. */
+    static List<JsonObject> shared(Req req) {
+        List<JsonObject> hits = new ArrayList<>();
+        for (JsonObject e : referred(req))
+            if ((Json.blank(req.str("enterprisename")) || Json.str(e, "enterprisename", "").contains(req.str("enterprisename")))
+                    && (Json.blank(req.str("email")) || req.str("email").equals(Json.str(e, "sharerEmpId")))         // 我的推荐
+                    && (Json.blank(req.str("zipcode")) || !req.str("zipcode").equals(Json.str(e, "sharerEmpId"))))  // 团队推荐
+                hits.add(e.deepCopy());
+        return hits;
     }
 
     // ---- numbers and dates ----

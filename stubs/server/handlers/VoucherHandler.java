@@ -181,12 +181,7 @@ public class VoucherHandler extends Handler {
 
         // referred companies {results, totalRecord}, searchable by name
         r.on("/enterprise/queryshareListv2.html", req -> {
-            List<JsonObject> hits = new ArrayList<>();
-            for (JsonObject e : VipHandler.referred(req))
-                if ((Json.blank(req.str("enterprisename")) || Json.str(e, "enterprisename", "").contains(req.str("enterprisename")))
-                        && (Json.blank(req.str("email")) || req.str("email").equals(Json.str(e, "sharerEmpId")))         // 我的推荐
-                        && (Json.blank(req.str("zipcode")) || !req.str("zipcode").equals(Json.str(e, "sharerEmpId"))))  // 团队推荐
-                    hits.add(e.deepCopy());
+            List<JsonObject> hits = VipHandler.shared(req);
             JsonObject o = new JsonObject();
             o.add("results", req.paged(hits));
             o.addProperty("totalRecord", hits.size());

@@ -30,6 +30,7 @@ import com.mivara.app.home.activity.NewMainActivity;
 import com.mivara.app.home.part_mine.activity.GenerateActivity;
 import com.mivara.app.home.part_mine.activity.MyCodeActivity;
 import com.mivara.app.home.part_mine.activity.RecommendListActivity;
+import com.mivara.app.yiqi.table.EnterpriseInfo;
 import com.ralledor.app.R;
 
 import org.junit.Test;
@@ -153,6 +154,13 @@ public class TrialAndClassTest extends StartSupport {
         RecommendListActivity list = follow(code, RecommendListActivity.class);
         ListView companies = list.findViewById(R.id.rwAudtPullLstView);
         waitFor("the referred companies", () -> companies.getAdapter() != null && companies.getAdapter().getCount() == 2);
+        // 我的推荐: 张伟's own recommendation; 团队推荐: the one of 李娜
+        click(list.findViewById(R.id.recommend_my));
+        waitFor("我的推荐", () -> companies.getAdapter().getCount() == 1
+                && "华兴电子科技有限公司".equals(((EnterpriseInfo) companies.getAdapter().getItem(0)).getEnterprisename()));
+        click(list.findViewById(R.id.recommend_team));
+        waitFor("团队推荐", () -> companies.getAdapter().getCount() == 1
+                && "顺达物流有限公司".equals(((EnterpriseInfo) companies.getAdapter().getItem(0)).getEnterprisename()));
     }
 
     @Test

@@ -75,6 +75,8 @@ public class WagesPersonActivityTest extends WagesSupport {
         PersonalWagesDetailActivity slip = openWorkEntry(reloginAs("13800000004"), 19, PersonalWagesDetailActivity.class);
         waitFor("her payslip", () -> text(slip, R.id.base_wages).startsWith("¥"));
         assertEquals("¥2500.0", text(slip, R.id.base_wages));
+        // her own 保底产值 (绩效部分 800 / 0.06), not 生产组's 3000
+        assertEquals("¥13333.0", text(slip, R.id.standard_wages));
         assertEquals(2600f, PersonalWagesDetailActivityTest.value(items(slip, R.id.rcl), "实发合计"), 0.01f);
     }
 

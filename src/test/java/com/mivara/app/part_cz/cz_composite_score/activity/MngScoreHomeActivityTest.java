@@ -6,11 +6,15 @@ import android.widget.EditText;
 import android.widget.ExpandableListAdapter;
 import android.widget.ExpandableListView;
 
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.JsonObject;
 import com.mivara.app.home.activity.NewMainActivity;
 import com.mivara.app.part_cz.CzSupport;
 import com.mivara.app.part_cz.cz_composite_score.fragment.AllMsScoreFragment;
+import com.mivara.app.part_cz.cz_composite_score.fragment.MsScoredFragment;
+import com.mivara.app.part_cz.cz_composite_score.fragment.WaitMsScoreFragment;
 import com.ralledor.app.R;
 
 import org.junit.Test;
@@ -18,10 +22,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import server.Json;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 /**
  * Job 73: a manager rates an employee of his scoring group (direct rating, 60–95); a score above 95 is refused
@@ -60,5 +68,21 @@ public class MngScoreHomeActivityTest extends CzSupport {
         JsonObject s = server.store.list("msScores").get(0);
         assertEquals("1005", Json.str(s, "userid"));
         assertEquals(88.0, Json.num(s, "score", 0), 0.01);
+
+        // 待评 keeps 王强 alone, 已评 lists 刘洋
+        assertTrue(onlyOnTab(mng, 1, WaitMsScoreFragment.class).contains("王强"));
+        assertTrue(onlyOnTab(mng, 2, MsScoredFragment.class).contains("刘洋"));
+    }
+
+    /** The texts of the one person that the tab lists. */
+    private List<String> onlyOnTab(MngScoreHomeActivity mng, int tab, Class<? extends Fragment> page) {
+        ((ViewPager) mng.findViewById(R.id.vp_score)).setCurrentItem(tab);
+        idle();
+        ExpandableListView elv = fragment(mng, page).getView().findViewById(R.id.elv_score);
+        waitFor("the tab's one person", () -> elv.getExpandableListAdapter() != null && elv.getExpandableListAdapter().getGroupCount() == 1
+                && elv.getExpandableListAdapter().getChildrenCount(0) == 1);
+        List<String> t = new ArrayList<>();
+        collectTexts(elv.getExpandableListAdapter().getChildView(0, 0, true, null, elv), t);
+        return t;
     }
 }
