@@ -716,7 +716,7 @@ public class SalaryHandler extends Handler {
             if (("1".equals(type) && !"1".equals(state)) || ("2".equals(type) && !"2".equals(state)) || ("4".equals(type) && !"3".equals(state)))
                 continue;
             JsonObject g = groupOf(store, id);
-            float baodi = g == null ? 0 : num(g, "czbaodi");
+            float baodi = g == null ? 0 : num(baodiOf(store, id, g), "czbaodi");
             list.add(Json.obj("empid", id, "empname", Json.str(e, "employeename"), "imgpath", Json.str(e, "imagepath"),
                     "sex", Json.str(e, "sex"), "ischeck", state, "czsum", fmt(cz), "checkdate", month,
                     "bzbai", fmt(baodi > 0 ? cz * 100 / baodi : 100), "hdbai", fmt(baodi > 0 ? cz * 100 / baodi : 100),
