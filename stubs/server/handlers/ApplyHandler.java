@@ -416,12 +416,15 @@ public class ApplyHandler extends Handler {
         return out;
     }
 
-    /** The time between two "yyyy-MM-dd HH:mm" times: whole days of 8 working hours plus the rest, in tenths of an hour. */
+    /** The company's working day (dayhours): the hours that make a day of leave. */
+    static final int DAY_HOURS = 8;
+
+    /** The time between two "yyyy-MM-dd HH:mm" times: whole days of DAY_HOURS working hours plus the rest, in tenths of an hour. */
     static Object leaveTime(Req req) {
         long m = minutesBetween(req.str("begintime"), req.str("endtime"));
         if (m <= 0) throw Reply.fail("结束时间需晚于开始时间");
-        float hours = Math.min(8f, Math.round((m % 1440) / 6f) / 10f);
-        return Json.obj("day", String.valueOf(m / 1440), "hour", String.valueOf(hours), "dayhours", "8",
+        float hours = Math.min(DAY_HOURS, Math.round((m % 1440) / 6f) / 10f);
+        return Json.obj("day", String.valueOf(m / 1440), "hour", String.valueOf(hours), "dayhours", String.valueOf(DAY_HOURS),
                 "str", (m / 1440) + "天" + hours + "小时");
     }
 

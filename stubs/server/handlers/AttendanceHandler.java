@@ -606,7 +606,7 @@ public class AttendanceHandler extends Handler {
                 "shortcut_card", g == null ? "0" : Json.str(g, "shortcut_card", "0"));
     }
 
-    /** Rows of past workdays of the month without a punch. */
+    /** Clock times of past workdays of the month with neither a punch nor an approved 补卡. */
     static int missing(Store store, String empid, String month) {
         return missing(store, empid, month, d -> true);
     }
@@ -619,7 +619,8 @@ public class AttendanceHandler extends Handler {
         for (String d : days(month)) {
             if (d.compareTo(Store.today()) >= 0) break;
             if (!workday(g, d) || !scope.test(d)) continue;
-            n += times(g).size() - punches(store, empid, d).size();
+            for (int i = 1; i <= times(g).size(); i++)
+                if (punch(store, empid, d, String.valueOf(i)) == null && !"2".equals(Json.str(patchOf(store, empid, d, i), "auditStatus"))) n++;
         }
         return n;
     }
@@ -708,13 +709,12 @@ public class AttendanceHandler extends Handler {
     static JsonObject countOf(Store store, JsonObject e, String month) {
         String empid = Json.str(e, "employeeid");
         JsonObject g = groupOf(store, empid);
-        int should = 0, real = 0, late = 0, lateMin = 0, early = 0, earlyMin = 0, missing = 0, outside = 0;
+        int should = 0, real = 0, late = 0, lateMin = 0, early = 0, earlyMin = 0, outside = 0;
         for (String d : days(month)) {
             if (g == null || d.compareTo(Store.today()) > 0 || !workday(g, d)) continue;
             should++;
             List<JsonObject> ps = punches(store, empid, d);
             if (!ps.isEmpty()) real++;
-            if (d.compareTo(Store.today()) < 0) missing += times(g).size() - ps.size();
             for (JsonObject p : ps) {
                 if ("4".equals(Json.str(p, "count_flag"))) outside++;
                 if ("1".equals(Json.str(p, "patch_status"))) {
@@ -738,13 +738,13 @@ public class AttendanceHandler extends Handler {
         for (JsonObject a : store.find("applies", Json.obj("spType", "1", "employeeid", empid, "auditStatus", "2")))
             if (Json.str(a, "beginTime", "").startsWith(month)) {
                 leaves++;
-                leaveDays += Json.num(a, "vacDate", 0);
+                leaveDays += Json.num(a, "vacDate", 0) + Json.num(a, "vacTime", 0) / ApplyHandler.DAY_HOURS;
             }
         return Json.obj("employeeid", empid, "employeename", Json.str(e, "employeename"), "jobnumber", Json.str(e, "jobnumber"),
                 "departmentname", Json.str(e, "departmentname"), "name", Json.str(e, "employeename"), "sex", Json.str(e, "sex"),
                 "url", Json.str(e, "imagepath", ""), "shoulddate", String.valueOf(should), "datenumb", String.valueOf(real),
                 "realdate", String.valueOf(real), "realDays", String.valueOf(realDays), "latecount", lateMin, "latenumb", late, "latetime", late,
-                "leavecount", earlyMin, "leavetime", early, "nocardnumb", missing, "patchnumb", String.valueOf(patched), "patchcard", patched,
+                "leavecount", earlyMin, "leavetime", early, "nocardnumb", missing(store, empid, month) + patched, "patchnumb", String.valueOf(patched), "patchcard", patched,
                 "workhardnumb", String.valueOf(hard[1]), "outcardnumb", outside, "vocationnumb", String.valueOf(leaveDays), "vocationtime", leaves, "workhard", String.valueOf(hard[1]),
                 "setAttendanceGroup", g == null ? 0 : 1, "attendanceGroupTip", g == null ? "未加入考勤组" : "");
     }
@@ -975,6 +975,15 @@ public class AttendanceHandler extends Handler {
         return n;
     }
 
+    /** The 补卡 of the employee for the day's clock time (period 1…n): an approved one, else the latest; null if none. */
+    static JsonObject patchOf(Store store, String empid, String day, int period) {
+        JsonObject out = null;
+        for (JsonObject a : ApplyHandler.patches(store, empid, day))
+            if (day.equals(day(Json.str(a, "patchcardtime"))) && String.valueOf(period).equals(Json.str(a, "patchperiod"))
+                    && (out == null || !"2".equals(Json.str(out, "auditStatus")))) out = a;
+        return out;
+    }
+
     static JsonObject lossOf(Store store, JsonObject e, String month, java.util.function.Predicate<String> scope) {
         String empid = Json.str(e, "employeeid");
         int miss = missing(store, empid, month, scope);
@@ -1010,8 +1019,9 @@ public class AttendanceHandler extends Handler {
                 if (d.compareTo(Store.today()) >= 0 || !workday(g, d)) continue;
                 for (int i = 0; i < t.size(); i++) {
                     if (punch(req.store, empid, d, String.valueOf(i + 1)) != null) continue;
+                    JsonObject patch = patchOf(req.store, empid, d, i + 1);  // its 补卡's state: 0 未补卡, 1 待审核, 2 已通过, 3 已驳回
                     list.add(Json.obj("date", d, "weekstr", "", "dakaStr", "缺卡",
-                            "poidStr", (i % 2 == 0 ? "上班" : "下班") + t.get(i), "auditstatu", "0"));
+                            "poidStr", (i % 2 == 0 ? "上班" : "下班") + t.get(i), "auditstatu", patch == null ? "0" : Json.str(patch, "auditStatus")));
                 }
             }
         }

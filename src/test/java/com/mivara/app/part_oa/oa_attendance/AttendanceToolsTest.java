@@ -2,14 +2,19 @@ package com.mivara.app.part_oa.oa_attendance;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
 import com.mivara.app.home.activity.NewMainActivity;
+import com.mivara.app.part_oa.oa_apply.activity.ApplyHomeActivity;
+import com.mivara.app.part_oa.oa_apply.activity.ApplyKqActivity;
+import com.mivara.app.part_oa.oa_apply.dialog.RealTimeDialog;
 import com.mivara.app.yiqi.view.DialogAttenSuccessActivity;
 import com.mivara.app.part_oa.oa_attendance.activity.AttendanceHomeActivity;
 import com.mivara.app.part_oa.oa_attendance.activity.WorkSignInActivity;
@@ -137,8 +142,9 @@ public class AttendanceToolsTest extends AttendanceSupport {
         waitFor("today's clock-in with 修改", () -> textsOf(day).stream().anyMatch(t -> t.startsWith("打卡时间")) && row(day, "修改") != null);
     }
 
-    /** Job 26: 缺卡补卡 counts the past workdays' missing clock-ins of the month and lists them as 未补卡. The manager
-     * 张伟 sees them per member, picks last month in the date dialog (every workday missed), opens 异常缺卡人员, where
+    /** Job 26: 缺卡补卡 counts the past workdays' missing clock-ins of the month and lists them as 未补卡. Last month
+     * 刘洋 patches one through the page's 补卡 and 王强 approves it. The manager 张伟 sees them per member, picks last
+     * month in the date dialog (every workday missed; the patched one counted once, as 已补卡), opens 异常缺卡人员, where
      * members with four or more are ticked, unticks 王强 and sends 刘洋 the special reminder: it reaches him as a notice.
      * 按旬 then counts his missing clock-ins of this 旬 only. */
     @Test
@@ -153,6 +159,44 @@ public class AttendanceToolsTest extends AttendanceSupport {
             ListView rows = loss.findViewById(R.id.listView);
             assertEquals(missing, rows.getAdapter().getCount());
         }
+        // last month (every workday missed): 刘洋 patches a clock-in through the page's 补卡, 王强 approves it
+        Calendar last = Calendar.getInstance();
+        last.add(Calendar.MONTH, -1);
+        int lastMissing = 2 * workdays(last, last.getActualMaximum(Calendar.DAY_OF_MONTH) + 1);
+        click(loss.findViewById(R.id.left_year));
+        waitFor("last month's counts", () -> ("共" + lastMissing + "次缺卡记录/0次已补卡").contentEquals(explain.getText()));
+        click(loss.findViewById(R.id.iv_slelect_member));
+        ApplyKqActivity kq = follow(loss, ApplyKqActivity.class);
+        waitFor("the approver 王强", () -> row(kq.findViewById(R.id.rcl_check), "王强") != null);
+        click(kq.findViewById(R.id.rl_sle_class));
+        click(inDialog("确定"));
+        waitFor("the actual-time picker", () -> {
+            kq.findViewById(R.id.rl_real_time).performClick();
+            return ShadowDialog.getLatestDialog() instanceof RealTimeDialog && ShadowDialog.getLatestDialog().isShowing();
+        });
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_complete));
+        ((EditText) kq.findViewById(R.id.et_remark)).setText("忘记打卡");
+        click(kq.findViewById(R.id.issTaskBtnSubmit));
+        waitFor("the 补卡 sent", kq::isFinishing);
+        closeActivities();
+        NewMainActivity wang = loginToMain(splashToLogin(), "13800000003", PASSWORD);
+        click(wang.findViewById(R.id.mainBtnWork));
+        RecyclerView grid = wang.findViewById(R.id.rcl_recent);
+        waitFor("the Work entry 申请审批", () -> row(grid, "申请审批") != null);
+        click(row(grid, "申请审批").findViewById(R.id.rl_icon));
+        ApplyHomeActivity applies = follow(wang, ApplyHomeActivity.class);
+        ((TabLayout) applies.findViewById(R.id.tab_apply)).getTabAt(1).select();
+        List<View> lists = new ArrayList<>();
+        collectById(applies.getWindow().getDecorView(), R.id.lv_apply, lists);
+        ListView mine = (ListView) lists.get(1);
+        waitFor("the 补卡 in 我的审批", () -> mine.getAdapter() != null && mine.getAdapter().getCount() > 1);
+        mine.performItemClick(mine.getAdapter().getView(1, null, mine), 1, 1);
+        ApplyKqActivity check = follow(applies, ApplyKqActivity.class);
+        waitFor("the 补卡 to approve", () -> check.findViewById(R.id.ll_check).getVisibility() == View.VISIBLE);
+        click(check.findViewById(R.id.checkSubmit));
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.et_reason)).setText("同意");
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_commit));
+        waitFor("the approval", check::isFinishing);
         closeActivities();
 
         AttendanceHomeActivity boss = openAttendanceHome(startAndLogin());
@@ -162,10 +206,8 @@ public class AttendanceToolsTest extends AttendanceSupport {
         waitFor("刘洋's missed punches", () -> rowOf(members, "刘洋").contains(missing + "次"));
         click(mng.findViewById(R.id.rl_filter));
         pickLastMonth(ShadowDialog.getLatestDialog());
-        Calendar last = Calendar.getInstance();
-        last.add(Calendar.MONTH, -1);
-        int lastMissing = 2 * workdays(last, last.getActualMaximum(Calendar.DAY_OF_MONTH) + 1);
-        waitFor("last month's missed punches", () -> rowOf(members, "刘洋").contains(lastMissing + "次"));
+        // the patched clock-in counts once, as 已补卡: 缺卡 / 已补卡 / 未补卡
+        waitFor("last month's missed punches", () -> rowOf(members, "刘洋").containsAll(java.util.Arrays.asList(lastMissing + "次", "1次", (lastMissing - 1) + "次")));
         pick(mng, mng.findViewById(R.id.iv_card_exception), CardExceptionActivity.class, ex -> {
             ListView rows = ex.findViewById(R.id.listView);
             waitFor("the members with missed punches", () -> rows.getAdapter() != null && rows.getAdapter().getCount() == 2);
@@ -179,7 +221,7 @@ public class AttendanceToolsTest extends AttendanceSupport {
         assertEquals(1, sent.size());
         JsonObject notice = sent.get(0);
         assertEquals("1005", Json.str(notice, "employeeid"));
-        assertEquals("您" + new SimpleDateFormat("yyyy-MM").format(last.getTime()) + "有" + lastMissing + "次缺卡，请及时补卡", Json.str(notice, "remark"));
+        assertEquals("您" + new SimpleDateFormat("yyyy-MM").format(last.getTime()) + "有" + (lastMissing - 1) + "次缺卡，请及时补卡", Json.str(notice, "remark"));
         int today = Calendar.getInstance().get(Calendar.DAY_OF_MONTH);
         int xunMissing = missing - 2 * workdays(Calendar.getInstance(), today <= 10 ? 1 : today <= 20 ? 11 : 21);
         click(mng.findViewById(R.id.rb_xun));
