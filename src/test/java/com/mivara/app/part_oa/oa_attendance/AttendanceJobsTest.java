@@ -214,6 +214,7 @@ public class AttendanceJobsTest extends AttendanceSupport {
         clickGrid(boss, "统计排班");
         KqCountHomeActivity all = followTo(boss, KqCountHomeActivity.class);
         ListView people = all.findViewById(R.id.lv_duty);
+        waitFor("the first list", () -> people.getAdapter() != null && people.getAdapter().getCount() == 2);
         for (String[] order : new String[][]{{"勤奋指数最高", "刘洋"}, {"勤奋指数最低", "王强"}}) {
             dropDown(all.findViewById(R.id.ssb_order), order[0]);
             List<String> first = new ArrayList<>();
