@@ -240,14 +240,13 @@ public class SalaryHandler extends Handler {
         if (g != null) {
             o.addProperty("salaryid", Json.str(g, "id"));
             o.addProperty("salaryname", Json.str(g, "salaryname"));
-            o.addProperty("czbaodi", Json.str(baodiOf(store, Json.str(emp, "employeeid"), g), "czbaodi"));
+            o.addProperty("czbaodi", Json.str(baodiOf(own(store, Json.str(emp, "employeeid")), g), "czbaodi"));
         }
         return o;
     }
 
     /** Where his 保底产值 (czbaodi) stands: his own settings where his wage sheet set it, else his group. */
-    static JsonObject baodiOf(Store store, String empid, JsonObject g) {
-        JsonObject own = own(store, empid);
+    static JsonObject baodiOf(JsonObject own, JsonObject g) {
         return Json.blank(Json.str(own, "czbaodi")) ? g : own;
     }
 
@@ -475,7 +474,7 @@ public class SalaryHandler extends Handler {
         JsonArray yingkou = mineOr(own, g, "yingkou");
         float base = sum(jizhun), well = sum(fuli), off = sum(yingkou);
         float cz = CzHandler.approved(store, empid, month);
-        float baodi = num(baodiOf(store, empid, g), "czbaodi");
+        float baodi = num(baodiOf(own, g), "czbaodi");
         float over = cz > baodi && baodi > 0 ? cz - baodi : 0;
         float due = base + well + over;
         JsonObject state = payState(store, empid, month);
@@ -716,7 +715,7 @@ public class SalaryHandler extends Handler {
             if (("1".equals(type) && !"1".equals(state)) || ("2".equals(type) && !"2".equals(state)) || ("4".equals(type) && !"3".equals(state)))
                 continue;
             JsonObject g = groupOf(store, id);
-            float baodi = g == null ? 0 : num(baodiOf(store, id, g), "czbaodi");
+            float baodi = g == null ? 0 : num(baodiOf(own(store, id), g), "czbaodi");
             list.add(Json.obj("empid", id, "empname", Json.str(e, "employeename"), "imgpath", Json.str(e, "imagepath"),
                     "sex", Json.str(e, "sex"), "ischeck", state, "czsum", fmt(cz), "checkdate", month,
                     "bzbai", fmt(baodi > 0 ? cz * 100 / baodi : 100), "hdbai", fmt(baodi > 0 ? cz * 100 / baodi : 100),

@@ -21,9 +21,7 @@ import com.mivara.app.part_oa.oa_attendance.bindKqGroup.activity.BindKqGroupActi
 import com.mivara.app.part_oa.oa_attendance.bindKqGroup.activity.SelectKqGroupActivity;
 import com.mivara.app.part_oa.oa_attendance.kq_change.activity.KqChangeActivity;
 import com.mivara.app.part_oa.oa_attendance.kq_change.activity.KqClockChangeActivity;
-import com.mivara.app.part_oa.oa_apply.activity.ApplyHomeActivity;
 import com.mivara.app.part_oa.oa_attendance.reapply_history.activity.KqCheckPersonActivity;
-import com.google.android.material.tabs.TabLayout;
 import com.mivara.app.yiqi.view.NumberPickerView;
 import com.mivara.app.part_oa.oa_attendance.kq_count.activity.KqCountHomeActivity;
 import com.mivara.app.part_oa.oa_attendance.kq_count.activity.KqCountPersonalActivity;
@@ -103,33 +101,15 @@ public class AttendanceSetupTest extends AttendanceSupport {
         JsonObject c = changeOfLiu("XGBC", "打卡机故障");
         assertEquals("normal", Json.str(c.getAsJsonObject("params"), "new_status"));
         waitFor("the row in review", () -> row(rows, "审核中") != null);
-        KqClockChangeActivity asked = openApplied(main, 0, KqClockChangeActivity.class);
+        KqClockChangeActivity asked = openApplied(main, 0, "刘洋的考勤修改", KqClockChangeActivity.class);
         RecyclerView progress = asked.findViewById(R.id.rcl_progress);
         waitFor("王强 in the progress", () -> progress.getVisibility() == View.VISIBLE && row(progress, "王强") != null);
         assertEquals("打卡机故障", text(asked, R.id.et_remark));
 
-        KqClockChangeActivity review = openApplied(reloginAs("13800000003"), 1, KqClockChangeActivity.class);
-        waitFor("the approval bar", () -> review.findViewById(R.id.ll_check).getVisibility() == View.VISIBLE);
-        click(review.findViewById(R.id.checkSubmit));
-        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.et_reason)).setText("同意");
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_commit));
-        waitFor("the pass", review::isFinishing);
+        KqClockChangeActivity review = openApplied(reloginAs("13800000003"), 1, "刘洋的考勤修改", KqClockChangeActivity.class);
+        approve(review);
         assertEquals("2", Json.str(c, "auditStatus"));
         assertTrue(Json.str(server.store.find("kqPunches", Json.obj("employeeid", "1005", "period", "1")).get(0), "check_time").endsWith(" 09:00:00"));
-    }
-
-    /** 申请审批 from the Work tab: 刘洋's 考勤修改 in the list of the tab (0 全部, 1 我的审批) opens its screen. */
-    <T extends Activity> T openApplied(NewMainActivity main, int tab, Class<T> cls) {
-        click(main.findViewById(R.id.mainBtnWork));
-        RecyclerView grid = main.findViewById(R.id.rcl_recent);
-        waitFor("the Work entry 申请审批", () -> row(grid, "申请审批") != null);
-        click(row(grid, "申请审批").findViewById(R.id.rl_icon));
-        ApplyHomeActivity applies = follow(main, ApplyHomeActivity.class);
-        ((TabLayout) applies.findViewById(R.id.tab_apply)).getTabAt(tab).select();
-        List<View> lists = new ArrayList<>();
-        collectById(applies.getWindow().getDecorView(), R.id.lv_apply, lists);
-        waitFor("刘洋的考勤修改 in the list", () -> clickRow((ListView) lists.get(tab), "刘洋的考勤修改"));
-        return follow(applies, cls);
     }
 
     /** Job 27: the manager adds a day to 刘洋's days attended this month (统计排班 → 刘洋 → 实勤天数 修改) without review;
@@ -160,7 +140,7 @@ public class AttendanceSetupTest extends AttendanceSupport {
         });
         changeOfLiu("SQTS", "补记外出公干一天");
         waitFor("the day counted", () -> visibleTexts(personal).contains("1.00天"));
-        KqChangeActivity done = openApplied(main, 0, KqChangeActivity.class);
+        KqChangeActivity done = openApplied(main, 0, "刘洋的考勤修改", KqChangeActivity.class);
         waitFor("the change as asked", () -> "+1天0.0小时".equals(text(done, R.id.tv_change_days)));
     }
 

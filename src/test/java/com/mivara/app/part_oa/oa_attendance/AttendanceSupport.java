@@ -10,6 +10,7 @@ import android.net.NetworkInfo;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -18,7 +19,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
 import com.mivara.app.StartSupport;
+import com.google.android.material.tabs.TabLayout;
 import com.mivara.app.home.activity.NewMainActivity;
+import com.mivara.app.part_oa.oa_apply.activity.ApplyHomeActivity;
 import com.mivara.app.part_oa.oa_attendance.activity.AttendanceHomeActivity;
 import com.mivara.app.part_oa.oa_attendance.activity.WorkSignInActivity;
 import com.mivara.app.part_oa.oa_attendance.kq_count.activity.KqCountHomeActivity;
@@ -27,6 +30,7 @@ import com.ralledor.app.R;
 
 import org.junit.After;
 import org.junit.Before;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowWifiInfo;
 
@@ -214,6 +218,29 @@ public abstract class AttendanceSupport extends StartSupport {
     // ---------------------------------------------------------------- views
 
     /** Clicks the list row that shows the text; false while there is none. */
+    /** 申请审批 from the Work tab: the application whose row reads name, in the list of the tab (0 全部, 1 我的审批), opens its screen. */
+    protected <T extends Activity> T openApplied(NewMainActivity main, int tab, String name, Class<T> cls) {
+        click(main.findViewById(R.id.mainBtnWork));
+        RecyclerView grid = main.findViewById(R.id.rcl_recent);
+        waitFor("the Work entry 申请审批", () -> row(grid, "申请审批") != null);
+        click(row(grid, "申请审批").findViewById(R.id.rl_icon));
+        ApplyHomeActivity applies = follow(main, ApplyHomeActivity.class);
+        ((TabLayout) applies.findViewById(R.id.tab_apply)).getTabAt(tab).select();
+        List<View> lists = new ArrayList<>();
+        collectById(applies.getWindow().getDecorView(), R.id.lv_apply, lists);
+        waitFor(name + " in the list", () -> clickRow((ListView) lists.get(tab), name));
+        return follow(applies, cls);
+    }
+
+    /** The approver passes the application open on its screen, with 同意. */
+    protected void approve(Activity review) {
+        waitFor("the approval bar", () -> review.findViewById(R.id.ll_check).getVisibility() == View.VISIBLE);
+        click(review.findViewById(R.id.checkSubmit));
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.et_reason)).setText("同意");
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_commit));
+        waitFor("the pass", review::isFinishing);
+    }
+
     static boolean clickRow(ListView list, String text) {
         for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getCount(); i++) {
             List<String> t = new ArrayList<>();

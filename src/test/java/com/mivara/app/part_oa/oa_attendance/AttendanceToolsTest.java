@@ -9,10 +9,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
 import com.mivara.app.home.activity.NewMainActivity;
-import com.mivara.app.part_oa.oa_apply.activity.ApplyHomeActivity;
 import com.mivara.app.part_oa.oa_apply.activity.ApplyKqActivity;
 import com.mivara.app.part_oa.oa_apply.dialog.RealTimeDialog;
 import com.mivara.app.yiqi.view.DialogAttenSuccessActivity;
@@ -179,24 +177,7 @@ public class AttendanceToolsTest extends AttendanceSupport {
         click(kq.findViewById(R.id.issTaskBtnSubmit));
         waitFor("the 补卡 sent", kq::isFinishing);
         closeActivities();
-        NewMainActivity wang = loginToMain(splashToLogin(), "13800000003", PASSWORD);
-        click(wang.findViewById(R.id.mainBtnWork));
-        RecyclerView grid = wang.findViewById(R.id.rcl_recent);
-        waitFor("the Work entry 申请审批", () -> row(grid, "申请审批") != null);
-        click(row(grid, "申请审批").findViewById(R.id.rl_icon));
-        ApplyHomeActivity applies = follow(wang, ApplyHomeActivity.class);
-        ((TabLayout) applies.findViewById(R.id.tab_apply)).getTabAt(1).select();
-        List<View> lists = new ArrayList<>();
-        collectById(applies.getWindow().getDecorView(), R.id.lv_apply, lists);
-        ListView mine = (ListView) lists.get(1);
-        waitFor("the 补卡 in 我的审批", () -> mine.getAdapter() != null && mine.getAdapter().getCount() > 1);
-        mine.performItemClick(mine.getAdapter().getView(1, null, mine), 1, 1);
-        ApplyKqActivity check = follow(applies, ApplyKqActivity.class);
-        waitFor("the 补卡 to approve", () -> check.findViewById(R.id.ll_check).getVisibility() == View.VISIBLE);
-        click(check.findViewById(R.id.checkSubmit));
-        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.et_reason)).setText("同意");
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_commit));
-        waitFor("the approval", check::isFinishing);
+        approve(openApplied(loginToMain(splashToLogin(), "13800000003", PASSWORD), 1, "刘洋的补卡申请", ApplyKqActivity.class));
         closeActivities();
 
         AttendanceHomeActivity boss = openAttendanceHome(startAndLogin());
