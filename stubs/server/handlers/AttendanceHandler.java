@@ -352,6 +352,14 @@ public class AttendanceHandler extends Handler {
         return null;
     }
 
+    /** The records of the collection that hold every key of the filter with its value (a plain find also passes a
+     * record that lacks a key: another kind of application). */
+    static List<JsonObject> having(Store store, String name, JsonObject filter) {
+        List<JsonObject> out = new ArrayList<JsonObject>();
+        for (JsonObject o : store.find(name, filter)) if (o.keySet().containsAll(filter.keySet())) out.add(o);
+        return out;
+    }
+
     static String day(String s) {
         return s == null || s.length() < 10 ? Store.today() : s.substring(0, 10);
     }
@@ -694,7 +702,7 @@ public class AttendanceHandler extends Handler {
             out.add(Json.obj("employeeid", Json.str(e, "employeeid"), "employeename", Json.str(e, "employeename"),
                     "departmentname", Json.str(e, "departmentname"), "sex", Json.str(e, "sex"), "url", Json.str(e, "imagepath", ""),
                     "start_time", Json.str(p, "check_time"), "arrive_early_time", late ? 0 : min, "arrive_later_time", late ? min : 0,
-                    "count", "0"));
+                    "count", String.valueOf(points(req.store, Json.str(e, "employeeid"), late ? "late" : "early", min))));
         }
         return out;
     }
@@ -731,7 +739,7 @@ public class AttendanceHandler extends Handler {
         for (Map.Entry<String, int[]> h : ranking(store, "hard", p -> Json.str(p, "carddate", "").startsWith(month)))
             if (h.getKey().equals(empid)) hard = h.getValue();
         double realDays = real;
-        for (JsonObject c : store.find("applies", Json.obj("modifiedEmpId", empid, "timeType", "SQTS", "month", month, "auditStatus", "2")))
+        for (JsonObject c : having(store, "applies", Json.obj("modifiedEmpId", empid, "timeType", "SQTS", "month", month, "auditStatus", "2")))
             realDays += Json.num(c, "days", 0);
         int leaves = 0;  // the approved leave (请假) begun in the month: 请假次数 and its days
         double leaveDays = 0;
@@ -778,7 +786,7 @@ public class AttendanceHandler extends Handler {
         for (int i = 0; i < hard.size(); i++) if (hard.get(i).getKey().equals(Json.str(e, "employeeid"))) c.addProperty("workhardnumb", i + 1);
         // the days attended and their 修改 button (管理员已修改，审核中 while a change of them awaits review)
         JsonObject pending = null;
-        for (JsonObject w : req.store.find("applies", Json.obj("modifiedEmpId", Json.str(e, "employeeid"), "timeType", "SQTS", "month", month(req), "auditStatus", "1")))
+        for (JsonObject w : having(req.store, "applies", Json.obj("modifiedEmpId", Json.str(e, "employeeid"), "timeType", "SQTS", "month", month(req), "auditStatus", "1")))
             pending = w;
         String state = pending == null ? "修改" : "管理员已修改，审核中";
         c.add("workday", Json.obj("realDays", Json.str(c, "realDays"), "workday_str", state, "workday_day", pending == null ? "" : state,
@@ -883,8 +891,8 @@ public class AttendanceHandler extends Handler {
                 && (Json.blank(req.str("empids")) || in(req.str("empids"), empid));
     }
 
-    /** Per employee: [times, minutes] of on-time first clock-ins (early), late first clock-ins (late) or end clock-ins
-     * (hard), best first. */
+    /** Per employee: [times, minutes, points] of on-time first clock-ins (early), late first clock-ins (late) or end
+     * clock-ins (hard), best first. */
     static List<Map.Entry<String, int[]>> ranking(Req req, String kind) {
         return ranking(req.store, kind, p -> inScope(req, p));
     }
@@ -893,15 +901,18 @@ public class AttendanceHandler extends Handler {
      * member of an attendance group (his month's 第N名, KqCountDetailVo's workhardnumb, is a number, never 第-名). */
     static List<Map.Entry<String, int[]>> ranking(Store store, String kind, java.util.function.Predicate<JsonObject> scope) {
         Map<String, int[]> by = new LinkedHashMap<String, int[]>();
-        if ("hard".equals(kind)) for (JsonObject g : store.list("kqGroups")) for (String id : LogbookHandler.csv(Json.str(g, "emp_ids", ""))) by.put(id, new int[2]);
+        if ("hard".equals(kind)) for (JsonObject g : store.list("kqGroups")) for (String id : LogbookHandler.csv(Json.str(g, "emp_ids", ""))) by.put(id, new int[3]);
         for (JsonObject p : store.list("kqPunches")) {
             boolean counted = counts(p, kind);
             if (!scope.test(p) || !counted && !"hard".equals(kind)) continue;
             int[] v = by.get(Json.str(p, "employeeid"));
-            if (v == null) by.put(Json.str(p, "employeeid"), v = new int[2]);
+            if (v == null) by.put(Json.str(p, "employeeid"), v = new int[3]);
             v[0] += counted ? 1 : 0;
             v[1] += counted ? (int) Json.num(p, "minutes", 0) : 0;
+            v[2] += counted && !"hard".equals(kind) ? points(store, Json.str(p, "employeeid"), kind, Json.num(p, "minutes", 0)) : 0;
         }
+        // 勤奋榜's points by the whole index
+        if ("hard".equals(kind)) for (Map.Entry<String, int[]> h : by.entrySet()) h.getValue()[2] = points(store, h.getKey(), kind, h.getValue()[1]);
         List<Map.Entry<String, int[]>> l = new ArrayList<Map.Entry<String, int[]>>(by.entrySet());
         // 勤奋榜 by its index (the minutes), the others by times; ties by the other
         int k = "hard".equals(kind) ? 1 : 0;
@@ -916,11 +927,34 @@ public class AttendanceHandler extends Handler {
         return "early".equals(kind) ? start && !late : "late".equals(kind) ? start && late : !start && "0".equals(Json.str(p, "patch_status"));
     }
 
+    /** The points (分, A and B together; the screens' labels say 奖分 or 扣分) that the rule of the person's group gives, as
+     * KqRuleHomeAdapter reads the group's rulelist: early (rule type 0 早到) and late (1 迟到) by the tier of the minutes n
+     * (oneMin–oneMax, twoMin–twoMax, threeMin and over), patch (3 补卡) by the tier of n, the 补卡's place in the month,
+     * hard (4 勤奋指数) threeScore for each workhardIndex points of the index n; a rule off (ruleStatus 0) gives none. */
+    static int points(Store store, String empid, String kind, double n) {
+        JsonObject g = groupOf(store, empid);
+        String type = String.valueOf(java.util.Arrays.asList("early", "late", "", "patch", "hard").indexOf(kind));
+        if (g == null || !g.has("rulelist") || !g.get("rulelist").isJsonArray()) return 0;
+        for (JsonElement x : g.getAsJsonArray("rulelist")) {
+            JsonObject r = x.getAsJsonObject();
+            if (!type.equals(Json.str(r, "attendanceRuleType")) || Json.num(r, "ruleStatus", 0) != 1) continue;
+            double per = Json.num(r, "workhardIndex", 0);
+            int times = !"4".equals(type) ? 1 : per > 0 ? (int) (n / per) : 0;
+            String tier = "4".equals(type) ? "three" : null;
+            for (String t : new String[]{"one", "two", "three"}) {
+                double min = Json.num(r, t + "Min", 0), max = "three".equals(t) ? Double.MAX_VALUE : "3".equals(type) ? min + 1 : Json.num(r, t + "Max", 0);
+                if (tier == null && n >= min && n < max) tier = t;
+            }
+            return tier == null ? 0 : times * (int) (Json.num(r, tier + "ScoreA", 0) + Json.num(r, tier + "ScoreB", 0));
+        }
+        return 0;
+    }
+
     static JsonObject rankRow(Store store, String empid, int[] v) {
         JsonObject e = store.employee(empid);
         return Json.obj("employeeid", empid, "employeename", Json.str(e, "employeename"), "departmentname", Json.str(e, "departmentname"),
                 "earlycount", String.valueOf(v[0]), "latecount", String.valueOf(v[0]), "numb", String.valueOf(v[1]),
-                "workhard_index", String.valueOf(v[1]), "count", "0");
+                "workhard_index", String.valueOf(v[1]), "count", String.valueOf(v[2]));
     }
 
     /** One employee's place in a ranking (RankPersonalVo) with the ranking's rows as pageList. */
@@ -930,7 +964,7 @@ public class AttendanceHandler extends Handler {
         if (e == null) throw Reply.fail("员工不存在");
         List<Map.Entry<String, int[]>> l = ranking(req, kind);
         int place = 0;
-        int[] mine = new int[2];
+        int[] mine = new int[3];
         List<JsonObject> rows = new ArrayList<JsonObject>();
         for (int i = 0; i < l.size(); i++) {
             if (l.get(i).getKey().equals(empid)) {
@@ -940,7 +974,7 @@ public class AttendanceHandler extends Handler {
             rows.add(rankRow(req.store, l.get(i).getKey(), l.get(i).getValue()));
         }
         JsonObject vo = Json.obj("name", Json.str(e, "employeename"), "departmentname", Json.str(e, "departmentname"),
-                "sex", Json.str(e, "sex"), "url", Json.str(e, "imagepath", ""), "count", "0",
+                "sex", Json.str(e, "sex"), "url", Json.str(e, "imagepath", ""), "count", String.valueOf(mine[2]),
                 "ranking", place == 0 ? "-" : String.valueOf(place), "times", String.valueOf(mine[0]),
                 "lateorearly", String.valueOf(mine[1]), "workhard_index", String.valueOf(mine[1]));
         vo.add("pageList", req.paged(rows));
@@ -959,7 +993,7 @@ public class AttendanceHandler extends Handler {
             int min = (int) Json.num(p, "minutes", 0);
             list.add(Json.obj("empid", empid, "checkDate", Json.str(p, "carddate"), "startTime", Json.str(p, "check_time"),
                     "endTime", Json.str(p, "check_time"), "period", Json.str(p, "period"), "arrive_early_time", late ? 0 : min, "arrive_later_time", late ? min : 0,
-                    "workhard_index", String.valueOf(min), "count", 0));
+                    "workhard_index", String.valueOf(min), "count", points(req.store, empid, kind, min)));
         }
         vo.add("list", list);
         return vo;
@@ -988,8 +1022,14 @@ public class AttendanceHandler extends Handler {
         String empid = Json.str(e, "employeeid");
         int miss = missing(store, empid, month, scope);
         int patched = patched(store, empid, month, scope);
+        int lost = 0, nth = 0;  // each approved 补卡 of the month by its place in it (本月第N次补卡)
+        for (JsonObject a : ApplyHandler.patches(store, empid, month)) {
+            if (!"2".equals(Json.str(a, "auditStatus"))) continue;
+            nth++;
+            if (scope.test(day(Json.str(a, "patchcardtime")))) lost += points(store, empid, "patch", nth);
+        }
         return Json.obj("employeeid", empid, "employeename", Json.str(e, "employeename"), "departmentname", Json.str(e, "departmentname"),
-                "sex", Json.str(e, "sex"), "url", Json.str(e, "imagepath", ""), "count", "0",
+                "sex", Json.str(e, "sex"), "url", Json.str(e, "imagepath", ""), "count", String.valueOf(lost),
                 "cardtimenumb", String.valueOf(miss + patched), "cardtime", String.valueOf(patched), "nocardtime", miss);
     }
 

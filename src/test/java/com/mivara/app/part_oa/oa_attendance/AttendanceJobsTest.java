@@ -11,6 +11,7 @@ import android.net.wifi.WifiManager;
 import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -21,6 +22,8 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.mivara.app.StartSupport;
 import com.mivara.app.home.activity.NewMainActivity;
+import com.mivara.app.part_oa.oa_apply.activity.ApplyHomeActivity;
+import com.mivara.app.part_oa.oa_apply.activity.ApplyLeaveActivity;
 import com.mivara.app.part_oa.oa_attendance.activity.AttendanceHomeActivity;
 import com.mivara.app.part_oa.oa_attendance.activity.EarlyOrLaterMemberActivity;
 import com.mivara.app.part_oa.oa_attendance.rank_hardwork.activity.HardWorkPersonalActivity;
@@ -30,6 +33,7 @@ import com.mivara.app.part_oa.oa_attendance.rank.activity.RankPersonalDetailActi
 import com.mivara.app.part_oa.oa_attendance.activity.MapLocationActivity;
 import com.mivara.app.part_oa.oa_attendance.activity.WorkSignInActivity;
 import com.mivara.app.yiqi.dhcam.DhCamActivity;
+import com.mivara.app.yiqi.view.NumberPickerView;
 import com.mivara.app.part_oa.oa_attendance.kq_count.activity.KqCountHomeActivity;
 import com.mivara.app.part_oa.oa_attendance.kq_count.activity.KqCountPersonalActivity;
 import com.ralledor.app.R;
@@ -182,7 +186,7 @@ public class AttendanceJobsTest extends AttendanceSupport {
 
     /** Job 23: after a clock-in the attendance home counts 出勤1人, and 统计排班 shows the month's days attended; the
      * clock-out two minutes after the shift is his 勤奋指数 there, at the place 勤奋榜 gives him. The manager's 考勤统计
-     * ordered 勤奋指数最高 lists 刘洋 first, 勤奋指数最低 王强. */
+     * ordered 勤奋指数最高 lists 刘洋 first, 勤奋指数最低 王强; while 刘洋's leave waits, 王强's 实勤天数 offers 修改. */
     @Test
     public void statisticsCountTheClockIn() {
         WorkSignInActivity sign = openSignIn();
@@ -208,6 +212,26 @@ public class AttendanceJobsTest extends AttendanceSupport {
         HardWorkPersonalActivity hard = follow(home, HardWorkPersonalActivity.class);
         waitFor("his index in 勤奋榜", () -> index.equals(text(hard, R.id.tv_hard_number)));
         assertEquals(text(hard, R.id.tv_hard_rank), text(count, R.id.tv_rank));
+        // 刘洋 asks for a day's leave (申请审批 → 请假), which waits for 王强
+        ApplyHomeActivity applies = applyHome(main);
+        click(applies.findViewById(R.id.iv_add));
+        RecyclerView types = applies.findViewById(R.id.rcl_type);
+        waitFor("the type 请假", () -> row(types, "请假") != null);
+        click(row(types, "请假").findViewById(R.id.rl_img));
+        ApplyLeaveActivity leave = follow(applies, ApplyLeaveActivity.class);
+        waitFor("the approver 王强", () -> row(leave.findViewById(R.id.rcl_check), "王强") != null);
+        click(leave.findViewById(R.id.rl_sle_type));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.datePicConfirm));
+        ((EditText) leave.findViewById(R.id.et_remark)).setText("家中有事");
+        for (int[] at : new int[][]{{R.id.rl_start_date, 9}, {R.id.rl_kq_finish_time, 17}}) {
+            click(leave.findViewById(at[0]));
+            ((NumberPickerView) ShadowDialog.getLatestDialog().findViewById(R.id.picker_hour)).setValue(at[1]);
+            click(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_complete));
+        }
+        TextView days = leave.findViewById(R.id.tv_apply_days);
+        waitFor("the computed duration", () -> days.getText().length() > 0);
+        click(leave.findViewById(R.id.issTaskBtnSubmit));
+        waitFor("the leave sent", leave::isFinishing);
 
         closeActivities();
         AttendanceHomeActivity boss = openAttendanceHome(startAndLogin());
@@ -224,6 +248,10 @@ public class AttendanceJobsTest extends AttendanceSupport {
                 return first.contains(order[1]) && people.getAdapter().getCount() == 2;
             });
         }
+        // while 刘洋's leave waits, 王强's days attended still offer 修改
+        clickRow(people, "王强");
+        ListView wang = follow(all, KqCountPersonalActivity.class).findViewById(R.id.listView);
+        waitFor("王强's 实勤天数 with 修改", () -> rowOf(wang, "实勤天数").contains("修改"));
     }
 
     /** A user in no attendance group who opens 考勤打卡 is told so (status 2 of the day's record). */

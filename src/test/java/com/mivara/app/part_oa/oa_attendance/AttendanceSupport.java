@@ -220,16 +220,21 @@ public abstract class AttendanceSupport extends StartSupport {
     /** Clicks the list row that shows the text; false while there is none. */
     /** 申请审批 from the Work tab: the application whose row reads name, in the list of the tab (0 全部, 1 我的审批), opens its screen. */
     protected <T extends Activity> T openApplied(NewMainActivity main, int tab, String name, Class<T> cls) {
-        click(main.findViewById(R.id.mainBtnWork));
-        RecyclerView grid = main.findViewById(R.id.rcl_recent);
-        waitFor("the Work entry 申请审批", () -> row(grid, "申请审批") != null);
-        click(row(grid, "申请审批").findViewById(R.id.rl_icon));
-        ApplyHomeActivity applies = follow(main, ApplyHomeActivity.class);
+        ApplyHomeActivity applies = applyHome(main);
         ((TabLayout) applies.findViewById(R.id.tab_apply)).getTabAt(tab).select();
         List<View> lists = new ArrayList<>();
         collectById(applies.getWindow().getDecorView(), R.id.lv_apply, lists);
         waitFor(name + " in the list", () -> clickRow((ListView) lists.get(tab), name));
         return follow(applies, cls);
+    }
+
+    /** 申请审批 from the Work tab. */
+    ApplyHomeActivity applyHome(NewMainActivity main) {
+        click(main.findViewById(R.id.mainBtnWork));
+        RecyclerView grid = main.findViewById(R.id.rcl_recent);
+        waitFor("the Work entry 申请审批", () -> row(grid, "申请审批") != null);
+        click(row(grid, "申请审批").findViewById(R.id.rl_icon));
+        return follow(main, ApplyHomeActivity.class);
     }
 
     /** The approver passes the application open on its screen, with 同意. */

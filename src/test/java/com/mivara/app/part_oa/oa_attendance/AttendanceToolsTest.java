@@ -78,7 +78,7 @@ public class AttendanceToolsTest extends AttendanceSupport {
         assertEquals(DialogAttenSuccessActivity.class.getName(), shown.getComponent().getClassName());
     }
 
-    /** Jobs 25 and 23: 刘洋 clocks in on time and 早到榜 shows him first; he signs out (设置 → 退出登录) and the manager
+    /** Jobs 25 and 23: 刘洋 clocks in on time and 早到榜 shows him first, with the points of his tier; he signs out (设置 → 退出登录) and the manager
      * 张伟 signs in on the same device: his 早到榜 is the manager's ranking, with 刘洋's early arrivals in its detail, and
      * 统计排班 → 刘洋 → 出勤详情 shows today's clock-in with its 修改. */
     @Test
@@ -92,6 +92,8 @@ public class AttendanceToolsTest extends AttendanceSupport {
         clickGrid(home, "早到榜");
         KqRankPersonalActivity rank = follow(home, KqRankPersonalActivity.class);
         waitFor("the ranking", () -> visibleTexts(rank).contains("第1名"));
+        // an hour early: the group's 早到奖分规则 gives its third tier (40 minutes and over), 15B
+        assertEquals("15分", text(rank, R.id.tv_award_score));
 
         click(main.findViewById(R.id.mainBtnMy));
         click(main.findViewById(R.id.myBoxSetting));
