@@ -44,7 +44,11 @@ public abstract class ApplySupport extends StartSupport {
     // ---------------------------------------------------------------- steps
 
     protected ApplyHomeActivity openApplyHome(String phone) {
-        NewMainActivity main = loginToMain(splashToLogin(), phone, PASSWORD);
+        return applyHome(loginToMain(splashToLogin(), phone, PASSWORD));
+    }
+
+    /** 申请审批 from the Work tab. */
+    protected ApplyHomeActivity applyHome(NewMainActivity main) {
         click(main.findViewById(R.id.mainBtnWork));
         RecyclerView grid = main.findViewById(R.id.rcl_recent);
         waitFor("the Work entry 申请审批", () -> row(grid, "申请审批") != null);

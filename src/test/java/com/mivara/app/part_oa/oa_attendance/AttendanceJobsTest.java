@@ -11,7 +11,6 @@ import android.net.wifi.WifiManager;
 import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -22,7 +21,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.mivara.app.StartSupport;
 import com.mivara.app.home.activity.NewMainActivity;
-import com.mivara.app.part_oa.oa_apply.activity.ApplyHomeActivity;
 import com.mivara.app.part_oa.oa_apply.activity.ApplyLeaveActivity;
 import com.mivara.app.part_oa.oa_attendance.activity.AttendanceHomeActivity;
 import com.mivara.app.part_oa.oa_attendance.activity.EarlyOrLaterMemberActivity;
@@ -33,7 +31,6 @@ import com.mivara.app.part_oa.oa_attendance.rank.activity.RankPersonalDetailActi
 import com.mivara.app.part_oa.oa_attendance.activity.MapLocationActivity;
 import com.mivara.app.part_oa.oa_attendance.activity.WorkSignInActivity;
 import com.mivara.app.yiqi.dhcam.DhCamActivity;
-import com.mivara.app.yiqi.view.NumberPickerView;
 import com.mivara.app.part_oa.oa_attendance.kq_count.activity.KqCountHomeActivity;
 import com.mivara.app.part_oa.oa_attendance.kq_count.activity.KqCountPersonalActivity;
 import com.ralledor.app.R;
@@ -213,25 +210,7 @@ public class AttendanceJobsTest extends AttendanceSupport {
         waitFor("his index in 勤奋榜", () -> index.equals(text(hard, R.id.tv_hard_number)));
         assertEquals(text(hard, R.id.tv_hard_rank), text(count, R.id.tv_rank));
         // 刘洋 asks for a day's leave (申请审批 → 请假), which waits for 王强
-        ApplyHomeActivity applies = applyHome(main);
-        click(applies.findViewById(R.id.iv_add));
-        RecyclerView types = applies.findViewById(R.id.rcl_type);
-        waitFor("the type 请假", () -> row(types, "请假") != null);
-        click(row(types, "请假").findViewById(R.id.rl_img));
-        ApplyLeaveActivity leave = follow(applies, ApplyLeaveActivity.class);
-        waitFor("the approver 王强", () -> row(leave.findViewById(R.id.rcl_check), "王强") != null);
-        click(leave.findViewById(R.id.rl_sle_type));
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.datePicConfirm));
-        ((EditText) leave.findViewById(R.id.et_remark)).setText("家中有事");
-        for (int[] at : new int[][]{{R.id.rl_start_date, 9}, {R.id.rl_kq_finish_time, 17}}) {
-            click(leave.findViewById(at[0]));
-            ((NumberPickerView) ShadowDialog.getLatestDialog().findViewById(R.id.picker_hour)).setValue(at[1]);
-            click(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_complete));
-        }
-        TextView days = leave.findViewById(R.id.tv_apply_days);
-        waitFor("the computed duration", () -> days.getText().length() > 0);
-        click(leave.findViewById(R.id.issTaskBtnSubmit));
-        waitFor("the leave sent", leave::isFinishing);
+        fillAndSubmitLeave(openForm(applyHome(main), "请假", ApplyLeaveActivity.class), "家中有事");
 
         closeActivities();
         AttendanceHomeActivity boss = openAttendanceHome(startAndLogin());

@@ -18,7 +18,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
-import com.mivara.app.StartSupport;
+import com.mivara.app.part_oa.oa_apply.ApplySupport;
 import com.google.android.material.tabs.TabLayout;
 import com.mivara.app.home.activity.NewMainActivity;
 import com.mivara.app.part_oa.oa_apply.activity.ApplyHomeActivity;
@@ -53,7 +53,7 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * Steps of the attendance tests: the Work tab entry 考勤, its grid, the punch screen at the group's Wi-Fi.
  */
-public abstract class AttendanceSupport extends StartSupport {
+public abstract class AttendanceSupport extends ApplySupport {
 
     /** 刘洋, member of the group G1 (生产部考勤组) with its Wi-Fi Factory-WiFi 0a:1b:2c:3d:4e:5f. */
     static final String LIU = "13800000005";
@@ -226,15 +226,6 @@ public abstract class AttendanceSupport extends StartSupport {
         collectById(applies.getWindow().getDecorView(), R.id.lv_apply, lists);
         waitFor(name + " in the list", () -> clickRow((ListView) lists.get(tab), name));
         return follow(applies, cls);
-    }
-
-    /** 申请审批 from the Work tab. */
-    ApplyHomeActivity applyHome(NewMainActivity main) {
-        click(main.findViewById(R.id.mainBtnWork));
-        RecyclerView grid = main.findViewById(R.id.rcl_recent);
-        waitFor("the Work entry 申请审批", () -> row(grid, "申请审批") != null);
-        click(row(grid, "申请审批").findViewById(R.id.rl_icon));
-        return follow(main, ApplyHomeActivity.class);
     }
 
     /** The approver passes the application open on its screen, with 同意. */
