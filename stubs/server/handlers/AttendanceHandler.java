@@ -1021,12 +1021,14 @@ public class AttendanceHandler extends Handler {
     static JsonObject lossOf(Store store, JsonObject e, String month, java.util.function.Predicate<String> scope) {
         String empid = Json.str(e, "employeeid");
         int miss = missing(store, empid, month, scope);
-        int patched = patched(store, empid, month, scope);
-        int lost = 0, nth = 0;  // each approved 补卡 of the month by its place in it (本月第N次补卡)
+        int patched = 0, lost = 0, nth = 0;  // the approved 补卡 in scope, each by its place in the month (本月第N次补卡)
         for (JsonObject a : ApplyHandler.patches(store, empid, month)) {
             if (!"2".equals(Json.str(a, "auditStatus"))) continue;
             nth++;
-            if (scope.test(day(Json.str(a, "patchcardtime")))) lost += points(store, empid, "patch", nth);
+            if (scope.test(day(Json.str(a, "patchcardtime")))) {
+                patched++;
+                lost += points(store, empid, "patch", nth);
+            }
         }
         return Json.obj("employeeid", empid, "employeename", Json.str(e, "employeename"), "departmentname", Json.str(e, "departmentname"),
                 "sex", Json.str(e, "sex"), "url", Json.str(e, "imagepath", ""), "count", String.valueOf(lost),
