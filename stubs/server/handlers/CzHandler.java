@@ -771,11 +771,18 @@ public class CzHandler extends Handler {
     /** The same, of the records of the categories (",name,...," of 大类 names, ",null," for all) in a ranking filter's period (ScoreHandler.inPeriod). */
     static float approved(Store store, String empid, JsonObject period, String types) {
         float s = 0;
-        for (JsonObject c : store.list("czApplies"))
-            if ("3".equals(Json.str(c, "status")) && ScoreHandler.inPeriod(period, "month", Json.str(c, "opertime", ""))
-                    && (types.equals(",null,") || types.contains("," + Json.str(c, "typename") + ",")))
-                s += share(c, empid);
+        for (JsonObject c : approvedRecords(store, empid, period, types)) s += share(c, empid);
         return s;
+    }
+
+    /** The approved records of the period and categories (as approved) that give the employee a share. */
+    static List<JsonObject> approvedRecords(Store store, String empid, JsonObject period, String types) {
+        List<JsonObject> out = new ArrayList<JsonObject>();
+        for (JsonObject c : store.list("czApplies"))
+            if ("3".equals(Json.str(c, "status")) && share(c, empid) != 0 && ScoreHandler.inPeriod(period, "month", Json.str(c, "opertime", ""))
+                    && (types.equals(",null,") || types.contains("," + Json.str(c, "typename") + ",")))
+                out.add(c);
+        return out;
     }
 
     /** A person's share of a record: his row of its grantList (a record naming several people), else all of it if it is his alone. */
@@ -832,7 +839,16 @@ public class CzHandler extends Handler {
         String year = Json.str(o, "year", "");
         if (Json.blank(year)) {
             String month = month(Json.str(o, "month", Store.today()));
-            return empValue(req.store, e, month);
+            // 产值人员明细 lists the records that make up czscore (czgrant, ProductionValue), each with his share as its score
+            JsonObject v = empValue(req.store, e, month);
+            JsonArray grant = new JsonArray();
+            for (JsonObject c : approvedRecords(req.store, empid, Json.obj("month", month), ",null,")) {
+                JsonObject g = withStandard(req.store, c);
+                g.addProperty("score", Math.round(share(c, empid)));
+                grant.add(g);
+            }
+            v.add("czgrant", grant);
+            return v;
         }
         // EmpProductionDeatil: the employee of the year and one row per month.
         JsonArray months = new JsonArray();
@@ -905,11 +921,10 @@ public class CzHandler extends Handler {
         String empid = Json.str(o, "empid", Json.str(req.user, "employeeid"));
         JsonArray rows = new JsonArray();
         JsonObject e = req.store.employee(empid);
-        for (JsonObject c : req.store.list("czApplies"))
-            if ("3".equals(Json.str(c, "status")) && share(c, empid) != 0 && ScoreHandler.inPeriod(o, "month", Json.str(c, "opertime", "")))
-                rows.add(Json.obj("empid", empid, "employeename", Json.str(e, "employeename"), "evename", Json.str(c, "eventname"),
-                        "remark", Json.str(c, "remark"), "czSocre", String.valueOf((int) share(c, empid)),
-                        "operperson", Json.str(c, "operatorid", "").split("\\|")[0], "opertime", Json.str(c, "opertime"), "creattime", Json.str(c, "createtime")));
+        for (JsonObject c : approvedRecords(req.store, empid, o, ",null,"))
+            rows.add(Json.obj("empid", empid, "employeename", Json.str(e, "employeename"), "evename", Json.str(c, "eventname"),
+                    "remark", Json.str(c, "remark"), "czSocre", String.valueOf((int) share(c, empid)),
+                    "operperson", Json.str(c, "operatorid", "").split("\\|")[0], "opertime", Json.str(c, "opertime"), "creattime", Json.str(c, "createtime")));
         int page = Math.max(1, (int) Json.num(o, "page", 1));
         return Api.page(rows, page, 20);
     }

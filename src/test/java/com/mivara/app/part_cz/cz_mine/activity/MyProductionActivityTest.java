@@ -30,6 +30,13 @@ public class MyProductionActivityTest extends CzSupport {
         // 生产组 guarantees 3000: 500 above it
         assertEquals("3000元", text(mine, R.id.guarantee_num));
         assertEquals("500元", text(mine, R.id.gap_num));
+        // 产值人员明细 lists the approved record (not the waiting one); a tap opens it
+        click(mine.findViewById(R.id.my_production));
+        ProductionPeopleDetailActivity detail = follow(mine, ProductionPeopleDetailActivity.class);
+        waitRow(detail, "订单B加工");
+        org.junit.Assert.assertFalse(rowTexts(detail.findViewById(R.id.rwProductionLstView)).contains("订单D加工"));
+        tapRow(detail, "订单B加工");
+        follow(detail, com.mivara.app.part_cz.cz_audit.activity.ProductionInfoActivity.class);
     }
 
     /** The owner sets the guarantee to count as 目标产值 for the whole company: his screen says so, and the setting opens as saved. */
