@@ -281,15 +281,27 @@ public abstract class StartSupport {
     }
 
     protected NewMainActivity loginToMain(LoginActivity login, String phone, String password) {
+        String before = storedToken();
         typeLogin(login, phone, password);
         Intent main = waitForStart(login);
         assertTrue("login opened " + main.getComponent(),
                 NewMainActivity.class.getName().equals(main.getComponent().getClassName()));
-        // the login stores the session on a background thread before the main screen asks the server
-        waitFor("the session token", () -> YqApplication.getToken() != null && YqApplication.getToken().getToken() != null);
+        // the login's thread stores the permission, employee and enterprise rows that the main screen reads, and the
+        // token row last, while the main screen is started at once; a person before may have left his rows
+        waitFor("the stored session", () -> storedToken() != null && !storedToken().equals(before));
         NewMainActivity activity = launch(NewMainActivity.class, main);
         idleFor(500);
         return activity;
+    }
+
+    /** The token of the row that the login stores last, or null when none is stored. */
+    private static String storedToken() {
+        try {
+            List<SysToken> rows = com.mivara.app.yiqi.utils.DBHelper.getInstance().getSysTokenDao().queryForAll();
+            return rows.isEmpty() ? null : rows.get(rows.size() - 1).getToken();
+        } catch (java.sql.SQLException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** From the splash screen to the main screen with a seeded account. */
