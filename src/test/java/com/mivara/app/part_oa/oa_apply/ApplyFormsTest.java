@@ -227,7 +227,10 @@ public class ApplyFormsTest extends ApplySupport {
         assertEquals("2.0", Json.str(last, "hours"));
     }
 
-    /** Job 37: 奖扣任务下调 for a trip from today for 3 days with its reason; stored pending with the lowered quota. */
+    /**
+     * Job 37: 奖扣任务下调 for a trip from the first of next month for 3 days with its reason; stored pending with the
+     * lowered quota. (The days offered run to the end of the start's ten days, so from today there may be fewer than 3.)
+     */
     @Test
     public void lowerTheTaskQuota() {
         ApplyHomeActivity home = openApplyHome(LIU);
@@ -238,7 +241,10 @@ public class ApplyFormsTest extends ApplySupport {
         ((EditText) down.findViewById(R.id.et_remark)).setText("出差在外");
         click(down.findViewById(R.id.rl_start_date));
         Dialog date = ShadowDialog.getLatestDialog();
-        ((TextView) date.findViewById(R.id.tv_date)).setText(new SimpleDateFormat("yyyy-MM-dd").format(new Date()));
+        java.util.Calendar first = java.util.Calendar.getInstance();
+        first.add(java.util.Calendar.MONTH, 1);
+        first.set(java.util.Calendar.DAY_OF_MONTH, 1);
+        ((TextView) date.findViewById(R.id.tv_date)).setText(new SimpleDateFormat("yyyy-MM-dd").format(first.getTime()));
         click(date.findViewById(R.id.dialog_complete));
         click(down.findViewById(R.id.rl_days_down));
         Dialog days = ShadowDialog.getLatestDialog();
