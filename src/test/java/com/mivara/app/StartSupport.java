@@ -288,7 +288,10 @@ public abstract class StartSupport {
                 NewMainActivity.class.getName().equals(main.getComponent().getClassName()));
         // the login's thread stores the permission, employee and enterprise rows that the main screen reads, and the
         // token row last, while the main screen is started at once; a person before may have left his rows
-        waitFor("the stored session", () -> storedToken() != null && !storedToken().equals(before));
+        waitFor("the stored session", () -> {
+            String now = storedToken();
+            return now != null && !now.equals(before);
+        });
         NewMainActivity activity = launch(NewMainActivity.class, main);
         idleFor(500);
         return activity;

@@ -5,7 +5,6 @@ import android.content.Context;
 import com.mivara.app.StartSupport;
 import com.mivara.app.home.activity.NewMainActivity;
 import com.mivara.app.yiqi.YqApplication;
-import com.mivara.app.yiqi.utils.DBHelper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,14 +31,8 @@ public class LoginActivityTest extends StartSupport {
         NewMainActivity main = startAndLogin();
         assertTrue(YqApplication.hasToken);
         assertEquals(PHONE, YqApplication.getPhone());
-        // the session is in the DB: the next start of the login screen goes straight to the main screen
-        waitFor("the token row", () -> {
-            try {
-                return !DBHelper.getInstance().getSysTokenDao().queryForAll().isEmpty();
-            } catch (Exception e) {
-                return false;
-            }
-        });
+        // the session is in the DB (loginToMain waited for its token row): the next start of the login screen goes
+        // straight to the main screen
         LoginActivity again = launch(LoginActivity.class);
         assertEquals(NewMainActivity.class.getName(), nextStarted(again).getComponent().getClassName());
         assertFalse(main.isFinishing());

@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.text.SimpleDateFormat;
-import java.util.Date;
+import java.util.Calendar;
 import java.util.List;
 
 import server.Json;
@@ -241,9 +241,9 @@ public class ApplyFormsTest extends ApplySupport {
         ((EditText) down.findViewById(R.id.et_remark)).setText("出差在外");
         click(down.findViewById(R.id.rl_start_date));
         Dialog date = ShadowDialog.getLatestDialog();
-        java.util.Calendar first = java.util.Calendar.getInstance();
-        first.add(java.util.Calendar.MONTH, 1);
-        first.set(java.util.Calendar.DAY_OF_MONTH, 1);
+        Calendar first = Calendar.getInstance();
+        first.add(Calendar.MONTH, 1);
+        first.set(Calendar.DAY_OF_MONTH, 1);
         ((TextView) date.findViewById(R.id.tv_date)).setText(new SimpleDateFormat("yyyy-MM-dd").format(first.getTime()));
         click(date.findViewById(R.id.dialog_complete));
         click(down.findViewById(R.id.rl_days_down));
