@@ -93,7 +93,7 @@ public class DragGridView extends GridView implements AdapterView.OnItemLongClic
 	            if (position != mDragItemPosition) {  // 移动到了新的item上，更新预览
 	            	mDragItemPosition = position;
 	            	if (position != -1) {
-		                View v = getChildAt(position);
+		                View v = getChildAt(position - getFirstVisiblePosition());
 	            		// Moving onto the last item returns before super.onTouchEvent, so the grid
 	            		// never sees this event.
 	            		if(mDragItemPosition == adapter.getEmojiconList().size() - 1){
@@ -106,6 +106,7 @@ public class DragGridView extends GridView implements AdapterView.OnItemLongClic
         	}
         	break;    
 
+        case MotionEvent.ACTION_CANCEL:
         case MotionEvent.ACTION_UP:   // 松手时关闭预览
         	// Only a gesture that began with a long click ends the drag, closes the popup and
         	// notifies the listener.
