@@ -91,10 +91,10 @@ public class AddDepartmentActivity extends BaseActivity implements View.OnClickL
             public void success(ReturnVo<List<Childrendepartments>> listReturnVo, Response response) {
                 // 999 asks the user to log in again; 1999 clears the stored token and replaces it
                 // with an empty SysToken; only 0 is treated as success.
-                if(listReturnVo.getStatusCode()==999){
+                if(listReturnVo!=null&&listReturnVo.getStatusCode()==999){
                     YqBizHelper.loginAgainDialog(AddDepartmentActivity.this,listReturnVo.getMessage());
                     hintDialog.dismiss();
-                }else if (listReturnVo.getStatusCode()==1999){
+                }else if (listReturnVo!=null&&listReturnVo.getStatusCode()==1999){
                     clearTokenDb();
                     YqApplication.setToken(new SysToken());
                     setNotWork(listReturnVo.getMessage(),AddDepartmentActivity.this);
