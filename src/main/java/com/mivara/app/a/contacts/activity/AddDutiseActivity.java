@@ -257,6 +257,7 @@ public class AddDutiseActivity extends BaseActivity implements View.OnClickListe
                 } else if (listReturnVo.getStatusCode() == 1999) {
                     clearTokenDb();
                     YqApplication.setToken(new SysToken());
+                    hintDialog.dismiss();
                     setNotWork(listReturnVo.getMessage(), AddDutiseActivity.this);
                 } else if (listReturnVo.getStatusCode() == 20) {
                     Toast.makeText(context, listReturnVo.getMessage(), Toast.LENGTH_SHORT).show();
