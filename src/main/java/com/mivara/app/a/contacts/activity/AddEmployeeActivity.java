@@ -287,7 +287,7 @@ public class AddEmployeeActivity extends BaseActivity implements View.OnClickLis
                 setUseRadioButton(tv_open, tv_stop, img_open, img_stop, false);
             }
         }else {
-            display = "1";
+            isOpen = "1";
             setUseRadioButton(tv_open, tv_stop, img_open, img_stop, true);
         }
         if (isWork != null) {
