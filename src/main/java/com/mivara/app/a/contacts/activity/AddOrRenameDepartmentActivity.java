@@ -244,6 +244,7 @@ public class AddOrRenameDepartmentActivity extends BaseActivity implements View.
                     clearTokenDb();
                     YqApplication.setToken(new SysToken());
                     setNotWork(listReturnVo.getMessage(), AddOrRenameDepartmentActivity.this);
+                    hintDialog.dismiss();
                 } else if (listReturnVo.getStatusCode() == 20) {
                     Toast.makeText(context, listReturnVo.getMessage(), Toast.LENGTH_SHORT).show();
                     hintDialog.dismiss();
