@@ -146,6 +146,7 @@ public class AddOrRenameDuityActivity extends BaseActivity implements View.OnCli
                         clearTokenDb();
                         YqApplication.setToken(new SysToken());
                         setNotWork(listReturnVos.getMessage(),AddOrRenameDuityActivity.this);
+                        hintDialog.dismiss();
                     }else if(listReturnVos.getStatusCode()==20){
                         Toast.makeText(context, listReturnVos.getMessage(),Toast.LENGTH_SHORT).show();
                         hintDialog.dismiss();
