@@ -87,6 +87,7 @@ public class ECChatActivity extends FragmentActivity implements EaseChatFragment
 		super.onStop();
 		Log.i("DES", "++++++++++++DES");
         sensorManager.unregisterListener(this);
+		setScreenOn();
 		unregisterReceiver(receiver);
 	}
 
@@ -295,7 +296,6 @@ public class ECChatActivity extends FragmentActivity implements EaseChatFragment
 						Log.i("PLAY", "耳机已插入");
 						playerManager.changeToHeadsetMode();
 					} else if (state == 0) {
-						playerManager.resume();
 						if (playerManager.isPlaying()){
 							Log.i("PLAY", "音乐恢复播放");
 						}
