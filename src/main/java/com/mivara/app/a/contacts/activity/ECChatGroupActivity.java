@@ -125,11 +125,11 @@ public class ECChatGroupActivity extends BaseActivity implements View.OnClickLis
 			@Override
 			public void run() {
 				try {
-					grouplist = EMClient.getInstance().groupManager().getJoinedGroupsFromServer();
-					if (grouplist!=null) {
-						Log.i("GROUP",grouplist.toString());
+					List<EMGroup> groups = EMClient.getInstance().groupManager().getJoinedGroupsFromServer();
+					if (groups!=null) {
+						Log.i("GROUP",groups.toString());
 						Message message=new Message();
-						message.obj=grouplist;
+						message.obj=groups;
 						handler.sendMessage(message);
 					}
 				} catch (HyphenateException e) {
