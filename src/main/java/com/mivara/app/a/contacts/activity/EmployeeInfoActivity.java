@@ -389,10 +389,10 @@ public class EmployeeInfoActivity extends BaseActivity implements View.OnClickLi
         TextView video_now = (TextView) view.findViewById(R.id.video_now);
         TextView hot_hint = (TextView) view.findViewById(R.id.hot_hint);
         hot_hint.setText("对方暂未开通即时通讯功能");
-        // The dialog is built on the application context, which has no activity window token, so
-        // its window type is set to system alert for it to show at all.
-        dialog = new AlertDialog.Builder(getApplicationContext(), R.style.MyDialog).create();
-        dialog.getWindow().setType(WindowManager.LayoutParams.TYPE_SYSTEM_ALERT);
+        // The dialog is built on the activity context, so it uses the activity window token and an
+        // ordinary application window type.
+        dialog = new AlertDialog.Builder(this, R.style.MyDialog).create();
+        dialog.getWindow().setType(WindowManager.LayoutParams.TYPE_APPLICATION);
         video_now.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 dialog.dismiss();
@@ -576,6 +576,7 @@ public class EmployeeInfoActivity extends BaseActivity implements View.OnClickLi
                     clearTokenDb();
                     YqApplication.setToken(new SysToken());
                     setNotWork(listReturnVo.getMessage(), EmployeeInfoActivity.this);
+                    hintDialog.dismiss();
                 } else if (listReturnVo.getStatusCode() == 20) {
                     Toast.makeText(context, listReturnVo.getMessage(), Toast.LENGTH_SHORT).show();
                     hintDialog.dismiss();
@@ -630,7 +631,7 @@ public class EmployeeInfoActivity extends BaseActivity implements View.OnClickLi
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // This dialog is not tied to the activity window, so it is dismissed here explicitly. It
+        // This dialog is dismissed here explicitly so it does not outlive the activity. It
         // stays null when the viewed employee has a chat name.
         if (dialog != null) {
             dialog.dismiss();
