@@ -129,7 +129,7 @@ public class GroupContactsActivity extends BaseActivity implements View.OnClickL
 
                 @Override
                 public void failure(RetrofitError error) {
-
+                    showToast("加载失败");
                 }
             });
         } else if (type == 1){
@@ -168,7 +168,7 @@ public class GroupContactsActivity extends BaseActivity implements View.OnClickL
 
                 @Override
                 public void failure(RetrofitError error) {
-
+                    showToast("加载失败");
                 }
             });
 
@@ -211,7 +211,7 @@ public class GroupContactsActivity extends BaseActivity implements View.OnClickL
 
             }
         });
-        getSupportFragmentManager().beginTransaction().add(R.id.chat_linear,contactListFragment).commit();
+        getSupportFragmentManager().beginTransaction().add(R.id.chat_linear,contactListFragment).commitAllowingStateLoss();
     }
 
 
@@ -228,7 +228,7 @@ public class GroupContactsActivity extends BaseActivity implements View.OnClickL
     }
 
     /**
-     * Sends the picked usernames as one string. The screen closes only on a success callback; a
+     * Sends the picked usernames as one string. The screen closes only when the server reports success; a
      * failure is only logged.
      */
     private void addOrDelUser() {
@@ -246,8 +246,14 @@ public class GroupContactsActivity extends BaseActivity implements View.OnClickL
             apiClient.addUsers(group, new Callback<ReturnVo<String>>() {
                 @Override
                 public void success(ReturnVo<String> stringReturnVo, Response response) {
+                    if (stringReturnVo.getStatusCode() == 999) {
+                        YqBizHelper.loginAgainDialog(GroupContactsActivity.this,stringReturnVo.getMessage());
+                        return;
+                    }
                     showToast(stringReturnVo.getMessage());
-                    finish();
+                    if (stringReturnVo.getStatusCode() == 0) {
+                        finish();
+                    }
                 }
 
                 @Override
@@ -259,8 +265,14 @@ public class GroupContactsActivity extends BaseActivity implements View.OnClickL
             apiClient.delUsers(group, new Callback<ReturnVo<String>>() {
                 @Override
                 public void success(ReturnVo<String> stringReturnVo, Response response) {
+                    if (stringReturnVo.getStatusCode() == 999) {
+                        YqBizHelper.loginAgainDialog(GroupContactsActivity.this,stringReturnVo.getMessage());
+                        return;
+                    }
                     showToast(stringReturnVo.getMessage());
-                    finish();
+                    if (stringReturnVo.getStatusCode() == 0) {
+                        finish();
+                    }
                 }
 
                 @Override
