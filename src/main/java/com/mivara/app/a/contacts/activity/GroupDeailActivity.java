@@ -222,7 +222,7 @@ public class GroupDeailActivity extends BaseActivity implements View.OnClickList
                 break;
             case R.id.update_group_name:
                 Intent intent = new Intent(this,UpdateGroupActivity.class);
-                intent.putExtra("groupname",group.getGroupName());
+                intent.putExtra("groupname",group != null ? group.getGroupName() : group_name.getText().toString());
                 intent.putExtra("groupid",groupid);
                 intent.putExtra("type",1);//更改群组名称
                 startActivity(intent);
