@@ -101,8 +101,10 @@ public class PositionsActivity extends BaseActivity implements View.OnClickListe
                     lv_departmentrank.setAdapter(adapter);
                     // The first entry is preselected, so pressing confirm without tapping a row
                     // returns the first duty.
-                    dutyname = adapter.getList().get(0).getDepartment();
-                    dutyid = listReturnVo.getData().get(0).getDutiesno();
+                    if (!list.isEmpty()) {
+                        dutyname = adapter.getList().get(0).getDepartment();
+                        dutyid = listReturnVo.getData().get(0).getDutiesno();
+                    }
 
 
                 } else {
