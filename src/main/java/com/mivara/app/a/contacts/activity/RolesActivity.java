@@ -96,8 +96,10 @@ public class RolesActivity extends BaseActivity implements View.OnClickListener 
                     adapter=new RoleAdapter(RolesActivity.this,list);
                     lv_departmentrank.setAdapter(adapter);
                     // The first role is preselected, so confirming without a tap returns it.
-                    rolename = adapter.getList().get(0).getDepartment();
-                    roleid = listReturnVo.getData().get(0).getRoleid();
+                    if (!list.isEmpty()) {
+                        rolename = adapter.getList().get(0).getDepartment();
+                        roleid = listReturnVo.getData().get(0).getRoleid();
+                    }
 
 
                 }else {
