@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.mivara.app.a.std.BaseActivity;
 import com.hyphenate.chat.EMClient;
@@ -84,8 +85,8 @@ public class UpdateGroupActivity extends BaseActivity implements View.OnClickLis
         // At most 200 members. The group is private, and members may invite others.
         option.maxUsers = 200;
         option.style = EMGroupManager.EMGroupStyle.EMGroupStylePrivateMemberCanInvite;
-        // The Hyphenate call blocks, so it runs off the UI thread. Its outcome is only logged and
-        // never shown to the user.
+        // The Hyphenate call blocks, so it runs off the UI thread. Success is only logged; a failure
+        // is shown to the user as a toast.
         new Thread(new Runnable() {
             public void run() {
                 try{
@@ -101,6 +102,7 @@ public class UpdateGroupActivity extends BaseActivity implements View.OnClickLis
                         @Override
                         public void run() {
                             Log.i("TOAST", "创建失败");
+                            Toast.makeText(getApplicationContext(), "创建失败", Toast.LENGTH_SHORT).show();
                         }
                     });
                 }
@@ -117,6 +119,12 @@ public class UpdateGroupActivity extends BaseActivity implements View.OnClickLis
                     EMClient.getInstance().groupManager().changeGroupName(groupid, changedGroupName);
                 }catch (HyphenateException e){
                     e.printStackTrace();
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            Toast.makeText(getApplicationContext(), "修改失败", Toast.LENGTH_SHORT).show();
+                        }
+                    });
                 }
             }
         }).start();
