@@ -204,7 +204,9 @@ public class DepartmentContactsFragment extends Fragment implements View.OnClick
 			public void failure(RetrofitError retrofitError) {
 				hintDialog.dismiss();
 				TOREFRESH = 5;
-				Toast.makeText(getActivity(), "连接服务器失败", 0).show();
+				if (getActivity() != null) {
+					Toast.makeText(getActivity(), "连接服务器失败", 0).show();
+				}
 			}
 		});
 	}
@@ -234,8 +236,10 @@ public class DepartmentContactsFragment extends Fragment implements View.OnClick
 			}
 			YqApplication.mPhoneBeanDao = mPhoneBeanDao;
 			try {
-				phoneBeen = mPhoneBeanDao.queryForAll();
-				Log.i("CONDB", phoneBeen.toString());
+				if (mPhoneBeanDao != null) {
+					phoneBeen = mPhoneBeanDao.queryForAll();
+					Log.i("CONDB", phoneBeen.toString());
+				}
 			} catch (SQLException e) {
 				e.printStackTrace();
 			}
