@@ -63,7 +63,7 @@ public class PinnedHeaderExpandableAdapter extends BaseExpandableListAdapter
 
 	@Override
 	public Object getChild(int groupPosition, int childPosition) {
-		return list.get(groupPosition).getList().get(childPosition).getEmployeename();
+		return list.get(groupPosition - 1).getList().get(childPosition).getEmployeename();
 	}
 
 	@Override
@@ -227,7 +227,7 @@ public class PinnedHeaderExpandableAdapter extends BaseExpandableListAdapter
 			// "8位联系人".
 			total=0;
 			for (int i = 0; i < list.size(); i++) {
-				total = total + list.get(i).getList().size();
+				total = total + getChildrenCount(i + 1);
 			}
 			total_num.setText(total + "位联系人");
 		} else {
@@ -244,7 +244,7 @@ public class PinnedHeaderExpandableAdapter extends BaseExpandableListAdapter
 				text.setText("");
 			} else {
 				text.setText(list.get(groupPosition - 1).getDepartmentname());
-				group_num.setText(list.get(groupPosition - 1).getList().size() + "人");
+				group_num.setText(getChildrenCount(groupPosition) + "人");
 			}
 		}
 		return view;
@@ -295,7 +295,7 @@ public class PinnedHeaderExpandableAdapter extends BaseExpandableListAdapter
 
 	@Override
 	public void configureHeader(View header, int groupPosition, int childPosition, int alpha) {
-		String groupData = list.get(groupPosition).getDepartmentname();
+		String groupData = groupPosition == 0 ? "" : list.get(groupPosition - 1).getDepartmentname();
 		((TextView) header.findViewById(R.id.groupto)).setText(groupData);
 	}
 
