@@ -191,9 +191,11 @@ public class SelectDepartmentLeaderFragment extends Fragment implements View.OnC
                 } else {
                     if (listReturnVo != null && listReturnVo.getStatusCode() == 0) {
                         TOREFRESH=1;
-                        // getData may be null. setData then keeps the current adapter, but it
-                        // still installs the click listener.
-                        list = listReturnVo.getData();
+                        // getData may be null. The current list is then kept, and setData
+                        // shows it again and installs the click listener.
+                        if (listReturnVo.getData() != null) {
+                            list = listReturnVo.getData();
+                        }
                         setData();
                         hintDialog.dismiss();
                     } else {
@@ -218,6 +220,7 @@ public class SelectDepartmentLeaderFragment extends Fragment implements View.OnC
         // A new adapter is built for the loaded list. Any search text typed before the load
         // finished is not reapplied.
         if (list != null) {
+            type=0;
             adapter = new PinnedHeaderExpandableAdapter(list, getBaseActivity(), explistview,1);
             explistview.setAdapter(adapter);
         }
