@@ -159,7 +159,9 @@ public class ContactsFragment extends Fragment implements View.OnClickListener {
 							getData(list);
 						}
 					}
-					adapter.notifyDataSetChanged();
+					if (adapter != null) {
+						adapter.notifyDataSetChanged();
+					}
 				}
 			}
 		});
@@ -170,7 +172,7 @@ public class ContactsFragment extends Fragment implements View.OnClickListener {
 				txt_center.setVisibility(View.VISIBLE);
 				txt_center.setText(letter);
 				// 点击的时候在ListView中显示出
-				if (adapter.map_IsHead.containsKey(letter)) {
+				if (adapter != null && adapter.map_IsHead.containsKey(letter)) {
 					int index = adapter.map_IsHead.get(letter);
 					listView.setSelection(index);
 				} else if (letter.equals("!")) {
@@ -223,16 +225,21 @@ public class ContactsFragment extends Fragment implements View.OnClickListener {
 	 * 加载联系人数据
 	 */
 	protected void initData()  {
- 		// These are fresh containers. The adapter is only rebuilt around them when the load
- 		// succeeds.
- 		list_all = new ArrayList<PhoneBean>();
-		list_show = new ArrayList<>();
-		map_IsHead = new HashMap<String, Integer>();
+ 		// The containers are created once and then refilled in place, because an attached adapter
+ 		// holds them. The adapter is only rebuilt around them when the load succeeds.
+		if (list_show == null) {
+			list_all = new ArrayList<PhoneBean>();
+			list_show = new ArrayList<>();
+			map_IsHead = new HashMap<String, Integer>();
+		}
 		hintDialog.show();
 		YqApiClient client = new YqApiClient();
 		client.getEmployeesList(new Callback<ReturnVo<List<PhoneBean>>>() {
 			@Override
 			public void success(ReturnVo<List<PhoneBean>> listReturnVo, Response response) {
+				if (getActivity() == null) {
+					return;
+				}
 				// Status 999 asks the user to log in again. Status 0 is success. Any other status,
 				// like a network failure, sets state 5 so onHiddenChanged retries.
 				if (listReturnVo != null && listReturnVo.getStatusCode() == 999) {
@@ -254,6 +261,9 @@ public class ContactsFragment extends Fragment implements View.OnClickListener {
 
 			@Override
 			public void failure(RetrofitError error) {
+				if (getActivity() == null) {
+					return;
+				}
 				hintDialog.dismiss();
 				TOREFRESH = 5;
 				Toast.makeText(getBaseActivity(), "连接服务器失败", Toast.LENGTH_SHORT).show();
@@ -320,11 +330,12 @@ public class ContactsFragment extends Fragment implements View.OnClickListener {
 		mb_title.setHeadChar("");
 		if (!map_IsHead.containsKey(mb_title.getHeadChar())) {
 			PhoneBean mb_title_t = new PhoneBean();
-			mb_title.setEmployeename("群组");
-			mb_title.setHeadChar("");
+			mb_title_t.setEmployeename("群组");
+			mb_title_t.setHeadChar("");
 			mb_title_t.setType(1);
 			list_show.add(0, mb_title_t);
-			map_IsHead.put(mb_title_t.getHeadChar(), list_show.size() - 1);
+			// The "other" row is later inserted in front, so the group title ends at index 1.
+			map_IsHead.put(mb_title_t.getHeadChar(), 1);
 		}
 		mb_title.setType(2);
 		list_show.add(1, mb_title);
