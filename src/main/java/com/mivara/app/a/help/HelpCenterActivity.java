@@ -78,6 +78,7 @@ public class HelpCenterActivity extends BaseActivity implements View.OnClickList
      * place with videos first.
      */
     private List<TyHelp> allTyHelps = new ArrayList<>();
+    private int helpRequestSeq;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -340,6 +341,7 @@ public class HelpCenterActivity extends BaseActivity implements View.OnClickList
     private void getHelpList() {
         YqApiClient apiClient = new YqApiClient();
         tyHelp.setIsandroid("1");
+        final int seq = ++helpRequestSeq;
         apiClient.getHelpList(tyHelp, new retrofit.Callback<ReturnVo<List<TyHelp>>>() {
             @Override
             public void success(ReturnVo<List<TyHelp>> listReturnVo, Response response) {
@@ -352,7 +354,7 @@ public class HelpCenterActivity extends BaseActivity implements View.OnClickList
                     YqApplication.setToken(new SysToken());
                     setNotWork(listReturnVo.getMessage(), HelpCenterActivity.this);
                 } else {
-                    if (listReturnVo != null && listReturnVo.getStatusCode() == 0) {
+                    if (seq == helpRequestSeq && listReturnVo != null && listReturnVo.getStatusCode() == 0) {
                         tyHelps = listReturnVo.getData();
                         Log.i("TYHELP",tyHelps.toString());
                         setVideo();
