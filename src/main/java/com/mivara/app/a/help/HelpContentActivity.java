@@ -50,6 +50,7 @@ public class HelpContentActivity extends BaseActivity implements View.OnClickLis
     private String keyWords;//搜索对象
     private HelpListContentAdapter adapter;
     private List<TyHelp> tyHelps;
+    private int helpListRequestSeq;
 
     private ImageView search_img_deltext;  //清空搜索框
     private EditText et_search;            //搜索框
@@ -194,9 +195,13 @@ public class HelpContentActivity extends BaseActivity implements View.OnClickLis
         tyHelp.setHelptype(helptype);
         tyHelp.setHelprole(helprole);
         tyHelp.setIsandroid("1");
+        final int requestSeq = ++helpListRequestSeq;
         apiClient.getHelpList(tyHelp, new Callback<ReturnVo<List<TyHelp>>>() {
             @Override
             public void success(ReturnVo<List<TyHelp>> listReturnVo, Response response) {
+                if (requestSeq != helpListRequestSeq || listReturnVo == null) {
+                    return;
+                }
 
                 // 999 asks the user to log in again. 1999 clears the stored token and installs an
                 // empty SysToken before showing the notice. Only 0 replaces the list; any other
