@@ -113,6 +113,8 @@ public class HelpListContentAdapter extends BaseAdapter {
                 holder.avatar.setImageResource(R.drawable.menu_task_execute);
             }else if(tyHelp.getHelptype().equals("12")){
                 holder.avatar.setImageResource(R.drawable.help_contacts);
+            }else {
+                holder.avatar.setImageDrawable(null);
             }
 
 
