@@ -215,6 +215,7 @@ public class HelpVideoActivity extends BaseActivity implements View.OnClickListe
                 }
                 break;
             case R.id.back_btn:
+            case R.id.back_btn2:
                 finish();
                 break;
             case R.id.center_play_btn:
@@ -263,16 +264,13 @@ public class HelpVideoActivity extends BaseActivity implements View.OnClickListe
                 mediaPlayer.reset();
                 mediaPlayer.setDataSource(uri);
                 mediaPlayer.setDisplay(surfaceView.getHolder());
-                // prepare is synchronous and blocks the calling thread until the source is ready
-                // or throws.
-                mediaPlayer.prepare();
-                mediaPlayer.start();
-                play.setImageResource(R.drawable.vpause);
-                // The duration is read after prepare, since it is not known before.
-                allTime = mediaPlayer.getDuration();
-                time_right.setText(toTime(allTime));
+                // prepareAsync returns at once; onPrepared starts playback when the source is
+                // ready.
+                mediaPlayer.prepareAsync();
             } catch (IOException e) {
                 e.printStackTrace();
+                loadingDialog.dismiss();
+                showToast("视频错误");
             }
         } else {
             showToast("视频错误");
@@ -301,15 +299,15 @@ public class HelpVideoActivity extends BaseActivity implements View.OnClickListe
         int videoWidth = mp.getVideoWidth();
         int videoHeight = mp.getVideoHeight();
 
-        float video_por = (float) (videoWidth / videoHeight);
+        float video_por = (float) videoWidth / videoHeight;
         float screen_por = screen_widthPixels / screen_heightPixels;
 
         if (screen_por > video_por) {
             sv_paramters.height = (int) (screen_heightPixels);
-            sv_paramters.width = (int) (screen_heightPixels * screen_por);
+            sv_paramters.width = (int) (screen_heightPixels * video_por);
         } else {
             sv_paramters.width = (int) screen_widthPixels;
-            sv_paramters.height = (int) (screen_widthPixels / screen_por);
+            sv_paramters.height = (int) (screen_widthPixels / video_por);
         }
         video_lay.setLayoutParams(rl_paramters);
         surfaceView.setLayoutParams(sv_paramters);
@@ -432,6 +430,20 @@ public class HelpVideoActivity extends BaseActivity implements View.OnClickListe
     }
 
     private void Listening() {
+        setPlayerListeners();
+        addSurfaceCallback();
+    }
+
+    private void setPlayerListeners() {
+        mediaPlayer.setOnVideoSizeChangedListener(HelpVideoActivity.this);
+        mediaPlayer.setOnErrorListener(new MediaPlayer.OnErrorListener() {
+            @Override
+            public boolean onError(MediaPlayer mp, int what, int extra) {
+                loadingDialog.dismiss();
+                showToast("视频错误");
+                return true;
+            }
+        });
         // Buffering start and end show and hide the same loading dialog that was opened in
         // onCreate.
         mediaPlayer.setOnInfoListener(new MediaPlayer.OnInfoListener() {
@@ -463,6 +475,11 @@ public class HelpVideoActivity extends BaseActivity implements View.OnClickListe
             @Override
             public void onPrepared(MediaPlayer mp) {
                 loadingDialog.dismiss();
+                mediaPlayer.start();
+                play.setImageResource(R.drawable.vpause);
+                // The duration is read after prepare, since it is not known before.
+                allTime = mediaPlayer.getDuration();
+                time_right.setText(toTime(allTime));
                 // The seek bar range is the duration in milliseconds, so progress values can go
                 // straight to seekTo and toTime.
                 seekbar.setMax(mediaPlayer.getDuration());
@@ -488,7 +505,9 @@ public class HelpVideoActivity extends BaseActivity implements View.OnClickListe
                 finish();
             }
         });
+    }
 
+    private void addSurfaceCallback() {
         surfaceView.getHolder().addCallback(new SurfaceHolder.Callback() {
             @Override
             public void surfaceCreated(SurfaceHolder holder) {
@@ -498,8 +517,14 @@ public class HelpVideoActivity extends BaseActivity implements View.OnClickListe
                     } catch (IllegalStateException e) {
                         mediaPlayer = null;
                         mediaPlayer = new MediaPlayer();
+                        setPlayerListeners();
                         mediaPlayer.setDisplay(holder);
                     }
+                } else {
+                    // onStop released the previous player, so a new one is set up on return.
+                    mediaPlayer = new MediaPlayer();
+                    setPlayerListeners();
+                    mediaPlayer.setDisplay(holder);
                 }
                 // These sizes are read once here and feed changeVideoSize, which divides by them,
                 // so the surface must exist before any size-change callback arrives.
@@ -507,7 +532,7 @@ public class HelpVideoActivity extends BaseActivity implements View.OnClickListe
                 surfaceHeight = surfaceView.getHeight();
                 YqApiClient yqApiClient = new YqApiClient();
                 // Playback starts only from this server callback's success path. On failure
-                // nothing is played and the loading dialog stays up.
+                // nothing is played; the loading dialog is closed and an error is shown.
                 yqApiClient.lodingvideo(new Callback<ReturnVo<String>>() {
                     @Override
                     public void success(ReturnVo<String> stringReturnVo, Response response) {
@@ -516,7 +541,8 @@ public class HelpVideoActivity extends BaseActivity implements View.OnClickListe
 
                     @Override
                     public void failure(RetrofitError error) {
-
+                        loadingDialog.dismiss();
+                        showToast("视频错误");
                     }
                 });
 
@@ -541,10 +567,14 @@ public class HelpVideoActivity extends BaseActivity implements View.OnClickListe
     @Override
     protected void onStop() {
         super.onStop();
-        if (mediaPlayer.isPlaying()) {
-            mediaPlayer.stop();
+        handler.removeCallbacks(updateThread);
+        if (mediaPlayer != null) {
+            if (mediaPlayer.isPlaying()) {
+                mediaPlayer.stop();
+            }
+            mediaPlayer.release();
+            mediaPlayer = null;
         }
-        mediaPlayer.release();
     }
 
     @Override
@@ -579,8 +609,8 @@ public class HelpVideoActivity extends BaseActivity implements View.OnClickListe
                     seekbar.setProgress(mediaPlayer.getCurrentPosition());
                 }
                 oldsign = seekbar.getProgress();
-                // The bar is refreshed every 100 ms. The loop stops only when mediaPlayer is null
-                // at the time of the check.
+                // The bar is refreshed every 100 ms. The loop stops when mediaPlayer is null at
+                // the time of the check, or when onStop removes it.
                 handler.postDelayed(updateThread, 100);
             }
 
