@@ -520,6 +520,9 @@ public class ExperienceVideoActivity extends BaseActivity implements
 
     // 使用surfaceView来播放视频
     private void play(String  uri) {
+        if (mediaPlayer == null) {
+            return;
+        }
         if (uri != null) {
             try {
                 // reset() returns the player to idle so setDataSource is accepted even if a source
@@ -527,9 +530,7 @@ public class ExperienceVideoActivity extends BaseActivity implements
                 mediaPlayer.reset();
                 mediaPlayer.setDataSource(uri);
                 mediaPlayer.setDisplay(surfaceView.getHolder());// 将视频与SurfaceHolder绑定
-                mediaPlayer.prepare();// 为播放做准备
-                allTime = mediaPlayer.getDuration();
-                time_right.setText(toTime(allTime));
+                mediaPlayer.prepareAsync();// 为播放做准备
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -596,14 +597,13 @@ public class ExperienceVideoActivity extends BaseActivity implements
         float screen_por = screen_widthPixels / screen_heightPixels;// 屏幕比例
         if (screen_por > video_por) {
             sv_paramters.height = (int) screen_heightPixels;
-            sv_paramters.width = (int) (screen_heightPixels * screen_por);
+            sv_paramters.width = (int) (screen_heightPixels * (video_por > 0 ? video_por : screen_por));
         } else {
-            // Both branches size the surface from screen_por rather than video_por, so the surface
-            // always ends up the size of video_lay, up to float rounding. video_por only decides
-            // which branch runs. Example: parent 1920x1080 gives 1080 high and 1080*1.777 ≈ 1919
-            // wide.
+            // Both branches fit the surface inside video_lay at the video's ratio. Before the video
+            // is loaded video_por is 0 and the surface fills video_lay. Example: a 16:9 video in a
+            // 2340x1080 parent gives 1080 high and about 1920 wide.
             sv_paramters.width = (int) screen_widthPixels;
-            sv_paramters.height = (int) (screen_widthPixels / screen_por);
+            sv_paramters.height = (int) (screen_widthPixels / video_por);
         }
         video_lay.setLayoutParams(rl_paramters);
         surfaceView.setLayoutParams(sv_paramters);
@@ -658,11 +658,20 @@ public class ExperienceVideoActivity extends BaseActivity implements
                 handlertime.postDelayed(runnable, 1000);
 
                 loading_tv.setVisibility(View.GONE);
+                allTime = mediaPlayer.getDuration();
+                time_right.setText(toTime(allTime));
                 // The max must be the duration in ms before updateThread starts, or early progress
                 // values would be clamped to the default max.
                 seekbar.setMax(mediaPlayer.getDuration());
                 handler.post(updateThread);
                 seekbar.setEnabled(true);// 当视频准备完成后，SeekBar可以拖动了
+            }
+        });
+        mediaPlayer.setOnErrorListener(new MediaPlayer.OnErrorListener() {
+            @Override
+            public boolean onError(MediaPlayer mp, int what, int extra) {
+                showToast("视频错误");
+                return true;
             }
         });
 
@@ -803,9 +812,9 @@ public class ExperienceVideoActivity extends BaseActivity implements
             // 如果视频正在播放则停止
             try {
                 if (mediaPlayer.isPlaying()) {
-                    // A stopped player must be prepared again before start() will play. In this
+                    // A paused player can be started again directly. In this
                     // class play() is called only from ifIsNetConnect.
-                    mediaPlayer.stop();
+                    mediaPlayer.pause();
                 }
             } catch (IllegalStateException e) {
                 mediaPlayer = null;
