@@ -195,7 +195,9 @@ public class ModifyPasswordActivity extends BaseActivity implements View.OnClick
                 @Override
                 public void success(ReturnVo<String> vo, Response response) {
 
-                     if (vo.getStatusCode() == 999) {
+                     if (vo == null) {
+                        Toast.makeText(ModifyPasswordActivity.this, "密码修改失败，请重试", Toast.LENGTH_SHORT).show();
+                    } else if (vo.getStatusCode() == 999) {
                         YqBizHelper.loginAgainDialog(ModifyPasswordActivity.this, vo.getMessage());
 
                     } else if (vo.getStatusCode() == 1999) {
