@@ -149,7 +149,9 @@ public class MoreTimeActivity extends BaseActivity implements View.OnClickListen
         apiClient.getMorePeopleDay(morePeopleDay, new Callback<ReturnVo<String>>() {
             @Override
             public void success(ReturnVo<String> vo, Response response) {
-                if( vo.getStatusCode() == 999) {
+                if (vo == null) {
+                    Toast.makeText(getApplicationContext(), "连接服务器出错", Toast.LENGTH_SHORT).show();
+                } else if( vo.getStatusCode() == 999) {
                     YqBizHelper.loginAgainDialog(MoreTimeActivity.this, vo.getMessage());
                 }else if( vo.getStatusCode() == 1999) {
                     clearTokenDb();
