@@ -182,6 +182,9 @@ public class QuestionnaireActivity extends
                 break;
             case R.id.rwArvBtnSubmit:
                 tyAnswerIds = "";
+                if (questionListAdapter == null) {
+                    break;
+                }
                 // Reads the rows back from the adapter, because the user's choices are held there.
                 list = questionListAdapter.getList();
 
