@@ -134,6 +134,7 @@ public class RapidLoginActivity extends BaseActivity implements View.OnClickList
         //设置点击事件
         initListeners();
         ifHasToken();
+        setPhone();
         setVersion();
         loginTxtAccount.setText(phone);
         isRememberPassword=false;
@@ -427,7 +428,7 @@ public class RapidLoginActivity extends BaseActivity implements View.OnClickList
                                     LogiResultVo resultVo = returnVo.getData();
                                     if(resultVo != null){
                                         employee = resultVo.getEmployeeInfo() != null ? resultVo.getEmployeeInfo() : new EmployeeInfo();
-                                        if(employee.getDepartmentname().equals("企业负责人") || employee.getDepartmentname().equals("执行部")){
+                                        if("企业负责人".equals(employee.getDepartmentname()) || "执行部".equals(employee.getDepartmentname())){
                                             employee.setPrivatechat("1");
                                         }
                                         YqApplication.setEmployee(employee);
@@ -486,6 +487,7 @@ public class RapidLoginActivity extends BaseActivity implements View.OnClickList
 
                                             sqlExp.printStackTrace();
                                         } catch (Exception e) {
+                                            e.printStackTrace();
                                         }
                                     }
                                 }
