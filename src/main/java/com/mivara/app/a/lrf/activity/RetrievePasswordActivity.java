@@ -163,11 +163,11 @@ public class RetrievePasswordActivity extends BaseActivity implements
 								Response resp) {
 							// Status 999 asks the user to log in again. Status 1999 clears the
 							// stored token and installs an empty SysToken before setNotWork.
-							if (returnVo.getStatusCode() == 999) {
+							if (returnVo != null && returnVo.getStatusCode() == 999) {
 								YqBizHelper.loginAgainDialog(
 										RetrievePasswordActivity.this,
 										returnVo.getMessage());
-							} else if (returnVo.getStatusCode() == 1999) {
+							} else if (returnVo != null && returnVo.getStatusCode() == 1999) {
 								clearTokenDb();
 								YqApplication.setToken(new SysToken());
 
@@ -178,9 +178,9 @@ public class RetrievePasswordActivity extends BaseActivity implements
 								Intent intent = new Intent(
 										RetrievePasswordActivity.this,
 										ModifyPasswordActivity.class);
-								// This passes the account from the launching intent, not the
-								// edited field, with an empty password.
-								intent.putExtra("useraccount", useraccount);
+								// This passes the account that was checked, with an empty
+								// password.
+								intent.putExtra("useraccount", account);
 								intent.putExtra("password", "");
 								intent.putExtra("type", 2);
 								startActivity(intent);
