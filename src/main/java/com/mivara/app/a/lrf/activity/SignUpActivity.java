@@ -224,7 +224,9 @@ public class SignUpActivity extends BaseActivity implements View.OnClickListener
                                 // installs an empty in-memory token, then shows the server
                                 // message. 0 means success, and any other code is shown as a
                                 // toast.
-                                if (returnVo.getStatusCode() == 999) {
+                                if (returnVo == null) {
+                                    return;
+                                } else if (returnVo.getStatusCode() == 999) {
                                     YqBizHelper.loginAgainDialog(SignUpActivity.this, returnVo.getMessage());
                                 } else if (returnVo.getStatusCode() == 1999) {
                                     clearTokenDb();
