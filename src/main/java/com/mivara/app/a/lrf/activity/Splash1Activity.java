@@ -70,6 +70,7 @@ public class Splash1Activity extends Activity implements Handler.Callback{
             }
             }
         };
+        timeThread.start();
 		//5秒轮播一次 end		
 		
 		images_ga = (BannerGallery) findViewById(R.id.image_wall_gallery);
@@ -135,13 +136,17 @@ public class Splash1Activity extends Activity implements Handler.Callback{
                             }
                     }
             }
+            // onDestroy wakes a waiting task only so that it ends; it advances nothing then.
+            if (isExit) {
+                return;
+            }
             try{        
 		        // Advances one image. With 4 images shown the show ends; for example, selected 3
 		        // gives 4, which stops.
 		        gallerypisition=images_ga.getSelectedItemPosition()+1;
 		        if(gallerypisition>=4){
 		        	isExit = true;
-		        	mHander.sendEmptyMessageDelayed(2, 100);
+		        	autoGalleryHandler.sendEmptyMessageDelayed(2, 100);
 		        }else{
 	        		Message msg = new Message();
 			        Bundle date = new Bundle();
@@ -193,5 +198,16 @@ public class Splash1Activity extends Activity implements Handler.Callback{
 		super.onResume();
 		JPushInterface.onResume(this);
 		timeFlag=false;
+	}
+
+	@Override
+	protected void onDestroy() {
+		isExit = true;
+		autoGallery.cancel();
+		synchronized(timeTaks){
+			timeTaks.timeCondition=true;
+			timeTaks.notifyAll();
+		}
+		super.onDestroy();
 	}
 }
