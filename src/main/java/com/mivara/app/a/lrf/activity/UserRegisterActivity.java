@@ -178,11 +178,11 @@ public class UserRegisterActivity extends BaseActivity implements View.OnClickLi
         account = userRegTxtAccount.getText().toString();
         AccountInfo accountInfo = new AccountInfo();
         accountInfo.setAccount(account);
-        String regExp = "/^0?(13[0-9]|15[012356789]|17[013678]|18[0-9]|14[57])[0-9]{8}$/";
-        Pattern.compile(regExp);
-        // Only the length is checked here. Any 11-character input, including non-digits, is sent
-        // as the account.
-        if(account==null||account.length()!=11){
+        String regExp = "^1[3-9][0-9]{9}$";
+        Pattern pattern = Pattern.compile(regExp);
+        // The length and the number pattern are checked here. Only a matching 11-character input
+        // is sent as the account.
+        if(account==null||account.length()!=11||!pattern.matcher(account).matches()){
             Toast.makeText(UserRegisterActivity.this, "请输入正确手机号", Toast.LENGTH_SHORT).show();
         }else {
                 // The network check comes after the length check, so a wrong number is reported
