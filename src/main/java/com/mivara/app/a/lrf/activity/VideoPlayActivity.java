@@ -261,13 +261,10 @@ public class VideoPlayActivity extends BaseActivity implements View.OnClickListe
                 mediaPlayer.reset();
                 mediaPlayer.setDataSource(uri);
                 mediaPlayer.setDisplay(surfaceView.getHolder());
-                mediaPlayer.prepare();
-                mediaPlayer.start();
-                // The duration is in milliseconds and is read only after prepare has returned.
-                allTime = mediaPlayer.getDuration();
-                time_right.setText(toTime(allTime));
+                mediaPlayer.prepareAsync();
             } catch (IOException e) {
                 e.printStackTrace();
+                showToast("视频错误");
             }
         } else {
             showToast("视频错误");
@@ -314,17 +311,17 @@ public class VideoPlayActivity extends BaseActivity implements View.OnClickListe
         rl_paramters.height = (int) screen_heightPixels;
         int videoWidth = mediaPlayer.getVideoWidth();
         int videoHeight = mediaPlayer.getVideoHeight();
-        // Both sizes are ints, so the ratio is an integer quotient; a 1920x1080 video gives 1, not
-        // 1.78.
-        float video_por = videoWidth / videoHeight;
         float screen_por = screen_widthPixels / screen_heightPixels;
+        // The ratio is a float quotient, so a 1920x1080 video gives 1.78. Before the video size is
+        // known, the screen ratio is used.
+        float video_por = videoHeight > 0 ? (float) videoWidth / videoHeight : screen_por;
         if (screen_por > video_por) {
             sv_paramters.height = (int) screen_heightPixels;
-            sv_paramters.width = (int) (screen_heightPixels * screen_por);
+            sv_paramters.width = (int) (screen_heightPixels * video_por);
 
         } else {
             sv_paramters.width = (int) screen_widthPixels;
-            sv_paramters.height = (int) (screen_widthPixels / screen_por);
+            sv_paramters.height = (int) (screen_widthPixels / video_por);
         }
         video_lay.setLayoutParams(rl_paramters);
         surfaceView.setLayoutParams(sv_paramters);
@@ -332,8 +329,8 @@ public class VideoPlayActivity extends BaseActivity implements View.OnClickListe
 
     protected Runnable updateThread = new Runnable() {
         public void run() {
-            // This reschedules itself every 100 ms for as long as mediaPlayer is non-null, and it
-            // stops only after onDestroy sets it to null.
+            // This reschedules itself every 100 ms while mediaPlayer is non-null. onStop removes it,
+            // and onPrepared posts it again.
             if (mediaPlayer != null) {
                 seekbar.setProgress(mediaPlayer.getCurrentPosition());
                 oldsign = seekbar.getProgress();
@@ -374,6 +371,17 @@ public class VideoPlayActivity extends BaseActivity implements View.OnClickListe
                 seekbar.setMax(mediaPlayer.getDuration());
                 handler.post(updateThread);
                 seekbar.setEnabled(true);
+                mediaPlayer.start();
+                // The duration is in milliseconds and is read only after preparing has finished.
+                allTime = mediaPlayer.getDuration();
+                time_right.setText(toTime(allTime));
+            }
+        });
+        mediaPlayer.setOnErrorListener(new MediaPlayer.OnErrorListener() {
+            @Override
+            public boolean onError(MediaPlayer mp, int what, int extra) {
+                showToast("视频错误");
+                return true;
             }
         });
         mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
@@ -447,7 +455,11 @@ public class VideoPlayActivity extends BaseActivity implements View.OnClickListe
         // The position is read before release, because the player can no longer be queried
         // afterwards.
         currenttime = mediaPlayer.getCurrentPosition();
+        handler.removeCallbacks(updateThread);
         mediaPlayer.release();
+        // A fresh player is ready for the surface callback when the screen returns.
+        mediaPlayer = new MediaPlayer();
+        Listening();
         YqApiClient apiClient = new YqApiClient();
         EnterpriseInfo enterpriseInfo = new EnterpriseInfo();
         // The phone comes from YqApplication when it is non-empty. Otherwise the account from the
@@ -474,7 +486,7 @@ public class VideoPlayActivity extends BaseActivity implements View.OnClickListe
 
             @Override
             public void failure(RetrofitError retrofitError) {
-                Log.i("MESSAGE", retrofitError.getMessage());
+                Log.i("MESSAGE", retrofitError.getMessage() + "");
             }
         });
     }
