@@ -107,16 +107,12 @@ public class QuestionListAdapter extends BaseAdapter {
 
                         // the last option excludes the preceding ones
                         if (position == list.size() - 1) {
-                            // Selecting the last entry clears the seven entries before it. This
-                            // requires at least eight entries in the list.
+                            // Selecting the last entry clears the seven entries before it, or as
+                            // many as the list holds when it has fewer than eight entries.
                             if (list.get(position).isTyChooses()) {
-                                list.get(position - 1).setTyChooses(false);
-                                list.get(position - 2).setTyChooses(false);
-                                list.get(position - 3).setTyChooses(false);
-                                list.get(position - 4).setTyChooses(false);
-                                list.get(position - 5).setTyChooses(false);
-                                list.get(position - 6).setTyChooses(false);
-                                list.get(position - 7).setTyChooses(false);
+                                for (int i = 1; i <= 7 && position - i >= 0; i++) {
+                                    list.get(position - i).setTyChooses(false);
+                                }
                             }
                         }
                         // Selecting any of those seven entries clears the last one. For example,
