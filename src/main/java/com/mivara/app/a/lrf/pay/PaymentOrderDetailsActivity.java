@@ -83,9 +83,11 @@ public class PaymentOrderDetailsActivity extends BaseActivity implements
         class_line.setText(dakeClass.getEmployeename() + "," + dakeClass.getPhone());
         class_order.setText(dakeClass.getOrder_id()); //  订单编号
         // Only the first 19 characters are kept, which is the length of a yyyy-MM-dd HH:mm:ss
-        // stamp. A null or shorter value throws here, and the same holds for the pay time below.
+        // stamp. A null or shorter value throws here, while a null or shorter pay time below is
+        // shown as it is.
         class_createtime.setText(dakeClass.getCreatetime().substring(0,19)); //  创建时间
-        class_paytime.setText(dakeClass.getPayTime().substring(0,19) );//  支付时间
+        String payTime = dakeClass.getPayTime();
+        class_paytime.setText(payTime != null && payTime.length() >= 19 ? payTime.substring(0,19) : payTime);//  支付时间
         // Only the exact string "0" counts as unpaid, so any other value, such as "0.00", is shown
         // as paid. getMoney must not return null.
         if (dakeClass.getMoney().equals("0")) {
