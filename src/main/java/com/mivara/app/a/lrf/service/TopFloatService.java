@@ -200,7 +200,7 @@ public class TopFloatService extends Service implements View.OnClickListener {
 							Response arg1) {
 						if (returnVo.getStatusCode() == 999) {
 							YqBizHelper.loginAgainDialog(
-									(Activity) getApplicationContext(),
+									MainActivity.mainActivity,
 									returnVo.getMessage());
 						} else if (returnVo != null
 								&& returnVo.getStatusCode() == 0) {
@@ -343,36 +343,6 @@ public class TopFloatService extends Service implements View.OnClickListener {
 						break;
 					case 1:
 						getCount();
-						if (DbManager.getInstance().getEmployeeInfo(true)
-								.getDepartmentname().equals("企业负责人")) {
-							if (count > 0) {
-								intent = new Intent();
-								intent.setClass(getApplicationContext(),
-										AddMorePeopleActivity.class);
-								intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-								getApplicationContext().startActivity(intent);
-								if (pop != null && pop.isShowing()) {
-									pop.dismiss();
-									updateParams();
-								}
-							} else {
-								intent = new Intent();
-								intent.setClass(getApplicationContext(),
-										QuestionnaireActivity.class);
-								intent.putExtra("type", 0);
-								intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-								getApplicationContext().startActivity(intent);
-								if (pop != null && pop.isShowing()) {
-									pop.dismiss();
-									updateParams();
-								}
-							}
-
-						} else {
-							Toast.makeText(getApplicationContext(),
-									"只有企业负责人可以进行该操作 ",
-									Toast.LENGTH_SHORT).show();
-						}
 						break;
 					case 2:
 						intent = new Intent();
