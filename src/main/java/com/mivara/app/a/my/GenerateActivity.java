@@ -361,8 +361,8 @@ public class GenerateActivity  extends BaseActivity implements OnClickListener {
 		apiClient.lodingvideo(new Callback<ReturnVo<String>>() {
 			@Override
 			public void success(ReturnVo<String> returnVo, Response response) {
-				// mUrl is set only for status code 0 with non-null data. Failure is ignored, so
-				// mUrl stays null until a call succeeds.
+				// mUrl is set only for status code 0 with non-null data. On failure mUrl stays
+				// null until a call succeeds.
 				if (returnVo != null && returnVo.getData() != null && returnVo.getStatusCode() == 0) {
 					mUrl=returnVo.getData();	
 					Log.i("VCIDEO", mUrl);
@@ -373,7 +373,7 @@ public class GenerateActivity  extends BaseActivity implements OnClickListener {
 
 			@Override
 			public void failure(RetrofitError error) {
-				
+				Log.e("VCIDEO", "lodingvideo failed", error);
 			}
 		});	
 		
@@ -385,9 +385,12 @@ public class GenerateActivity  extends BaseActivity implements OnClickListener {
 		code_bigback.measure(MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED),MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
 		Bitmap bitmap = Bitmap.createBitmap(code_bigback.getDrawingCache());
 		code_bigback.setDrawingCacheEnabled(false);	
-		 // saveimgpath is null if saving failed, and that value is then passed on as the share
-		 // image.
+		 // saveimgpath is null if saving failed, and then nothing is shared.
 		 saveimgpath = ImageUtil.saveImageToGallery(this, bitmap, img_name);
+		 if (saveimgpath == null) {
+			 showToast("保存失败,请查看您是否开启权限");
+			 return;
+		 }
 		 OnekeyShare oks = new OnekeyShare();
 		oks.setTheme(OnekeyShareTheme.CLASSIC);
 		// 关闭sso授权
@@ -442,7 +445,11 @@ public class GenerateActivity  extends BaseActivity implements OnClickListener {
 	 * 视频专属页分享
 	 */
 	private void showShareVideo() {
-		
+		if (mUrl == null) {
+			showToast("视频链接获取失败,请稍后重试");
+			geturl();
+			return;
+		}
         OnekeyShare oks = new OnekeyShare();
 		oks.setTheme(OnekeyShareTheme.CLASSIC);
         // 关闭sso授权
@@ -459,7 +466,7 @@ public class GenerateActivity  extends BaseActivity implements OnClickListener {
 		oks.setSite("积分管家");
 		// siteUrl是分享此内容的网站地址，仅在QQ空间使用
 		oks.setSiteUrl("http://www.share-home.example/");
-		// mUrl may still be null here if geturl has not succeeded.
+		// mUrl is non-null here because the null case returned above.
 		oks.setTitleUrl(mUrl);
 		// 启动分享GUI
 	    oks.show(this);		
