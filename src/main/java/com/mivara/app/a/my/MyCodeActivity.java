@@ -199,7 +199,7 @@ public class MyCodeActivity extends BaseActivity implements View.OnClickListener
             @Override
             public boolean onLongClick(View v) {
                 showSave();
-                return false;
+                return true;
             }
         });
 
@@ -368,6 +368,11 @@ public class MyCodeActivity extends BaseActivity implements View.OnClickListener
 
     //分享视频
     private void showShareVideo() {
+        if (mUrl == null) {
+            showToast("视频链接获取失败,请稍后重试");
+            geturl();
+            return;
+        }
         OnekeyShare oks = new OnekeyShare();
         //关闭sso授权
         oks.setTheme(OnekeyShareTheme.CLASSIC);
