@@ -59,8 +59,8 @@ import retrofit.client.Response;
 public class RecommendListActivity extends BaseActivity implements View.OnClickListener,PullToRefreshView.OnFooterRefreshListener,PullToRefreshView.OnHeaderRefreshListener
 {
     /**
-     * Each request's results replace this list, and the adapter reads this field directly, so a
-     * new list shows after notifyDataSetChanged.
+     * Page 1 results replace this list and later pages are appended to it. The adapter reads this
+     * field directly, so changes show after notifyDataSetChanged.
      */
     private ViewPagerListAdapter adapter;
     private ViewGroup all_linear,my_linear,team_linear;
@@ -290,8 +290,18 @@ public class RecommendListActivity extends BaseActivity implements View.OnClickL
                 // 999 asks the user to log in again. 1999 clears the stored token, replaces it
                 // with an empty SysToken, then reports the message.
                 if(returnVo.getStatusCode() == 999){
+                    if(page == 1){
+                        mPullToRefreshView.onHeaderRefreshComplete( formatter.format(new Date(System.currentTimeMillis())));
+                    }else{
+                        mPullToRefreshView.onFooterRefreshComplete();
+                    }
                     YqBizHelper.loginAgainDialog(RecommendListActivity.this, returnVo.getMessage());
                 }else if(returnVo.getStatusCode() == 1999){
+                    if(page == 1){
+                        mPullToRefreshView.onHeaderRefreshComplete( formatter.format(new Date(System.currentTimeMillis())));
+                    }else{
+                        mPullToRefreshView.onFooterRefreshComplete();
+                    }
                     clearTokenDb();
                     YqApplication.setToken(new SysToken());
                     setNotWork(returnVo.getMessage(),RecommendListActivity.this);
@@ -322,12 +332,18 @@ public class RecommendListActivity extends BaseActivity implements View.OnClickL
                                 mPullToRefreshView.onFooterRefreshComplete();
                             }
                             Toast.makeText(RecommendListActivity.this, "暂无更多数据", Toast.LENGTH_SHORT).show();
-                            // Any empty result hides the whole pull view. Only a non-empty result
+                            // An empty list hides the whole pull view. Only a non-empty result
                             // makes it visible again.
-                            mPullToRefreshView.setVisibility(View.GONE);
+                            if(enterpriseInfos.isEmpty()){
+                                mPullToRefreshView.setVisibility(View.GONE);
+                            }
                         }else{
                             mPullToRefreshView.setVisibility(View.VISIBLE);
-                            enterpriseInfos = returnVo.getData();
+                            if(page == 1){
+                                enterpriseInfos = returnVo.getData();
+                            }else{
+                                enterpriseInfos.addAll(returnVo.getData());
+                            }
                             Log.i("enterpriseInfos",enterpriseInfos.toString());
                             if(page == 1){
                                 setList();
@@ -483,11 +499,13 @@ public class RecommendListActivity extends BaseActivity implements View.OnClickL
                 holder.recommend_per_name.setText(enterpriseInfo.getEmployeename());
             }
 
-            // Masks characters 3 to 6: "12345678901" becomes "123****8901". StringBuilder.replace
-            // throws if the phone is shorter than 3 characters. A phone of 3 to 6 characters has
+            // Masks characters 3 to 6: "12345678901" becomes "123****8901". A phone shorter than
+            // 3 characters is shown unmasked. A phone of 3 to 6 characters has
             // its tail replaced by "****".
             StringBuilder stringBuilder = new StringBuilder(enterpriseInfo.getPhone());
-            stringBuilder.replace(3,7,"****");
+            if(stringBuilder.length() >= 3){
+                stringBuilder.replace(3,7,"****");
+            }
 
             holder.order_phone.setText(stringBuilder.toString());
             holder.company_res_time.setText("注册时间："+TimeUtil.getDF19Date(enterpriseInfo.getCreatetime()));
