@@ -107,6 +107,9 @@ public class RenewTimeActivity extends BaseActivity implements View.OnClickListe
                 break;
 
             case R.id.version_Btn:
+                if (mAdapter == null || mAdapter.getSelectedPos() < 0) {
+                    break;
+                }
                 Intent intent = new Intent();
                 // Returns the years of the row at the adapter's selected position. That row is
                 // either the one the user checked or the one preselected from time.
