@@ -199,6 +199,7 @@ public class UpgradeActivity extends BaseActivity implements View.OnClickListene
 			break;
 			//修改年限
 		case R.id.choose_time:
+			if (renewVersionon == null) break;
 			Intent timeIntent = new Intent(this, RenewTimeActivity.class);
 			timeIntent.putExtra("time", time);
 			timeIntent.putExtra("money", renewVersionon.getMoney());
@@ -206,6 +207,7 @@ public class UpgradeActivity extends BaseActivity implements View.OnClickListene
 			break;
 			//跳转支付
 		case R.id.renew_Btn:
+			if (renewVersionon == null) break;
 			Intent renewIntent = new Intent(this, RenewPaymentModeActivity.class);
 			// Payment gets the server's quoted values, not the local people and time selections.
 			renewIntent.putExtra("time", renewVersionon.getEnttime());
