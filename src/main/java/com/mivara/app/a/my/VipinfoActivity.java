@@ -137,6 +137,9 @@ public class VipinfoActivity extends BaseActivity implements View.OnClickListene
 			if(entList != null && !entList.isEmpty()){
 				enterprise = entList.get(entList.size()-1);
 			}
+			if(enterprise == null){
+				return;
+			}
 			company_nick.setText(enterprise.getEnterprisename() != null ?
 					enterprise.getEnterprisename() : "");
 			company_account.setText(enterprise.getEnterpriseaccount() != null ?
