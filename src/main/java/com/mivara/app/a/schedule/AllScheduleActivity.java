@@ -3,6 +3,7 @@ package com.mivara.app.a.schedule;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v7.app.ActionBar;
@@ -478,6 +479,7 @@ public class AllScheduleActivity extends BaseActivity implements View.OnClickLis
                 holder.itemPoAdtTxtTitle = (TextView) convertView.findViewById(R.id.itemPoAdtTxtTitle);
                 holder.item_conent = (TextView) convertView.findViewById(R.id.item_conent);
                 holder.item_starttime = (TextView) convertView.findViewById(R.id.item_starttime);
+                holder.startTimeColors = holder.item_starttime.getTextColors();
                 holder.bom_line = (TextView) convertView.findViewById(R.id.bom_line);
                 holder.item_img = (ImageView) convertView.findViewById(R.id.item_img);
                 convertView.setTag(holder);
@@ -533,6 +535,7 @@ public class AllScheduleActivity extends BaseActivity implements View.OnClickLis
                     holder.item_conent.setText(oaMeet.getContent());
                 }
                 /*************正文搜索高亮显示****************/
+                holder.item_starttime.setTextColor(holder.startTimeColors);
                 if (oaMeet.getIsAll().equals("0")) {
                     // isAll "0" shows 全天 in place of a start-end time range.
                     holder.item_starttime.setText("全天");
@@ -576,6 +579,7 @@ public class AllScheduleActivity extends BaseActivity implements View.OnClickLis
             private TextView itemPoAdtTxtTitle;
             private TextView item_conent;
             private TextView item_starttime;
+            private ColorStateList startTimeColors;
             private TextView bom_line;
             private ImageView item_img;
         }
