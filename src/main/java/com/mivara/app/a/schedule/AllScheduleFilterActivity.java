@@ -250,11 +250,13 @@ public class AllScheduleFilterActivity extends BaseActivity implements View.OnCl
                 // date is refused when the displayed start is later than it.
                 if(date==0){
                     scoSearchStartTimeTv.setText(YqDateUtil.changeDateFormat(seleDate));
+                    startDate = new DateTime(seleDate).toDate();
                 }else {
                     if(YqDateUtil.isDateOneBigger(YqDateUtil.appToWithTime(scoSearchStartTimeTv.getText().toString()),seleDate)){
                         showToast("开始时间不能晚于结束时间");
                     }else{
                         scoSearchEndTimeTv.setText(YqDateUtil.changeDateFormat(seleDate));
+                        endDate = new DateTime(seleDate).toDate();
                     }
                 }
                 // The dialog closes even when the end date was refused, so the old end text stays.
