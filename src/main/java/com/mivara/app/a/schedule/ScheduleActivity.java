@@ -1,6 +1,7 @@
 package com.mivara.app.a.schedule;
 
 import android.content.Intent;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
@@ -470,6 +471,12 @@ public class ScheduleActivity extends BaseActivity implements View.OnClickListen
                         holder.item_starttime.setTextColor(Color.GRAY);
                     }
                 }
+                if (!oaMeetList.get(position).getMeetType().equals("1") && !oaMeetList.get(position).getMeetType().equals("2")
+                        && !oaMeetList.get(position).getMeetStatus().equals("3") && !oaMeetList.get(position).getMeetStatus().equals("1")) {
+                    holder.item_starttime.setTextColor(holder.defaultStartColors);
+                } else if (oaMeetList.get(position).getMeetType().equals("1") || oaMeetList.get(position).getMeetType().equals("2")) {
+                    holder.item_starttime.setTextColor(holder.defaultStartColors);
+                }
                 holder.item_conent.setText(oaMeetList.get(position).getContent());
                 holder.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -554,6 +561,7 @@ public class ScheduleActivity extends BaseActivity implements View.OnClickListen
             LinearLayout welcome_use;
             LinearLayout item_nothing;
             RelativeLayout item_rela;
+            ColorStateList defaultStartColors;
 
             public MyViewHolder(View view) {
                 super(view);
@@ -563,6 +571,7 @@ public class ScheduleActivity extends BaseActivity implements View.OnClickListen
                 share_me = (TextView) view.findViewById(R.id.share_me);
                 date_division = (TextView) view.findViewById(R.id.date_division);
                 item_starttime = (TextView) view.findViewById(R.id.item_starttime);
+                defaultStartColors = item_starttime.getTextColors();
                 item_conent = (TextView) view.findViewById(R.id.item_conent);
                 item_img = (ImageView) view.findViewById(R.id.item_img);
                 welcome_use = (LinearLayout) view.findViewById(R.id.welcome_use);
