@@ -311,8 +311,9 @@ public class TodoContentActivity extends BaseActivity implements View.OnClickLis
     }
 
     private void addScheule() {
-        // The status is set to "1" on the in-memory meeting before the request is sent. No
-        // callback reverts it.
+        // The status is set to "1" on the in-memory meeting before the request is sent. A
+        // transport failure restores the previous status.
+        final String previousStatus = oaMeet.getMeetStatus();
         oaMeet.setMeetStatus("1");//状态1，已完成
         YqApiClient apiClient = new YqApiClient();
         apiClient.addSchedule(oaMeet, new Callback<ReturnVo<String>>() {
@@ -322,6 +323,9 @@ public class TodoContentActivity extends BaseActivity implements View.OnClickLis
                 // Status 999 asks the user to log in again. Status 1999 clears the cached token
                 // both in the database and in memory before showing the message. Only 0 closes the
                 // screen, and any other code is shown as a toast.
+                if (returnData == null) {
+                    return;
+                }
                 if (returnData.getStatusCode() == 999) {
                     YqBizHelper.loginAgainDialog(TodoContentActivity.this, returnData.getMessage());
                 } else if (returnData.getStatusCode() == 1999) {
@@ -338,6 +342,8 @@ public class TodoContentActivity extends BaseActivity implements View.OnClickLis
 
             @Override
             public void failure(RetrofitError retrofitError) {
+                oaMeet.setMeetStatus(previousStatus);
+                showToast("操作失败");
             }
         });
     }
