@@ -55,9 +55,10 @@ public class ScheduleRemindService extends Service implements
     private Timer timer = new Timer();
     /**
      * While true, the timer skips polling so that no new dialog stacks on one already shown; it is
-     * cleared only in the success callback of getConferenceSign.
+     * cleared when getConferenceSign succeeds or fails, or when the decline-reason dialog is cancelled.
      */
     private Boolean isShow = false;
+    private volatile boolean isLoading = false;
 
     @Override
     public void onCreate() {
@@ -71,7 +72,8 @@ public class ScheduleRemindService extends Service implements
             @Override
             public void run() {
                 // 有提醒弹窗显示时暂停轮询
-                if (!isShow) {
+                if (!isShow && !isLoading) {
+                    isLoading = true;
                     initData();
                 }
             }
@@ -92,10 +94,12 @@ public class ScheduleRemindService extends Service implements
                     Log.i("Servicelist", oaMeetLists.toString());
                     remidModel();
                 }
+                isLoading = false;
             }
 
             @Override
             public void failure(RetrofitError error) {
+                isLoading = false;
             }
         });
     }
@@ -194,7 +198,7 @@ public class ScheduleRemindService extends Service implements
         intent.putExtra("content", meetEntity.getContent());
         // Same action, component and request code as the lookup in remidModel, so a later run can
         // find and cancel this alarm.
-        PendingIntent pi = PendingIntent.getBroadcast(this, 0, intent, 0);
+        PendingIntent pi = PendingIntent.getBroadcast(this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
         // RTC_WAKEUP uses wall-clock time and wakes the device; a trigger time already in the past
         // fires at once.
         am.setExact(AlarmManager.RTC_WAKEUP, nowTime, pi);
@@ -215,6 +219,7 @@ public class ScheduleRemindService extends Service implements
         // the system-alert window type.
         dialog = new AlertDialog.Builder(getApplicationContext(), R.style.MyDialog)
                 .create();
+        final Dialog shown = dialog;
         if (oaMeet.getMeetType().equals("2")){
             hot_hint.setText("您有新的共享日程");
         }else if(oaMeet.getMeetType().equals("1")){
@@ -228,7 +233,7 @@ public class ScheduleRemindService extends Service implements
             @Override
             public void onClick(View view) {
                 getConferenceSign(oaMeet.getMeetID(), "3","");
-                dialog.dismiss();
+                shown.dismiss();
             }
         });
         dialog.show();
@@ -270,26 +275,27 @@ public class ScheduleRemindService extends Service implements
         }
         dialog = new AlertDialog.Builder(getApplicationContext(), R.style.MyDialog)
                 .create();
+        final Dialog shown = dialog;
         dialog.getWindow().setType(WindowManager.LayoutParams.TYPE_SYSTEM_ALERT);
         wait_tv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 getConferenceSign(oaMeet.getMeetID(), "3", "");
-                dialog.dismiss();
+                shown.dismiss();
             }
         });
         noadd_tv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 noPassShow(oaMeet.getMeetID());
-                dialog.dismiss();
+                shown.dismiss();
             }
         });
         add_tv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 getConferenceSign(oaMeet.getMeetID(), "1", "");
-                dialog.dismiss();
+                shown.dismiss();
             }
         });
         dialog.show();
@@ -331,6 +337,7 @@ public class ScheduleRemindService extends Service implements
         }
         dialog = new AlertDialog.Builder(getApplicationContext(), R.style.MyDialog)
                 .create();
+        final Dialog shown = dialog;
         dialog.getWindow().setType(WindowManager.LayoutParams.TYPE_SYSTEM_ALERT);
         wait_tv.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -340,7 +347,7 @@ public class ScheduleRemindService extends Service implements
                 } else {
                     getConferenceSign(oaMeet.getMeetID(), "4", "");
                 }
-                dialog.dismiss();
+                shown.dismiss();
             }
         });
         dialog.show();
@@ -369,13 +376,14 @@ public class ScheduleRemindService extends Service implements
 
             @Override
             public void failure(RetrofitError error) {
+                isShow = false;
             }
         });
     }
 
     /**
-     * Does not touch isShow; it stays true from the invitation dialog until the "2" reply
-     * succeeds.
+     * Cancelling clears isShow; otherwise it stays true from the invitation dialog until the "2"
+     * reply completes.
      */
     private void noPassShow(final String meetid) {
         View view = LayoutInflater.from(this).inflate(R.layout.cancelcomference_dialog,
@@ -406,6 +414,7 @@ public class ScheduleRemindService extends Service implements
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
+                isShow = false;
             }
         });
         dialog.getWindow().setType(WindowManager.LayoutParams.TYPE_SYSTEM_ALERT);
