@@ -140,7 +140,7 @@ public class EventChooseActivity extends BaseActivity implements View.OnClickLis
 					for(j=0;j<vo.getNjkTypes().size();j++){
 						List<JkEvent> n_list = new ArrayList<JkEvent>();
 
-						for (k = 0; k < vo.getNjkTypes().get(j).getList().size(); k++) {
+						for (k = 0; vo.getNjkTypes().get(j).getList() != null && k < vo.getNjkTypes().get(j).getList().size(); k++) {
 							String n_event = vo.getNjkTypes().get(j).getList()
 									.get(k).getEventname();
 							int index = n_event.indexOf(keyWords);
@@ -171,7 +171,7 @@ public class EventChooseActivity extends BaseActivity implements View.OnClickLis
 					for(j=0;j<vo.getWjkTypes().size();j++){
 						List<JkEvent> w_list = new ArrayList<JkEvent>();
 
-						for (k = 0; k < vo.getWjkTypes().get(j).getList().size(); k++) {
+						for (k = 0; vo.getWjkTypes().get(j).getList() != null && k < vo.getWjkTypes().get(j).getList().size(); k++) {
 							String w_event = vo.getWjkTypes().get(j).getList()
 									.get(k).getEventname();
 							int index = w_event.indexOf(keyWords);
@@ -450,13 +450,22 @@ public class EventChooseActivity extends BaseActivity implements View.OnClickLis
 			//取得当前选中的类型和事件
 			JkType jktype;
 			ChildItem cItem; 
-			if(kind.equals("inside")){
-				jktype = insideListItems.get(chkGroupPosition).jktype;
-				cItem = insideListItems.get(chkGroupPosition).childList.get(chkChildPosition);
-			}else{
-				jktype = outsideListItems.get(chkGroupPosition).jktype;
-				cItem = outsideListItems.get(chkGroupPosition).childList.get(chkChildPosition);
+			GroupItem chkGroup = null;
+			ChildItem chkChild = null;
+			for(GroupItem g : kind.equals("inside") ? insideListItems : outsideListItems){
+				for(ChildItem c : g.childList){
+					if(c.checked){
+						chkGroup = g;
+						chkChild = c;
+					}
+				}
 			}
+			if(chkChild == null){
+				Toast.makeText(this, "请选择奖扣标准！", Toast.LENGTH_SHORT).show();
+				break;
+			}
+			jktype = chkGroup.jktype;
+			cItem = chkChild;
 			// A custom row's title is whatever the user typed, starting empty. Ordinary rows use
 			// the event name.
 			event= cItem.title;
@@ -683,6 +692,7 @@ public class EventChooseActivity extends BaseActivity implements View.OnClickLis
 			private TextView itemSubEventLabName;
 			private EditText itemSubEventDefind;
 			private ImageView itemSubEventImg;
+			private boolean hasWatcher;
 		}
 
 		@Override
@@ -777,13 +787,17 @@ public class EventChooseActivity extends BaseActivity implements View.OnClickLis
 					}
 					
 				});
-				// Recycled rows keep their old text, so the field is cleared on every bind.
-				holder.itemSubEventDefind.setText("");
 				// The watcher reads its item from this tag, not from the captured item. A reused
 				// row then writes typed text into the item it currently shows.
 				holder.itemSubEventDefind.setTag(item);
+				// Recycled rows keep their old text, so the field is set to this item's title on every bind.
+				if(!item.title.equals(holder.itemSubEventDefind.getText().toString())){
+					holder.itemSubEventDefind.setText(item.title);
+				}
 				
 				final EditText itemSubEventDefind = holder.itemSubEventDefind;
+				if(!holder.hasWatcher){
+				holder.hasWatcher = true;
 				holder.itemSubEventDefind.addTextChangedListener(new TextWatcher(){
 
 					@Override
@@ -808,6 +822,7 @@ public class EventChooseActivity extends BaseActivity implements View.OnClickLis
 					}
 					
 				});
+				}
 				
 				if(item.checked){
 					holder.itemSubEventDefind.setFocusable(true);
