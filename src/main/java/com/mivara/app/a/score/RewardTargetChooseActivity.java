@@ -39,7 +39,10 @@ import com.squareup.picasso.Picasso;
 import com.ralledor.app.R;
 
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.IdentityHashMap;
 import java.util.List;
+import java.util.Map;
 
 import retrofit.Callback;
 import retrofit.RetrofitError;
@@ -99,6 +102,7 @@ public class RewardTargetChooseActivity extends BaseActivity implements View.OnC
      * "names|ids" result on submit.
      */
     ArrayList<String> targetList = new ArrayList<>();
+    private Map<EmployeeInfo, Boolean> checkStates = new IdentityHashMap<>();
     private EditText edit_search;
     private TableRow table_before_search;
     private TextView text_search_cancel;
@@ -149,6 +153,7 @@ public class RewardTargetChooseActivity extends BaseActivity implements View.OnC
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 String keyWords = s.toString();
+                rememberCheckState();
                 // A non-empty keyword rebuilds every group from orgList and keeps only employees
                 // whose name contains the keyword. String.indexOf makes this a case-sensitive
                 // substring match, and a null name counts as "". Groups with no match stay in the
@@ -182,8 +187,8 @@ public class RewardTargetChooseActivity extends BaseActivity implements View.OnC
                                     cItem.sex = employee.getSex();
                                     cItem.imagepath = employee.getImagepath();
                                     // Each rebuild creates new ChildItem objects, so check marks
-                                    // come only from targetId via renderCheckState.
-                                    renderCheckState(cItem);
+                                    // are carried over via restoreCheckState.
+                                    restoreCheckState(cItem);
                                     childlist.add(cItem);
                                 }
                             }
@@ -218,7 +223,7 @@ public class RewardTargetChooseActivity extends BaseActivity implements View.OnC
                                 cItem.emp = employee;
                                 cItem.sex = employee.getSex();
                                 cItem.imagepath = employee.getImagepath();
-                                renderCheckState(cItem);
+                                restoreCheckState(cItem);
                                 childlist.add(cItem);
                             }
                             gItem.childList = childlist;
@@ -277,6 +282,7 @@ public class RewardTargetChooseActivity extends BaseActivity implements View.OnC
         apiClient.getDepartmentEmployeesList(contacts, new Callback<ReturnVo<List<DepartmentEmployee>>>() {
             @Override
             public void success(ReturnVo<List<DepartmentEmployee>> returnVo, Response response) {
+                dialog.dismiss();
                 // Status code 999 shows the login-again dialog. Status code 1999 clears the stored
                 // token and resets the application token before showing the message. Both checks
                 // run before the null check on returnVo.
@@ -354,11 +360,28 @@ public class RewardTargetChooseActivity extends BaseActivity implements View.OnC
 
     private void renderCheckState(ChildItem cItem) {
         if (cItem.emp != null && StringUtil.isNotEmpty(targetId)) {
-            // A child starts checked when its employee id occurs anywhere within the targetId
-            // string. This is a substring test, not a match against split ids.
-            if (targetId.contains(cItem.emp.getEmployeeid())) {
+            // A child starts checked when its employee id equals one of the entries of the
+            // targetId string split on commas and "|".
+            if (Arrays.asList(targetId.split("\\s*[,|]\\s*")).contains(cItem.emp.getEmployeeid())) {
                 cItem.checked = true;
             }
+        }
+    }
+
+    private void rememberCheckState() {
+        for (GroupItem gItem : listItems) {
+            for (ChildItem cItem : gItem.childList) {
+                checkStates.put(cItem.emp, cItem.checked);
+            }
+        }
+    }
+
+    private void restoreCheckState(ChildItem cItem) {
+        Boolean checked = checkStates.get(cItem.emp);
+        if (checked != null) {
+            cItem.checked = checked;
+        } else {
+            renderCheckState(cItem);
         }
     }
 
@@ -728,7 +751,7 @@ public class RewardTargetChooseActivity extends BaseActivity implements View.OnC
             if (item.imagepath != null && !item.imagepath.equals("")) {
                 // Both sex branches load the same image from YqConstants.IMAGE_URL plus the path,
                 // resized to 480x480 in RGB_565.
-                if (item.sex.equals("1")) {
+                if ("1".equals(item.sex)) {
                     Picasso.with(context).load(YqConstants.IMAGE_URL + item.imagepath).resize(480, 480).placeholder(context.getResources().getDrawable(R.drawable.no_photo)).config(Bitmap.Config.RGB_565).into(holder.img_avator);
                 } else {
                     Picasso.with(context).load(YqConstants.IMAGE_URL + item.imagepath).resize(480, 480).placeholder(context.getResources().getDrawable(R.drawable.no_photo)).config(Bitmap.Config.RGB_565).into(holder.img_avator);
@@ -736,7 +759,7 @@ public class RewardTargetChooseActivity extends BaseActivity implements View.OnC
             } else {
                 // With no image path, the placeholder is picked by sex: "1" gets the man
                 // background, and any other value gets the women background.
-                if (item.sex.equals("1")) {
+                if ("1".equals(item.sex)) {
                     Picasso.with(context).load("www.baidu.com").resize(480, 480).placeholder(context.getResources().getDrawable(R.drawable.man_avator_bg)).config(Bitmap.Config.RGB_565).into(holder.img_avator);
                 } else {
                     Picasso.with(context).load("www.baidu.com").resize(480, 480).placeholder(context.getResources().getDrawable(R.drawable.women_avator_bg)).config(Bitmap.Config.RGB_565).into(holder.img_avator);
