@@ -506,6 +506,7 @@ public class ArrangerChooseActivity extends BaseActivity implements View.OnClick
             auditor = childitem.emp;
         } else {
             group.childChkCount = false;
+            auditor = null;
         }
         adapter.notifyDataSetChanged();
         // Returning true consumes the click so the list does nothing more with it.
