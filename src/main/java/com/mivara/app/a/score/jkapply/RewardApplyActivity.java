@@ -186,7 +186,7 @@ public class RewardApplyActivity extends BaseActivity implements View.OnClickLis
 					// before the cursor. setText runs this watcher again, and once the length is
 					// back within num the branch is skipped.
 					editable.delete(selectionStart - 1, selectionEnd);
-					int tempSelection = selectionEnd;
+					int tempSelection = selectionStart - 1;
 					rwAppTxtRemark.setText(editable);
 					rwAppTxtRemark.setSelection(tempSelection);
 				}
@@ -261,6 +261,10 @@ public class RewardApplyActivity extends BaseActivity implements View.OnClickLis
 			}
 			if(StringUtil.isEmpty(rwAppTxtRemark.getText().toString())){
 				Toast.makeText(RewardApplyActivity.this,"点对点事件不能为空" , Toast.LENGTH_SHORT).show();
+				return;
+			}
+			if(rwAppTxtBScoreReward.getText().toString().equals("")){
+				Toast.makeText(RewardApplyActivity.this,"请输入申请分值" , Toast.LENGTH_SHORT).show();
 				return;
 			}
 			// Both score fields must parse as integers here, and at least one must be nonzero.
@@ -468,6 +472,12 @@ public class RewardApplyActivity extends BaseActivity implements View.OnClickLis
 					
 					//先保存事件ID和事件名称并显示
 					rwAppLabEvent.setText(jkEvent.getEventname());
+					//清除上一事件的经办人和审核人
+					grant.setOperatorid(null);
+					grant.setOperatorname(null);
+					grant.setAuditid(null);
+					rwAppLabArranger.setText("");
+					rwAppLabAuditor.setText("");
 					
 					//启用标准按钮
 					rwAppBoxStandard.setEnabled(true);
