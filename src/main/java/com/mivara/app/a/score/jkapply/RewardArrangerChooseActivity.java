@@ -269,7 +269,8 @@ public class RewardArrangerChooseActivity extends BaseActivity implements View.O
             case R.id.tarChoBtnSubmit:
                 // The bounds check keeps Submit from indexing past the end when the list has
                 // shrunk. With an empty list, Submit does nothing.
-                if (shownList != null && chkChildPosition < shownList.size()) {
+                if (shownList != null && chkChildPosition < shownList.size()
+                        && listItems.get(chkGroupPosition).childList.get(chkChildPosition).checked) {
                     final String arrangerName = shownList.get(chkChildPosition).getEmployeename();
                     final String arrangerId = shownList.get(chkChildPosition).getEmployeeid();
                     Intent intent = new Intent();
