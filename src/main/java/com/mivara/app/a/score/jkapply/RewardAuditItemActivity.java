@@ -463,6 +463,9 @@ public class RewardAuditItemActivity extends BaseActivity implements
 								rwAdtTxtBScoreRange.setText("0 - " + kouB);
 								maxA = kouA;
 							}
+							if (isupdate) {
+								editText();
+							}
 						}
 					}
 				});
@@ -552,9 +555,21 @@ public class RewardAuditItemActivity extends BaseActivity implements
 						rwAdtTxtAScoreRange.setText(mina + " - " + maxa);
 						rwAdtTxtBScoreRange.setText(minb + " - " + maxb);
 					}
+					if (isupdate) {
+						editText();
+					}
 				}
 			}
 		});
+	}
+
+	private void loadScoreRange() {
+		if (grant.getStatusEvent() != null
+				&& grant.getStatusEvent().equals("1")) {
+			getScoreRangeByDefindEvent1();
+		} else {
+			getScoreRangeByNomarlEvent();
+		}
 	}
 
 	private void configActionBar() {
@@ -927,13 +942,18 @@ public class RewardAuditItemActivity extends BaseActivity implements
 		// maxA is assigned only inside the score range callbacks. The A score therefore stays
 		// locked until one of them has succeeded, and stays locked when the reported maximum is
 		// "0".
-		if (!maxA.equals("0")) {
+		if (maxA != null && !maxA.equals("0")) {
 			rwAdtTxtAScoreReward.setEnabled(true);
 			rwAdtTxtAScoreReward
 					.setTextColor(getResources().getColor(R.color.black));
+		} else {
+			rwAdtTxtAScoreReward.setEnabled(false);
+			rwAdtTxtAScoreReward
+					.setTextColor(getResources().getColor(R.color.hint_color));
 		}
 		if (StringUtil.isEmpty(imagePath)) {
 			isadd = true;
+			reward_arrival_add_photo.setVisibility(View.VISIBLE);
 			reward_arrival_add_photo.setBackgroundResource(R.drawable.add_photo);
 			add_photo_tv.setVisibility(View.VISIBLE);
 
@@ -968,7 +988,9 @@ public class RewardAuditItemActivity extends BaseActivity implements
 		}
 		if (StringUtil.isEmpty(imagePath)) {
 			isadd = false;
-			reward_arrival_add_photo.setVisibility(View.INVISIBLE);
+			if (imgurl.equals("")) {
+				reward_arrival_add_photo.setVisibility(View.INVISIBLE);
+			}
 			add_photo_tv.setVisibility(View.INVISIBLE);
 
 		}
@@ -1325,6 +1347,7 @@ public class RewardAuditItemActivity extends BaseActivity implements
 					rwAdtLabScoreType.setText(jkEvent.getScoretype().equals(
 							"1") ? "奖分" : "扣分");
 					grant.setScoretype(jkEvent.getScoretype());
+					loadScoreRange();
 				}
 				break;
 			case 2:
@@ -1349,6 +1372,7 @@ public class RewardAuditItemActivity extends BaseActivity implements
 					rwAdtLabScoreType.setText(jkEvent.getScoretype().equals(
 							"1") ? "奖分" : "扣分");
 					grant.setScoretype(jkEvent.getScoretype());
+					loadScoreRange();
 
 				}
 				break;
