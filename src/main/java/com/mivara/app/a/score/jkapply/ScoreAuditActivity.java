@@ -617,7 +617,7 @@ public class ScoreAuditActivity extends BaseActivity implements View.OnClickList
 				holder.itemPoAdtTxtPoint.setTextColor(grant.getScoretype().equals("1") ? getResources().getColor(R.color.green) : getResources().getColor(R.color.red));
 				// Takes characters 11 to 15 of the time. For a value laid out as yyyy-MM-dd
 				// HH:mm:ss that is HH:mm, and the value needs at least 16 characters.
-				holder.itemPoAdtTxtTime.setText(grant.getOpertime()!=null?grant.getCreatTime().substring(11,16):"");
+				holder.itemPoAdtTxtTime.setText(grant.getCreatTime()!=null && grant.getCreatTime().length()>=16?grant.getCreatTime().substring(11,16):"");
 
 //				1-申请中2-审核中3-通过4-驳回
 
@@ -639,9 +639,11 @@ public class ScoreAuditActivity extends BaseActivity implements View.OnClickList
 						// auditid holds auditor ids after the first '|', separated by commas; e.g.
 						// "x|12,34" gives ["12","34"]. A lone "|" holds no ids and is skipped. The
 						// label is red when the current employee is among them.
+						holder.itemPoAdtLabEventResult.setTextColor(getResources().getColor(com.hyphenate.easeui.R.color.gray_normal));
 						if(grant.getAuditid()!=null && !grant.getAuditid().equals("|")){
 
-							String[] ss = grant.getAuditid().split("\\|")[1].split(",");
+							String[] parts = grant.getAuditid().split("\\|");
+							String[] ss = parts.length > 1 ? parts[1].split(",") : new String[0];
 
 							Boolean ishas = false;
 
