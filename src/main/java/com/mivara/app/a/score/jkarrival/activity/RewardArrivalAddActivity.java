@@ -804,6 +804,7 @@ public class RewardArrivalAddActivity extends BaseActivity implements
 						// An event of score type "1" locks the choice to reward. Any other type
 						// locks it to deduction. Checking the radio also updates grant's score
 						// type through its listener.
+						isDefindEvent = false;
 						if (jkEvent.getScoretype().equals("1")) {
 							rewardKindChoose.check(R.id.jiangfenRdoBtn);
 							findViewById(R.id.koufenRdoBtn).setEnabled(false);
@@ -1022,6 +1023,7 @@ public class RewardArrivalAddActivity extends BaseActivity implements
 					} else {
 						tv_process.setText("流程外");
 					}
+					isDefindEvent = false;
 					if (jkEvent.getScoretype().equals("1")) {
 						rewardKindChoose.check(R.id.jiangfenRdoBtn);
 						findViewById(R.id.koufenRdoBtn).setEnabled(false);
