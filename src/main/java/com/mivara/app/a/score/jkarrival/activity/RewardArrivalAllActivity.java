@@ -43,6 +43,10 @@ public class RewardArrivalAllActivity extends BaseActivity implements View.OnCli
      */
     private void setFragment() {
         fragmentManager = getSupportFragmentManager();
+        rewardArrivalAllFragment = (RewardArrivalAllFragment) fragmentManager.findFragmentByTag("奖扣下达");
+        if (rewardArrivalAllFragment != null) {
+            return;
+        }
         fragmentTransaction = fragmentManager.beginTransaction();
         rewardArrivalAllFragment = new RewardArrivalAllFragment();
         // The fragment is tagged with the same text used for the title.
