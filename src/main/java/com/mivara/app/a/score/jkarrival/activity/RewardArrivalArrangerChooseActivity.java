@@ -59,7 +59,7 @@ public class RewardArrivalArrangerChooseActivity extends BaseActivity implements
     private HintDialog hintDialog;
 
     ArrayList<String> targetList = new ArrayList<>();
-    private int chkChildPosition, chkGroupPosition;
+    private int chkChildPosition = -1, chkGroupPosition;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -115,6 +115,9 @@ public class RewardArrivalArrangerChooseActivity extends BaseActivity implements
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
                 String keyWords = charSequence.toString();
+                if (listJK == null) {
+                    return;
+                }
 
                 if (keyWords.length() > 0) {
                     slist.clear();
@@ -214,6 +217,7 @@ public class RewardArrivalArrangerChooseActivity extends BaseActivity implements
      */
     private void setList(List<ListJK> arrangerName) {
         listItems.clear();
+        chkChildPosition = -1;
         List<GroupItem> groupList = new ArrayList<>();
         GroupItem groupItem = new GroupItem();
         groupItem.type = 0;
@@ -221,7 +225,7 @@ public class RewardArrivalArrangerChooseActivity extends BaseActivity implements
         List<ChildItem> childlist = new ArrayList<>();
         for (int r = 0; r < arrangerName.size(); r++) {
             // Items are rebuilt on every call and start unchecked, so each change to the search
-            // text clears the visible check mark while chkChildPosition keeps its old value.
+            // text clears the visible check mark and chkChildPosition is reset above.
             ChildItem childItem = new ChildItem();
             childItem.type = 0;
             childItem.title = arrangerName.get(r).getEmployeename();
@@ -261,8 +265,8 @@ public class RewardArrivalArrangerChooseActivity extends BaseActivity implements
                 showKeyboard(et_search);
                 break;
             case R.id.tarChoBtnSubmit:
-                // Does nothing until the candidate list has arrived.
-                if (listJK != null) {
+                // Does nothing until the candidate list has arrived and a person is selected.
+                if (listJK != null && chkChildPosition >= 0) {
                     // 所选位置对应当前显示的列表（搜索结果或全部人员）
                     List<ListJK> shownList = slist.isEmpty() ? listJK : slist;
                     String arrangerName = shownList.get(chkChildPosition).getEmployeename();
@@ -310,6 +314,7 @@ public class RewardArrivalArrangerChooseActivity extends BaseActivity implements
             }
         } else {
             group.childChkCount = false;
+            chkChildPosition = -1;
         }
         adapter.notifyDataSetChanged();
 
