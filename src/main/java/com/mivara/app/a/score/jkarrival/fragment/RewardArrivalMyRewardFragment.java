@@ -234,6 +234,7 @@ public class RewardArrivalMyRewardFragment extends Fragment implements View.OnCl
      */
     private void setList() {
         listItems.clear();
+        lastDateWithWeek = null;
         // more is set to 1 and then raised to 2 by moreList, so the first footer pull after a
         // reload asks for page 2.
         more = 1;
