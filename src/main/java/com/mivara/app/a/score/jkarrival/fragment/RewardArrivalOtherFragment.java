@@ -178,10 +178,17 @@ public class RewardArrivalOtherFragment extends Fragment implements
                 // The dialog is hidden on every outcome, including the re-login and error
                 // branches.
                 hintDialog.hide();
-                // Status 999 only opens the re-login dialog. The pull-to-refresh header or footer
-                // is not marked complete on this path.
-                if (returnVo.getStatusCode() == 999) {
+                // Status 999 opens the re-login dialog. The pull-to-refresh header or footer
+                // is also marked complete on this path.
+                if (returnVo != null && returnVo.getStatusCode() == 999) {
                     YqBizHelper.loginAgainDialog(getActivity(), returnVo.getMessage());
+                    if (pageIndex == 1) {
+                        mPullToRefreshView
+                                .onHeaderRefreshComplete(formatter.format(new Date(
+                                        System.currentTimeMillis())));
+                    } else {
+                        mPullToRefreshView.onFooterRefreshComplete();
+                    }
                 } else if (returnVo != null && returnVo.getStatusCode() == 0) {
                     if (returnVo.getData().getResults() == null || returnVo.getData().getResults().isEmpty()) {
                         // An empty first page clears the list. An empty later page leaves the
@@ -402,7 +409,7 @@ public class RewardArrivalOtherFragment extends Fragment implements
                     // The name shown is username, falling back to operatorname when username is
                     // null.
                     if (grant.getUsername() == null) {
-                        if (grant.getOperatorname().contains(keyWords)) {
+                        if (grant.getOperatorname() != null && grant.getOperatorname().contains(keyWords)) {
                             int fstart = grant.getOperatorname().indexOf(keyWords);
                             int fend = fstart + keyWords.length();
                             SpannableStringBuilder style = new SpannableStringBuilder(grant.getOperatorname());
@@ -426,9 +433,8 @@ public class RewardArrivalOtherFragment extends Fragment implements
                         } else holder.itemScoAdtChk.setText(grant.getUsername());
 
                     }
-                    // In keyword mode, remark and event name are read without null checks, so both
-                    // must be non-null.
-                    if (grant.getRemark().contains(keyWords)) {
+                    // In keyword mode, a null remark or event name is shown without highlighting.
+                    if (grant.getRemark() != null && grant.getRemark().contains(keyWords)) {
                         int fstart = grant.getRemark().indexOf(keyWords);
                         int fend = fstart + keyWords.length();
                         SpannableStringBuilder style = new SpannableStringBuilder(grant.getRemark());
@@ -441,7 +447,7 @@ public class RewardArrivalOtherFragment extends Fragment implements
                         holder.itemScoAdtTxtEventRemark.setText(grant.getRemark());
                     }
 
-                    if (grant.getEventname().contains(keyWords)) {
+                    if (grant.getEventname() != null && grant.getEventname().contains(keyWords)) {
 
                         int fstart = grant.getEventname().indexOf(keyWords);
                         int fend = fstart + keyWords.length();
