@@ -533,7 +533,7 @@ public class RewardAuditActivity extends BaseActivity implements View.OnClickLis
                 holder.itemScoAdtChk.setChecked(item.checked);
                 //搜索关键字高亮
                 if (keyWords != null && !keyWords.equals("")) {
-                    if (grant.getEmployeename().contains(keyWords)) {
+                    if (grant.getEmployeename() != null && grant.getEmployeename().contains(keyWords)) {
                         int fstart = grant.getEmployeename().indexOf(keyWords);
                         int fend = fstart + keyWords.length();
                         SpannableStringBuilder style = new SpannableStringBuilder(grant.getEmployeename());
@@ -546,7 +546,7 @@ public class RewardAuditActivity extends BaseActivity implements View.OnClickLis
                     } else {
                         holder.itemObject.setText(grant.getEmployeename());
                     }
-                    if (grant.getRemark().contains(keyWords)) {
+                    if (grant.getRemark() != null && grant.getRemark().contains(keyWords)) {
                         int fstart = grant.getRemark().indexOf(keyWords);
                         int fend = fstart + keyWords.length();
                         SpannableStringBuilder style = new SpannableStringBuilder(grant.getRemark());
@@ -560,7 +560,7 @@ public class RewardAuditActivity extends BaseActivity implements View.OnClickLis
                     } else {
                         holder.itemScoAdtTxtEventRemark.setText(grant.getRemark());
                     }
-                    if (grant.getEventname().contains(keyWords)) {
+                    if (grant.getEventname() != null && grant.getEventname().contains(keyWords)) {
                         int fstart = grant.getEventname().indexOf(keyWords);
                         int fend = fstart + keyWords.length();
                         SpannableStringBuilder style = new SpannableStringBuilder(grant.getEventname());
@@ -640,7 +640,7 @@ public class RewardAuditActivity extends BaseActivity implements View.OnClickLis
                         // Same auditid rule as moreList: a bare "|" is skipped because splitting
                         // it yields no elements. The status text turns red only when the current
                         // employee is among the ids after the "|".
-                        if (grant.getAuditid() != null && !grant.getAuditid().equals("|")) {
+                        if (grant.getAuditid() != null && !grant.getAuditid().equals("|") && grant.getAuditid().split("\\|").length > 1) {
                             String[] ss = grant.getAuditid().split("\\|")[1].split(",");
                             Boolean ishas = false;
                             for (String s : ss) {
@@ -1137,7 +1137,7 @@ public class RewardAuditActivity extends BaseActivity implements View.OnClickLis
                 // comma-separated; for "5|12,34" the candidates are "12" and "34". An auditid of
                 // exactly "|" is skipped because Java's split drops trailing empty strings,
                 // leaving an empty array, so index 1 would throw.
-                if (item.grant.getAuditid() != null && !item.grant.getAuditid().equals("|")) {
+                if (item.grant.getAuditid() != null && !item.grant.getAuditid().equals("|") && item.grant.getAuditid().split("\\|").length > 1) {
                     String[] ss = item.grant.getAuditid().split("\\|")[1].split(",");
                     for (String s : ss) {
                         if (s.equals(YqApplication.getEmployee().getEmployeeid())) {
