@@ -144,16 +144,9 @@ public class AwardAuditPeopleChooseActivity extends BaseActivity implements View
 								// the typed text anywhere is kept.
 								int index = sercher_employee.indexOf(keyWords);
 								if (index >= 0) {
-									// Matches are copied field by field, so check changes made on
-									// search results stay in search_list and old_list keeps its
-									// own check states.
-									EmployeeInfo employeeInfo = new EmployeeInfo();
-									employeeInfo.setIscheck(list.get(j).getList().get(k).getIscheck());
-									employeeInfo.setEmployeeid(list.get(j).getList().get(k).getEmployeeid());
-									employeeInfo.setEmployeename(list.get(j).getList().get(k).getEmployeename());
-									employeeInfo.setImagepath(list.get(j).getList().get(k).getImagepath());
-									employeeInfo.setRanking(list.get(j).getList().get(k).getRanking());
-									search_employee_list.add(employeeInfo);
+									// Matches reuse the original entries, so check changes made on
+									// search results are kept in old_list as well.
+									search_employee_list.add(list.get(j).getList().get(k));
 								}
 							}
 						}
@@ -240,9 +233,8 @@ public class AwardAuditPeopleChooseActivity extends BaseActivity implements View
 						if (listReturnVo.getStatusCode() == 0) {
 							list = listReturnVo.getData();
 							for (int i = 0; i < list.size(); i++) {
-								// On load childChkCount is only a flag, 0 or 1 for "any child
-								// checked"; later toggles move it by one per tap, and a value
-								// above zero colours the department title blue.
+								// On load childChkCount counts the checked children; later
+								// toggles move it by one per tap.
 								int childChkCount = 0;
 								list.get(i).setChildChkCount(childChkCount);
 								// Assumes every group has a non-null employee list; the search
@@ -253,7 +245,7 @@ public class AwardAuditPeopleChooseActivity extends BaseActivity implements View
 										list.get(i).getList().get(j).setIscheck("0");
 									}
 									if(list.get(i).getList().get(j).getIscheck().equals("0")){
-										list.get(i).setChildChkCount(1);
+										list.get(i).setChildChkCount(list.get(i).getChildChkCount()+1);
 									}
 								}
 							}
@@ -275,7 +267,7 @@ public class AwardAuditPeopleChooseActivity extends BaseActivity implements View
 					dialog.dismiss();
 					Toast.makeText(AwardAuditPeopleChooseActivity.this, "连接服务器失败"+retrofitError.getMessage(),
 							Toast.LENGTH_SHORT).show();
-					Log.i("ERR", retrofitError.getMessage());
+					Log.i("ERR", String.valueOf(retrofitError.getMessage()));
 				}
 
 			});
@@ -367,8 +359,15 @@ public class AwardAuditPeopleChooseActivity extends BaseActivity implements View
 				holder = (ViewHolder) convertView.getTag();
 			}
 			holder.itemEventLabTime.setText(item.getDepartmentname());
-			// Uses the childChkCount flag rather than counting checked children on each draw.
-			if (list.get(groupPosition).getChildChkCount() > 0) {
+			// Counts the checked children on each draw: search results share them with old_list,
+			// so a stored count lags behind checks made while searching.
+			int checkedCount = 0;
+			for (EmployeeInfo e : item.getList()) {
+				if (e.getIscheck().equals("0")) {
+					checkedCount++;
+				}
+			}
+			if (checkedCount > 0) {
 				holder.itemEventLabTime.setTextColor(getResources().getColor(
 						R.color.text_blue));
 			} else {
@@ -524,13 +523,13 @@ public class AwardAuditPeopleChooseActivity extends BaseActivity implements View
 		case R.id.btn_sure:
 			defaultCheckPeople = new DefaultCheckPeople();
 			checkedname = "";checkedid = "";
-			// Walks list, which is search_list while a search is active, so only entries shown at
-			// that moment are sent.
-			for (int i = 0; i < list.size(); i++) {
-				for (int j = 0; j < list.get(i).getList().size(); j++) {
-					if(list.get(i).getList().get(j).getIscheck().equals("0")){
-						checkedname += list.get(i).getList().get(j).getEmployeename()+",";
-						checkedid += list.get(i).getList().get(j).getEmployeeid()+",";
+			// Walks old_list, which holds every entry whatever the search filter, so all checked
+			// people are sent.
+			for (int i = 0; i < old_list.size(); i++) {
+				for (int j = 0; j < old_list.get(i).getList().size(); j++) {
+					if(old_list.get(i).getList().get(j).getIscheck().equals("0")){
+						checkedname += old_list.get(i).getList().get(j).getEmployeename()+",";
+						checkedid += old_list.get(i).getList().get(j).getEmployeeid()+",";
 					}
 				}
 			}
@@ -617,6 +616,7 @@ public class AwardAuditPeopleChooseActivity extends BaseActivity implements View
 				}else{
 					search_list.get(groupPosition).getList().get(childPosition).setIscheck("0");
 					search_list.get(groupPosition).setChildChkCount(list.get(groupPosition).getChildChkCount()+1);
+					adapter.notifyDataSetChanged();
 				}
 			}else{
 				if (search_list.get(groupPosition).getList().get(childPosition).getIscheck()
