@@ -346,6 +346,7 @@ public class AwardBigClassActivity extends BaseActivity implements OnClickListen
                     YqBizHelper.loginAgainDialog(AwardBigClassActivity.this, listReturnVo.getMessage());
                     hintDialog.dismiss();
                 } else if (listReturnVo.getStatusCode() == 1999) {
+                    hintDialog.dismiss();
                     clearTokenDb();
                     YqApplication.setToken(new SysToken());
                     setNotWork(listReturnVo.getMessage(), AwardBigClassActivity.this);
