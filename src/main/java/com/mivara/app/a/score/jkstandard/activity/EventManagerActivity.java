@@ -204,7 +204,7 @@ public class EventManagerActivity extends BaseActivity implements
 				// initOutsideData copy it into each child for highlighting, so it must be set
 				// before they run.
 				keyWords = charSequence.toString().trim();
-				if (keyWords.length() > 0) {
+				if (keyWords.length() > 0 && vo != null) {
 					new_njkTypes = new ArrayList<JkType>();
 
 					// Inside events match on event name only. Outside events below also match on
@@ -247,7 +247,7 @@ public class EventManagerActivity extends BaseActivity implements
 								String w_event = vo.getWjkTypes().get(j).getList().get(k).getEventname();
 								String r_event = vo.getWjkTypes().get(j).getList().get(k).getRemark();
 								int index = w_event.indexOf(keyWords);
-								int index1 = r_event.indexOf(keyWords);
+								int index1 = r_event == null ? -1 : r_event.indexOf(keyWords);
 								if (index >= 0 || index1 >= 0) {
 									w_list.add(vo.getWjkTypes().get(j).getList().get(k));
 								}
@@ -318,14 +318,15 @@ public class EventManagerActivity extends BaseActivity implements
 					// 令牌过期
 					clearTokenDb();
 					YqApplication.setToken(new SysToken());
+					dialog.dismiss();
 					setNotWork(result.getMessage(), EventManagerActivity.this);
 				} else if (result != null && result.getStatusCode() == 0) {
 					// Marks the list as loaded so later onResume calls skip the fetch.
 					TOREFRESH = 1;
 					vo = result.getData();
 					// These hold the unfiltered lists that clearing the search falls back to.
-					njkTypes = vo.getNjkTypes();
-					wjkTypes = vo.getWjkTypes();
+					njkTypes = vo.getNjkTypes() != null ? vo.getNjkTypes() : new ArrayList<JkType>();
+					wjkTypes = vo.getWjkTypes() != null ? vo.getWjkTypes() : new ArrayList<JkType>();
 					initInsideData(njkTypes);
 					initOutsideData(wjkTypes);
 					dialog.dismiss();
@@ -786,7 +787,7 @@ public class EventManagerActivity extends BaseActivity implements
 			final ChildItem item = group.childList.get(childPosition);
 			if (item != null) {
 				// scoretype "1" is shown as 奖分 in green; any other value is shown as 扣分 in red.
-				if (item.scoretype.equals("1")) {
+				if ("1".equals(item.scoretype)) {
 					holder.score_type.setText("奖分");
 					holder.score_type
 							.setTextColor(getResources().getColor(R.color.c23ae51));
@@ -854,7 +855,10 @@ public class EventManagerActivity extends BaseActivity implements
 				holder.itemSubEventDefind.setTag(item);
 				final EditText itemSubEventDefind = holder.itemSubEventDefind;
 
-				holder.itemSubEventDefind.addTextChangedListener(new TextWatcher() {
+				if (holder.textWatcher != null) {
+					holder.itemSubEventDefind.removeTextChangedListener(holder.textWatcher);
+				}
+				holder.textWatcher = new TextWatcher() {
 							@Override
 							public void onTextChanged(CharSequence s,
 									int start, int before, int count) {
@@ -873,7 +877,8 @@ public class EventManagerActivity extends BaseActivity implements
 								// on the next bind.
 								item.title = t;// 保存改变后的值到数据源
 							}
-						});
+						};
+				holder.itemSubEventDefind.addTextChangedListener(holder.textWatcher);
 				// The custom field accepts focus and typing only while its item is checked;
 				// otherwise it is greyed out.
 				if (item.checked) {
@@ -909,6 +914,7 @@ public class EventManagerActivity extends BaseActivity implements
 			private EditText itemSubEventDefind;
 			private TextView score_type;
 			private ImageView itemSubEventImg;
+			private TextWatcher textWatcher;
 		}
 	}
 }
