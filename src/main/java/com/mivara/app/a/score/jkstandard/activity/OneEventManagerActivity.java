@@ -70,11 +70,15 @@ public class OneEventManagerActivity extends BaseActivity implements
         tabPoi.setOnClickListener(this);
         transaction = getFragmentManager().beginTransaction();
         tabDeal.setTextColor(this.getResources().getColor(R.color.themcolor));
-        // f1 is always null on first bind, so the first tab's fragment is added here and
-        // highlighted as the default.
+        f1 = (PrizeBuckleStandardFragment) getFragmentManager().findFragmentByTag("f1");
+        f2 = (ManagementOrientationFragment) getFragmentManager().findFragmentByTag("f2");
+        f3 = (ManagementOrientationFragment) getFragmentManager().findFragmentByTag("f3");
+        hideAllFragment(transaction);
+        // f1 is null on first bind unless restored, so the first tab's fragment is added or shown
+        // here and highlighted as the default.
         if (f1 == null) {
             f1 = new PrizeBuckleStandardFragment();
-            transaction.add(R.id.fragment_container, f1);
+            transaction.add(R.id.fragment_container, f1, "f1");
         } else {
             transaction.show(f1);
         }
@@ -122,7 +126,7 @@ public class OneEventManagerActivity extends BaseActivity implements
                 tabDeal.setTextColor(this.getResources().getColor(R.color.themcolor));
                 if (f1 == null) {
                     f1 = new PrizeBuckleStandardFragment();
-                    transaction.add(R.id.fragment_container, f1);
+                    transaction.add(R.id.fragment_container, f1, "f1");
                 } else {
                     transaction.show(f1);
                 }
@@ -134,7 +138,7 @@ public class OneEventManagerActivity extends BaseActivity implements
                 // apart only by their title argument.
                 if (f3 == null) {
                     f3 = new ManagementOrientationFragment( "新增标准");
-                    transaction.add(R.id.fragment_container, f3);
+                    transaction.add(R.id.fragment_container, f3, "f3");
                 } else {
                     transaction.show(f3);
                 }
@@ -144,13 +148,13 @@ public class OneEventManagerActivity extends BaseActivity implements
                 tabPoi.setTextColor(this.getResources().getColor(R.color.themcolor));
                 if (f2 == null) {
                     f2 = new ManagementOrientationFragment( "管理导向");
-                    transaction.add(R.id.fragment_container, f2);
+                    transaction.add(R.id.fragment_container, f2, "f2");
                 } else {
                     transaction.show(f2);
                 }
                 break;
             default:
-                break;
+                return;
         }
         transaction.commit();
     }
