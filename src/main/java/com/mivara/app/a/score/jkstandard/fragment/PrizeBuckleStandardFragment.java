@@ -222,10 +222,10 @@ public class PrizeBuckleStandardFragment extends Fragment implements
 					// Filters the server result held in vo into fresh JkType copies. vo and
 					// njkTypes stay intact, so clearing the query can restore the full lists.
 					List<JkType> new_njkTypes = new ArrayList<JkType>();
-					if (vo.getNjkTypes() != null) {
+					if (vo != null && vo.getNjkTypes() != null) {
 						for (int j = 0; j < vo.getNjkTypes().size(); j++) {
 							List<JkEvent> new_list = new ArrayList<>();
-							for (int i = 0; i < vo.getNjkTypes().get(j).getList().size(); i++) {
+							for (int i = 0; vo.getNjkTypes().get(j).getList() != null && i < vo.getNjkTypes().get(j).getList().size(); i++) {
 								String event = vo.getNjkTypes().get(j).getList().get(i).getEventname();
 								// Internal events match on the event name only. External events
 								// below also match on the remark.
@@ -251,10 +251,10 @@ public class PrizeBuckleStandardFragment extends Fragment implements
 					}
 
 					List<JkType> new_wjkTypes = new ArrayList<JkType>();
-					if (vo.getWjkTypes() != null) {
+					if (vo != null && vo.getWjkTypes() != null) {
 						for (int j = 0; j < vo.getWjkTypes().size(); j++) {
 							List<JkEvent> new_list = new ArrayList<>();
-							for (int i = 0; i < vo.getWjkTypes().get(j).getList().size(); i++) {
+							for (int i = 0; vo.getWjkTypes().get(j).getList() != null && i < vo.getWjkTypes().get(j).getList().size(); i++) {
 								String event = vo.getWjkTypes().get(j).getList().get(i).getEventname();
 								String remark = vo.getWjkTypes().get(j).getList().get(i).getRemark();
 								int returnVale = event.indexOf(keyWords);
@@ -320,6 +320,7 @@ public class PrizeBuckleStandardFragment extends Fragment implements
 					dialog.dismiss();
 					YqBizHelper.loginAgainDialog(PrizeBuckleStandardFragment.this.getActivity(), vo.getMessage());
 				} else if (vo.getStatusCode() == 1999) {
+					dialog.dismiss();
 					YqBizHelper.clearTokenDb();
 					YqApplication.setToken(new SysToken());
 					YqBizHelper.setNotWork(vo.getMessage(), PrizeBuckleStandardFragment.this.getActivity());
