@@ -168,12 +168,18 @@ public class AddRewardTaskActivity extends BaseActivity implements View.OnClickL
         YqApiClient apiClient = new YqApiClient();
 
         JkTargetTongJi jkTargetTongJi=new JkTargetTongJi();
-        // Each of the four boxes must hold a whole number, because Integer.parseInt throws
-        // NumberFormatException on empty or non-numeric text.
-        jkTargetTongJi.setCyclejfb(Integer.parseInt(empjf));
-        jkTargetTongJi.setCyclekfb(Integer.parseInt(empkf));
-        jkTargetTongJi.setCyclejfrci(Integer.parseInt(empjfn));
-        jkTargetTongJi.setCyclekfrci(Integer.parseInt(empkfn));
+        // Each of the four boxes must hold a whole number; an empty, non-numeric or out-of-range
+        // entry closes the dialog, asks for a valid number and sends nothing.
+        try {
+            jkTargetTongJi.setCyclejfb(Integer.parseInt(empjf));
+            jkTargetTongJi.setCyclekfb(Integer.parseInt(empkf));
+            jkTargetTongJi.setCyclejfrci(Integer.parseInt(empjfn));
+            jkTargetTongJi.setCyclekfrci(Integer.parseInt(empkfn));
+        } catch (NumberFormatException e) {
+            hintDialog.dismiss();
+            Toast.makeText(AddRewardTaskActivity.this, "请输入有效的数字", Toast.LENGTH_SHORT).show();
+            return;
+        }
         // Name, employee id and target id are passed through unchanged from the intent.
         jkTargetTongJi.setEmployeename(empname);
         jkTargetTongJi.setEmployeeid(employeeid);
@@ -194,6 +200,7 @@ public class AddRewardTaskActivity extends BaseActivity implements View.OnClickL
                     clearTokenDb();
                     YqApplication.setToken(new SysToken());
                     setNotWork(jkTargetTongJiReturnVo.getMessage(), AddRewardTaskActivity.this);
+                    hintDialog.dismiss();
                 } else if (jkTargetTongJiReturnVo.getStatusCode() == 20) {
                     Toast.makeText(AddRewardTaskActivity.this, jkTargetTongJiReturnVo.getMessage(), Toast.LENGTH_SHORT).show();
                     hintDialog.dismiss();
