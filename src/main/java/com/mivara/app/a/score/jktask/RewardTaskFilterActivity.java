@@ -304,8 +304,9 @@ public class RewardTaskFilterActivity extends BaseActivity implements View.OnCli
                 } else {
                     // When the picked month number equals the current one, periods that have not
                     // begun are refused. Days 1–10 allow only 上旬, and days 11–20 allow 上旬 and 中旬.
-                    // Only the month number is compared, not the year.
-                    if (c.get(Calendar.MONTH) + 1 == mon) {
+                    // Both the year and the month number are compared.
+                    if (c.get(Calendar.MONTH) + 1 == mon
+                            && c.get(Calendar.YEAR) == Integer.parseInt(result.substring(0, 4))) {
                         if (c.get(Calendar.DAY_OF_MONTH) <= 10) {
                             if (xun.equals("中旬") || xun.equals("下旬")) {
                                 showToast("选择日期大于当前日期，请重新选择");
