@@ -38,6 +38,7 @@ import com.squareup.picasso.Picasso;
 import com.ralledor.app.R;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import retrofit.RetrofitError;
@@ -62,8 +63,8 @@ public class RewardTaskInfoActivity extends BaseActivity implements View.OnClick
     private TextView  text_search_cancel;
 	/**
 	 * Rows the adapter shows. Every rebuild (load or search) clears this list and refills it with
-	 * new GroupItem objects, so checks made by tapping are not carried over; renderCheckState
-	 * re-derives them from targetId only.
+	 * new GroupItem objects; renderCheckState re-derives their checks from the tapped employeeid
+	 * or, when there is none, from targetId.
 	 */
 	private List<GroupItem> listItems = new ArrayList<GroupItem>();  
 	private List<ChildItem> subListItems = new ArrayList<ChildItem>();
@@ -236,6 +237,7 @@ public class RewardTaskInfoActivity extends BaseActivity implements View.OnClick
 	        apiClient.rewardTaskEmp(new retrofit.Callback<ReturnVo<List<Organization>>>() {
 	            @Override
 	            public void success(ReturnVo<List<Organization>> rtVo, Response response){                  
+	                dialog.dismiss();
 	                // 999 asks the user to log in again. 1999 clears the stored token, resets the
 	                // in-memory token to an empty SysToken and shows the not-working notice. Only
 	                // 0 with data fills the list.
@@ -313,14 +315,16 @@ public class RewardTaskInfoActivity extends BaseActivity implements View.OnClick
 	    } 
 	
 	/**
-	 * Preselects a child when targetId contains its employee id. This is String.contains, so it is
-	 * a substring test: targetId "12,34" marks ids "12" and "34", and also "2" or "3". Only the
-	 * child is marked. The group's childchecked flag is left false, so its header stays black
-	 * until a tap sets it.
+	 * Checks the child of the tapped employee (employeeid). Without one, preselects a child whose
+	 * employee id equals an entry of the comma-separated targetId: "12,34" marks ids "12" and "34"
+	 * only. Only the child is marked. The group's childchecked flag is left false, so its header
+	 * stays black until a tap sets it.
 	 */
 	private void renderCheckState(ChildItem cItem) {
-	    if(cItem.emp != null && StringUtil.isNotEmpty(targetId)){
-	        if(targetId.contains(cItem.emp.getEmployeeid())){
+	    if(cItem.emp != null && employeeid != null){
+	        cItem.checked = employeeid.equals(cItem.emp.getEmployeeid());
+	    } else if(cItem.emp != null && StringUtil.isNotEmpty(targetId)){
+	        if(Arrays.asList(targetId.split(",")).contains(cItem.emp.getEmployeeid())){
 	            cItem.checked = true;
 	        }
 	    }
@@ -367,9 +371,9 @@ public class RewardTaskInfoActivity extends BaseActivity implements View.OnClick
 		    break;
 		case R.id.tarChoBtnSubmit:
 			// Walks every visible row. If several children are checked, the last one in list order
-			// sets employeeid. If none are checked, employeeid keeps whatever onChildClick last
-			// set, which may be null.
+			// sets employeeid. If none are checked, employeeid is null.
 			boolean isMyself = false;
+			employeeid = null;
 	        for (GroupItem gItem : listItems)
 	        {
 	            List<ChildItem> cList = gItem.childList;
