@@ -246,6 +246,7 @@ public class UpdateRewardTaskActivity extends BaseActivity implements View.OnCli
         apiClient.rewardTaskEmp(new retrofit.Callback<ReturnVo<List<Organization>>>() {
             @Override
             public void success(ReturnVo<List<Organization>> returnVo, Response response) {
+                dialog.dismiss();
                 // Status 999 asks the user to log in again. Status 1999 wipes the stored token
                 // before reporting that the service is unavailable. Only status 0 with data is
                 // treated as a list.
@@ -256,8 +257,8 @@ public class UpdateRewardTaskActivity extends BaseActivity implements View.OnCli
                     YqApplication.setToken(new SysToken());
                     setNotWork(returnVo.getMessage(), UpdateRewardTaskActivity.this);
                 } else if (returnVo != null && returnVo.getData() != null && returnVo.getStatusCode() == 0) {
-                    // An empty department list leaves the loading dialog showing and only tells
-                    // the user to add employees first on the web side.
+                    // An empty department list only tells the user to add employees first on
+                    // the web side.
                     if (returnVo.getData() != null && !returnVo.getData().isEmpty()) {
                         UpdateRewardTaskActivity.this.dialog.dismiss();
                         // orgList is replaced here, and the search filter always rebuilds from
@@ -651,6 +652,13 @@ public class UpdateRewardTaskActivity extends BaseActivity implements View.OnCli
             } else {
                 holder.itemSubEventLabName.setTextColor(getResources().getColor(R.color.black));
                 holder.itemSubEventImg.setBackground(getResources().getDrawable(com.hyphenate.easeui.R.drawable.check_off));
+            }
+            if (item.isCheckedInfo()) {
+                holder.task_info.setVisibility(View.GONE);
+                holder.task_show.setBackgroundResource(R.drawable.right_arraw);
+            } else {
+                holder.task_info.setVisibility(View.VISIBLE);
+                holder.task_show.setBackgroundResource(R.drawable.down_arrow);
             }
             // checkedInfo true means the task details are collapsed. The arrow, its container and
             // the name all toggle the same state, so the three handlers must stay identical.
