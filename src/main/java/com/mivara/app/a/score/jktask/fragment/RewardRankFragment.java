@@ -217,7 +217,9 @@ public class RewardRankFragment extends Fragment implements View.OnClickListener
 				}else{
 					mPullToRefreshView.onFooterRefreshComplete();
 				}
-				Toast.makeText(getActivity(), "连接服务器失败", Toast.LENGTH_SHORT).show();
+				if(getActivity()!=null){
+					Toast.makeText(getActivity(), "连接服务器失败", Toast.LENGTH_SHORT).show();
+				}
 			}
 		});
 	}
