@@ -201,6 +201,9 @@ public class RewardScoreFragment extends Fragment implements
 					public void success(ReturnVo<RewardTaskRank> pageReturnVo,
 							Response response) {
 						dialog.dismiss();
+						if (getActivity() == null) {
+							return;
+						}
 						// Status 999 asks the user to log in again. Only 0 is treated as success,
 						// and any other code shows the same toast as a network failure.
 						if (pageReturnVo != null && pageReturnVo.getStatusCode() == 999) {
@@ -231,7 +234,7 @@ public class RewardScoreFragment extends Fragment implements
 								retaskRank = pageReturnVo.getData()
 										.getJkGrant();
 								Log.i("jklistd", jklist.toString());
-								Log.i("retaskRank", retaskRank.toString());
+								Log.i("retaskRank", String.valueOf(retaskRank));
 								if (page == 1) {
 									setList();
 									// The header label records the completion time in the "MM-dd
@@ -245,7 +248,9 @@ public class RewardScoreFragment extends Fragment implements
 									mPullToRefreshView
 											.onFooterRefreshComplete();
 								}
-								setData();
+								if (retaskRank != null) {
+									setData();
+								}
 							}
 
 						} else {
@@ -267,6 +272,9 @@ public class RewardScoreFragment extends Fragment implements
 					@Override
 					public void failure(RetrofitError retrofitError) {
 						dialog.dismiss();
+						if (getActivity() == null) {
+							return;
+						}
 						if (page == 1) {
 							mPullToRefreshView
 									.onHeaderRefreshComplete(formatter
@@ -601,9 +609,10 @@ public class RewardScoreFragment extends Fragment implements
 								.getColor(R.color.green) : getResources()
 								.getColor(R.color.red));
 				// Shows characters 11–15 of the creation time. For example, "yyyy-MM-dd HH:mm:ss"
-				// yields "HH:mm". The string must be at least 16 characters long.
+				// yields "HH:mm". A missing value or one shorter than 16 characters shows nothing.
 				holder.itemPoAdtTxtTime
-						.setText(taskRank.getOpertime() != null ? taskRank
+						.setText(taskRank.getCreatTime() != null
+								&& taskRank.getCreatTime().length() >= 16 ? taskRank
 								.getCreatTime().substring(11, 16) : "");
 			}
 
