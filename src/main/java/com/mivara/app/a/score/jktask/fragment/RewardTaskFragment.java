@@ -144,13 +144,16 @@ public class RewardTaskFragment extends Fragment implements View.OnClickListener
                 hintDialog.dismiss();
                 // Status 999 opens the login-again dialog. Status 0 carries data, and any other
                 // status shows the server message.
+                if (jkTargetReturnVo == null) {
+                    return;
+                }
                 if (jkTargetReturnVo.getStatusCode() == 999) {
                     YqBizHelper.loginAgainDialog(getActivity(), jkTargetReturnVo.getMessage());
                 } else if (jkTargetReturnVo != null && jkTargetReturnVo.getStatusCode() == 0) {
                     vo = jkTargetReturnVo.getData();
                     setList();
                     setData();
-                } else {
+                } else if (getActivity() != null) {
                     Toast.makeText(getActivity(), jkTargetReturnVo.getMessage(), Toast.LENGTH_SHORT).show();
                 }
             }
@@ -158,7 +161,9 @@ public class RewardTaskFragment extends Fragment implements View.OnClickListener
             @Override
             public void failure(RetrofitError retrofitError) {
                 hintDialog.dismiss();
-                Toast.makeText(getActivity(), "连接服务器失败", Toast.LENGTH_SHORT).show();
+                if (getActivity() != null) {
+                    Toast.makeText(getActivity(), "连接服务器失败", Toast.LENGTH_SHORT).show();
+                }
             }
         });
     }
