@@ -122,7 +122,10 @@ public class MyScoreActivity extends BaseActivity implements View.OnClickListene
                 public void success(ReturnVo<ScoreVo> returnVo, Response resp) {
                     dialog.dismiss();
                     //登录超时判断
-                    if(returnVo.getStatusCode()==999){
+                    if(returnVo == null){
+                        Toast.makeText(MyScoreActivity.this, "连接服务器失败", Toast.LENGTH_SHORT).show();
+                    }
+                    else if(returnVo.getStatusCode()==999){
                         YqBizHelper.loginAgainDialog(MyScoreActivity.this, returnVo.getMessage());
                     }
                     else if (returnVo.getStatusCode()==1999){
@@ -174,7 +177,10 @@ public class MyScoreActivity extends BaseActivity implements View.OnClickListene
                 public void success(ReturnVo<ScoreVo> returnVo, Response resp) {
                     dialog.dismiss();
                     //登录超时判断
-                    if(returnVo.getStatusCode()==999){
+                    if(returnVo == null){
+                        Toast.makeText(MyScoreActivity.this, "连接服务器失败", Toast.LENGTH_SHORT).show();
+                    }
+                    else if(returnVo.getStatusCode()==999){
                         YqBizHelper.loginAgainDialog(MyScoreActivity.this, returnVo.getMessage());
                     }
                     else if (returnVo.getStatusCode()==1999){
