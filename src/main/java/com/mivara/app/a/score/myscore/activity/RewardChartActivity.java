@@ -233,9 +233,8 @@ public class RewardChartActivity extends BaseActivity implements View.OnClickLis
 				// Entries with a value of zero or below get no slice but still get a legend row,
 				// so legend rows stay aligned with list positions.
 				if(bing.getValue().intValue()>0){
-					// The slice colour is chosen by list position, so a position must stay below
-					// the length of sliceColors (five).
-					SliceValue sliceValue = new SliceValue(bing.getValue().floatValue(),getResources().getColor(sliceColors[i]));
+					// The slice colour is chosen by list position, cycling through sliceColors.
+					SliceValue sliceValue = new SliceValue(bing.getValue().floatValue(),getResources().getColor(sliceColors[i % sliceColors.length]));
 					values.add(sliceValue);
 				}
 				haveData=true;
@@ -248,7 +247,7 @@ public class RewardChartActivity extends BaseActivity implements View.OnClickLis
 				}else{
 					// Shares are rounded half-up to one decimal place and use the integer part of
 					// each value. The slice itself is sized from the float value.
-					per=new BigDecimal(bing.getValue().intValue()*100).divide(bdTotal, 1, BigDecimal.ROUND_HALF_UP);
+					per=total==0 ? new BigDecimal("0.0") : new BigDecimal(bing.getValue().intValue()*100).divide(bdTotal, 1, BigDecimal.ROUND_HALF_UP);
 					setLegendData(i, bing, per,haveData);
 					remainData=remainData.subtract(per);
 				}
