@@ -244,6 +244,8 @@ public class RewardChartCycleActivity extends BaseActivity implements View.OnCli
     {
         starttime = TimeUtil.getYearMonthDay(new Date());
         endtime = TimeUtil.getYearMonthDay(new Date());
+        tv_starttime.setText( TimeUtil.getCHNDateWithWeek(new Date()) );
+        tv_endtime.setText( TimeUtil.getCHNDateWithWeek(new Date()) );
         month = "";
         ll_stageprize.setVisibility(View.VISIBLE);
         rl_monthsearchlable.setVisibility(View.GONE);
@@ -260,6 +262,7 @@ public class RewardChartCycleActivity extends BaseActivity implements View.OnCli
         starttime = "";
         endtime = "";
         month = TimeUtil.getYearMonth(new Date());
+        tv_month.setText( TimeUtil.getMERGE_YM_8(new Date()) );
         ll_stageprize.setVisibility(View.GONE);
         rl_monthsearchlable.setVisibility(View.VISIBLE);
         tv_stage_prize_chart.setTextColor(getResources().getColor(R.color.black));
