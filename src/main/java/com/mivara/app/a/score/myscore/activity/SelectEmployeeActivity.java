@@ -191,9 +191,12 @@ public class SelectEmployeeActivity extends BaseActivity implements View.OnClick
                     for(int orgIndex = 0;orgIndex<orgList.size();orgIndex++)
                     {
                         List<EmployeeInfo> childlist = new ArrayList<>();
-                        for(int j = 0;j<orgList.get(orgIndex).getList().size();j++)
+                        for(int j = 0;orgList.get(orgIndex).getList()!=null && j<orgList.get(orgIndex).getList().size();j++)
                         {
                             String key_words = orgList.get(orgIndex).getList().get(j).getEmployeename();
+                            if(key_words == null) {
+                                key_words = "";
+                            }
 
                             int result =  key_words.indexOf(content);
                             if(result>=0) {
@@ -409,6 +412,12 @@ public class SelectEmployeeActivity extends BaseActivity implements View.OnClick
             default:
                 break;
         }
+    }
+
+    @Override
+    public void onBackPressed() {
+        setResult(1, new Intent(this, MyScoreActivity.class));
+        super.onBackPressed();
     }
 
 
