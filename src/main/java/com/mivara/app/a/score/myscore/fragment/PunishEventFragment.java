@@ -83,8 +83,8 @@ public class PunishEventFragment extends Fragment implements View.OnClickListene
 			}
 		});
 		setListAdapter();
-		// The dialog is shown before the first request and is dismissed only in the status-0
-		// branches of the response.
+		// The dialog is shown before the first request and is dismissed when a non-999 response
+		// or a failure arrives.
 		dialog = new HintDialog(getActivity());
 		dialog.setText("数据获取中...");
 		dialog.show();
@@ -118,6 +118,7 @@ public class PunishEventFragment extends Fragment implements View.OnClickListene
 				if(returnVo != null && returnVo.getStatusCode()==999){
 					YqBizHelper.loginAgainDialog(getActivity(), returnVo.getMessage());
 				}else if (returnVo == null || returnVo.getStatusCode() != 0) {
+					dialog.dismiss();
 					if(p==1){
 						mPullToRefreshView.onHeaderRefreshComplete();
 
@@ -165,6 +166,12 @@ public class PunishEventFragment extends Fragment implements View.OnClickListene
 			
 			@Override
 			public void failure(RetrofitError error) {
+				dialog.dismiss();
+				if(p==1){
+					mPullToRefreshView.onHeaderRefreshComplete();
+				}else{
+					mPullToRefreshView.onFooterRefreshComplete();
+				}
 				Toast.makeText(getActivity(), "连接服务器失败",Toast.LENGTH_SHORT).show();
 			}
 		});
