@@ -187,6 +187,10 @@ public class RewardEventFragment extends Fragment implements View.OnClickListene
 			}
 			@Override
 			public void failure(RetrofitError error) {
+				if(page==1)
+					mPullToRefreshView.onHeaderRefreshComplete();
+				else
+					mPullToRefreshView.onFooterRefreshComplete();
 				Toast.makeText(getActivity(), "连接服务器失败",
 						Toast.LENGTH_SHORT).show();
 				dialog.dismiss();
