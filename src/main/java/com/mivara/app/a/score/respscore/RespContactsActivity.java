@@ -147,6 +147,10 @@ public class RespContactsActivity extends BaseActivity implements View.OnClickLi
                     // 只保留姓名包含关键字的员工
                     for (int k = 0; k < groupList.size(); k++) {
                         List<ChildItem> childlist = new ArrayList<ChildItem>();
+                        if (groupList.get(k).organ.getList() == null) {
+                            groupList.get(k).childList = childlist;
+                            continue;
+                        }
                         for (EmployeeInfo employee : groupList.get(k).organ
                                 .getList()) {
                             String sercher_employee;
@@ -241,11 +245,12 @@ public class RespContactsActivity extends BaseActivity implements View.OnClickLi
         YqApiClient apiClient = new YqApiClient();
         apiClient.getTargetList(new Callback<ReturnVo<List<Organization>>>(){
             public void success(ReturnVo<List<Organization>> returnVo, Response resp) {
+                dialog.dismiss();
                 // 如果token失效，重新登录
-                if (returnVo.getStatusCode() == 999) {
+                if (returnVo != null && returnVo.getStatusCode() == 999) {
                     YqBizHelper.loginAgainDialog(RespContactsActivity.this, returnVo.getMessage());
                     return;
-                } else if (returnVo.getStatusCode() == 1999) {
+                } else if (returnVo != null && returnVo.getStatusCode() == 1999) {
                     clearTokenDb();
                     YqApplication.setToken(new SysToken());
                     setNotWork(returnVo.getMessage(), RespContactsActivity.this);
@@ -298,6 +303,10 @@ public class RespContactsActivity extends BaseActivity implements View.OnClickLi
                 listItems.addAll(groupList);
                 adapter.notifyDataSetChanged();
                 dialog.dismiss();
+                if (edit_search.length() > 0) {
+                    edit_search.setText(edit_search.getText().toString());
+                    edit_search.setSelection(edit_search.length());
+                }
             }
             public void failure(RetrofitError error) {
                 dialog.dismiss();
@@ -612,7 +621,7 @@ public class RespContactsActivity extends BaseActivity implements View.OnClickLi
             // With no photo path, the placeholder is picked by sex: "1" uses the male background
             // and any other value the female one.
             if(item.imagepath==null || item.imagepath.equals("")){
-                if(item.sex.equals("1")) {
+                if("1".equals(item.sex)) {
                     Picasso.with(context).load("www.baidu.com").resize(480, 480)
                             .placeholder(context.getResources().getDrawable(R.drawable.man_avator_bg)).config(Bitmap.Config.RGB_565).into(holder.img_avator);
                 }else {
@@ -620,7 +629,7 @@ public class RespContactsActivity extends BaseActivity implements View.OnClickLi
                             .placeholder(context.getResources().getDrawable(R.drawable.women_avator_bg)).config(Bitmap.Config.RGB_565).into(holder.img_avator);
                 }
             }else{
-                if(item.sex.equals("1")) {
+                if("1".equals(item.sex)) {
                     // The photo URL is IMAGE_URL followed by the relative imagepath. Images are
                     // decoded at 480x480 in RGB_565, at 2 bytes per pixel: 480*480*2 = 460,800
                     // bytes per avatar, half of what ARGB_8888 would need.
