@@ -297,6 +297,8 @@ public class RespScoreDetailActivity extends BaseActivity implements View.OnClic
                 } else if (responnvo != null && responnvo.getStatusCode() == 0) {
                     showToast("删除成功");
                     finish();
+                } else {
+                    showToast("删除失败" + responnvo.getMessage());
                 }
             }
 
@@ -426,8 +428,8 @@ public class RespScoreDetailActivity extends BaseActivity implements View.OnClic
     private void setData() {
         // Reverses the "min-max" packing from addormodifyData: "2-5" fills et_kf_s_id with 2 and
         // et_kf_id with 5.
-        String [] kf = respon.getJfcheck().split("-");
-        if (kf.length != 0) {
+        String [] kf = respon.getJfcheck() == null ? new String[0] : respon.getJfcheck().split("-");
+        if (kf.length >= 2) {
             et_kf_s_id.setText(kf[0]);
             et_kf_id.setText(kf[1]);
         }
