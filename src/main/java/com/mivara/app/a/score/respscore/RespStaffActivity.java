@@ -185,7 +185,7 @@ public class RespStaffActivity extends BaseActivity implements View.OnClickListe
                 }else {// 上拉刷新
                     mPullToRefreshView.onFooterRefreshComplete();
                 }
-                if (returnVo.getStatusCode() == 999) {
+                if (returnVo != null && returnVo.getStatusCode() == 999) {
                     YqBizHelper.loginAgainDialog(RespStaffActivity.this, returnVo.getMessage());
                     return;
                 }
@@ -214,7 +214,7 @@ public class RespStaffActivity extends BaseActivity implements View.OnClickListe
                         }
                     }
                 } else {
-                    Toast.makeText(RespStaffActivity.this, "连接服务器失败+++"+returnVo.getMessage(), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(RespStaffActivity.this, "连接服务器失败+++"+(returnVo != null ? returnVo.getMessage() : ""), Toast.LENGTH_SHORT).show();
                 }
             }
             @Override
