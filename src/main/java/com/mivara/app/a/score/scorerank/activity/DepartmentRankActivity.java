@@ -122,9 +122,9 @@ public class DepartmentRankActivity extends BaseActivity implements OnClickListe
 
 
     /**
-     * Builds one top-level department: a header row, then a collapsed container filled through
-     * addLinear2. The name, the check icon and, when the node has no State, the arrow all select
-     * it.
+     * Builds one top-level department: a header row, then a container, collapsed unless its State
+     * is opened, filled through addLinear2. The name, the check icon and, when the node has no
+     * State, the arrow all select it.
      */
     public void addLinear1(final ViewGroup linearLayoutParentView, final String departmentid, final String departmentname, final List<MinDepartment> childrendepartments, final State state) {
         View childerView = View.inflate(context, R.layout.item_chose_department, null);
@@ -165,8 +165,11 @@ public class DepartmentRankActivity extends BaseActivity implements OnClickListe
         // switches it between 0 and WRAP_CONTENT, so both branches must set layout params for it
         // to reopen.
         LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(
-                LinearLayout.LayoutParams.MATCH_PARENT, 0);
+                LinearLayout.LayoutParams.MATCH_PARENT, state != null && state.isOpened() ? LinearLayout.LayoutParams.WRAP_CONTENT : 0);
         LinearLayoutChild.setLayoutParams(lp);
+        if (state != null && state.isOpened()) {
+            img_list_arrow.setBackground(context.getResources().getDrawable(R.drawable.chose_arrows));
+        }
         // The header row is added before its child container, so sub-departments appear beneath
         // their parent.
         linearLayoutParentView.addView(childerView);
@@ -189,8 +192,8 @@ public class DepartmentRankActivity extends BaseActivity implements OnClickListe
                     if (!state.isOpened()) {
                         state.setOpened(true);
                         // chose_arrows marks an expanded node and unchose_arrows a collapsed one.
-                        // The starting icon comes from the row layout, because nothing is set when
-                        // the row is built.
+                        // The starting icon comes from the row layout unless the node is built
+                        // already opened.
                         img_list_arrow.setBackground(context.getResources().getDrawable(R.drawable.chose_arrows));
                         LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(
                                 LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
@@ -249,8 +252,11 @@ public class DepartmentRankActivity extends BaseActivity implements OnClickListe
         final LinearLayout LinearLayoutChild =
                 (LinearLayout) LinearLayoutChildView.findViewById(R.id.linear_child);// 展开缩进区域
         LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(
-                LinearLayout.LayoutParams.MATCH_PARENT, 0);
+                LinearLayout.LayoutParams.MATCH_PARENT, state != null && state.isOpened() ? LinearLayout.LayoutParams.WRAP_CONTENT : 0);
         LinearLayoutChild.setLayoutParams(lp);
+        if (state != null && state.isOpened()) {
+            img_list_arrow.setBackground(context.getResources().getDrawable(R.drawable.chose_arrows));
+        }
         linearLayoutParentView.addView(childerView);
         if (childrendepartments != null) {
             for (int i = 0; i < childrendepartments.size(); i++) {
@@ -324,8 +330,11 @@ public class DepartmentRankActivity extends BaseActivity implements OnClickListe
         final LinearLayout LinearLayoutChild =
                 (LinearLayout) LinearLayoutChildView.findViewById(R.id.linear_child);// 展开缩进区域
         LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(
-                LinearLayout.LayoutParams.MATCH_PARENT, 0);
+                LinearLayout.LayoutParams.MATCH_PARENT, state != null && state.isOpened() ? LinearLayout.LayoutParams.WRAP_CONTENT : 0);
         LinearLayoutChild.setLayoutParams(lp);
+        if (state != null && state.isOpened()) {
+            img_list_arrow.setBackground(context.getResources().getDrawable(R.drawable.chose_arrows));
+        }
         linearLayoutParentView.addView(childerView);
         if (childrendepartments != null) {
             for (int i = 0; i < childrendepartments.size(); i++) {
@@ -401,8 +410,11 @@ public class DepartmentRankActivity extends BaseActivity implements OnClickListe
         final LinearLayout LinearLayoutChild =
                 (LinearLayout) LinearLayoutChildView.findViewById(R.id.linear_child);// 展开缩进区域
         LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(
-                LinearLayout.LayoutParams.MATCH_PARENT, 0);
+                LinearLayout.LayoutParams.MATCH_PARENT, state != null && state.isOpened() ? LinearLayout.LayoutParams.WRAP_CONTENT : 0);
         LinearLayoutChild.setLayoutParams(lp);
+        if (state != null && state.isOpened()) {
+            img_list_arrow.setBackground(context.getResources().getDrawable(R.drawable.chose_arrows));
+        }
         linearLayoutParentView.addView(childerView);
 
         linearLayoutParentView.addView(LinearLayoutChildView);
