@@ -64,9 +64,9 @@ public class RankTypeActivity extends BaseActivity implements View.OnClickListen
                 // Status 999 only shows the login-again dialog. Status 1999 drops the stored token
                 // and resets the application token to an empty SysToken before showing the server
                 // message. Neither branch fills the list.
-                if (listReturnVo.getStatusCode() == 999) {
+                if (listReturnVo != null && listReturnVo.getStatusCode() == 999) {
                     YqBizHelper.loginAgainDialog(context, listReturnVo.getMessage());
-                } else if (listReturnVo.getStatusCode() == 1999) {
+                } else if (listReturnVo != null && listReturnVo.getStatusCode() == 1999) {
                     clearTokenDb();
                     YqApplication.setToken(new SysToken());
                     setNotWork(listReturnVo.getMessage(), RankTypeActivity.this);
