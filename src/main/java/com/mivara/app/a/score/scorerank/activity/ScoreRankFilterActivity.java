@@ -52,6 +52,7 @@ public class ScoreRankFilterActivity extends BaseActivity implements View.OnClic
     private ViewGroup startTimeBox;
     private ViewGroup endTimeBox;
     private String month;
+    private Date monthDate = new Date();
     /**
      * Both dates default to now, matching the text shown in onCreate. Confirming "阶段" without
      * picking therefore sends today as both start and end.
@@ -228,6 +229,7 @@ public class ScoreRankFilterActivity extends BaseActivity implements View.OnClic
                 }else {
                     tv_month.setText(TimeUtil.getMERGE_YM_8(date));
                     month = TimeUtil.getYearMonth(date);
+                    monthDate = date;
                 }
             }
 
@@ -267,7 +269,7 @@ public class ScoreRankFilterActivity extends BaseActivity implements View.OnClic
                         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
                         SimpleDateFormat sdfmounth = new SimpleDateFormat("M月");
                         rank.setMounth(sdf.format(new Date()));
-                        timeDetail = sdfmounth.format(new Date());
+                        timeDetail = sdfmounth.format(monthDate);
                         String new_month = month + "-01";
                         // Only this value reaches the request. The one set at the top of this case
                         // is overwritten here.
