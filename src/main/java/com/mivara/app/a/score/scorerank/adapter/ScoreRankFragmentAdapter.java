@@ -3,6 +3,7 @@ package com.mivara.app.a.score.scorerank.adapter;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentStatePagerAdapter;
+import android.view.ViewGroup;
 
 import com.mivara.app.a.score.scorerank.fragment.ChartFragment;
 import com.mivara.app.a.score.scorerank.fragment.ScoreRankFragment;
@@ -10,7 +11,7 @@ import com.mivara.app.a.yiqi.entity.JfQueryRank;
 
 /**
  * Pages a ViewPager: position 0 is the score list and every other position is the chart. The last
- * fragment created for each kind is kept so that setjfRank can reach both.
+ * fragment created or restored for each kind is kept so that setjfRank can reach both.
  */
 public class ScoreRankFragmentAdapter extends FragmentStatePagerAdapter {
 	private int numfragment;
@@ -37,6 +38,17 @@ public class ScoreRankFragmentAdapter extends FragmentStatePagerAdapter {
 			fragment= chartFragment;
 		}
 		return fragment;
+	}
+
+	@Override
+	public Object instantiateItem(ViewGroup container, int position) {
+		Object item = super.instantiateItem(container, position);
+		if(item instanceof ScoreRankFragment){
+			scoreRankFragment = (ScoreRankFragment) item;
+		}else if(item instanceof ChartFragment){
+			chartFragment = (ChartFragment) item;
+		}
+		return item;
 	}
 
 	@Override
