@@ -135,6 +135,9 @@ public class ChartFragment extends Fragment {
 			@Override
 			public void success(ReturnVo<RankResultVo> jfQueryRankResultVo, Response response) {
 				dialog.dismiss();
+				if (getActivity() == null) {
+					return;
+				}
 				// The chart area is shown first and hidden again only when status 0 returns an
 				// empty list.
 				linear_char.setVisibility(View.VISIBLE);
