@@ -175,7 +175,7 @@ public class ScoreRankFragment extends Fragment implements
                 dialog.dismiss();
                 // Status 999 shows the login-again dialog with the server message. The list and
                 // refresh state are left untouched.
-                if (returnVo.getStatusCode() == 999) {
+                if (returnVo != null && returnVo.getStatusCode() == 999) {
                     YqBizHelper.loginAgainDialog(getActivity(), returnVo.getMessage());
                 } else if (returnVo != null && returnVo.getStatusCode() == 0) {
 
@@ -248,7 +248,9 @@ public class ScoreRankFragment extends Fragment implements
                     } else {
                         mPullToRefreshView.onFooterRefreshComplete();
                     }
-                    Toast.makeText(getActivity(), returnVo.getMessage(), Toast.LENGTH_SHORT).show();
+                    if (returnVo != null) {
+                        Toast.makeText(context, returnVo.getMessage(), Toast.LENGTH_SHORT).show();
+                    }
                 }
 
             }
