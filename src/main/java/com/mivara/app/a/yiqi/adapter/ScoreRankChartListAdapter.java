@@ -104,7 +104,7 @@ public class ScoreRankChartListAdapter extends BaseAdapter {
 			holder.rl_placeprogress.setBackgroundColor(context.getResources().getColor(R.color.bar_chart_rank_4));
 
 		} else {
-			holder.rl_placeprogress.setBackgroundColor(context.getResources().getColor(R.color.bar_chart_rank_4));
+			holder.rl_placeprogress.setBackgroundColor(context.getResources().getColor(R.color.bar_chart_rank_5));
 		}
 
 		return convertView;
