@@ -62,7 +62,9 @@ public class ChatFragment extends Fragment {
 
 
     private void init() {
-        EaseConversationListFragment easeConversationListFragment = new EaseConversationListFragment();
+        Fragment existingList = getChildFragmentManager().findFragmentById(R.id.chatlist);
+        EaseConversationListFragment easeConversationListFragment = existingList instanceof EaseConversationListFragment
+                ? (EaseConversationListFragment) existingList : new EaseConversationListFragment();
         easeConversationListFragment.setConversationListItemClickListener(new EaseConversationListFragment.EaseConversationListItemClickListener() {
             @Override
             public void onListItemClicked(int p, EMConversation conversation) {
@@ -91,9 +93,11 @@ public class ChatFragment extends Fragment {
         // Using the child fragment manager ties the list's lifecycle to this fragment and places
         // it in R.id.chatlist inside this fragment's own layout.
         FragmentManager manager = getChildFragmentManager();
-        FragmentTransaction ts = manager.beginTransaction();
-        ts.add(R.id.chatlist, easeConversationListFragment);
-        ts.commit();
+        if (easeConversationListFragment != existingList) {
+            FragmentTransaction ts = manager.beginTransaction();
+            ts.add(R.id.chatlist, easeConversationListFragment);
+            ts.commit();
+        }
         String account = DbManager.getInstance().getEmployeeInfo(true).getEmployeeid();
         // Only these exact employee ids get the class sign-up and company entries made visible,
         // and the comparison is case-sensitive.
