@@ -72,15 +72,15 @@ public class TaskAllFragment extends Fragment implements View.OnClickListener, I
 			}
 			else{
 				//经理，有下达，和任务
-				taskFrag = 1;
+				taskFrag = 0;
 				setBar(0);
 				// The two visible tabs are relabelled, and the third box is hidden while
-				// TaskOtherFragment is shown.
+				// TaskMyFragment is shown.
 				evChoLabPunishChart.setText("我的下达");
 				evChoLabRewChart.setText("我的任务");
 				hasCreate = true;
 				evChoBoxTaskOther.setVisibility(View.GONE);
-				switchFragment(TaskOtherFragment.class, null);
+				switchFragment(TaskMyFragment.class, null);
 				Log.i("per","管理");
 			}
 			
