@@ -515,6 +515,7 @@ public class TaskIssueFragment extends Fragment implements View.OnClickListener,
                 holder = (ViewHolder) convertView.getTag();
             }
 
+            holder.itemTaskBub.setVisibility(item.hasRemind ? View.VISIBLE : View.INVISIBLE);
             ImageAware imageAware = new ImageViewAware(holder.itemTaskImg, false);
             // 加载头像
             ImageLoader.getInstance().displayImage(YqConstants.IMAGE_URL
@@ -625,10 +626,11 @@ public class TaskIssueFragment extends Fragment implements View.OnClickListener,
             convertView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // The bubble is hidden on the clicked row view itself. A recycled row still
-                    // carries whatever visibility it had last.
+                    // The bubble is hidden on the clicked row view itself, and the item records it
+                    // so a recycled row gets its visibility from its own item.
                     v.findViewById(R.id.itemTaskBub).setVisibility(View.INVISIBLE);
                     Item item = listItems.get(position);
+                    item.hasRemind = false;
                     TargetInfo task = item.task;
                     switch (item.type) {
                         case 1:
