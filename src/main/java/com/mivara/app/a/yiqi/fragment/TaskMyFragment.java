@@ -164,7 +164,7 @@ public class TaskMyFragment extends Fragment implements OnClickListener, OnFoote
             public void success(ReturnVo<Page<TargetInfo>> returnVo, Response arg1) {
                 hintDialog.dismiss();
                 // Status 999 shows the login-again dialog and stops. No rows are changed.
-                if (returnVo.getStatusCode() == 999) {
+                if (returnVo != null && returnVo.getStatusCode() == 999) {
                     YqBizHelper.loginAgainDialog(getActivity(), returnVo.getMessage());
                     // Every exit from this callback ends the refresh that started it: the header
                     // for page 1 and the footer for any other page.
@@ -207,7 +207,9 @@ public class TaskMyFragment extends Fragment implements OnClickListener, OnFoote
                     }
 
                 } else {
-                    Toast.makeText(getActivity(), "连接服务器失败", 0).show();
+                    if (getActivity() != null) {
+                        Toast.makeText(getActivity(), "连接服务器失败", 0).show();
+                    }
                     if (pageNum == 1) {
                         mPullToRefreshView.onHeaderRefreshComplete();
                     } else {
@@ -223,7 +225,9 @@ public class TaskMyFragment extends Fragment implements OnClickListener, OnFoote
                 } else {
                     mPullToRefreshView.onFooterRefreshComplete();
                 }
-                Toast.makeText(getActivity(), "连接服务器失败", 0).show();
+                if (getActivity() != null) {
+                    Toast.makeText(getActivity(), "连接服务器失败", 0).show();
+                }
             }
         });
 
