@@ -234,8 +234,10 @@ public class TaskOtherFragment extends Fragment implements View.OnClickListener,
 								}
 							}
 						} else {
-							Toast.makeText(getActivity(), "\u8fde\u63a5\u670d\u52a1\u5668\u5931\u8d25",
-									Toast.LENGTH_SHORT).show();
+							if (getActivity() != null) {
+								Toast.makeText(getActivity(), "\u8fde\u63a5\u670d\u52a1\u5668\u5931\u8d25",
+										Toast.LENGTH_SHORT).show();
+							}
 							if (pageIndex == 1) {
 								mPullToRefreshView
 										.onHeaderRefreshComplete(formatter
@@ -255,8 +257,10 @@ public class TaskOtherFragment extends Fragment implements View.OnClickListener,
 						} else {
 							mPullToRefreshView.onFooterRefreshComplete();
 						}
-						Toast.makeText(getActivity(), "\u8fde\u63a5\u670d\u52a1\u5668\u5931\u8d25", Toast.LENGTH_SHORT)
-								.show();
+						if (getActivity() != null) {
+							Toast.makeText(getActivity(), "\u8fde\u63a5\u670d\u52a1\u5668\u5931\u8d25", Toast.LENGTH_SHORT)
+									.show();
+						}
 					}
 				});
 	}
