@@ -67,7 +67,7 @@ public class BizManager {
                                 EmployeeInfo employee = resultVo.getEmployeeInfo() != null ? resultVo.getEmployeeInfo() : new EmployeeInfo();
                                 // Employees in either of these two departments get privatechat set
                                 // to "1", whatever the server sent.
-                                if(employee.getDepartmentname().equals("企业负责人") || employee.getDepartmentname().equals("执行部")){
+                                if("企业负责人".equals(employee.getDepartmentname()) || "执行部".equals(employee.getDepartmentname())){
                                     employee.setPrivatechat("1");
                                 }
                                 YqApplication.setEmployee(employee);
