@@ -427,7 +427,7 @@ public class AbsenceApplyActivity extends BaseActivity implements View.OnClickLi
 				// own applications get the theme colour.
 				if (keyWords != null && !keyWords.equals("")) {
 					holder.itemPoAdtTxtTargetName.setTextColor(getResources().getColor(R.color.black));
-					if (applyInfo.getEmployeename().contains(keyWords)) {
+					if (employeeName.contains(keyWords)) {
 						// The keyword is looked up in the department-plus-name string, so an
 						// earlier match in the department name is the one coloured. With
 						// department 销售部, name 张三 and keyword 张, the text is "销售部 张三", giving
@@ -464,8 +464,14 @@ public class AbsenceApplyActivity extends BaseActivity implements View.OnClickLi
 				Date sDate = new Date();
 				Date eDate = new Date();
 				try {
-					sDate = parse.parse(sDaySer);
-					eDate = parse.parse(eDaySer);
+					if (sDaySer != null)
+						sDate = parse.parse(sDaySer);
+				} catch (ParseException e) {
+					e.printStackTrace();
+				}
+				try {
+					if (eDaySer != null)
+						eDate = parse.parse(eDaySer);
 				} catch (ParseException e) {
 					e.printStackTrace();
 				}
@@ -478,7 +484,7 @@ public class AbsenceApplyActivity extends BaseActivity implements View.OnClickLi
 				holder.itemPoAdtTxtEventRemark.setText(rewardtask);
 				if (applyInfo.getPostapplydate() != null)
 					holder.itemPoAdtTxtTime.setText(YqDateUtil.currentTime(applyInfo.getPostapplydate()));
-				switch (applyInfo.getStatus()) {
+				switch (applyInfo.getStatus() != null ? applyInfo.getStatus() : "1") {
 				case "1":
 					holder.itemPoAditTxtStatus.setText("待审核");
 					// A pending record turns red for the person who must audit it.
