@@ -130,7 +130,7 @@ public class AbsenceApplyAuditActivity extends BaseActivity implements View.OnCl
         // The apply-day string must be numeric. A null or non-numeric value throws
         // NumberFormatException here and again at the second parse.
         reward_task.setText("奖惩任务下降到"+getrewardtask(Integer.parseInt(applyInfo.getApplyday()))+"%");
-        Log.i("STARTTIME",applyInfo.getStartdate());
+        Log.i("STARTTIME",String.valueOf(applyInfo.getStartdate()));
         applyTime.setText(applyInfo.getPostapplydate()!=null?YqDateUtil.currentTime(applyInfo.getPostapplydate()):"");
         startTime.setText(applyInfo.getStartdate()!=null?YqDateUtil.changeDateFormat(applyInfo.getStartdate()):"");
         end_time.setText(applyInfo.getEnddate()!=null?YqDateUtil.changeDateFormat(applyInfo.getEnddate()):"");
