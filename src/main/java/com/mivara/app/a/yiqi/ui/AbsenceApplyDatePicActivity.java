@@ -341,12 +341,12 @@ public class AbsenceApplyDatePicActivity extends BaseActivity implements
 			data.putExtra("kind", kind);
 			data.putExtra("applyDays", applyDays);
 			
-			long cur = mDate.getTimeInMillis();
-			// The end date is inclusive: 3 days adds 2 × 86,400,000 ms, so a start on the 1st ends
+			Calendar end = (Calendar) mDate.clone();
+			// The end date is inclusive: 3 days adds 2 calendar days, so a start on the 1st ends
 			// on the 3rd, and 1 day adds nothing.
-			long add = 24*60*60*1000L*(applyDays - 1);
+			end.add(Calendar.DAY_OF_MONTH, applyDays - 1);
 			SimpleDateFormat sdf = new SimpleDateFormat("yyyy年MM月dd日");
-			String endDateStr = sdf.format(new Date(cur+add));
+			String endDateStr = sdf.format(end.getTime());
 			data.putExtra("endDate", endDateStr);
 			
 			setResult(RESULT_OK, data);
