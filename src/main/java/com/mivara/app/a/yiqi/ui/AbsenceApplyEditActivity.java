@@ -268,6 +268,7 @@ public class AbsenceApplyEditActivity extends BaseActivity implements View.OnCli
 		case R.id.absAppEditBtnSubmit:
 			if(timeC&&auditorC&&!StringUtil.isEmpty(TextViewReason.getText().toString())){
 				apply.setDesc(TextViewReason.getText().toString());
+				apply.setApplyresc(display);
 				// submitable stops a second request while one is in flight. Only the failure paths
 				// set it back; success closes the screen.
 				if(submitable) {
@@ -299,6 +300,7 @@ public class AbsenceApplyEditActivity extends BaseActivity implements View.OnCli
 				// The day count, end date and reward text depend on the start date, so a new start
 				// wipes them.
 				if(dimissiontime.getText().length()>0){
+					timeC=false;
 					dimissiontime.setText("");
 					endTimeTv.setText("");
 					reward_task.setText("");
@@ -397,8 +399,8 @@ public class AbsenceApplyEditActivity extends BaseActivity implements View.OnCli
 
 		}
 
-		// The apply fields, including the leave type in display, are written only here, when a day
-		// count passes the checks.
+		// The apply fields, including the leave type in display, are written here when a day
+		// count passes the checks; the leave type is written again at submit.
 		if (res) {
 			endTimeTv.setText(endDateStr);
 			timeC = true;
