@@ -174,6 +174,7 @@ public class AwardCriteriaActivity extends BaseActivity implements View.OnClickL
                     dialog.dismiss();
                     YqBizHelper.loginAgainDialog(AwardCriteriaActivity.this, returnVo.getMessage());
                 } else if (returnVo.getStatusCode() == 1999) {
+                    dialog.dismiss();
                     clearTokenDb();
                     YqApplication.setToken(new SysToken());
                     setNotWork(returnVo.getMessage(), AwardCriteriaActivity.this);
