@@ -52,6 +52,7 @@ public class ChangeNetActivity extends BaseActivity implements View.OnClickListe
         tuanjie.setOnClickListener(this);
         ceshi53.setOnClickListener(this);
         line.setOnClickListener(this);
+        ceshiline.setOnClickListener(this);
         net_update.setOnClickListener(this);
         configActionBar();
     }
