@@ -71,9 +71,6 @@ public class CompanyInfoActivity extends BaseActivity implements View.OnClickLis
             addressTv.setText(enterprise.getAddress() != null ? enterprise.getAddress() : "");
             enterpriseNameTv.setText(enterprise.getEnterprisename() != null ? enterprise.getEnterprisename() : "");
             enterpriseSimpleNameTv.setText(enterprise.getEnterprisenameshort() != null ? enterprise.getEnterprisenameshort() : "");
-            // If this parse throws, the text views set after this line are left unset, because the
-            // catch comes after all of them.
-            foundingtimeTv.setText(enterprise.getFoundingtime() != null ? sdfFormat.format(sdfparse.parse(enterprise.getFoundingtime())) : "");
             enterpriseaccountTv.setText(enterprise.getEnterpriseaccount() != null ? enterprise.getEnterpriseaccount() : "");
             telephoneTv.setText(enterprise.getTelephone() != null ? enterprise.getTelephone() : "");
             zipcodeTv.setText(enterprise.getZipcode() != null ? enterprise.getZipcode() : "");
@@ -95,9 +92,14 @@ public class CompanyInfoActivity extends BaseActivity implements View.OnClickLis
                 provinceTv.setText("");
                 cityTv.setText("");
             }
+            // Set last, so that if this parse throws, every other text view is already filled in;
+            // the catch then shows the stored value as it is.
+            foundingtimeTv.setText(enterprise.getFoundingtime() != null ? sdfFormat.format(sdfparse.parse(enterprise.getFoundingtime())) : "");
         } catch (SQLException e) {
             e.printStackTrace();
         } catch (ParseException e) {
+            e.printStackTrace();
+            foundingtimeTv.setText(enterprise.getFoundingtime());
         }
     }
 
