@@ -260,16 +260,27 @@ public class CompanyResActivity extends BaseActivity implements View.OnClickList
                 // A status of 999 hands off to the login-again dialog. A status of 1999 wipes the
                 // stored token and installs an empty SysToken before setNotWork.
                 if (returnVo.getStatusCode() == 999) {
+                    if (page == 1)
+                        mPullToRefreshView.onHeaderRefreshComplete(formatter.format(new Date(System.currentTimeMillis())));
+                    else
+                        mPullToRefreshView.onFooterRefreshComplete();
                     YqBizHelper.loginAgainDialog(CompanyResActivity.this, returnVo.getMessage());
                 } else if (returnVo.getStatusCode() == 1999) {
+                    if (page == 1)
+                        mPullToRefreshView.onHeaderRefreshComplete(formatter.format(new Date(System.currentTimeMillis())));
+                    else
+                        mPullToRefreshView.onFooterRefreshComplete();
                     clearTokenDb();
                     YqApplication.setToken(new SysToken());
                     setNotWork(returnVo.getMessage(), CompanyResActivity.this);
                 } else {
                     if (returnVo != null && returnVo.getStatusCode() == 0) {
                         if (returnVo.getData() != null && !returnVo.getData().isEmpty()) {
-                            // Replaces the list the adapter reads from with the returned page.
-                            enterpriseInfos = returnVo.getData();
+                            // Page 1 replaces the list the adapter reads from; later pages are appended.
+                            if (page == 1)
+                                enterpriseInfos = new ArrayList<EnterpriseInfo>(returnVo.getData());
+                            else
+                                enterpriseInfos.addAll(returnVo.getData());
                             Log.i("dake", enterpriseInfos.toString());
                             // Page 1 resets the next-page counter. Other pages only advance it.
                             if (page == 1)
