@@ -97,10 +97,10 @@ public class CompanyResInfoActivity extends BaseActivity implements View.OnClick
                     YqApplication.setToken(new SysToken());
                     setNotWork(returnVo.getMessage(),CompanyResInfoActivity.this);
                 } else {
-                    // Only status 0 changes the signed field. Any non-null data, even an empty
-                    // list, shows "是" (yes), and null data shows "否" (no).
+                    // Only status 0 changes the signed field. A non-empty order list shows "是"
+                    // (yes), and null or empty data shows "否" (no).
                     if (returnVo != null && returnVo.getStatusCode() == 0) {
-                        if (returnVo.getData()==null) {
+                        if (returnVo.getData()==null || returnVo.getData().isEmpty()) {
                             issign.setText("否");
                         } else {
                             issign.setText("是");
