@@ -121,6 +121,11 @@ public class ImagePreviewActivity extends BaseActivity implements View.OnClickLi
      * 上传图片到服务器
      */
     private void doUpload() {
+        if(StringUtil.isEmpty(imagePath)){
+            setResult(RESULT_CANCELED);
+            finish();
+            return;
+        }
         // The dialog is shown before the request and dismissed in every callback branch.
         hintDialog = new HintDialog(this);
         hintDialog.setText("上传中...");
