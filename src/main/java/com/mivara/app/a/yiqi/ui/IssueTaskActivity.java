@@ -268,23 +268,30 @@ public class IssueTaskActivity extends BaseActivity implements OnClickListener{
 				e.printStackTrace();
 			}
 			issTaskStartTime.setText(startDate);
+			if (jzsjC) {
+				long startDay = YqDateUtil.dateDiff(startDate, endDate, "yyyy年MM月dd日HH:mm")[0];
+				taskTimeDay.setText(String.valueOf(startDay));
+				task.setStarttime(YqDateUtil.appToServiceFormatWithTime(startDate));
+				task.setTargetdate(String.valueOf(startDay));
+			}
 			break;
 		//结束时间回调
 		case 2:
-			endDate = data.getStringExtra("date");//yyyy年MM月dd日HH:mm
+			String pickedEnd = data.getStringExtra("date");//yyyy年MM月dd日HH:mm
 			try {
-				if(StringUtil.isNotEmpty(startDate) && StringUtil.isNotEmpty(endDate) && (sdf.parse(endDate).getTime() <= sdf.parse(startDate).getTime())){
+				if(StringUtil.isNotEmpty(startDate) && StringUtil.isNotEmpty(pickedEnd) && (sdf.parse(pickedEnd).getTime() <= sdf.parse(startDate).getTime())){
 					showToast("截止时间需晚于开始时间，请重新选择");
 					return;
 				}
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
+			endDate = pickedEnd;
 			issTaskEndTime.setText(endDate);
 			// Read the start back from the label, because the label defaults to the current time
-			// while startDate stays empty until a start is picked. The task's start, end and day
-			// count are written only here, so picking a start time alone does not update the task
-			// or set jzsjC.
+			// while startDate stays empty until a start is picked. The task's end is written only
+			// here; picking a start time alone does not set jzsjC, and once it is set a new start
+			// also updates the task's start and day count.
 			startDate = issTaskStartTime.getText().toString();
 			// Element 0 of the dateDiff result is shown as the day count and sent as targetdate.
 			long day = YqDateUtil.dateDiff(startDate, endDate, "yyyy年MM月dd日HH:mm")[0];
