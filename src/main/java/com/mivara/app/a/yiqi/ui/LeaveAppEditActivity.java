@@ -55,7 +55,7 @@ public class LeaveAppEditActivity extends BaseActivity implements View.OnClickLi
 	private EditText leaveApplyReason;
 	/**
 	 * Set by the duration picker and cleared again when it returns 0 days 0 hours. It is one of
-	 * the three conditions for submitting.
+	 * the conditions for submitting.
 	 */
 	private boolean timeC;
 	/**
@@ -271,8 +271,8 @@ public class LeaveAppEditActivity extends BaseActivity implements View.OnClickLi
 				startActivityForResult(intent, 2);
 				break;
 			case R.id.levAppEditBtnSubmit:// 提交申请
-				//请假时长、审核人、请假原因都已填写才可提交
-				if (timeC && auditorC && !StringUtil.isEmpty(leaveApplyReason.getText().toString())) {
+				//开始时间、请假时长、审核人、请假原因都已填写才可提交
+				if (startimetv != null && timeC && auditorC && !StringUtil.isEmpty(leaveApplyReason.getText().toString())) {
 					applyInfo.setReason(leaveApplyReason.getText().toString());
 					if(submitable){
 						//设置不可提交
