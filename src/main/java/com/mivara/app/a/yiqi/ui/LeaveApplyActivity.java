@@ -675,9 +675,9 @@ public class LeaveApplyActivity extends BaseActivity implements
 				if(keyWords != null && !keyWords.equals("")){
 					holder.itemPoAdtTxtTargetName.setTextColor(getResources().getColor(R.color.black));
 					if(employeename.contains(keyWords)){
-						// The position is looked up in the combined "department name" text, so the
-						// first occurrence in that string is the one colored.
-						int fstart = name.indexOf(keyWords);
+						// The position is looked up in the employee name part of the combined
+						// "department name" text, so the first occurrence in the name is colored.
+						int fstart = department.length() + 1 + employeename.indexOf(keyWords);
 						int fend = fstart + keyWords.length();
 						SpannableStringBuilder style=new SpannableStringBuilder(name);
 						if(fstart < 0 || fend <= 0){
