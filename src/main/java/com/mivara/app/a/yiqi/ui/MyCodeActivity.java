@@ -189,7 +189,7 @@ public class MyCodeActivity extends BaseActivity implements
 			@Override
 			public boolean onLongClick(View v) {
 				showSave();
-				return false;
+				return true;
 			}
 		});
 
