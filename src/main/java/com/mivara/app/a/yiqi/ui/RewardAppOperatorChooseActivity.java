@@ -135,6 +135,7 @@ public class RewardAppOperatorChooseActivity extends BaseActivity implements Vie
 		public  String title;
 		public int type;
 		public YqPointEvent entity;
+		public boolean selected;
 	}
 	
 	private class ExpandableListAdapter extends BaseExpandableListAdapter {
@@ -225,10 +226,14 @@ public class RewardAppOperatorChooseActivity extends BaseActivity implements Vie
 				holder = (SubViewHolder) convertView.getTag();
 			}
 			holder.itemSubEventLabName.setText(item.title);
-			// Every bind resets the row to the unselected look. The mark set in onChildClick lives
-			// only on the view and is not kept in Item.
-			holder.itemSubEventLabName.setTextColor(getResources().getColor(R.color.black));
-			holder.itemSubEventImg.setVisibility(View.GONE);
+			// Every bind shows the mark stored in Item by onChildClick.
+			if (item.selected) {
+				holder.itemSubEventLabName.setTextColor(getResources().getColor(R.color.text_blue));
+				holder.itemSubEventImg.setVisibility(View.VISIBLE);
+			} else {
+				holder.itemSubEventLabName.setTextColor(getResources().getColor(R.color.black));
+				holder.itemSubEventImg.setVisibility(View.GONE);
+			}
 			return convertView;
 		}
 
@@ -267,6 +272,7 @@ public class RewardAppOperatorChooseActivity extends BaseActivity implements Vie
 			childTv.setTextColor(getResources().getColor(R.color.black));
 			childIv.setVisibility(View.GONE);
 		}
+		subListItems.get(childPosition).selected = childIv.getVisibility() == View.VISIBLE;
 		// Returning true marks the click as handled.
 		return true;
 	}
