@@ -218,6 +218,7 @@ public class ScoreNewsActivity extends BaseActivity implements View.OnClickListe
     @Override
     public void onHeaderRefresh(PullToRefreshView2 view) {
         initData();
+        mPullToRefreshView.onHeaderRefreshComplete(formatter.format(new Date(System.currentTimeMillis())));
     }
 
     private class GetDataTask extends AsyncTask<Void, Void, String[]> {
