@@ -326,7 +326,7 @@ public class ScoreRewardActivity extends BaseActivity implements View.OnClickLis
 			}
 
 			if (item.type == 1) {// title
-				holder.itemPoAdtBoxTitle.setVisibility(View.GONE);
+				holder.itemPoAdtBoxTitle.setVisibility(View.VISIBLE);
 				holder.itemPoAdtBoxContent.setVisibility(View.GONE);
 				holder.itemPoAdtTxtTitle.setText(item.title);
 
