@@ -331,10 +331,14 @@ public class SignUpClassActivity extends BaseActivity implements
                     setNotWork(returnVo.getMessage(), SignUpClassActivity.this);
                 } else if (returnVo != null && returnVo.getStatusCode() == 0) {
                     if (returnVo.getData() != null && !returnVo.getData().isEmpty()) {
-                        // Replaces the list with the returned page rather than appending to it.
+                        // Page 1 replaces the list; later pages are appended to it.
                         // The adapter reads dakeClasses on every call, so notifyDataSetChanged
                         // shows the new list.
-                        dakeClasses = returnVo.getData();
+                        if (pag == 1) {
+                            dakeClasses = new ArrayList<>(returnVo.getData());
+                        } else {
+                            dakeClasses.addAll(returnVo.getData());
+                        }
                         Log.i("dake", dakeClasses.toString());
                         if (pag == 1) {
                             setList();
