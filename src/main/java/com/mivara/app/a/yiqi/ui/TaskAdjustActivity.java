@@ -304,6 +304,11 @@ public class TaskAdjustActivity extends BaseActivity implements View.OnClickList
                     startTime.setText(startDateStr);
                     // The view shows the app format, while the task stores the server format.
                     task.setStarttime(YqDateUtil.appToServiceFormatWithTime(startDateStr));
+                    //设置时间长度
+                    if (task.getEndtime() != null) {
+                        long[] startLt = YqDateUtil.dateDiff(startDateStr, endTime.getText().toString(), "yyyy年MM月dd日HH:mm");
+                        task.setTargetdate(String.valueOf(startLt[0]));
+                    }
                     break;
                 case 2:
                     String endDateStr = data.getStringExtra("date");
