@@ -37,6 +37,10 @@ public class TaskExecuteActivity extends BaseActivity implements View.OnClickLis
 
     private void setFragment() {
         fragmentManager = getSupportFragmentManager();
+        taskAllFragment = (TaskAllFragment) fragmentManager.findFragmentByTag("任务执行");
+        if (taskAllFragment != null) {
+            return;
+        }
         fragmentTransaction = fragmentManager.beginTransaction();
         taskAllFragment = new TaskAllFragment();
         // The tag lets the fragment be looked up later through the FragmentManager.
