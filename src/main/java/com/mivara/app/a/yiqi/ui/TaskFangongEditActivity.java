@@ -30,8 +30,10 @@ import com.mivara.app.a.yiqi.utils.YqBizHelper;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.ralledor.app.R;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 
 import retrofit.Callback;
@@ -172,12 +174,12 @@ public class TaskFangongEditActivity extends BaseActivity implements View.OnClic
 			public void success(ReturnVo<String> returnVo, Response resp) {
 				// 999 asks the user to log in again. 1999 clears the stored token and replaces the
 				// in-memory one with an empty SysToken.
-				if (returnVo.getStatusCode() == 999) {
+				if (returnVo != null && returnVo.getStatusCode() == 999) {
 					YqBizHelper.loginAgainDialog(TaskFangongEditActivity.this, returnVo.getMessage());
 					return;
 				}
 				// 没有访问权限
-				else if (returnVo.getStatusCode() == 1999) {
+				else if (returnVo != null && returnVo.getStatusCode() == 1999) {
 					clearTokenDb();
 					YqApplication.setToken(new SysToken());
 					setNotWork(returnVo.getMessage(), TaskFangongEditActivity.this);
@@ -189,7 +191,7 @@ public class TaskFangongEditActivity extends BaseActivity implements View.OnClic
 				} else {
 					submitable = true;
 					Toast
-							.makeText(TaskFangongEditActivity.this, returnVo.getMessage() != null ? returnVo.getMessage() : "提交失败", Toast.LENGTH_SHORT)
+							.makeText(TaskFangongEditActivity.this, returnVo != null && returnVo.getMessage() != null ? returnVo.getMessage() : "提交失败", Toast.LENGTH_SHORT)
 							.show();
 				}
 			}
@@ -455,10 +457,11 @@ public class TaskFangongEditActivity extends BaseActivity implements View.OnClic
 			// zipImageFile and the preview both work from a file path.
 			DeviceUtil.createFileIfNotExist(mFileTemp);
 
+			InputStream inputStream = null;
+			FileOutputStream fileOutputStream = null;
 			try {
-				InputStream inputStream;
 				inputStream = getContentResolver().openInputStream(data.getData());
-				FileOutputStream fileOutputStream = new FileOutputStream(mFileTemp);
+				fileOutputStream = new FileOutputStream(mFileTemp);
 				DeviceUtil.copyStream(inputStream, fileOutputStream);
 				fileOutputStream.close();
 				inputStream.close();
@@ -473,8 +476,22 @@ public class TaskFangongEditActivity extends BaseActivity implements View.OnClic
 
 			} catch (Exception e) {
 				e.printStackTrace();
+			} finally {
+				closeQuietly(fileOutputStream);
+				closeQuietly(inputStream);
 			}
 		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+
+	private static void closeQuietly(Closeable c) {
+		if (c == null) {
+			return;
+		}
+		try {
+			c.close();
+		} catch (IOException e) {
 			e.printStackTrace();
 		}
 	}
