@@ -91,6 +91,9 @@ public class TaskKaopingEditActivity extends BaseActivity implements View.OnClic
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_task_report_edit);
         task = (TargetInfo) getIntent().getSerializableExtra("task");
+        if (savedInstanceState != null) {
+            imageName1 = savedInstanceState.getString("imageName1");
+        }
 
         taskReportScore = (EditText) findViewById(R.id.taskReportScore);
         taskStnEdit = (EditText) findViewById(R.id.taskStnEdit);
@@ -132,6 +135,12 @@ public class TaskKaopingEditActivity extends BaseActivity implements View.OnClic
                 }
             }
         });
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("imageName1", imageName1);
     }
 
     private void configActionBar() {
@@ -468,10 +477,16 @@ public class TaskKaopingEditActivity extends BaseActivity implements View.OnClic
             DeviceUtil.createFileIfNotExist(mFileTemp);
             try {
                 InputStream inputStream = getContentResolver().openInputStream(data.getData());
-                FileOutputStream fileOutputStream = new FileOutputStream(mFileTemp);
-                DeviceUtil.copyStream(inputStream, fileOutputStream);
-                fileOutputStream.close();
-                inputStream.close();
+                try {
+                    FileOutputStream fileOutputStream = new FileOutputStream(mFileTemp);
+                    try {
+                        DeviceUtil.copyStream(inputStream, fileOutputStream);
+                    } finally {
+                        fileOutputStream.close();
+                    }
+                } finally {
+                    inputStream.close();
+                }
                 Bitmap bitmap = ImageUtil.zipImageFile(this, mFileTemp.getPath(), mFileTemp.getName(), 1280, 768);
                 if (bitmap != null) {
                     Intent intent = new Intent(this, ImagePreviewActivity.class);
