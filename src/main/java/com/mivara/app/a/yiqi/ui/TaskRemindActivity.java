@@ -108,6 +108,11 @@ public class TaskRemindActivity extends BaseActivity implements View.OnClickList
                     clearTokenDb(); //删除失效的Token
                     YqApplication.setToken(new SysToken());
                     setNotWork(returnVo.getMessage(),TaskRemindActivity.this);
+                    if (p == 1) {
+                        mPullToRefreshView.onHeaderRefreshComplete(formatter.format(new Date(System.currentTimeMillis())));
+                    } else {
+                        mPullToRefreshView.onFooterRefreshComplete();
+                    }
 
                 }
                 else 	if (returnVo.getStatusCode() == 999) {
@@ -185,10 +190,11 @@ public class TaskRemindActivity extends BaseActivity implements View.OnClickList
 
     private void	moreList(){
         // A content row's title is "", and it is always the last row added. So when listItems is
-        // not empty, date starts here as "".
+        // not empty, date starts here from that row's task end date.
         String date = null;
         if (listItems.size() > 0) {
-            date = listItems.get(listItems.size() - 1).title;
+            TargetInfo last = listItems.get(listItems.size() - 1).task;
+            date = last != null && last.getEndtime() != null ? TimeUtil.getCHNDateWithWeekFromDF19(last.getEndtime()) : "";
         }
         for (int t = 0; t < taskList.size(); t++) {
             TargetInfo task = taskList.get(t);
