@@ -48,8 +48,8 @@ public class TaskReportEditActivity extends BaseActivity implements View.OnClick
 	private AlertDialog photoWayDialog;
 	private RadioGroup taskReportJkType;
 	/**
-	 * Defaults to "1". It changes only through the radio listener registered at the end of
-	 * onCreate.
+	 * Defaults to "1". It is set from the caller's type in onCreate and afterwards through the
+	 * radio listener registered at the end of onCreate.
 	 */
 	private String jkType = "1";
 	private int jkScore= 0;
@@ -94,6 +94,7 @@ public class TaskReportEditActivity extends BaseActivity implements View.OnClick
 				taskReportJkType.check(R.id.taskReportJiangType);
 			}else{
 				taskReportJkType.check(R.id.taskReportKouType);
+				jkType="2";
 			}
 		}
 		
@@ -477,6 +478,7 @@ private void uploadCameraImage(int requsetCode) {
 			} catch (Exception e) {
 
 				e.printStackTrace();
+				Toast.makeText(this, "图片加载失败", Toast.LENGTH_SHORT).show();
 			}
 
 	}
@@ -498,11 +500,16 @@ private void uploadCameraImage(int requsetCode) {
 				// The picked content Uri is copied into a temp file because the preview takes a
 				// file path.
 				InputStream inputStream = getContentResolver().openInputStream(data.getData());
-				FileOutputStream fileOutputStream = new FileOutputStream(mFileTemp);
-
-				DeviceUtil.copyStream(inputStream, fileOutputStream);
-				fileOutputStream.close();
-				inputStream.close();
+				try {
+					FileOutputStream fileOutputStream = new FileOutputStream(mFileTemp);
+					try {
+						DeviceUtil.copyStream(inputStream, fileOutputStream);
+					} finally {
+						fileOutputStream.close();
+					}
+				} finally {
+					inputStream.close();
+				}
 
 				// 压缩图片
 				Bitmap bitmap = ImageUtil.zipImageFile(this, mFileTemp.getPath(), mFileTemp.getName(),
@@ -519,6 +526,7 @@ private void uploadCameraImage(int requsetCode) {
 			} catch (Exception e) {
 
 				e.printStackTrace();
+				Toast.makeText(this, "图片加载失败", Toast.LENGTH_SHORT).show();
 
 			}
 		} catch (Exception e) {
