@@ -42,6 +42,9 @@ public class TaskStandardEditActivity extends BaseActivity implements View.OnCli
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_task_standard_edit);
+        if(savedInstanceState != null) {
+            imageName1 = savedInstanceState.getString("imageName1");
+        }
         if(getIntent()!=null) {
             isFromTaskAdjust = getIntent().getBooleanExtra("isFromTaskAdjust",false);
         }
@@ -99,6 +102,12 @@ public class TaskStandardEditActivity extends BaseActivity implements View.OnCli
         configActionBar();
 
 
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("imageName1", imageName1);
     }
 
     /**
@@ -437,10 +446,16 @@ public class TaskStandardEditActivity extends BaseActivity implements View.OnCli
             DeviceUtil.createFileIfNotExist(mFileTemp);
             try {
                 InputStream inputStream = getContentResolver().openInputStream(data.getData());
-                FileOutputStream fileOutputStream = new FileOutputStream(mFileTemp);
-                DeviceUtil.copyStream(inputStream, fileOutputStream);
-                fileOutputStream.close();
-                inputStream.close();
+                try {
+                    FileOutputStream fileOutputStream = new FileOutputStream(mFileTemp);
+                    try {
+                        DeviceUtil.copyStream(inputStream, fileOutputStream);
+                    } finally {
+                        fileOutputStream.close();
+                    }
+                } finally {
+                    inputStream.close();
+                }
                 Bitmap bitmap = ImageUtil.zipImageFile(this, mFileTemp.getPath(), mFileTemp.getName(), 1280, 768);
                 if (bitmap != null) {
                     Intent intent = new Intent(this, ImagePreviewActivity.class);
