@@ -7,6 +7,7 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
+import android.widget.Toast;
 
 import com.mivara.app.a.yiqi.model.YqConstants;
 
@@ -76,7 +77,7 @@ public class DeviceUtil {
 	 */
 	public static void openImageCamera(Activity context, Uri uriTmpFile,
 			int requestCode) {
-		// If no app handles the capture intent, the exception is swallowed and no result comes
+		// If no app handles the capture intent, a message is shown and no result comes
 		// back for requestCode.
 		Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
 		try {
@@ -86,7 +87,8 @@ public class DeviceUtil {
 					Bitmap.CompressFormat.JPEG.toString());
 			context.startActivityForResult(intent, requestCode);
 		} catch (ActivityNotFoundException e) {
-
+			e.printStackTrace();
+			Toast.makeText(context, "未找到可用的相机应用", Toast.LENGTH_SHORT).show();
 		}
 	}
 
