@@ -55,6 +55,12 @@ public class VoiceMoveHelper {
 	public static void onVoice() {
 		MediaPlayer mPlayer = MediaPlayer.create(YqApplication.getContext(),
 				R.raw.beep); // raw目录下的beep文件的ID
+		mPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+			@Override
+			public void onCompletion(MediaPlayer mp) {
+				mp.release();
+			}
+		});
 		mPlayer.start();
 		while (mPlayer != null && !mPlayer.isPlaying()) {
 
