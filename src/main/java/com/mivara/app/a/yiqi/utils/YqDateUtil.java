@@ -442,6 +442,7 @@ public class YqDateUtil {
 			dt2 = sdf.parse(str2);
 		} catch (java.text.ParseException e) {
 			e.printStackTrace();
+			return isBigger;
 		}
 		if (dt1.getTime() > dt2.getTime()) {
 			isBigger = true;
@@ -469,6 +470,7 @@ public class YqDateUtil {
 			dt2 = sdf.parse(str2);
 		} catch (java.text.ParseException e) {
 			e.printStackTrace();
+			return isBigger;
 		}
 		if (dt1.getTime() >= dt2.getTime()) {
 			isBigger = true;
@@ -495,6 +497,7 @@ public class YqDateUtil {
 			dt2 = sdf.parse(str2);
 		} catch (java.text.ParseException e) {
 			e.printStackTrace();
+			return isBigger;
 		}
 		if (dt1.getTime() == dt2.getTime()) {
 			isBigger = true;
