@@ -55,11 +55,6 @@ public class EnterpriseFirstInActivity extends MBaseActivity {
                 // NEW_TASK lets the dialer start in its own task.
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 startActivity(intent);
-                // ACTION_CALL starts right after the dialer and needs CALL_PHONE permission;
-                // without it startActivity throws SecurityException.
-                intent = new Intent(Intent.ACTION_CALL, android.net.Uri.parse("tel:"
-                        + "4000000000"));
-                startActivity(intent);
                 break;
         }
     }
