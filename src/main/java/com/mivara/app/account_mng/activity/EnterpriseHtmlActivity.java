@@ -211,6 +211,12 @@ public class EnterpriseHtmlActivity extends MBaseActivity {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
+                if (!response.isSuccessful()) {
+                    final int code = response.code();
+                    response.close();
+                    runOnUiThread(() -> Toast.makeText(EnterpriseHtmlActivity.this, "保存失败" + code, Toast.LENGTH_SHORT).show());
+                    return;
+                }
                 String filePth = Environment.getExternalStorageDirectory().getAbsolutePath() + "/ralledor";
                 File file = new File(filePth);
                 if (!file.exists()) {
