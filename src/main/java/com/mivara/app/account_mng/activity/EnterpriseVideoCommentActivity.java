@@ -635,12 +635,12 @@ public class EnterpriseVideoCommentActivity extends MBaseActivity<IVideoCommentV
         // With no requested id, any detail is shown. Otherwise only the detail whose id matches
         // parentVideoId replaces the current video.
         if (TextUtils.isEmpty(parentVideoId)) {
+            preVideoModel = videoModel;
             videoModel = vm;
-            preVideoModel = vm;
             refreshVideo();
         } else if (parentVideoId.equals(vm.getId())) {
+            preVideoModel = videoModel;
             videoModel = vm;
-            preVideoModel = vm;
             refreshVideo();
         }
     }
@@ -841,9 +841,9 @@ public class EnterpriseVideoCommentActivity extends MBaseActivity<IVideoCommentV
         long days = diff / (1000 * 60 * 60 * 24);
         long hours = (diff - days * (1000 * 60 * 60 * 24)) / (1000 * 60 * 60);
         long minutes = (diff - days * (1000 * 60 * 60 * 24) - hours * (1000 * 60 * 60)) / (1000 * 60);
-        // Only the seconds component of the elapsed time is sent. For example, 125,000 ms gives 2
-        // minutes and 5 seconds, and lookTime is "5".
-        long second = diff / 1000 - days * 24 * 60 * 60 - hours * 60 * 60 - minutes * 60;//秒
+        // The whole elapsed time is sent in seconds. For example, 125,000 ms gives lookTime
+        // "125".
+        long second = diff / 1000;//秒
         HashMap map = new HashMap();
         map.put("lookTime", second + "");
         persenter.updateDurationTime(map);
