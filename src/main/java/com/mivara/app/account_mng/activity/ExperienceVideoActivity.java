@@ -453,14 +453,12 @@ public class ExperienceVideoActivity extends BaseActivity implements View.OnClic
                     mediaPlayer.reset();
                     mediaPlayer.setDataSource(videoUri);
                     mediaPlayer.setDisplay(surfaceView.getHolder());
-                    // prepare blocks until the stream is ready, so the duration can be read right
-                    // after it. An IOException only logs and leaves the player without a playable
-                    // source.
-                    mediaPlayer.prepare();
-                    allTime = mediaPlayer.getDuration();
-                    time_right.setText(toTime(allTime));
+                    // prepareAsync returns at once; the duration is read in onPrepared. An
+                    // IOException logs and shows an error message.
+                    mediaPlayer.prepareAsync();
                 } catch (IOException e) {
                     e.printStackTrace();
+                    showToast("视频错误");
                 }
             }
 
@@ -527,7 +525,7 @@ public class ExperienceVideoActivity extends BaseActivity implements View.OnClic
         }
         params1.width = (int) widthPixel;
         params1.height = (int) heightPixel;
-        float widthRadio = player.getVideoWidth() / player.getVideoHeight();
+        float widthRadio = (float) player.getVideoWidth() / player.getVideoHeight();
         // This is the box's own width over height, about 1.78 for the 16:9 box. Either branch
         // therefore sizes the surface to the box itself, give or take float rounding.
         float heightRadio = widthPixel / (heightPixel * 1.0f);
@@ -604,12 +602,21 @@ public class ExperienceVideoActivity extends BaseActivity implements View.OnClic
                 loading_tv.setVisibility(View.GONE);
                 //设置进度条长度
                 seekbar.setMax(mediaPlayer.getDuration());
+                allTime = mediaPlayer.getDuration();
+                time_right.setText(toTime(allTime));
                 // Begins polling the position every 100 ms. updateThread keeps rescheduling itself
                 // while mediaPlayer is non-null.
                 handler.post(updateThread);
                 // Dragging is allowed only from here on, matching the setEnabled(false) done in
                 // init.
                 seekbar.setEnabled(true);
+            }
+        });
+        mediaPlayer.setOnErrorListener(new MediaPlayer.OnErrorListener() {
+            @Override
+            public boolean onError(MediaPlayer mp, int what, int extra) {
+                showToast("视频错误");
+                return true;
             }
         });
         mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
@@ -620,10 +627,10 @@ public class ExperienceVideoActivity extends BaseActivity implements View.OnClic
                 SharedPreferences.Editor spVideos = getSharedPreferences("video", 0).edit();
                 spVideos.putBoolean("" + YqApplication.getPhone(), true);
                 spVideos.commit();
-                // After completion the bar goes back to the start and the right-hand label shows
+                // After completion the bar goes back to the start and the elapsed label shows
                 // 00:00.
                 seekbar.setProgress(0);
-                time_right.setText(toTime(0));
+                time_left.setText(toTime(0));
             }
         });
     }
@@ -704,9 +711,7 @@ public class ExperienceVideoActivity extends BaseActivity implements View.OnClic
                 try {
                     seekbar.setProgress(mediaPlayer.getCurrentPosition());
                 } catch (IllegalStateException e) {
-                    mediaPlayer = null;
-                    mediaPlayer = new MediaPlayer();
-                    seekbar.setProgress(mediaPlayer.getCurrentPosition());
+                    // The position cannot be read in this state; the bar keeps its last value.
                 }
                 oldsign = seekbar.getProgress();
                 handler.postDelayed(updateThread, 100);
@@ -751,7 +756,8 @@ public class ExperienceVideoActivity extends BaseActivity implements View.OnClic
         if (mediaPlayer != null) {
             try {
                 if (mediaPlayer.isPlaying()) {
-                    mediaPlayer.stop();
+                    mediaPlayer.pause();
+                    play.setImageResource(R.drawable.vplay);
                 }
             } catch (IllegalStateException e) {
                 mediaPlayer = null;
@@ -775,9 +781,7 @@ public class ExperienceVideoActivity extends BaseActivity implements View.OnClic
                 // skip the released player.
                 mediaPlayer.stop();
             } catch (IllegalStateException e) {
-                mediaPlayer = null;
-                mediaPlayer = new MediaPlayer();
-                mediaPlayer.stop();
+                Log.w("MESSAGE", "stop failed", e);
             }
             mediaPlayer.release();
             mediaPlayer = null;
