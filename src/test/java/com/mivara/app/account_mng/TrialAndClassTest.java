@@ -228,4 +228,27 @@ public class TrialAndClassTest extends StartSupport {
         JsonObject longer = server.store.list("trialRequests").get(1);
         assertEquals("2|7", longer.get("applyType").getAsInt() + "|" + longer.get("applyNumber").getAsInt());
     }
+
+    @Test
+    public void submitBeforeTheQuestionsArriveWaitsForThem() {
+        startAndLogin();
+        String path = "/apply/queryAllTopics.html";
+        server.Route answer = server.router.routes().get(path);
+        server.router.routes().put(path, req -> {
+            Thread.sleep(500);
+            return answer.handle(req);
+        });
+        QuestionnaireActivity questions;
+        try {
+            questions = launch(QuestionnaireActivity.class);
+            click(questions.findViewById(R.id.rwArvBtnSubmit));       // the questions are still on their way
+            assertTrue(server.store.list("questionnaireAnswers").isEmpty());
+        } finally {
+            server.router.routes().put(path, answer);
+        }
+        ListView rows = questions.findViewById(R.id.question_list);
+        waitFor("the questions and their answers", () -> rows.getAdapter() != null && rows.getAdapter().getCount() == 24);
+        click(questions.findViewById(R.id.rwArvBtnSubmit));
+        assertEquals("请回答第1题", latestToast());
+    }
 }

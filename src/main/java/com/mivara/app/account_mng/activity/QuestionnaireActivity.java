@@ -153,6 +153,9 @@ public class QuestionnaireActivity extends BaseActivity implements View.OnClickL
                 int tycount=0;//第几题
                 // Selections are read from the adapter's list, since the adapter updates the rows
                 // after setAdapter.
+                if (questionListAdapter == null) {
+                    break;
+                }
                 list=questionListAdapter.getList();
                 // Resets every flag to false so a previous submit attempt is not counted again.
                 for (int i=0;i<commits.size();i++){
