@@ -103,6 +103,8 @@ public class SignUpActivity extends BaseActivity implements View.OnClickListener
                     Log.i("order", order);
                     // Status "1" keeps the order entry hidden; any other value shows it, and "2"
                     // also shows order_msg_number.
+                    findViewById(R.id.msgActionBarBoxOrder).setVisibility(View.GONE);
+                    findViewById(R.id.order_msg_number).setVisibility(View.GONE);
                     if (!order.equals("1")){
                         findViewById(R.id.msgActionBarBoxOrder).setVisibility(View.VISIBLE);
                         if (order.equals("2")){
@@ -163,10 +165,10 @@ public class SignUpActivity extends BaseActivity implements View.OnClickListener
                   Toast.makeText(this,"企业名称数字不能超过2位，不能以数字结尾",Toast.LENGTH_SHORT).show();
                   return;
               }
-              Pattern.compile("/^0?(13[0-9]|15[012356789]|17[013678]|18[0-9]|14[57])[0-9]{8}$/");
-              // Only an exact length of 11 characters is enforced here; a 10-character number is
-              // rejected.
-              if (phone == null ||phone.length()!=11) {
+              Pattern mobilePattern = Pattern.compile("^1[3-9][0-9]{9}$");
+              // An exact length of 11 characters and the mobile pattern are enforced here; a
+              // 10-character number is rejected.
+              if (phone == null ||phone.length()!=11 || !mobilePattern.matcher(phone).matches()) {
                   Toast.makeText(this,"手机号有误，请重新输入",Toast.LENGTH_SHORT).show();
                   return;
               }
