@@ -242,8 +242,9 @@ public class VideoPlayActivity extends BaseActivity implements View.OnClickListe
     }
     /**
      * reset() returns the player to the idle state, which setDataSource() requires; this also lets
-     * the same player be reused after earlier playback. prepare() blocks until the source is
-     * ready, so getDuration() below returns milliseconds. A null URL only shows a toast.
+     * the same player be reused after earlier playback. prepareAsync() returns at once; playback
+     * starts and the duration in milliseconds is shown in onPrepared(). A null URL only shows a
+     * toast.
      */
     private void play(String mUrl) {
         if (mUrl != null) {
@@ -252,13 +253,10 @@ public class VideoPlayActivity extends BaseActivity implements View.OnClickListe
                 mediaPlayer.setDataSource(mUrl);
 
                 mediaPlayer.setDisplay(surfaceView.getHolder());
-                mediaPlayer.prepare();
-                mediaPlayer.start();
-
-                allTime = mediaPlayer.getDuration();
-                time_right.setText(toTime(allTime));
+                mediaPlayer.prepareAsync();
             } catch (IOException e) {
                 e.printStackTrace();
+                showToast("视频错误");
             }
         } else {
             showToast("视频错误");
@@ -321,7 +319,7 @@ public class VideoPlayActivity extends BaseActivity implements View.OnClickListe
         float videoHeight = mp.getVideoHeight();
 
         //视频宽高比
-        float videoRatio = videoWidth / videoHeight;
+        float videoRatio = videoHeight > 0 ? videoWidth / videoHeight : lpWidth / lpHeight;
         //布局宽高比
         float lpRatio = lpWidth/lpHeight;
 
@@ -329,11 +327,11 @@ public class VideoPlayActivity extends BaseActivity implements View.OnClickListe
         if (lpRatio > videoRatio) {
 
             lp1.height = (int) lpHeight;
-            lp1.width = (int) ((lpHeight)*lpRatio);
+            lp1.width = (int) ((lpHeight)*videoRatio);
         } else {
 
             lp1.width = (int) lpWidth;
-            lp1.height = (int) (lpWidth/lpRatio);
+            lp1.height = (int) (lpWidth/videoRatio);
         }
 
 
@@ -372,8 +370,18 @@ public class VideoPlayActivity extends BaseActivity implements View.OnClickListe
                 // The max is the duration in milliseconds, so progress values map directly onto
                 // player positions.
                 seekbar.setMax(mediaPlayer.getDuration());
+                mediaPlayer.start();
+                allTime = mediaPlayer.getDuration();
+                time_right.setText(toTime(allTime));
                 handler.post(updateThread);
                 seekbar.setEnabled(true);
+            }
+        });
+        mediaPlayer.setOnErrorListener(new MediaPlayer.OnErrorListener() {
+            @Override
+            public boolean onError(MediaPlayer mp, int what, int extra) {
+                showToast("视频错误");
+                return true;
             }
         });
         mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
@@ -393,8 +401,8 @@ public class VideoPlayActivity extends BaseActivity implements View.OnClickListe
     }
 
     /**
-     * Repeats every 100 ms and stops rescheduling only once mediaPlayer is null, which onDestroy()
-     * sets.
+     * Repeats every 100 ms while mediaPlayer is non-null. onStop() removes it, and onPrepared()
+     * posts it again.
      */
     protected Runnable updateThread = new Runnable() {
         @Override
@@ -439,6 +447,7 @@ public class VideoPlayActivity extends BaseActivity implements View.OnClickListe
         // The position must be read before release(), because a released player can no longer be
         // queried.
         currenttime =mediaPlayer.getCurrentPosition();
+        handler.removeCallbacks(updateThread);
         mediaPlayer.release();
 
         YqApiClient api = new YqApiClient();
@@ -494,6 +503,9 @@ public class VideoPlayActivity extends BaseActivity implements View.OnClickListe
         // runnable stops the seconds counter.
         timer.cancel();
         handlertime.removeCallbacks(runnable);
+        if (videoActivity == this) {
+            videoActivity = null;
+        }
         finish();
     }
 
