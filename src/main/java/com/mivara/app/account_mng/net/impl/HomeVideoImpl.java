@@ -145,7 +145,7 @@ public class HomeVideoImpl implements IHomeVideoModle {
 
             @Override
             public void failure(RetrofitError error) {
-
+                irqListener.getNetError(error.toString());
             }
         });
     }
