@@ -133,6 +133,7 @@ public class PaymentDetailsActivity extends BaseActivity implements View.OnClick
         switch (v.getId()){
             case R.id.payBtn:
                 //付款
+                if(dakeClass == null) break;
                 YqApplication.getInstance().spUtilPhone.putString("ENTRANCE","1");
                 Intent intent = new Intent(this, PaymentModeActivity.class);
                 intent.putExtra("phone", dakeClass.getAccount());       // 个人账号
