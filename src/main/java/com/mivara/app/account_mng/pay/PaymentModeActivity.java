@@ -87,9 +87,8 @@ public class PaymentModeActivity extends BaseActivity implements View.OnClickLis
         orderid=getIntent().getStringExtra("orderid");
         money=getIntent().getStringExtra("money");
         // Pads the amount to two decimals for display. For example, "12" becomes "12.00元" and
-        // "12.5" becomes "12.50元". The check only looks for a dot, so a value that already has two
-        // decimals also gets a trailing "0".
-        need_pay.setText(money+(money.contains(".")?"0元":".00元"));
+        // "12.5" becomes "12.50元". A value that already has two decimals gets no trailing "0".
+        need_pay.setText(money+(!money.contains(".")?".00元":(money.length()-money.indexOf('.')==2?"0元":"元")));
         pay_modeBtn.setOnClickListener(this);
         rel_zhifubao.setOnClickListener(this);
         rel_weixin.setOnClickListener(this);
