@@ -228,6 +228,8 @@ public class HelpCenterHomeActivity extends MBaseActivity {
                 rlCancle.setVisibility(View.GONE);
                 closeKeyboard();
                 isSearch = false;
+                searchStr = null;
+                refreshFragmentData();
                 break;
             default:
                 break;

@@ -126,6 +126,37 @@ public class MainScreenTest extends StartSupport {
     }
 
     @Test
+    public void cancellingAHelpSearchShowsTheTabsArticlesAgain() {
+        NewMainActivity main = startAndLogin();
+        RollPagerView banner = main.findViewById(R.id.rollView);
+        waitFor("the banners", () -> banner.getViewPager().getAdapter() != null && banner.getViewPager().getAdapter().getCount() > 0);
+        tap(banner);
+        HelpCenterHomeActivity help = follow(main, HelpCenterHomeActivity.class);
+        android.widget.ListView articles = null;
+        for (androidx.fragment.app.Fragment f : help.getSupportFragmentManager().getFragments())
+            if (f instanceof com.mivara.app.help_center.fragment.HelpScoreFragment) articles = f.getView().findViewById(R.id.lv_help);
+        android.widget.ListView list = articles;
+        int points = 0, matching = 0;
+        for (JsonObject h : server.store.list("helps")) {
+            if ("jf".equals(h.get("parentId").getAsString())) points++;
+            if ((h.get("title").getAsString() + h.get("description").getAsString()).contains("考勤")) matching++;
+        }
+        int all = points, found = matching;
+        waitFor("the points articles", () -> list.getAdapter() != null && list.getAdapter().getCount() == all);
+
+        click(help.findViewById(R.id.rl_search));
+        android.widget.EditText search = help.findViewById(R.id.et_help);
+        search.setText("考勤");
+        search.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        waitFor("the found articles", () -> list.getAdapter().getCount() == found);
+        click(help.findViewById(R.id.msgActionBarconfirm));
+        waitFor("the points articles again", () -> list.getAdapter().getCount() == all);
+        for (int i = 0; i < all; i++) {
+            assertEquals("jf", ((com.mivara.app.yiqi.entity.TyHelp) list.getAdapter().getItem(i)).getParentId());
+        }
+    }
+
+    @Test
     public void webAppOpensInTheWebPageScreen() {
         NewMainActivity main = startAndLogin();
         RecyclerView icons = main.findViewById(R.id.rcl_recent);
