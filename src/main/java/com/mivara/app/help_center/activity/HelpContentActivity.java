@@ -44,6 +44,7 @@ public class HelpContentActivity extends BaseActivity implements View.OnClickLis
      */
     private String helptype, helprole, parentId, title, keyWords;
     private HelpListContentAdapter adapter;
+    private int requestSeq;
 
     @BindView(R.id.help_content)
     ListView help_content;
@@ -132,6 +133,7 @@ public class HelpContentActivity extends BaseActivity implements View.OnClickLis
     // =================================getHelpList=========================================
     private void getHelpList() {
         YqApiClient yqApiClient = new YqApiClient();
+        final int seq = ++requestSeq;
         tyHelp.setHelptype(helptype);
         tyHelp.setHelprole(helprole);
         tyHelp.setParentId(parentId);
@@ -151,7 +153,7 @@ public class HelpContentActivity extends BaseActivity implements View.OnClickLis
                     clearTokenDb();
                     YqApplication.setToken(new SysToken());
                     setNotWork(returnVo.getMessage(), HelpContentActivity.this);
-                } else if (returnVo.getStatusCode() == 0) {
+                } else if (returnVo.getStatusCode() == 0 && seq == requestSeq) {
                     tyHelps = returnVo.getData();
                     // A null or empty list shows the empty view in place of the list.
                     if (tyHelps == null || tyHelps.size() == 0) {
