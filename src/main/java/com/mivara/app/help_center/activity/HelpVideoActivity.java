@@ -98,6 +98,7 @@ public class HelpVideoActivity extends BaseActivity implements View.OnClickListe
 
         @Override
         public void onFinish() {
+            surfaceViewplay = false;
             video_head.setVisibility(View.GONE);
             video_foot.setVisibility(View.GONE);
             play.setVisibility(View.GONE);
@@ -320,14 +321,14 @@ public class HelpVideoActivity extends BaseActivity implements View.OnClickListe
         layoutParams.width = (int) width;
         layoutParams.height = (int) height;
 
-        float videoWidth = mPlayer.getVideoWidth() / mPlayer.getVideoHeight();
+        float videoWidth = (float) mPlayer.getVideoWidth() / mPlayer.getVideoHeight();
         float lvRatio = width / height;
         if (lvRatio > videoWidth) {
             params.height = (int) height;
-            params.width = (int) (height * lvRatio);
+            params.width = (int) (height * videoWidth);
         } else {
             params.width = (int) width;
-            params.height = (int) (width / lvRatio);
+            params.height = (int) (width / videoWidth);
         }
         video_lay.setLayoutParams(layoutParams);
         surfaceView.setLayoutParams(params);
@@ -344,9 +345,7 @@ public class HelpVideoActivity extends BaseActivity implements View.OnClickListe
                 try {
                     seekbar.setProgress(mediaPlayer.getCurrentPosition());
                 } catch (IllegalStateException e) {
-                    mediaPlayer = null;
-                    mediaPlayer = new MediaPlayer();
-                    seekbar.setProgress(mediaPlayer.getCurrentPosition());
+                    // The position is unavailable in this state; the last progress is kept.
                 }
                 oldsign = seekbar.getProgress();
                 handler.postDelayed(updateThread, 100);
@@ -579,9 +578,7 @@ public class HelpVideoActivity extends BaseActivity implements View.OnClickListe
             try {
                 mediaPlayer.stop();
             } catch (IllegalStateException e) {
-                mediaPlayer = null;
-                mediaPlayer = new MediaPlayer();
-                mediaPlayer.stop();
+                // The player cannot be stopped in this state; it is still released below.
             }
             mediaPlayer.release();
             mediaPlayer = null;
