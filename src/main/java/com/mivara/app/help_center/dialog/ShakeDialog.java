@@ -38,7 +38,7 @@ public class ShakeDialog extends Dialog {
         setContentView(initView());
         // Binding looks up views in the dialog's window, so it must follow setContentView.
         ButterKnife.bind(this);
-        stopShake.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG); //下划线
+        stopShake.getPaint().setFlags(stopShake.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG); //下划线
     }
 
     private View initView() {
