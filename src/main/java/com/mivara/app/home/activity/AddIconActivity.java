@@ -1,5 +1,6 @@
 package com.mivara.app.home.activity;
 
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -171,7 +172,7 @@ public class AddIconActivity extends MBaseActivity<IHomeWorkView, HomeWorkPersen
                         if (split.length + sleList.size() > 12) {
                             showWarning("最多可添加12个功能模块到常用应用工作界面");
                         } else {
-                            String iconStr = sleIconStr + ",";
+                            String iconStr = TextUtils.isEmpty(sleIconStr) ? "" : sleIconStr + ",";
                             HashMap<String, String> map = new HashMap<>();
                             // New ids go after the existing ones: "0,1" + "," + "7,8" gives
                             // "0,1,7,8".
@@ -341,6 +342,8 @@ public class AddIconActivity extends MBaseActivity<IHomeWorkView, HomeWorkPersen
                             norList.add(new ScoreBean(getString(R.string.title_gzjx), R.drawable.menu_wages_master, 0, "0", 16));
                         }
                     }
+                } else {
+                    noPowerList.add(new ScoreBean(getString(R.string.title_gzjx), R.drawable.menu_wages_master, 2, "0", 16));
                 }
 
                 break;

@@ -81,6 +81,24 @@ public class MainScreenTest extends StartSupport {
     }
 
     @Test
+    public void addingTheFirstAppToAnEmptyWorkTab() {
+        server.store.employee("1001").addProperty("homeimg", "");
+        NewMainActivity main = startAndLogin();
+        RecyclerView icons = main.findViewById(R.id.rcl_recent);
+        assertEquals("", adapterData(icons).get(0).getTitle());   // only the add tile and fillers
+        clickIcon(icons, 0);
+        AddIconActivity add = follow(main, AddIconActivity.class);
+        RecyclerView all = add.findViewById(R.id.rcl_icon);
+        List<ScoreBean> offered = adapterData(all);
+        assertEquals(0, offered.get(0).getType());
+        int id = offered.get(0).getId();
+        click(all.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rl_root));
+        click(add.findViewById(R.id.ll_commit));
+        waitFor("the saved choice", add::isFinishing);
+        assertEquals(String.valueOf(id), server.store.employee("1001").get("homeimg").getAsString());
+    }
+
+    @Test
     public void helpBannerOpensTheHelpCentre() throws Exception {
         NewMainActivity main = startAndLogin();
         RollPagerView banner = main.findViewById(R.id.rollView);
