@@ -212,7 +212,9 @@ public class ModifyPasswordActivity extends BaseActivity implements View.OnClick
             apiClient.findPassword(useraccount, newPassword, accessToken, new retrofit.Callback<ReturnVo<String>>() {
                 @Override
                 public void success(ReturnVo<String> returnVo, Response response) {
-                    if (returnVo.getStatusCode() == 999) {
+                    if (returnVo == null) {
+                        Toast.makeText(ModifyPasswordActivity.this, "密码修改失败，请重试", Toast.LENGTH_SHORT).show();
+                    } else if (returnVo.getStatusCode() == 999) {
                         // token失效，需要重新登录
                         YqBizHelper.loginAgainDialog(ModifyPasswordActivity.this, returnVo.getMessage());
                     } else if (returnVo.getStatusCode() == 1999) {
