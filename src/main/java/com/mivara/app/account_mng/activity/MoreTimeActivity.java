@@ -129,7 +129,11 @@ public class MoreTimeActivity extends BaseActivity implements View.OnClickListen
 			@Override
 			public void success(ReturnVo<String> stringReturnVo,
 					Response response) {
-				if (stringReturnVo.getStatusCode() == 999) {
+				if (stringReturnVo == null) {
+					Toast.makeText(getApplicationContext(), "连接服务器出错",
+							Toast.LENGTH_SHORT).show();
+					return;
+				} else if (stringReturnVo.getStatusCode() == 999) {
 					YqBizHelper
 							.loginAgainDialog(
 									(Activity) MoreTimeActivity.this,
