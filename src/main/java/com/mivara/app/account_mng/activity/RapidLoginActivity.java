@@ -133,6 +133,7 @@ public class RapidLoginActivity extends BaseActivity implements View.OnClickList
         loginBtnForgetPassword.setText(Html.fromHtml("<u>忘记密码</u>"));
         initListeners();
         ifHasToken();
+        setPhone();
         setVersion();
         loginTxtAccount.setText(phone);
         isRememberPassword = false;
@@ -397,7 +398,7 @@ public class RapidLoginActivity extends BaseActivity implements View.OnClickList
                                     if (obj != null) {
                                         employee = obj.getEmployeeInfo() == null ? new EmployeeInfo()
                                                 : obj.getEmployeeInfo();
-                                        if (employee.getDepartmentname().equals("企业负责人") || employee.getDepartmentname().equals("执行部")) {
+                                        if ("企业负责人".equals(employee.getDepartmentname()) || "执行部".equals(employee.getDepartmentname())) {
                                             employee.setPrivatechat("1");
                                         }
                                         SharedPreferences sp = getSharedPreferences("yiqisharedata",
@@ -457,7 +458,7 @@ public class RapidLoginActivity extends BaseActivity implements View.OnClickList
                                         } catch (SQLException e) {
                                             e.printStackTrace();
                                         } catch (Exception e) {
-
+                                            e.printStackTrace();
                                         }
                                     }
                                 }
