@@ -486,7 +486,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
                                                     } catch (SQLException sqlExp) {
                                                         sqlExp.printStackTrace();
                                                     } catch (Exception e) {
-
+                                                        e.printStackTrace();
                                                     }
                                                 }
                                                 getOrder();
