@@ -291,10 +291,10 @@ public class RetrievePasswordActivity extends BaseActivity implements  View.OnCl
                 // 999 prompts a new login. 1999 clears the stored token in the database and
                 // replaces the in-memory one before setNotWork. Any other nonzero status shows the
                 // server message.
-                if (returnVo.getStatusCode()==999){
+                if (returnVo != null && returnVo.getStatusCode()==999){
                     YqBizHelper.loginAgainDialog(RetrievePasswordActivity.this, returnVo.getMessage());
 
-                } else if (returnVo.getStatusCode()==1999){
+                } else if (returnVo != null && returnVo.getStatusCode()==1999){
                     clearTokenDb();
                     YqApplication.setToken(new SysToken());
                     setNotWork(returnVo.getMessage(),RetrievePasswordActivity.this);
@@ -302,7 +302,7 @@ public class RetrievePasswordActivity extends BaseActivity implements  View.OnCl
 
                     accessToken = returnVo.getData().getAccessToken();
                     Intent intent = new Intent(RetrievePasswordActivity.this, ModifyPasswordActivity.class);
-                    intent.putExtra("useraccount",useraccount);
+                    intent.putExtra("useraccount",account);
                     intent.putExtra("password","");
                     intent.putExtra("accessToken",accessToken);
                     intent.putExtra("type",2);
@@ -339,9 +339,9 @@ public class RetrievePasswordActivity extends BaseActivity implements  View.OnCl
         account = rtrPwdTxtAccount.getText().toString();
         AccountInfo accountInfo = new AccountInfo();
         accountInfo.setMobile(account);
-        Pattern p = Pattern.compile("/^0?(13[0-9]|15[012356789]|17[013678]|18[0-9]|14[57])[0-9]{8}$/");
-        // Only the length is checked, so any 11 characters pass.
-        if (account==null||account.length()!=11){
+        Pattern p = Pattern.compile("^1[3-9][0-9]{9}$");
+        // The length and the mobile pattern are checked, so only an 11-digit mobile number passes.
+        if (account==null||account.length()!=11||!p.matcher(account).matches()){
             Toast.makeText(RetrievePasswordActivity.this,"请输入正确手机号",Toast.LENGTH_SHORT).show();
             return;
         }

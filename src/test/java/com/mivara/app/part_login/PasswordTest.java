@@ -47,6 +47,24 @@ public class PasswordTest extends CodeSupport {
     }
 
     @Test
+    public void forgottenPasswordIsResetForTheNumberTypedOnTheRecoveryScreen() {
+        LoginActivity login = splashToLogin();
+        ((EditText) login.findViewById(R.id.loginTxtAccount)).setText("");
+        click(login.findViewById(R.id.loginBtnForgetPassword));
+        RetrievePasswordActivity retrieve = follow(login, RetrievePasswordActivity.class);
+        ((EditText) retrieve.findViewById(R.id.rtrPwdTxtAccount)).setText(PHONE);
+
+        sendSmsCode(retrieve, PHONE, R.id.rtrPwdBtnVerifyCode);
+        List<JsonObject> codes = server.store.list("smsCodes");
+        ((EditText) retrieve.findViewById(R.id.rtrPwdTxtVerifyCode)).setText(codes.get(codes.size() - 1).get("code").getAsString());
+        click(retrieve.findViewById(R.id.img_agree));
+        click(retrieve.findViewById(R.id.rtrPwdBtnCheckCode));
+        setPassword(waitForStart(retrieve), "newpass123");
+        waitFor("the reset", () -> "密码修改成功".equals(latestToast()));
+        assertNotNull(loginToMain(launch(LoginActivity.class), PHONE, "newpass123"));
+    }
+
+    @Test
     public void firstLoginSetsANewPasswordAndReadiesTheAccount() {
         LoginActivity login = splashToLogin();
         click(login.findViewById(R.id.loginBtnRegister));
