@@ -191,7 +191,9 @@ public class SignUpActivity extends BaseActivity implements View.OnClickListener
                       hintDialog.dismiss();
                       // Status 999 asks the user to log in again and stops here; no confirmation
                       // dialog is shown.
-                      if (dateSingleReturnVo.getStatusCode() == 999) {
+                      if (dateSingleReturnVo == null) {
+                          return;
+                      } else if (dateSingleReturnVo.getStatusCode() == 999) {
                           YqBizHelper.loginAgainDialog(SignUpActivity.this,dateSingleReturnVo.getMessage());
                           return;
                       } else if (dateSingleReturnVo.getStatusCode() == 1999) {
