@@ -494,9 +494,10 @@ public class UserRegisterActivity extends BaseActivity implements
         AccountInfo accountInfo = new AccountInfo();
         accountInfo.setMobile(account);
 
-        Pattern.compile("/^0?(13[0-9]|15[012356789]|17[013678]|18[0-9]|14[57])[0-9]{8}$/");
-        // Only the length is validated; the characters are not checked to be digits.
-        if (account != null && account.length() == 11) {
+        Pattern p = Pattern.compile("^1[3-9][0-9]{9}$");
+        // The length and the mobile pattern are validated, so only an 11-digit mobile number
+        // passes.
+        if (account != null && account.length() == 11 && p.matcher(account).matches()) {
             if (TextUtils.isEmpty(etImageCode.getText().toString())) {
                 Toast.makeText(this, "请输入图片验证码", Toast.LENGTH_SHORT).show();
             } else {
