@@ -525,16 +525,16 @@ public class ExperienceVideoActivity extends BaseActivity implements View.OnClic
         }
         params1.width = (int) widthPixel;
         params1.height = (int) heightPixel;
-        float widthRadio = (float) player.getVideoWidth() / player.getVideoHeight();
-        // This is the box's own width over height, about 1.78 for the 16:9 box. Either branch
-        // therefore sizes the surface to the box itself, give or take float rounding.
+        float widthRadio = player.getVideoHeight() == 0 ? 0 : (float) player.getVideoWidth() / player.getVideoHeight();
+        // This is the box's own width over height, about 1.78 for the 16:9 box. The surface fits
+        // inside the box at the video's ratio; before the video is loaded it fills the box.
         float heightRadio = widthPixel / (heightPixel * 1.0f);
         if (heightRadio > widthRadio) {
             params2.height = (int) heightPixel;
-            params2.width = (int) (heightRadio * heightPixel);
+            params2.width = (int) ((widthRadio > 0 ? widthRadio : heightRadio) * heightPixel);
         } else {
             params2.width = (int) widthPixel;
-            params2.height = (int) (widthPixel / heightRadio);
+            params2.height = (int) (widthPixel / widthRadio);
         }
         video_lay.setLayoutParams(params1);
         surfaceView.setLayoutParams(params2);
