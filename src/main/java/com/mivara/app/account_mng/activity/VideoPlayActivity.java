@@ -449,6 +449,9 @@ public class VideoPlayActivity extends BaseActivity implements View.OnClickListe
         currenttime =mediaPlayer.getCurrentPosition();
         handler.removeCallbacks(updateThread);
         mediaPlayer.release();
+        // A fresh player is ready for the surface callback when the screen returns.
+        mediaPlayer = new MediaPlayer();
+        Listening();
 
         YqApiClient api = new YqApiClient();
         EnterpriseInfo info = new EnterpriseInfo();
@@ -475,14 +478,14 @@ public class VideoPlayActivity extends BaseActivity implements View.OnClickListe
 
             @Override
             public void failure(RetrofitError error) {
-                Log.i("MESSAGE",error.getMessage());
+                Log.i("MESSAGE",error.getMessage()+"");
             }
         });
     }
 
     /**
-     * onStop() has already released the player, so stop() can throw IllegalStateException here;
-     * the catch puts a fresh instance in place so release() below always has one to release.
+     * onStop() has left a fresh, unprepared player, so stop() can fail here; the failure is only
+     * logged and release() below releases that player.
      */
     @Override
     protected void onDestroy() {
@@ -491,10 +494,7 @@ public class VideoPlayActivity extends BaseActivity implements View.OnClickListe
             try {
                 mediaPlayer.stop();
             } catch (IllegalStateException e) {
-                //需要重新实例化一次
-                mediaPlayer = null;
-                mediaPlayer = new MediaPlayer();
-                mediaPlayer.stop();
+                Log.w("MESSAGE", "stop failed", e);
             }
             mediaPlayer.release();
             mediaPlayer = null;
