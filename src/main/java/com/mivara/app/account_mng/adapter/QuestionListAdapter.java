@@ -99,17 +99,13 @@ public class QuestionListAdapter extends BaseAdapter {
                         } else {
                             list.get(position).setTyChooses(true);
                         }
-                        // Turning on the last row clears the seven rows before it. This needs at
-                        // least eight rows so that position - 7 exists.
+                        // Turning on the last row clears the seven rows before it, or as many as
+                        // the list holds when it has fewer than eight rows.
                         if (position == list.size() - 1) {
                             if (list.get(position).isTyChooses()) {
-                                list.get(position - 1).setTyChooses(false);
-                                list.get(position - 2).setTyChooses(false);
-                                list.get(position - 3).setTyChooses(false);
-                                list.get(position - 4).setTyChooses(false);
-                                list.get(position - 5).setTyChooses(false);
-                                list.get(position - 6).setTyChooses(false);
-                                list.get(position - 7).setTyChooses(false);
+                                for (int i = 1; i <= 7 && position - i >= 0; i++) {
+                                    list.get(position - i).setTyChooses(false);
+                                }
                             }
                         }
                         // Turning on any of the seven rows before the last clears the last row, so
