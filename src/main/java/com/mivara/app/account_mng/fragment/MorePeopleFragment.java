@@ -86,6 +86,9 @@ public class MorePeopleFragment extends BaseFragment implements View.OnClickList
 
             @Override
             public void success(ReturnVo<DayPeople> arg0, Response arg1) {
+                if (arg0 == null) {
+                    return;
+                }
                 // 999: session expired, ask the user to log in again
                 if(arg0.getStatusCode()== 999) {
                     YqBizHelper.loginAgainDialog(getActivity(), arg0.getMessage());
