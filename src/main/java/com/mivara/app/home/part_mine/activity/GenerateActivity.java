@@ -184,8 +184,8 @@ public class GenerateActivity extends BaseActivity implements View.OnClickListen
         img_code9.setOnClickListener(this);
         img_code10.setOnClickListener(this);
         emp_id = DbManager.getInstance().getEmployeeInfo(true).getEmployeeid();
-        // The video link arrives asynchronously. A video share started before it returns passes a
-        // null mUrl to the share.
+        // The video link arrives asynchronously. A video share started before it returns asks
+        // for it again instead.
         geturl();
 
     }
@@ -360,6 +360,10 @@ public class GenerateActivity extends BaseActivity implements View.OnClickListen
         Bitmap bitmap = Bitmap.createBitmap(code_bigback.getDrawingCache());
         code_bigback.setDrawingCacheEnabled(false);
         saveimgpath = ImageUtil.saveImageToGallery(GenerateActivity.this, bitmap, img_name);
+        if (saveimgpath == null) {
+            showToast("保存失败,请查看您是否开启权限");
+            return;
+        }
 
         cn.sharesdk.onekeyshare.OnekeyShare oks = new cn.sharesdk.onekeyshare.OnekeyShare();
         oks.setTheme(OnekeyShareTheme.CLASSIC);
@@ -409,6 +413,11 @@ public class GenerateActivity extends BaseActivity implements View.OnClickListen
      * 视频宣传
      */
     private void showShareVideo() {
+        if (mUrl == null) {
+            showToast("视频链接获取失败,请稍后重试");
+            geturl();
+            return;
+        }
         cn.sharesdk.onekeyshare.OnekeyShare oks = new cn.sharesdk.onekeyshare.OnekeyShare();
         oks.setTheme(OnekeyShareTheme.CLASSIC);
         // 在自动授权时可以禁用SSO方式
