@@ -208,9 +208,8 @@ public class MyCodeActivity extends BaseActivity implements View.OnClickListener
             @Override
             public boolean onLongClick(View v) {
                 showSave();
-                // Returning false leaves the long press unconsumed, so the click listener may
-                // still fire on release and open showCode as well.
-                return false;
+                // Consumed, so the click listener does not also open showCode on release.
+                return true;
             }
         });
         // Without enterprise info, both the company and the employee name stay unset.
@@ -227,7 +226,7 @@ public class MyCodeActivity extends BaseActivity implements View.OnClickListener
         }
 
         // Both requests are asynchronous. Until geturl succeeds, mUrl stays null, and a video
-        // share started earlier goes out without a link.
+        // share started earlier asks for it again instead.
         getCount();
         geturl();
     }
@@ -356,6 +355,11 @@ public class MyCodeActivity extends BaseActivity implements View.OnClickListener
      * Shares the video link fetched by geturl, with a fixed title, text and banner image.
      */
     private void showShareVideo() {
+        if (mUrl == null) {
+            showToast("视频链接获取失败,请稍后重试");
+            geturl();
+            return;
+        }
         OnekeyShare oks = new OnekeyShare();
         //关闭sso授权
         oks.setTheme(OnekeyShareTheme.CLASSIC);
@@ -436,9 +440,13 @@ public class MyCodeActivity extends BaseActivity implements View.OnClickListener
     }
 
     private void showShare() {
-        // Every share writes a fresh copy of the code image to the gallery. Its path, possibly
-        // null, is what gets shared.
+        // Every share writes a fresh copy of the code image to the gallery. Its path is what gets
+        // shared; a failed save shares nothing.
         saveimgpath = ImageUtil.saveImageToGallery(this,bitmap, code);
+        if (saveimgpath == null) {
+            showToast("保存失败,请查看您是否开启权限");
+            return;
+        }
         OnekeyShare oks = new OnekeyShare();
         //关闭sso授权
         oks.setTheme(OnekeyShareTheme.CLASSIC);
