@@ -273,8 +273,18 @@ public class RecommendListActivity extends BaseActivity implements View.OnClickL
                 // the in-memory token before showing the message. Status 0 is handled as data, and
                 // any other status only shows the server message.
                 if (listReturnVo.getStatusCode() == 999) {
+                    if (page == 1) {
+                        mPullToRefreshView.onHeaderRefreshComplete(formatter.format(new Date(System.currentTimeMillis())));
+                    } else {
+                        mPullToRefreshView.onFooterRefreshComplete();
+                    }
                     YqBizHelper.loginAgainDialog(RecommendListActivity.this,listReturnVo.getMessage());
                 } else if(listReturnVo.getStatusCode() == 1999){
+                    if (page == 1) {
+                        mPullToRefreshView.onHeaderRefreshComplete(formatter.format(new Date(System.currentTimeMillis())));
+                    } else {
+                        mPullToRefreshView.onFooterRefreshComplete();
+                    }
                     clearTokenDb();
                     YqApplication.setToken(new SysToken());
                     setNotWork(listReturnVo.getMessage(), RecommendListActivity.this);
@@ -572,8 +582,10 @@ public class RecommendListActivity extends BaseActivity implements View.OnClickL
             StringBuilder phone = new StringBuilder(info.getPhone());
             // Per the comment above, characters 3 to 6 become four asterisks, so "13812345678"
             // shows as "138****5678". A number of 3 to 6 characters ends in "****", and one
-            // shorter than 3 characters makes replace throw StringIndexOutOfBoundsException.
-            phone.replace(3, 7, "****");
+            // shorter than 3 characters is shown unmasked.
+            if (phone.length() >= 3) {
+                phone.replace(3, 7, "****");
+            }
             holder.order_phone.setText(phone.toString());
             holder.company_res_time.setText("注册时间：" + TimeUtil.getDF19Date(info.getCreatetime()));
             // Only type "1" is shown as a non-member in red. Any other value shows as a member,
