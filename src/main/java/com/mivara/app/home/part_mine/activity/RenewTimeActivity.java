@@ -80,6 +80,9 @@ public class RenewTimeActivity extends BaseActivity implements View.OnClickListe
                 finish();
                 break;
             case R.id.version_Btn:
+                if (mAdapter == null || mAdapter.getSelectedPos() < 0) {
+                    break;
+                }
                 Intent intent = new Intent();
                 // Reads the row at the adapter's selected index. Both renewVersions and mAdapter
                 // are only assigned after a status-0 response.
