@@ -8,6 +8,7 @@ import com.google.gson.JsonObject;
 import com.mivara.app.StartSupport;
 import com.mivara.app.home.activity.NewMainActivity;
 import com.mivara.app.home.part_mine.activity.RenewPaymentModeActivity;
+import com.mivara.app.home.part_mine.activity.RenewTimeActivity;
 import com.mivara.app.home.part_mine.activity.RenewVersionActivity;
 import com.mivara.app.home.part_mine.activity.UpgradeActivity;
 import com.mivara.app.home.part_mine.activity.VipinfoActivity;
@@ -21,6 +22,8 @@ import org.robolectric.RobolectricTestRunner;
 import java.text.SimpleDateFormat;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -98,5 +101,36 @@ public class SubscriptionTest extends StartSupport {
         click(bank.findViewById(R.id.corporate_btn));
         assertEquals("6222 0000 0000 0000 001", ((android.content.ClipboardManager) app.getSystemService(android.content.Context.CLIPBOARD_SERVICE))
                 .getPrimaryClip().getItemAt(0).getText().toString());
+    }
+
+    /** Job 76 over a slow network: 续费 and 选择时长 tapped before the quote, and the term's 确定 before the terms, wait for them. */
+    @Test
+    public void tapsBeforeTheAnswersComeWaitForThem() {
+        server.store.single("appPermission").addProperty("score_myScore", false);
+        NewMainActivity main = startAndLogin();
+        click(main.findViewById(R.id.mainBtnMy));
+        java.util.Map<String, server.Route> routes = server.router.routes();
+        server.Route quote = routes.get("/feedback/payMoney.html"), terms = routes.get("/feedback/sumMoney.html");
+        routes.put("/feedback/payMoney.html", req -> { Thread.sleep(1000); return quote.handle(req); });
+        routes.put("/feedback/sumMoney.html", req -> { Thread.sleep(1000); return terms.handle(req); });
+        try {
+            click(main.findViewById(R.id.myBoxUpgradeInfo));
+            UpgradeActivity upgrade = follow(main, UpgradeActivity.class);
+            click(upgrade.findViewById(R.id.renew_Btn));
+            click(upgrade.findViewById(R.id.choose_time));
+            assertNull(nextStarted(upgrade));
+            waitFor("the quote", () -> text(upgrade, R.id.upgrade_money).endsWith("元"));
+            click(upgrade.findViewById(R.id.choose_time));
+            RenewTimeActivity years = follow(upgrade, RenewTimeActivity.class);
+            click(years.findViewById(R.id.version_Btn));
+            assertFalse(years.isFinishing());
+            RecyclerView list = years.findViewById(R.id.recyclerView);
+            waitFor("the terms", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 5);
+            click(years.findViewById(R.id.version_Btn));                 // the preset three years
+            assertEquals(3, shadowOf(years).getResultIntent().getIntExtra("time", 0));
+        } finally {
+            routes.put("/feedback/payMoney.html", quote);
+            routes.put("/feedback/sumMoney.html", terms);
+        }
     }
 }

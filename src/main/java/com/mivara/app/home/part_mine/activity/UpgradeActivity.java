@@ -136,7 +136,7 @@ public class UpgradeActivity extends BaseActivity implements View.OnClickListene
                     setNotWork( renewVersionReturnVo.getMessage(), UpgradeActivity.this );
                 } else if (renewVersionReturnVo.getStatusCode() == 0) {
                     // renewVersionon is set only here. The choose-time and renew buttons read it,
-                    // so they rely on a quote having succeeded.
+                    // so they do nothing until a quote has succeeded.
                     renewVersionon = renewVersionReturnVo.getData();
                     Log.i( "RenewVersion", renewVersionon.toString() );
                     upgrade_money.setText( renewVersionon.getYfmoney() + "元" );
@@ -166,6 +166,7 @@ public class UpgradeActivity extends BaseActivity implements View.OnClickListene
             // Request code 2 is for the term and 1 is for the edition. onActivityResult treats any
             // code other than 1 as a term result.
             case R.id.choose_time:
+                if (renewVersionon == null) break;
                 intent = new Intent( this, RenewTimeActivity.class );
                 intent.putExtra( "time", time );
                 intent.putExtra( "money",renewVersionon.getMoney() );
@@ -179,6 +180,7 @@ public class UpgradeActivity extends BaseActivity implements View.OnClickListene
             // The payment screen gets the quoted end date, amount and people count from the server
             // reply.
             case R.id.renew_Btn:
+                if (renewVersionon == null) break;
                 intent = new Intent(UpgradeActivity.this,RenewPaymentModeActivity.class);
                 intent.putExtra("time",renewVersionon.getEnttime());//结束日期
                 intent.putExtra("money",renewVersionon.getYfmoney());
