@@ -134,7 +134,7 @@ public class VipinfoActivity extends BaseActivity implements View.OnClickListene
 
     /**
      * The last row of queryForAll is taken as the current enterprise. If the query comes back
-     * empty, the field keeps whatever an earlier call loaded.
+     * empty, the field keeps whatever an earlier call loaded, and with none nothing is shown.
      */
     private void setTextView() {
         DBHelper dbHelper = DBHelper.getInstance();
@@ -143,6 +143,9 @@ public class VipinfoActivity extends BaseActivity implements View.OnClickListene
             if (arr != null && !arr.isEmpty()) {
 
                 enterprise = arr.get(arr.size() - 1);
+            }
+            if (enterprise == null) {
+                return;
             }
             company_nick.setText(enterprise.getEnterprisename() != null ? enterprise.getEnterprisename() : "");
             company_account.setText(enterprise.getEnterpriseaccount() != null ? enterprise.getEnterpriseaccount() : "");
