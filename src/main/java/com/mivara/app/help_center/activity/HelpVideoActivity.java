@@ -191,6 +191,7 @@ public class HelpVideoActivity extends BaseActivity implements View.OnClickListe
                 }
                 break;
             case R.id.back_btn:
+            case R.id.back_btn2:
                 finish();
                 break;
             case R.id.center_play_btn:
@@ -261,7 +262,7 @@ public class HelpVideoActivity extends BaseActivity implements View.OnClickListe
     /**
      * Resets the player, sets the source, shows the loading dialog and prepares asynchronously.
      * The prepared callback attaches the surface, seeks to curPosition and starts. A null uri only
-     * shows a toast; an IOException is printed and nothing plays.
+     * shows a toast; an IOException is printed, shown as a toast, and nothing plays.
      */
     private void play(final String uri, final int curPosition) {
         if (uri != null) {
@@ -294,6 +295,7 @@ public class HelpVideoActivity extends BaseActivity implements View.OnClickListe
                     });
                 } catch (IOException e) {
                     e.printStackTrace();
+                    showToast("视频错误");
                 }
             }
         } else {
