@@ -144,6 +144,9 @@ public class HelpContentActivity extends BaseActivity implements View.OnClickLis
             @Override
             public void success(ReturnVo<List<TyHelp>> returnVo, Response response) {
                 dismissLoading();
+                if (returnVo == null) {
+                    return;
+                }
                 // 999 asks the user to log in again. 1999 clears the stored token, replaces it
                 // with an empty one and shows the message. Only 0 carries list data; other codes
                 // leave the screen unchanged.
