@@ -366,9 +366,11 @@ public class TodoContentActivity extends BaseActivity implements View.OnClickLis
 
     /**
      * Marks the item done by setting status "1" and saving it. The change is made on the shared
-     * oaMeet before the request, so later reads of oaMeet also see "1".
+     * oaMeet before the request, so later reads of oaMeet also see "1"; a failed request restores
+     * the previous status.
      */
     private void addScheule() {
+        final String previousStatus = oaMeet.getMeetStatus();
         oaMeet.setMeetStatus("1");
         YqApiClient mApiClient = new YqApiClient();
         mApiClient.addSchedule(oaMeet, new retrofit.Callback<ReturnVo<String>>() {
@@ -376,6 +378,9 @@ public class TodoContentActivity extends BaseActivity implements View.OnClickLis
             public void success(ReturnVo<String> returnVo, Response response) {
                 // Code 999 shows the sign-in-again dialog, and 1999 clears the stored token. Only
                 // code 0 closes the screen. Any other code shows the server message.
+                if (returnVo == null) {
+                    return;
+                }
                 if (returnVo.getStatusCode() == 999) {
                     //被挤下去了
                     YqBizHelper.loginAgainDialog(TodoContentActivity.this, returnVo.getMessage());
@@ -397,7 +402,8 @@ public class TodoContentActivity extends BaseActivity implements View.OnClickLis
 
             @Override
             public void failure(RetrofitError error) {
-
+                oaMeet.setMeetStatus(previousStatus);
+                getNetError(error.toString());
             }
         });
     }
