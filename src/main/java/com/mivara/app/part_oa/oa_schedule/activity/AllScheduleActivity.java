@@ -570,6 +570,9 @@ public class AllScheduleActivity extends BaseActivity implements View.OnClickLis
                 } else {
                     holder.item_conent.setText(oaMeet.getContent());
                 }
+                // Rows are recycled, so the colour is reset to black for every entry; only a
+                // meeting's status label below colours it.
+                holder.item_starttime.setTextColor(Color.BLACK);
                 // "0" in isAll shows the entry as all-day instead of a time range.
                 if (oaMeet.getIsAll().equals("0")) {
                     holder.item_starttime.setText("全天");
@@ -609,10 +612,6 @@ public class AllScheduleActivity extends BaseActivity implements View.OnClickLis
                             holder.item_starttime.setText("已结束");
                             holder.item_starttime.setTextColor(Color.GRAY);
                             break;
-                        // Rows are recycled, so the colour is reset to black for meetings without
-                        // a status label.
-                        default:
-                            holder.item_starttime.setTextColor(Color.BLACK);
                     }
                 }
             }
