@@ -1,6 +1,7 @@
 package com.mivara.app.part_oa.oa_schedule.activity;
 
 import android.content.Intent;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.os.Handler;
 import android.view.LayoutInflater;
@@ -343,6 +344,8 @@ public class ScheduleActivity extends MBaseActivity<IMkPermissionView, MkPermiss
             } else {
                 holder.item_rela.setVisibility(View.VISIBLE);
                 holder.item_nothing.setVisibility(View.GONE);
+                // A reused row first gets back the time colour it was inflated with.
+                holder.item_starttime.setTextColor(holder.defaultStartColors);
                 //待办全天
                 if (oaMeetList.get(position).getIsAll().equals("0")) {
                     holder.item_starttime.setText("全天");
@@ -466,6 +469,7 @@ public class ScheduleActivity extends MBaseActivity<IMkPermissionView, MkPermiss
             View date_division;
             View item_rela;
             TextView item_starttime;
+            ColorStateList defaultStartColors;
             TextView item_conent;
             ImageView item_img;
             LinearLayout welcome_use;
@@ -484,6 +488,7 @@ public class ScheduleActivity extends MBaseActivity<IMkPermissionView, MkPermiss
                 share_me = view.findViewById(R.id.share_me);
                 date_division = view.findViewById(R.id.date_division);
                 item_starttime = view.findViewById(R.id.item_starttime);
+                defaultStartColors = item_starttime.getTextColors();
                 item_conent = view.findViewById(R.id.item_conent);
                 item_img = view.findViewById(R.id.item_img);
                 welcome_use = view.findViewById(R.id.welcome_use);
