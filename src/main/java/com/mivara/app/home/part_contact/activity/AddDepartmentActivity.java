@@ -98,6 +98,7 @@ public class AddDepartmentActivity extends BaseActivity implements View.OnClickL
                     clearTokenDb();
                     YqApplication.setToken(new SysToken());
                     setNotWork(listReturnVo.getMessage(), AddDepartmentActivity.this);
+                    hintDialog.dismiss();
                     return;
                 }
                 if (listReturnVo.getStatusCode() == 0) {
