@@ -200,6 +200,7 @@ public class AddDutiseActivity extends BaseActivity implements View.OnClickListe
                     clearTokenDb();
                     YqApplication.setToken(new SysToken());
                     setNotWork(listReturnVo.getMessage(), AddDutiseActivity.this);
+                    hintDialog.dismiss();
                     return;
                 }
                 if(listReturnVo.getStatusCode() == 20){
