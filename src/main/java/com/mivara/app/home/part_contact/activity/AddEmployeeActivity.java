@@ -259,7 +259,7 @@ public class AddEmployeeActivity extends BaseActivity implements View.OnClickLis
                 setUseRadioButton(tv_open, tv_stop, img_open, img_stop, false);
             }
         } else {
-            display = "1";
+            isOpen = "1";
             setUseRadioButton(tv_open, tv_stop, img_open, img_stop, true);
         }
         if (isWork != null) {
@@ -493,6 +493,7 @@ public class AddEmployeeActivity extends BaseActivity implements View.OnClickLis
                                                                 YqApplication.setToken(new SysToken());
                                                                 setNotWork(chatInfoVoReturnVo.getMessage(),
                                                                         AddEmployeeActivity.this);
+                                                                hintDialog.dismiss();
                                                             } else if (chatInfoVoReturnVo.getStatusCode() == 20) {
                                                                 Toast
                                                                         .makeText(
@@ -591,6 +592,7 @@ public class AddEmployeeActivity extends BaseActivity implements View.OnClickLis
                                                             YqApplication.setToken(new SysToken());
                                                             setNotWork(chatInfoVoReturnVo.getMessage(),
                                                                     AddEmployeeActivity.this);
+                                                            hintDialog.dismiss();
                                                         } else if (chatInfoVoReturnVo.getStatusCode() == 20) {
                                                             Toast.makeText(context,
                                                                     chatInfoVoReturnVo.getMessage(),
