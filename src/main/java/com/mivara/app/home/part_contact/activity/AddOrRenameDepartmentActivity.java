@@ -224,6 +224,7 @@ public class AddOrRenameDepartmentActivity extends BaseActivity implements View.
                     clearTokenDb();
                     YqApplication.setToken(new SysToken());
                     setNotWork(listReturnVo.getMessage(), AddOrRenameDepartmentActivity.this);
+                    hintDialog.dismiss();
                     return;
                 }
                 if(listReturnVo.getStatusCode()==20){
