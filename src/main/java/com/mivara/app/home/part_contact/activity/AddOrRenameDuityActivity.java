@@ -155,6 +155,7 @@ public class AddOrRenameDuityActivity extends BaseActivity implements View.OnCli
                             clearTokenDb();
                             YqApplication.setToken(new SysToken());
                             setNotWork(listReturnVo.getMessage(), AddOrRenameDuityActivity.this);
+                            hintDialog.dismiss();
                             return;
                         }
                         // 20 carries a message meant to be shown to the user directly, so it is
