@@ -76,6 +76,7 @@ public class ChoseDepartmentActivity extends BaseActivity implements View.OnClic
 					clearTokenDb();
 					YqApplication.setToken( new SysToken() );
 					setNotWork( listReturnVo.getMessage() , ChoseDepartmentActivity.this);
+					hintDialog.dismiss();
 				} else if ( listReturnVo.getStatusCode() == 0 ) {
 					hintDialog.dismiss();
 					childrendepartments = listReturnVo.getData();
