@@ -97,6 +97,7 @@ public class ECChatActivity extends FragmentActivity implements EaseChatFragment
 		super.onStop();
 		Log.i("DES","++++++++++++DES");
 		sensorManager.unregisterListener(this);
+		setScreenOn();
 		unregisterReceiver(receiver);
 	}
 
@@ -340,7 +341,6 @@ public class ECChatActivity extends FragmentActivity implements EaseChatFragment
 					}
 					// 插拔状态改变为拔出状态时
 					else  if  (state == 0) {
-						playerManager.resume();
 						if (playerManager.isPlaying()) {
 							Log.i("PLAY", "\u97f3\u4e50\u6062\u590d\u64ad\u653e");
 						}
