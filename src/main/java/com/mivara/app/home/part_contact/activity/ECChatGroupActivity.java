@@ -211,13 +211,13 @@ public class ECChatGroupActivity extends BaseActivity implements View.OnClickLis
 			@Override
 			public void run() {
 				try {
-					grouplist = EMClient.getInstance().groupManager().getJoinedGroupsFromServer();//需异步处理
+					List<EMGroup> groups = EMClient.getInstance().groupManager().getJoinedGroupsFromServer();//需异步处理
 					// If the result is null, no message is sent and the list currently shown stays
 					// as it is.
-					if(grouplist!=null) {
-						Log.i("GROUP", grouplist.toString());
+					if(groups!=null) {
+						Log.i("GROUP", groups.toString());
 						Message message = new Message();
-						message.obj = grouplist;
+						message.obj = groups;
 						handler.sendMessage(message);
 					}
 				} catch (HyphenateException e) {
