@@ -608,6 +608,7 @@ public class EmployeeInfoActivity extends BaseActivity implements View.OnClickLi
                     clearTokenDb();
                     YqApplication.setToken(new SysToken());
                     setNotWork(returnVo.getMessage(),EmployeeInfoActivity.this);
+                    hintDialog.dismiss();
                 }else if (returnVo.getStatusCode() == 20) {
                     Toast.makeText(context, returnVo.getMessage(), Toast.LENGTH_SHORT).show();
                     hintDialog.dismiss();
