@@ -235,6 +235,36 @@ public class ContactJobsTest extends CzSupport {
         waitFor("张伟's message", () -> findText(hers, "今天质量例会改到三点") != null && findText(hers, "张伟") != null);
     }
 
+    /** Job 20: 张伟 opens 添加 in a group's details and leaves the app while the people still load; back, they are listed. */
+    @Test
+    public void leavingTheAddScreenWhileItLoads() {
+        ECChatGroupActivity groups = openGroups(loginToChat());
+        click(groups.findViewById(R.id.create_group));
+        UpdateGroupActivity create = follow(groups, UpdateGroupActivity.class);
+        ((EditText) create.findViewById(R.id.ed_group)).setText("安全小组");
+        click(create.findViewById(R.id.msgActionBarText));
+        waitFor("the new group", () -> chatGroupNamed("安全小组"));
+        resume(groups);
+        ECChatActivity chat = openGroupChat(groups, "安全小组");
+        click(chat.findViewById(R.id.msgActionBarconfirm));
+        GroupDeailActivity detail = follow(chat, GroupDeailActivity.class);
+        waitFor("the owner's tiles", () -> detail.findViewById(R.id.update_group_name).isEnabled());
+        server.Route answer = server.router.routes().get("/easemob/canAddPeople.html");
+        server.router.routes().put("/easemob/canAddPeople.html", req -> {      // as over a network: a moment late
+            Thread.sleep(300);
+            return answer.handle(req);
+        });
+        ((GridView) detail.findViewById(R.id.group_grid)).performItemClick(null, 1, 1);
+        GroupContactsActivity add = follow(detail, GroupContactsActivity.class);
+        ActivityController<?> screen = controllers.get(controllers.size() - 1);
+        screen.pause().saveInstanceState(new android.os.Bundle()).stop();      // 张伟 switches to another app
+        waitFor("the people's answer", () -> !add.getSupportFragmentManager().getFragments().isEmpty());
+        screen.start().resume();
+        ListView[] found = new ListView[1];
+        waitFor("the people to add", () -> (found[0] = (ListView) first(add.findViewById(R.id.chat_linear), ListView.class)) != null
+                && found[0].getAdapter() != null && found[0].getAdapter().getCount() == 4);
+    }
+
     /** Job 19: a new employee with the department picked in the tree, a duty, a role and a join date. */
     @Test
     public void addAnEmployee() {

@@ -102,7 +102,7 @@ public class GroupContactsActivity extends BaseActivity implements View.OnClickL
 				}
 				@Override
 				public void failure(RetrofitError retrofitError) {
-
+					showToast("加载失败");
 				}
 			});
 		}else if(type == 1){
@@ -144,7 +144,7 @@ public class GroupContactsActivity extends BaseActivity implements View.OnClickL
 				@Override
 				public void failure(
 						RetrofitError retrofitError) {
-
+					showToast("加载失败");
 				}
 			});
 		}
@@ -188,7 +188,7 @@ public class GroupContactsActivity extends BaseActivity implements View.OnClickL
 			}
 		});
 		// Each call adds another fragment to chat_linear. It is called once per successful load.
-		getSupportFragmentManager().beginTransaction().add(R.id.chat_linear, contactListFragment).commit();
+		getSupportFragmentManager().beginTransaction().add(R.id.chat_linear, contactListFragment).commitAllowingStateLoss();
 	}
 
 	@Override
@@ -215,13 +215,19 @@ public class GroupContactsActivity extends BaseActivity implements View.OnClickL
 		group.setGroupid(groupid);
 		group.setUserNames(s);
 		if (type == 0){
-			// Success finishes the screen whatever the status code, and its message is shown as a
+			// The screen closes only when the server reports success; its message is shown as a
 			// toast. Failure only logs, and the screen stays open.
 			client.addUsers(group, new Callback<ReturnVo<String>>() {
 				@Override
 				public void success(ReturnVo<String> stringReturnVo, Response response) {
+					if (stringReturnVo.getStatusCode() == 999){
+						YqBizHelper.loginAgainDialog(GroupContactsActivity.this,stringReturnVo.getMessage());
+						return;
+					}
 					showToast(stringReturnVo.getMessage());
-					finish();
+					if (stringReturnVo.getStatusCode() == 0){
+						finish();
+					}
 				}
 
 				@Override
@@ -233,8 +239,14 @@ public class GroupContactsActivity extends BaseActivity implements View.OnClickL
 			client.delUsers(group, new Callback<ReturnVo<String>>() {
 				@Override
 				public void success(ReturnVo<String> stringReturnVo, Response response) {
+					if (stringReturnVo.getStatusCode() == 999){
+						YqBizHelper.loginAgainDialog(GroupContactsActivity.this,stringReturnVo.getMessage());
+						return;
+					}
 					showToast(stringReturnVo.getMessage());
-					finish();
+					if (stringReturnVo.getStatusCode() == 0){
+						finish();
+					}
 				}
 
 				@Override
