@@ -281,7 +281,7 @@ public class GroupDeailActivity extends BaseActivity implements View.OnClickList
 		// This is reachable only after setData() has enabled the row for the owner.
 		case R.id.update_group_name:
 			Intent intent = new Intent(this,UpdateGroupActivity.class);
-			intent.putExtra("groupname",group.getGroupName());
+			intent.putExtra("groupname",group != null ? group.getGroupName() : group_name.getText().toString());
 			intent.putExtra("groupid",groupid);
 			intent.putExtra("type",1);
 			startActivity(intent);
