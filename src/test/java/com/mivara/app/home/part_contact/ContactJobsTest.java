@@ -235,6 +235,17 @@ public class ContactJobsTest extends CzSupport {
         waitFor("张伟's message", () -> findText(hers, "今天质量例会改到三点") != null && findText(hers, "张伟") != null);
     }
 
+    /** Job 20: a group with no name is not made, and the form says so. */
+    @Test
+    public void aGroupWithoutANameIsNotMade() {
+        ECChatGroupActivity groups = openGroups(loginToChat());
+        click(groups.findViewById(R.id.create_group));
+        UpdateGroupActivity create = follow(groups, UpdateGroupActivity.class);
+        click(create.findViewById(R.id.msgActionBarText));
+        waitFor("the failure told", () -> "创建失败".equals(latestToast()));
+        assertTrue(EMClient.getInstance().groupManager().getAllGroups().isEmpty());
+    }
+
     /** Job 20: 张伟 opens 添加 in a group's details and leaves the app while the people still load; back, they are listed. */
     @Test
     public void leavingTheAddScreenWhileItLoads() {

@@ -71,8 +71,8 @@ public class UpdateGroupActivity extends BaseActivity implements View.OnClickLis
 		EMGroupManager.EMGroupOptions option = new EMGroupManager.EMGroupOptions();
 		option.maxUsers = 200;
 		option.style = EMGroupManager.EMGroupStyle.EMGroupStylePrivateMemberCanInvite;
-		// The group manager call blocks, so it runs on a worker thread. Its outcome is only
-		// logged.
+		// The group manager call blocks, so it runs on a worker thread. Success is only logged; a
+		// failure is shown to the user as a toast.
 		new Thread(() -> {
 
 			try {
@@ -83,7 +83,10 @@ public class UpdateGroupActivity extends BaseActivity implements View.OnClickLis
 
 			} catch (HyphenateException e) {
 
-				runOnUiThread(() -> Log.i("TOAST", "创建失败"));
+				runOnUiThread(() -> {
+					Log.i("TOAST", "创建失败");
+					showToast("创建失败");
+				});
 
 			}
 
@@ -91,12 +94,13 @@ public class UpdateGroupActivity extends BaseActivity implements View.OnClickLis
 	}
 	private void updateGroup(){
 		final String res = ed_group.getText().toString().trim();
-		// The rename runs off the main thread; a failure is only printed.
+		// The rename runs off the main thread; a failure is printed and shown as a toast.
 		new Thread(() -> {
 			try {
 				EMClient.getInstance().groupManager().changeGroupName(groupid, res);
 			} catch (HyphenateException e) {
 				e.printStackTrace();
+				runOnUiThread(() -> showToast("修改失败"));
 			}
 		}).start();
 	}
