@@ -95,14 +95,14 @@ public class NewContactsFragment extends BaseFragment implements ExpandableListV
         client.getDepartmentEmployeesList(contacts, new Callback<ReturnVo<List<DepartmentEmployee>>>() {
             @Override
             public void success(ReturnVo<List<DepartmentEmployee>> listReturnVo, Response response) {
+                // The reply can arrive after the fragment has lost its context. In that case
+                // nothing is shown and the adapter is not built.
+                if (getContext()==null)return;
                 // Status 999 asks the user to log in again. Any status other than 0 or 999 leaves
                 // the loading indicator up and isRefresh unchanged.
                 if (listReturnVo.getStatusCode() == 999) {
                     YqBizHelper.loginAgainDialog(getActivity(), listReturnVo.getMessage());
                 } else if (listReturnVo.getStatusCode() == 0) {
-                    // The reply can arrive after the fragment has lost its context. In that case
-                    // the adapter is not built.
-                    if (getContext()==null)return;
                     list = listReturnVo.getData();
                     savePhoneBeans();
                     updateElvDept();
