@@ -35,6 +35,7 @@ import com.mivara.app.yiqi.widgets.HintDialog;
 import com.ralledor.app.R;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import retrofit.Callback;
@@ -244,6 +245,7 @@ public class RewardTargetChooseActivity extends BaseActivity implements View.OnC
                 new Callback<ReturnVo<List<DepartmentEmployee>>>() {
                     @Override
                     public void success(ReturnVo<List<DepartmentEmployee>> vo, Response response) {
+                        dialog.dismiss();
                         // Status 999 asks the user to log in again. Status 1999 clears the stored
                         // token and resets the in-memory one before showing the message.
                         if (vo.getStatusCode() == 999) {
@@ -330,10 +332,10 @@ public class RewardTargetChooseActivity extends BaseActivity implements View.OnC
      */
     private void renderCheckState(ChildItem cItem) {
         if (cItem.emp == null) return;
-        // A plain substring test on the whole passed string, which has the form "names|ids"
-        // written on submit, such as "Li,Wang|12,34". Any id found anywhere in it counts as
-        // preselected, including inside a longer id.
-        if (StringUtil.isNotEmpty(targetId) && targetId.contains(cItem.emp.getEmployeeid())) {
+        // The passed string is bare ids or the form "names|ids" written on submit, such as
+        // "Li,Wang|12,34". An id counts as preselected when it equals one of its entries split on
+        // commas and "|".
+        if (StringUtil.isNotEmpty(targetId) && Arrays.asList(targetId.split("\\s*[,|]\\s*")).contains(cItem.emp.getEmployeeid())) {
             cItem.checked = true;
         }
     }
