@@ -137,4 +137,22 @@ public class JkStandardHomeAcvitiyTest extends ScoreSupport {
             }
         assertEquals("[张伟, 王强]", chosen.toString());
     }
+
+    @Test
+    public void defaultAuditorFoundByNameIsSavedWithTheOthers() {
+        JkStandardHomeAcvitiy home = openWorkEntry(loginAs(BOSS), 7, JkStandardHomeAcvitiy.class);
+        click(home.findViewById(R.id.msgActionBarBoxMore));
+        click(inDialog(home.getString(R.string.title_mrshr)));
+        AwardAuditPeopleChooseActivity auditors = next(home, AwardAuditPeopleChooseActivity.class);
+        android.widget.ExpandableListView people = auditors.findViewById(R.id.tarChoLstView);
+        waitFor("the people", () -> people.getExpandableListAdapter() != null && people.getExpandableListAdapter().getGroupCount() == 5);
+        // 王强 looked up by name, chosen, and confirmed with the search still shown: 张伟 (企业负责人) stays chosen
+        click(auditors.findViewById(R.id.table_before_search));
+        ((EditText) auditors.findViewById(R.id.edit_search)).setText("王强");
+        assertEquals(1, people.getExpandableListAdapter().getGroupCount());
+        tap(people, "王强");
+        click(auditors.findViewById(R.id.btn_sure));
+        waitFor("the auditors saved", auditors::isFinishing);
+        assertEquals("张伟,王强", server.store.single("jfDefaultCheck").get("checkedname").getAsString());
+    }
 }

@@ -129,16 +129,9 @@ public class AwardAuditPeopleChooseActivity extends BaseActivity implements View
                         if (list.get(i).getList() != null) {
                             for (int j = 0; j < list.get(i).getList().size(); j++) {
                                 if (list.get(i).getList().get(j).getEmployeename().indexOf(searchText) >= 0) {
-                                    // Matches are new EmployeeInfo objects, so checks toggled
-                                    // while filtering change these copies, not the entries held in
-                                    // old_list.
-                                    EmployeeInfo item = new EmployeeInfo();
-                                    item.setIscheck(list.get(i).getList().get(j).getIscheck());
-                                    item.setEmployeeid(list.get(i).getList().get(j).getEmployeeid());
-                                    item.setEmployeename(list.get(i).getList().get(j).getEmployeename());
-                                    item.setImagepath(list.get(i).getList().get(j).getImagepath());
-                                    item.setRanking(list.get(i).getList().get(j).getRanking());
-                                    searchUsers.add(item);
+                                    // Matches are the entries held in old_list, so checks toggled
+                                    // while filtering are kept when the search is cleared.
+                                    searchUsers.add(list.get(i).getList().get(j));
                                 }
                             }
                         }
@@ -193,6 +186,7 @@ public class AwardAuditPeopleChooseActivity extends BaseActivity implements View
                 } else if (listReturnVo.getStatusCode() == 1999) {
                     clearTokenDb();
                     YqApplication.setToken(new SysToken());
+                    dialog.dismiss();
                     setNotWork(listReturnVo.getMessage(), AwardAuditPeopleChooseActivity.this);
                 } else if (listReturnVo.getStatusCode() == 0) {
 
@@ -246,13 +240,13 @@ public class AwardAuditPeopleChooseActivity extends BaseActivity implements View
                 defaultCheckPeople = new DefaultCheckPeople();
                 String checkpeople = "";
                 String checkpeopleid = "";
-                // Collects only from the groups currently shown. Names and ids are comma-joined
-                // and the trailing comma dropped, e.g. two picks give "A,B" and "3,7".
-                for (int i = 0; i < list.size(); i++) {
-                    for (int j = 0; j < list.get(i).getList().size(); j++) {
-                        if (list.get(i).getList().get(j).getIscheck().equals("0")) {
-                            checkpeople += list.get(i).getList().get(j).getEmployeename() + ",";
-                            checkpeopleid += list.get(i).getList().get(j).getEmployeeid() + ",";
+                // Collects from old_list, every group whatever the search filter. Names and ids
+                // are comma-joined and the trailing comma dropped, e.g. two picks give "A,B" and "3,7".
+                for (int i = 0; i < old_list.size(); i++) {
+                    for (int j = 0; j < old_list.get(i).getList().size(); j++) {
+                        if (old_list.get(i).getList().get(j).getIscheck().equals("0")) {
+                            checkpeople += old_list.get(i).getList().get(j).getEmployeename() + ",";
+                            checkpeopleid += old_list.get(i).getList().get(j).getEmployeeid() + ",";
                         }
                     }
                 }
@@ -304,6 +298,7 @@ public class AwardAuditPeopleChooseActivity extends BaseActivity implements View
                 } else if (listReturnVo.getStatusCode() == 1999) {
                     clearTokenDb();
                     YqApplication.setToken(new SysToken());
+                    dialog.dismiss();
                     setNotWork(listReturnVo.getMessage(), AwardAuditPeopleChooseActivity.this);
                 } else if (listReturnVo.getStatusCode() == 0) {
                     Toast.makeText(AwardAuditPeopleChooseActivity.this, "提交成功", Toast.LENGTH_SHORT).show();
@@ -342,6 +337,7 @@ public class AwardAuditPeopleChooseActivity extends BaseActivity implements View
                     } else {
                         search_list.get(i).getList().get(i1).setIscheck("0");
                         search_list.get(i).setChildChkCount(list.get(i).getChildChkCount() + 1);
+                        adapter.notifyDataSetChanged();
                     }
                 } else {
                     if (search_list.get(i).getList().get(i1).getIscheck().equals("0")) {
