@@ -299,9 +299,9 @@ public class JkAuditAdapter extends SectionedBaseAdapter {
                     // Status "2" rows can be checked only by an employee listed in auditid.
                     if (modle.getStatus().equals("2")&&modle.getAuditid().contains(employeeid)){
                         if (modle.getAuditid().contains(employeeid)){
-                            // auditid is expected to hold a "|" followed by comma-separated ids;
-                            // "x|7,9" gives ["7","9"]. Without a bar, index 1 throws.
-                            String s = modle.getAuditid().split("\\|")[1];
+                            // auditid holds the names, a "|" and comma-separated ids; "x|7,9"
+                            // gives ["7","9"]. Without a bar the whole value is read as the ids.
+                            String s = modle.getAuditid().substring(modle.getAuditid().indexOf("|") + 1);
                             String[] split = s.split(",");
                             // position ends below split.length only when a match breaks out early.
                             // Employee "9" in ["7","9"] stops at 1; no match ends at 2.
