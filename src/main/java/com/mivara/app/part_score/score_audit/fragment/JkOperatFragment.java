@@ -441,6 +441,11 @@ public class JkOperatFragment extends BaseFragment<IJkEventView, JkEventPersent>
     @Override
     public void getNetResultCode(int code, String msg) {
         dismissLoading();
+        // A refused answer ends the pull as well, so the list can be pulled again.
+        if (mPullToRefreshView != null) {
+            mPullToRefreshView.onHeaderRefreshComplete();
+            mPullToRefreshView.onFooterRefreshComplete();
+        }
         getNetErrorCode(code, msg);
     }
 
