@@ -33,6 +33,7 @@ import server.Json;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Job 47: a manager's reward/deduction quota of the current ten-day cycle against the points she gave (issued in the
@@ -91,6 +92,43 @@ public class JkTaskJobsTest extends OaSupport {
         waitFor("the member's progress", () -> {
             layout(home);
             return hasText(home.getWindow().getDecorView(), "-25分");
+        });
+    }
+
+    /** 李娜 taps the workshop head in the member picker and looks for him by name: he stays picked through the search. */
+    @Test
+    public void aMemberPickedBeforeASearchStaysPicked() {
+        JkTaskHomeActivity home = openQuotas(loginAs(MANAGER));
+        ((ViewPager) home.findViewById(R.id.vp_task)).setCurrentItem(1);
+        idle();
+        waitFor("her own progress", () -> {
+            layout(home);
+            return hasText(home.getWindow().getDecorView(), "李娜-执行部");
+        });
+        click(home.findViewById(R.id.iv_slelect_member));
+        RewardTaskInfoActivity picker = follow(home, RewardTaskInfoActivity.class);
+        ExpandableListView lv = picker.findViewById(R.id.tarChoLstView);
+        waitFor("the people to pick", () -> lv.getExpandableListAdapter() != null && lv.getExpandableListAdapter().getGroupCount() > 0);
+        android.widget.ExpandableListAdapter a = lv.getExpandableListAdapter();
+        int g = 0, c = -1;
+        for (; c < 0; g++) {
+            for (int i = 0; i < a.getChildrenCount(g); i++) if (hasText(a.getChildView(g, i, false, null, lv), "王强")) c = i;
+        }
+        lv.expandGroup(g - 1);
+        lv.performItemClick(null, lv.getFlatListPosition(ExpandableListView.getPackedPositionForChild(g - 1, c)), 0);
+        click(picker.findViewById(R.id.table_before_search));
+        ((EditText) picker.findViewById(R.id.edit_search)).setText("王");
+        TextView found = lv.getExpandableListAdapter().getChildView(0, 0, true, null, lv).findViewById(R.id.itemSubEventLabName);
+        assertEquals("王强", found.getText().toString());
+        assertEquals("王强 shown picked", picker.getResources().getColor(R.color.themcolor), found.getCurrentTextColor());
+        click(picker.findViewById(R.id.text_search_cancel));
+        click(picker.findViewById(R.id.tarChoBtnSubmit));
+        assertTrue("the picker closes with 王强", picker.isFinishing());
+        assertEquals("1003", shadowOf(picker).getResultIntent().getStringExtra("empid"));
+        returnTo(home, picker);
+        waitFor("the member's progress", () -> {
+            layout(home);
+            return hasText(home.getWindow().getDecorView(), "王强-生产部");
         });
     }
 

@@ -88,7 +88,7 @@ public class RewardTaskInfoActivity extends BaseActivity implements View.OnClick
     protected void onResume() {
         super.onResume();
         // Runs on every resume, so returning to this screen reloads the list from the server and
-        // rebuilds it from targetId, not from earlier taps.
+        // rebuilds it, keeping the employee last tapped checked.
         getTargetList();
     }
 
@@ -312,9 +312,11 @@ public class RewardTaskInfoActivity extends BaseActivity implements View.OnClick
         if (cItem.emp == null) {
             return;
         }
-        // A child is checked when its id appears anywhere inside targetId. That also sets
-        // childchecked on the group, which draws the department title in the theme colour.
-        if (StringUtil.isNotEmpty(targetId) && targetId.contains(cItem.emp.getEmployeeid())) {
+        // A child is checked when its id is the tapped employeeid or, with no tap, equals targetId.
+        // That also sets childchecked on the group, which draws the department title in the theme
+        // colour.
+        if (employeeid != null ? employeeid.equals(cItem.emp.getEmployeeid())
+                : StringUtil.isNotEmpty(targetId) && targetId.equals(cItem.emp.getEmployeeid())) {
             cItem.checked = true;
             groupItem.childchecked = true;
         }
@@ -344,6 +346,7 @@ public class RewardTaskInfoActivity extends BaseActivity implements View.OnClick
                 break;
             case R.id.tarChoBtnSubmit://选择完成
                 boolean self = false;
+                employeeid = null;
                 // Only the visible listItems are scanned. When a filter is active, employees
                 // hidden by it are not considered.
                 for (GroupItem item : listItems) {
@@ -354,8 +357,7 @@ public class RewardTaskInfoActivity extends BaseActivity implements View.OnClick
                             self = true;
                         }
                         // If several children were checked, the last one in list order wins. If
-                        // none is checked, employeeid keeps the value onChildClick last set, which
-                        // is null after an uncheck.
+                        // none is checked, employeeid is null.
                         if (citem.checked){
                             employeeid = citem.emp.getEmployeeid();
                         }
