@@ -179,7 +179,8 @@ public class SelectEmployeeActivity extends BaseActivity implements View.OnClick
                             continue;
                         }
                         for (int j = 0; j < orgList.get(i).getList().size(); j++) {
-                            if (orgList.get(i).getList().get(j).getEmployeename().indexOf(sea) >= 0) {
+                            String name = orgList.get(i).getList().get(j).getEmployeename();
+                            if ((name != null ? name : "").indexOf(sea) >= 0) {
                                 exList.add(orgList.get(i).getList().get(j));
                             }
                         }
@@ -346,10 +347,10 @@ public class SelectEmployeeActivity extends BaseActivity implements View.OnClick
                     bean.setSex(info.getSex() != null ? info.getSex() : "");
                     bean.setImagepath(info.getImagepath());
                     bean.setEventId(info.getEmployeeid());
-                    // A child is checked when its id is a substring of employeeid, and its group
-                    // is marked too. employname is set only by tapping.
+                    // A child is checked when its id equals employeeid, and its group is marked
+                    // too. employname is set only by tapping.
                     if (!TextUtils.isEmpty(employeeid))
-                        if (employeeid.contains(info.getEmployeeid())) {
+                        if (employeeid.equals(info.getEmployeeid())) {
                             bean.setChecked(true);
                             parent.setChildchecked(true);
                         }
