@@ -143,10 +143,16 @@ public class JkTaskCycleDetailActivity extends MBaseActivity<IJkTaskDetailView, 
                 String jfpercycle = etJfCycle.getText().toString().trim();
                 String jfperrounds = etJfNumber.getText().toString().trim();
                 String kfperrounds = etKfNumber.getText().toString().trim();
-                vo.setCyclejfb(Integer.parseInt(TextUtils.isEmpty(jfpercycle) ? "0" : jfpercycle));
-                vo.setCyclekfb(Integer.parseInt(TextUtils.isEmpty(kfpercycle) ? "0" : kfpercycle));
-                vo.setCyclejfrci(Integer.parseInt(TextUtils.isEmpty(jfperrounds) ? "0" : jfperrounds));
-                vo.setCyclekfrci(Integer.parseInt(TextUtils.isEmpty(kfperrounds) ? "0" : kfperrounds));
+                try {
+                    vo.setCyclejfb(Integer.parseInt(TextUtils.isEmpty(jfpercycle) ? "0" : jfpercycle));
+                    vo.setCyclekfb(Integer.parseInt(TextUtils.isEmpty(kfpercycle) ? "0" : kfpercycle));
+                    vo.setCyclejfrci(Integer.parseInt(TextUtils.isEmpty(jfperrounds) ? "0" : jfperrounds));
+                    vo.setCyclekfrci(Integer.parseInt(TextUtils.isEmpty(kfperrounds) ? "0" : kfperrounds));
+                } catch (NumberFormatException e) {
+                    // A number too large for an int is refused and nothing is sent.
+                    showWarning("请输入有效的数字", 1);
+                    break;
+                }
                 // The current employee's name is stored as the last editor before the edit is
                 // submitted.
                 vo.setLastUpdatePeople(DbManager.getInstance().getEmployeeInfo(true).getEmployeename());
