@@ -57,7 +57,9 @@ public class ChatFragment extends Fragment {
 	}
 
 	private void init() {
-		EaseConversationListFragment easeConversationListFragment = new EaseConversationListFragment();
+		Fragment existingList = getChildFragmentManager().findFragmentById(R.id.chatlist);
+		EaseConversationListFragment easeConversationListFragment = existingList instanceof EaseConversationListFragment
+				? (EaseConversationListFragment) existingList : new EaseConversationListFragment();
 		// Row 0 always opens the help center instead of a chat. Every other row opens
 		// ECChatActivity with chatType 2 for groups and 1 for single chats.
 		easeConversationListFragment.setConversationListItemClickListener((position, conversation) -> {
@@ -80,9 +82,11 @@ public class ChatFragment extends Fragment {
 		});
 		// Runs after inflation, because the child fragment is added into the chatlist container
 		// inside v.
-		FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
-		transaction.add(R.id.chatlist, easeConversationListFragment);
-		transaction.commit();
+		if (easeConversationListFragment != existingList) {
+			FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
+			transaction.add(R.id.chatlist, easeConversationListFragment);
+			transaction.commit();
+		}
 		// Only these employee ids get the sign-up and company rows. For anyone else, visibility is
 		// left as the layout sets it.
 		String employeeid=DbManager.getInstance().getEmployeeInfo(true).getEmployeeid();
