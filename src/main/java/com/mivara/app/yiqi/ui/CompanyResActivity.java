@@ -74,8 +74,8 @@ public class CompanyResActivity extends BaseActivity implements View.OnClickList
     private int more;
     private HintDialog hintDialog;
     /**
-     * Each successful response replaces this reference rather than appending to it. The adapter
-     * reads it directly, so any reassignment must be followed by notifyDataSetChanged.
+     * A page-1 response replaces this reference and later pages append to it. The adapter
+     * reads it directly, so any change must be followed by notifyDataSetChanged.
      */
     private List<EnterpriseInfo> enterpriseInfos = new ArrayList<>();
     private ClassInfoAdapter adapter;
@@ -250,11 +250,23 @@ public class CompanyResActivity extends BaseActivity implements View.OnClickList
                 // first load whatever the outcome.
                 hintDialog.dismiss();
                 // 999 asks the user to log in again. 1999 clears the stored token and installs an
-                // empty SysToken. Neither branch touches the list.
+                // empty SysToken. Neither branch touches the list; both complete the refresh.
                 if (returnVo.getStatusCode() == 999) {
+                    if (page == 1) {
+                        mPullToRefreshView.onHeaderRefreshComplete(formatter.format(new Date(
+                                System.currentTimeMillis())));
+                    } else {
+                        mPullToRefreshView.onFooterRefreshComplete();
+                    }
                     //需要重新登录
                     YqBizHelper.loginAgainDialog(CompanyResActivity.this, returnVo.getMessage());
                 } else if (returnVo.getStatusCode() == 1999) {
+                    if (page == 1) {
+                        mPullToRefreshView.onHeaderRefreshComplete(formatter.format(new Date(
+                                System.currentTimeMillis())));
+                    } else {
+                        mPullToRefreshView.onFooterRefreshComplete();
+                    }
                     clearTokenDb();
                     YqApplication.setToken(new SysToken());
                     setNotWork(returnVo.getMessage(), CompanyResActivity.this);
@@ -279,9 +291,12 @@ public class CompanyResActivity extends BaseActivity implements View.OnClickList
                             }
                             Toast.makeText(CompanyResActivity.this, "暂无更多数据", Toast.LENGTH_SHORT).show();
                         } else {
-                            // Later pages also replace the list, so after a footer load only that
-                            // page's rows are shown.
-                            enterpriseInfos = returnVo.getData();
+                            // Page 1 replaces the list; later pages are appended to it.
+                            if (page == 1) {
+                                enterpriseInfos = new ArrayList<>(returnVo.getData());
+                            } else {
+                                enterpriseInfos.addAll(returnVo.getData());
+                            }
                             Log.i("dake", enterpriseInfos.toString());
                             if (page == 1) {
                                 setList();
