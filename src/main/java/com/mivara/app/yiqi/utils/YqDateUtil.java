@@ -966,6 +966,7 @@ public class YqDateUtil {
             TrueTime2 = sdf.parse(time2);
         } catch (java.text.ParseException e1) {
             e1.printStackTrace();
+            return isBigger;
         }
 
         // True only when the first date is strictly later. Equal dates give false.
@@ -1004,6 +1005,7 @@ public class YqDateUtil {
             TrueTime2 = sdf.parse(time2);
         } catch (java.text.ParseException e1) {
             e1.printStackTrace();
+            return isBigger;
         }
 
         // Equal times count as bigger here, unlike isDateOneBigger, where equal dates give false.
@@ -1032,6 +1034,7 @@ public class YqDateUtil {
             TrueTime2 = sdf.parse(time2);
         } catch (java.text.ParseException e1) {
             e1.printStackTrace();
+            return isBigger;
         }
         long add =(long)(2*60*60*1000);
         // True when time2 is at most two hours after time1, or before it. With time1 at 10:00, a
@@ -1189,6 +1192,7 @@ public class YqDateUtil {
             TrueTime2 = sdf.parse(time2);
         } catch (java.text.ParseException e1) {
             e1.printStackTrace();
+            return isBigger;
         }
 
         // Both dates are parsed to local midnight, so equal milliseconds means the same calendar
