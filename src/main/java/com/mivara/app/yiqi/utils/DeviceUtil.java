@@ -7,6 +7,7 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
+import android.widget.Toast;
 
 import com.mivara.app.yiqi.base.YqConstants;
 
@@ -67,10 +68,12 @@ public class DeviceUtil {
 			intent.putExtra(MediaStore.EXTRA_OUTPUT, mUri);
 			intent.putExtra("return-data", true);
 			intent.putExtra("outputFormat", Bitmap.CompressFormat.JPEG.toString());
-			// If no app handles the intent, the exception is swallowed and no result ever arrives
-			// for requestCode.
+			// If no app handles the intent, a message is shown and no result ever arrives for
+			// requestCode.
 			activity.startActivityForResult(intent, requestCode);// 采用ForResult打开
 		} catch (ActivityNotFoundException e) {
+			e.printStackTrace();
+			Toast.makeText(activity, "未找到可用的相机应用", Toast.LENGTH_SHORT).show();
 		}
 	}
 
