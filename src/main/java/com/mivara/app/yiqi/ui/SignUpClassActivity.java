@@ -83,8 +83,8 @@ public class SignUpClassActivity extends BaseActivity implements
 
     /**
      * Backs the adapter. It starts empty so getCount returns 0 before the first response arrives.
-     * Each non-empty response replaces it with the returned page, and a delete removes one entry
-     * by adapter position.
+     * A non-empty page 1 replaces it and a later page is appended to it; a delete removes one
+     * entry by adapter position.
      */
     private List<DakeClass> dakeClasses = new ArrayList<DakeClass>();
 
@@ -346,6 +346,14 @@ public class SignUpClassActivity extends BaseActivity implements
                         if (returnVo.getStatusCode() == 999) {// token失效
                             YqBizHelper.loginAgainDialog(SignUpClassActivity.this,
                                     returnVo.getMessage());
+                            if (pageCode == 1) {
+                                mPullToRefreshView
+                                        .onHeaderRefreshComplete(formatter
+                                                .format(new Date(System
+                                                        .currentTimeMillis())));
+                            } else {
+                                mPullToRefreshView.onFooterRefreshComplete();
+                            }
 
                             return;
                         } else if (returnVo.getStatusCode() == 1999) {
@@ -353,15 +361,27 @@ public class SignUpClassActivity extends BaseActivity implements
                             YqApplication
                                     .setToken(new SysToken());
                             setNotWork(returnVo.getMessage(), SignUpClassActivity.this);
+                            if (pageCode == 1) {
+                                mPullToRefreshView
+                                        .onHeaderRefreshComplete(formatter
+                                                .format(new Date(System
+                                                        .currentTimeMillis())));
+                            } else {
+                                mPullToRefreshView.onFooterRefreshComplete();
+                            }
                             return;
 
                         } else if (returnVo != null
                                 && returnVo.getStatusCode() == 0) {
                             if (returnVo.getData() != null
                                     && !returnVo.getData().isEmpty()) {
-                                // The list then holds only the returned page. Page 1 also resets
-                                // the page counter through setList.
-                                dakeClasses = returnVo.getData();
+                                // Page 1 replaces the list and resets the page counter through
+                                // setList; later pages are appended to it.
+                                if (pageCode == 1) {
+                                    dakeClasses = new ArrayList<DakeClass>(returnVo.getData());
+                                } else {
+                                    dakeClasses.addAll(returnVo.getData());
+                                }
                                 if (pageCode == 1) {
                                     setList();
                                 } else {
