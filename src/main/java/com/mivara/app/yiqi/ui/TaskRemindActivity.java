@@ -113,7 +113,7 @@ public class TaskRemindActivity extends BaseActivity implements View.OnClickList
 
     /**
      * p is the page number: 1 replaces the list, any other value appends to it. Every return path
-     * below except 1999 ends the running refresh indicator.
+     * below ends the running refresh indicator.
      */
     private void getTaskRemindList(final int p) {
         YqApiClient yqApiClient = new YqApiClient();
@@ -129,6 +129,11 @@ public class TaskRemindActivity extends BaseActivity implements View.OnClickList
                     clearTokenDb();
                     YqApplication.setToken(new SysToken());
                     setNotWork(returnVo.getMessage(), TaskRemindActivity.this);
+                    if (p == 1) {
+                        mPullToRefreshView.onHeaderRefreshComplete(formatter.format(new Date(System.currentTimeMillis())));
+                    } else {
+                        mPullToRefreshView.onFooterRefreshComplete();
+                    }
                     return;
                 }
                 if (returnVo.getStatusCode() == 999) {
@@ -206,12 +211,12 @@ public class TaskRemindActivity extends BaseActivity implements View.OnClickList
     }
 
     private void moreList() {
-        // lastDate is the title of the last row already shown. A new date header is added only
-        // when a task's date differs from it.
+        // lastDate is the end date of the last task already shown. A new date header is added
+        // only when a task's date differs from it.
         String lastDate = null;
         if (listItems.size() > 0) {
-            Item lastItem = listItems.get(listItems.size() - 1);
-            lastDate = lastItem.title;
+            TargetInfo lastTask = listItems.get(listItems.size() - 1).task;
+            lastDate = lastTask != null && lastTask.getEndtime() != null ? TimeUtil.getCHNDateWithWeekFromDF19(lastTask.getEndtime()) : "";
         }
 
         for (int i = 0; i < taskList.size(); i++) {
