@@ -189,6 +189,7 @@ public class TaskScoreHistoryActivity extends MBaseActivity<IBaseView<List<JkGra
     @Override
     public void getNetResultCode(int code, String msg) {
         dismissLoading();
+        mPullToRefreshView.onHeaderRefreshComplete(formatter.format(new Date(System.currentTimeMillis())));
         getNetErrorCode(code, msg);
     }
 
