@@ -1135,11 +1135,12 @@ public class YqDateUtil {
      * @return
      */
     public static Date TimeAddDayAndHours(Date date, int addDay, float AddHour) {
-        // addDay*24*60*60 is evaluated as int before the long literal, so addDay must stay below
-        // 24,855. The hour part is a float: 1.5 h adds 5,400,000 ms, and fractions of a
-        // millisecond are cut off.
-        long add = addDay * 24 * 60 * 60 * 1000l + (long) (AddHour * 3600000f);
-        Date date2 = new Date(date.getTime() + add);
+        // Days are added as calendar days, so a daylight-saving change keeps the time of day. The
+        // hour part is a float: 1.5 h adds 5,400,000 ms, and fractions of a millisecond are cut off.
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTime(date);
+        calendar.add(Calendar.DAY_OF_MONTH, addDay);
+        Date date2 = new Date(calendar.getTimeInMillis() + (long) (AddHour * 3600000f));
         return date2;
     }
 
