@@ -439,6 +439,7 @@ public class TaskMyFragment extends Fragment implements OnClickListener, OnFoote
                 holder = (ViewHolder) convertView.getTag();
             }
 
+            holder.itemTaskBub.setVisibility(item.hasRemind ? View.VISIBLE : View.INVISIBLE);
             ImageAware imageAware = new ImageViewAware(holder.itemTaskImg, false);
             ImageLoader.getInstance().displayImage(YqConstants.IMAGE_URL + imagePath, imageAware);
 
@@ -524,6 +525,7 @@ public class TaskMyFragment extends Fragment implements OnClickListener, OnFoote
                     // Looked up when the row is clicked, using the position this view was last
                     // bound to.
                     Item item = listItems.get(position);
+                    item.hasRemind = false;
                     TargetInfo task = item.task;
                     // Types 2 and 4 open the report screen with request 3. Types 3 and 5 open the
                     // evaluation screen with request 4, passing state 1 or 2.
