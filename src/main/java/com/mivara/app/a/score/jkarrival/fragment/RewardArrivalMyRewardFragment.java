@@ -268,7 +268,7 @@ public class RewardArrivalMyRewardFragment extends Fragment implements View.OnCl
             // listed auditor. Every other row keeps hasButton false.
             if(item1.grant.getStatus().equals("1")&&item1.grant.getOperatorid()!=null&&item1.grant.getOperatorid().equals(YqApplication.getEmployee().getEmployeeid())){
                 item1.hasButton = true;
-            }else if(item1.grant.getStatus().equals("2")&&item1.grant.getAuditid()!=null&&!item1.grant.getAuditid().equals("|")){
+            }else if(item1.grant.getStatus().equals("2")&&item1.grant.getAuditid()!=null&&!item1.grant.getAuditid().equals("|")&&item1.grant.getAuditid().split("\\|").length>1){
                 // The part of auditid after the first "|" is read as a comma-separated list of
                 // employee ids, and the row gets a button when the current employee is in that
                 // list. For auditid "x|7,9" and employee id "9", ss[1] is "7,9" and hasButton
