@@ -483,6 +483,7 @@ public class TaskOtherFragment extends Fragment implements View.OnClickListener,
 				holder = (ViewHolder) convertView.getTag();
 			}
 
+			holder.itemTaskBub.setVisibility(item.hasRemind ? View.VISIBLE : View.INVISIBLE);
 			ImageAware imageAware = new ImageViewAware(holder.itemTaskImg,
 					false);
 			ImageLoader.getInstance().displayImage(YqConstants.IMAGE_URL + imagePath,
@@ -593,6 +594,7 @@ public class TaskOtherFragment extends Fragment implements View.OnClickListener,
 					// Reads the row again at click time, so it uses whatever listItems holds at
 					// that position now.
 					Item item = listItems.get(position);
+					item.hasRemind = false;
 					TargetInfo task = item.task;
 					// Request codes: 2 accept, 3 report, 4 evaluation. onActivityResult does not
 					// tell them apart.
