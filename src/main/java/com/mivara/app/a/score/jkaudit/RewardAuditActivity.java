@@ -640,6 +640,7 @@ public class RewardAuditActivity extends BaseActivity implements View.OnClickLis
                         // Same auditid rule as moreList: a bare "|" is skipped because splitting
                         // it yields no elements. The status text turns red only when the current
                         // employee is among the ids after the "|".
+                        holder.itemScoAdtTxtEventStatus.setTextColor(getResources().getColor(com.hyphenate.easeui.R.color.gray_normal));
                         if (grant.getAuditid() != null && !grant.getAuditid().equals("|") && grant.getAuditid().split("\\|").length > 1) {
                             String[] ss = grant.getAuditid().split("\\|")[1].split(",");
                             Boolean ishas = false;
