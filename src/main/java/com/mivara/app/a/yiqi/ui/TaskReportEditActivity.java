@@ -61,6 +61,9 @@ public class TaskReportEditActivity extends BaseActivity implements View.OnClick
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_task_report_edit);
+		if (savedInstanceState != null) {
+			imageName1 = savedInstanceState.getString("imageName1");
+		}
 		
 		findViewById(R.id.cancelBtn).setOnClickListener(this);
 		findViewById(R.id.confirmBtn).setOnClickListener(this);
@@ -139,6 +142,12 @@ public class TaskReportEditActivity extends BaseActivity implements View.OnClick
 				}
 			}
 		});
+	}
+
+	@Override
+	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putString("imageName1", imageName1);
 	}
 	/**
 	 * 设置标题
