@@ -63,6 +63,9 @@ public class TaskFangongEditActivity extends BaseActivity implements View.OnClic
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_task_fangong_edit);
+		if (savedInstanceState != null) {
+			imageName1 = savedInstanceState.getString("imageName1");
+		}
 
 		findViewById(R.id.cancelBtn).setOnClickListener(this);
 		findViewById(R.id.confirmBtn).setOnClickListener(this);
@@ -84,6 +87,12 @@ public class TaskFangongEditActivity extends BaseActivity implements View.OnClic
 		taskStnEdit = (EditText) findViewById(R.id.taskStnEdit);
 
 		configActionBar();
+	}
+
+	@Override
+	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putString("imageName1", imageName1);
 	}
 
 	private void configActionBar() {
