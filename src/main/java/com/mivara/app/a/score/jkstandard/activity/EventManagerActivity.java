@@ -212,7 +212,7 @@ public class EventManagerActivity extends BaseActivity implements
 					if (vo.getNjkTypes() != null) {
 						for (int j = 0; j < vo.getNjkTypes().size(); j++) {
 							n_list = new ArrayList<JkEvent>();
-							for (int k = 0; k < vo.getNjkTypes().get(j)
+							for (int k = 0; vo.getNjkTypes().get(j).getList() != null && k < vo.getNjkTypes().get(j)
 									.getList().size(); k++) {
 								n_event = vo.getNjkTypes().get(j).getList()
 										.get(k).getEventname();
@@ -243,7 +243,7 @@ public class EventManagerActivity extends BaseActivity implements
 					if (vo.getWjkTypes() != null) {
 						for (int j = 0; j < vo.getWjkTypes().size(); j++) {
 							List<JkEvent> w_list = new ArrayList<JkEvent>();
-							for (int k = 0; k < vo.getWjkTypes().get(j).getList().size(); k++) {
+							for (int k = 0; vo.getWjkTypes().get(j).getList() != null && k < vo.getWjkTypes().get(j).getList().size(); k++) {
 								String w_event = vo.getWjkTypes().get(j).getList().get(k).getEventname();
 								String r_event = vo.getWjkTypes().get(j).getList().get(k).getRemark();
 								int index = w_event.indexOf(keyWords);
