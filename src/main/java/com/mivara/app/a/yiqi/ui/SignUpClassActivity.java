@@ -324,8 +324,18 @@ public class SignUpClassActivity extends BaseActivity implements
             public void success(ReturnVo<List<DakeClass>> returnVo, Response response) {
                 hintDialog.dismiss();
                 if (returnVo.getStatusCode() == 999) {
+                    if (pag == 1) {
+                        mPullToRefreshView.onHeaderRefreshComplete(formatter.format(new Date(System.currentTimeMillis())));
+                    } else {
+                        mPullToRefreshView.onFooterRefreshComplete();
+                    }
                     YqBizHelper.loginAgainDialog(SignUpClassActivity.this, returnVo.getMessage());
                 } else if (returnVo.getStatusCode() == 1999) {
+                    if (pag == 1) {
+                        mPullToRefreshView.onHeaderRefreshComplete(formatter.format(new Date(System.currentTimeMillis())));
+                    } else {
+                        mPullToRefreshView.onFooterRefreshComplete();
+                    }
                     clearTokenDb();
                     YqApplication.setToken(new SysToken());
                     setNotWork(returnVo.getMessage(), SignUpClassActivity.this);
