@@ -80,8 +80,8 @@ public class ScoreRewardActivity extends BaseActivity implements View.OnClickLis
 	
 	/**
 	 * Loads one page of grant records, asking for 10 per page. Page 1 replaces the list and later
-	 * pages append to it. Every branch except status 999 ends the header or footer refresh that
-	 * matches the page, so the indicator stops.
+	 * pages append to it. Every branch ends the header or footer refresh that matches the page,
+	 * so the indicator stops.
 	 */
 	private void getScoreRewardList(final int page) {
 		YqApiClient apiClient = new YqApiClient();
@@ -93,8 +93,13 @@ public class ScoreRewardActivity extends BaseActivity implements View.OnClickLis
 			@Override
 			public void success(ReturnVo<Page<JkGrant>> obj, Response resp) {
 				
-				// Status 999 only shows the login-again dialog, with the server message.
+				// Status 999 shows the login-again dialog, with the server message.
 				if (obj.getStatusCode() == 999) {
+					if (page == 1) {
+						mPullToRefreshView.onHeaderRefreshComplete(formatter.format(new Date(System.currentTimeMillis())));
+					} else {
+						mPullToRefreshView.onFooterRefreshComplete();
+					}
 					YqBizHelper.loginAgainDialog(ScoreRewardActivity.this, obj.getMessage());
 				} else {
 					if (obj != null && obj.getStatusCode() == 0) {
