@@ -339,7 +339,6 @@ public class AbsenceApplyEditActivity extends BaseActivity implements View.OnCli
 
 	private void checkDate(int date) {
 		boolean res = false;
-		long dateout = 0;
 		SimpleDateFormat format1 = new SimpleDateFormat("yyyy-MM-dd");
 		try {
 
@@ -347,8 +346,10 @@ public class AbsenceApplyEditActivity extends BaseActivity implements View.OnCli
 			// The end date counts the start day itself, so N days end N-1 days later: a start on
 			// day 8 with 3 days ends on day 10. Formatting and then parsing it back drops the time
 			// of day, leaving both dates at midnight.
-			dateout = sDate.getTime() + ((date - 1) * 24L * 60 * 60 * 1000);
-			endDateStr = format.format(new Date(dateout));
+			Calendar end = Calendar.getInstance();
+			end.setTime(sDate);
+			end.add(Calendar.DAY_OF_MONTH, date - 1);
+			endDateStr = format.format(end.getTime());
 			Date eDate = format.parse(endDateStr);
 			sDateSer = format1.format(sDate);
 			eDateSer = format1.format(eDate);
