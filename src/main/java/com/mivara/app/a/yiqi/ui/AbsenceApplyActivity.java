@@ -428,11 +428,11 @@ public class AbsenceApplyActivity extends BaseActivity implements View.OnClickLi
 				if (keyWords != null && !keyWords.equals("")) {
 					holder.itemPoAdtTxtTargetName.setTextColor(getResources().getColor(R.color.black));
 					if (employeeName.contains(keyWords)) {
-						// The keyword is looked up in the department-plus-name string, so an
-						// earlier match in the department name is the one coloured. With
+						// The keyword is looked up in the name part of the department-plus-name
+						// string, so a match in the department name is never the one coloured. With
 						// department 销售部, name 张三 and keyword 张, the text is "销售部 张三", giving
 						// fstart 4 and fend 5.
-						int fstart = name.indexOf(keyWords);
+						int fstart = part.length() + 1 + employeeName.indexOf(keyWords);
 						int fend = fstart + keyWords.length();
 						SpannableStringBuilder style = new SpannableStringBuilder(name);
 						if (fstart >= 0 && fend > 0) {
