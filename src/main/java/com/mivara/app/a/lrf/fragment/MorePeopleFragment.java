@@ -111,6 +111,9 @@ public class MorePeopleFragment extends Fragment implements View.OnClickListener
 							Response response) {
 						// Status 999 means the user must log in again. The dialog replaces all
 						// other handling.
+						if (dayPeople == null) {
+							return;
+						}
 						if(dayPeople.getStatusCode() == 999){
 							YqBizHelper.loginAgainDialog(getActivity(), dayPeople.getMessage());
 							return;
