@@ -467,8 +467,12 @@ public class MyCodeActivity extends BaseActivity implements View.OnClickListener
 
     private void showShare() {
         // Stored in the field so the per-platform callback, which runs after the user picks a
-        // platform, reads the same path. A failed save leaves it null.
+        // platform, reads the same path. A failed save leaves it null, and then nothing is shared.
         saveimgpath = ImageUtil.saveImageToGallery(this, bitmap, code);
+        if (saveimgpath == null) {
+            showToast("保存失败,请查看您是否开启权限");
+            return;
+        }
         OnekeyShare oks = new OnekeyShare();
         //关闭sso授权
         oks.setTheme(OnekeyShareTheme.CLASSIC);
