@@ -413,6 +413,10 @@ public class MyCodeActivity extends BaseActivity implements
 		// saveimgpath is read later by the customize callback.
 		saveimgpath = ImageUtil.saveImageToGallery(MyCodeActivity.this, bitmap,
 				code);
+		if (saveimgpath == null) {
+			showToast("保存失败,请查看您是否开启权限");
+			return;
+		}
 		OnekeyShare oks = new OnekeyShare();
 		// 关闭sso授权
 		oks.setTheme(OnekeyShareTheme.CLASSIC);
