@@ -269,8 +269,8 @@ public class GenerateActivity extends BaseActivity implements View.OnClickListen
     }
     /**
      * Every share first writes a fresh snapshot to the gallery, because the share panel takes a
-     * file path rather than a Bitmap. If that save fails, saveimgpath is null and no image is
-     * attached.
+     * file path rather than a Bitmap. If that save fails, saveimgpath is null and nothing is
+     * shared.
      */
     private void showShare(){
         code_bigback.setDrawingCacheEnabled(true);
@@ -280,6 +280,10 @@ public class GenerateActivity extends BaseActivity implements View.OnClickListen
         Bitmap bitmap = Bitmap.createBitmap(code_bigback.getDrawingCache());
         code_bigback.setDrawingCacheEnabled(false);
         saveimgpath=ImageUtil.saveImageToGallery(GenerateActivity.this,bitmap,img_name);
+        if (saveimgpath == null) {
+            showToast("保存失败,请查看您是否开启权限");
+            return;
+        }
         OnekeyShare oks = new OnekeyShare();
         //关闭sso授权
         oks.setTheme(OnekeyShareTheme.CLASSIC);
