@@ -97,6 +97,7 @@ public class AddDepartmentActivity extends BaseActivity implements View.OnClickL
                 }else if (listReturnVo!=null&&listReturnVo.getStatusCode()==1999){
                     clearTokenDb();
                     YqApplication.setToken(new SysToken());
+                    hintDialog.dismiss();
                     setNotWork(listReturnVo.getMessage(),AddDepartmentActivity.this);
                 }else if (listReturnVo!=null&&listReturnVo.getStatusCode()==0){
                     hintDialog.dismiss();
