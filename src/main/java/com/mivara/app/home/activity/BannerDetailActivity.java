@@ -1,6 +1,7 @@
 package com.mivara.app.home.activity;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.View;
@@ -75,9 +76,12 @@ public class BannerDetailActivity extends MBaseActivity {
         bridgeWebView.getSettings().setJavaScriptEnabled(true);
         bridgeWebView.getSettings().setDomStorageEnabled(true);
         bridgeWebView.getSettings().setBlockNetworkImage(false);
-        bridgeWebView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
-        // 网页取登录信息
+        bridgeWebView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
+        // 网页取登录信息（仅限与入口地址同源的页面）
         bridgeWebView.registerHandler("getTokenAction", (data, function) -> {
+            if (!isSameOrigin(bridgeWebView.getUrl())) {
+                return;
+            }
             Map<String, String> map = new HashMap<>();
             map.put("token", YqApplication.getToken().getToken());
             map.put("appSource", "android");
@@ -134,6 +138,18 @@ public class BannerDetailActivity extends MBaseActivity {
                 showShare();
                 break;
         }
+    }
+
+    private boolean isSameOrigin(String pageUrl) {
+        if (TextUtils.isEmpty(url) || TextUtils.isEmpty(pageUrl)) {
+            return false;
+        }
+        Uri start = Uri.parse(url);
+        Uri page = Uri.parse(pageUrl);
+        return start.getHost() != null
+                && TextUtils.equals(start.getScheme(), page.getScheme())
+                && start.getHost().equalsIgnoreCase(page.getHost())
+                && start.getPort() == page.getPort();
     }
 
     private void showShare() {
