@@ -41,10 +41,12 @@ class DepartmentListCallback implements Callback<ReturnVo<List<DepartmentEmploye
             outer.setNotWork(returnVo.getMessage(), outer);
             return;
         } else if (returnVo.getData() == null || returnVo.getStatusCode() != 0) {
+            outer.dialog.dismiss();
             Toast.makeText(outer, outer.getString(R.string.connected_error), Toast.LENGTH_SHORT).show();
             return;
         } else {
             if (returnVo.getData().isEmpty()) {
+                outer.dialog.dismiss();
                 Toast.makeText(outer, "请先至网页端添加员工", Toast.LENGTH_SHORT).show();
                 return;
             }
