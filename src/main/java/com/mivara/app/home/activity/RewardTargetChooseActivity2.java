@@ -179,7 +179,7 @@ public class RewardTargetChooseActivity2 extends BaseActivity implements View.On
                     //遍历小项目的集合
                     for (int i3 = 0; i3 < tempList.size(); i3++) {
                         List<RewardTargetChooseActivity2.ChildItem> childItems = new ArrayList<ChildItem>();
-                        for (int i4 = 0; i4 < tempList.get(i3).organ.getList().size(); i4++) {
+                        for (int i4 = 0; tempList.get(i3).organ.getList() != null && i4 < tempList.get(i3).organ.getList().size(); i4++) {
                             //遍历每组的所有小项目
 
                             EmployeeInfo emp = tempList.get(i3).organ.getList().get(i4);
@@ -358,6 +358,8 @@ public class RewardTargetChooseActivity2 extends BaseActivity implements View.On
             @Override
             public void failure(RetrofitError error) {
                 Log.e("RewardTarget", "failure: " + error.getMessage() );
+                dialog.dismiss();
+                Toast.makeText(RewardTargetChooseActivity2.this, getString(R.string.connected_error), Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -376,8 +378,12 @@ public class RewardTargetChooseActivity2 extends BaseActivity implements View.On
     final void renderCheckState(ChildItem cItem) {
         if (cItem.emp == null)
             return;
-        if (StringUtil.isNotEmpty(targetId) && targetId.contains(cItem.emp.getEmployeeid()))
-            cItem.checked = true;
+        if (StringUtil.isNotEmpty(targetId)) {
+            for (String s : targetId.split("[,|]")) {
+                if (s.equals(cItem.emp.getEmployeeid()))
+                    cItem.checked = true;
+            }
+        }
     }
 
     /**
@@ -744,6 +750,8 @@ public class RewardTargetChooseActivity2 extends BaseActivity implements View.On
                 item.ischecked = false;
             } else if (defCount > 0) {
                 item.childChkCount = 1;
+                item.checked = false;
+                item.ischecked = true;
                 // type为2时
                 if ("2".equals(type) && defCount == 1 ) {
                     item.checked = false;
