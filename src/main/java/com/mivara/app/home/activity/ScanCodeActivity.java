@@ -213,6 +213,9 @@ public class ScanCodeActivity extends BaseActivity implements View.OnClickListen
                 ScanCodeActivity.this.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        if (mediaPlayer != null) {
+                            mediaPlayer.release();
+                        }
                         mediaPlayer = MediaPlayer.create(getApplicationContext(), R.raw.didi);
                         mediaPlayer.start();
                     }
@@ -326,7 +329,7 @@ public class ScanCodeActivity extends BaseActivity implements View.OnClickListen
                     ScanCodeActivity.this.startActivity(intent);
                     finish();
                 } else {
-                    showToast(vo.getMessage());
+                    showToast(vo != null ? vo.getMessage() : "签到失败");
                 }
             }
 
