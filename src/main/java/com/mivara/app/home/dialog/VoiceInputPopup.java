@@ -67,6 +67,7 @@ public class VoiceInputPopup extends Dialog {
     private String sConfirm ;
 
     private int timeout = 60 ;
+    private boolean closed = false ;
 
     public VoiceInputPopup(Context context) {
         super(context);
@@ -187,6 +188,10 @@ public class VoiceInputPopup extends Dialog {
     };
 
     private void close(){
+        if (closed) {
+            return;
+        }
+        closed = true;
        mIat.stopListening();
         voiceWaveView.stop();
 
@@ -207,6 +212,7 @@ public class VoiceInputPopup extends Dialog {
                             icallBack.onClickButton(rest);
                             dismiss();
                         }
+                        mIat.destroy();
 
                     }
                 }, 500);
