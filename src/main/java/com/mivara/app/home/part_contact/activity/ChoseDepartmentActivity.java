@@ -192,6 +192,13 @@ public class ChoseDepartmentActivity extends BaseActivity implements View.OnClic
 		View[] h = new View[4];
 		LinearLayout child = addRow( parentView , R.layout.item_chose_department4 , departmentid , departmentname , dutiesno , dutiesname , roleId , roleName , childrendepartments , h );
 		h[3].setOnClickListener( new _$$Lambda$ChoseDepartmentActivity$aS8k6PPQeQ5rNc67Wb3Dhk685ho( this , state , ( ImageView ) h[0] , child , ( ImageView ) h[1] , departmentid , departmentname , dutiesno , dutiesname , roleId , roleName ) );
+		final ImageView check = ( ImageView ) h[1];
+		h[2].setOnClickListener( new View.OnClickListener() {
+			@Override
+			public void onClick( View view ) {
+				select( check , departmentid , departmentname , dutiesno , dutiesname , roleId , roleName );
+			}
+		} );
 	}
 
 	/**
