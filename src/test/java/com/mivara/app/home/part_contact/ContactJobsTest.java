@@ -141,6 +141,20 @@ public class ContactJobsTest extends CzSupport {
         assertEquals("制造部", a.getItem(3));
     }
 
+    /** Job 19: the department screen turned (recreated; the system brings back its level lists) still lists the departments. */
+    @Test
+    public void theDepartmentScreenTurned() {
+        NewMainActivity main = loginAs(BOSS);
+        openContacts(main);
+        click(main.findViewById(R.id.tv_add_department));
+        follow(main, AddDepartmentActivity.class);
+        ActivityController<?> screen = controllers.get(controllers.size() - 1);
+        screen.recreate();
+        AddDepartmentActivity turned = (AddDepartmentActivity) screen.get();
+        ListView level1 = turned.getSupportFragmentManager().findFragmentByTag("1").getView().findViewById(R.id.listView);
+        waitFor("the departments", () -> level1.getAdapter().getCount() == 5);
+    }
+
     /** The contacts' 群组 row: the user's group chats. */
     private ECChatGroupActivity openGroups(NewMainActivity main) {
         openContacts(main);

@@ -84,6 +84,10 @@ public class Department1Fragment extends BaseFragment implements View.OnClickLis
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (view == null) {
+            context = (AddDepartmentActivity) getActivity();
+            view = inflater.inflate(R.layout.activity_add_department_fragment1, container, false);
+        }
         initView();
         return view;
     }
