@@ -67,8 +67,8 @@ public class Department2Fragment extends BaseFragment implements View.OnClickLis
 
     /**
      * Only this constructor sets context and inflates view. initView and every handler read both,
-     * and the no-argument constructor sets neither, so onCreateView relies on this one having been
-     * used.
+     * and the no-argument constructor sets neither, so onCreateView fills in whichever is still
+     * missing.
      */
     public Department2Fragment(AddDepartmentActivity context) {
         this.context = context;
@@ -80,6 +80,12 @@ public class Department2Fragment extends BaseFragment implements View.OnClickLis
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // initView replaces data and the adapter each time the view is built, so setData has to
         // run after this before rows appear.
+        if (context == null) {
+            context = (AddDepartmentActivity) getActivity();
+        }
+        if (view == null) {
+            view = inflater.inflate(R.layout.activity_add_department_fragment1, container, false);
+        }
         initView();
         return view;
     }
