@@ -62,8 +62,8 @@ public class Department3Fragment extends BaseFragment implements View.OnClickLis
 
 
     /**
-     * Only this constructor sets context and inflates view. The no-argument constructor sets
-     * neither, and onCreateView and every handler read both, so this one must have been used.
+     * This constructor sets context and inflates view. The no-argument constructor sets neither;
+     * onCreateView then sets both, as every handler reads them.
      */
     public Department3Fragment(AddDepartmentActivity context) {
         this.context = context;
@@ -78,6 +78,10 @@ public class Department3Fragment extends BaseFragment implements View.OnClickLis
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // initView resets data and the adapter each time the view is built, so setData has to run
         // after this before real rows appear.
+        if (view == null) {
+            context = (AddDepartmentActivity) getActivity();
+            view = View.inflate(context, R.layout.activity_add_department_fragment1, null);
+        }
         initView();
         return view;
     }
