@@ -59,8 +59,8 @@ public class Department4Fragment extends BaseFragment implements View.OnClickLis
     }
 
     /**
-     * The layout is inflated once here and returned by onCreateView. Only this constructor sets
-     * the view and the activity that the rest of the class relies on.
+     * The layout is inflated once here and returned by onCreateView. When the fragment is
+     * recreated through the no-argument constructor, onCreateView sets them instead.
      */
     public Department4Fragment(AddDepartmentActivity context) {
         this.context = context;
@@ -69,6 +69,10 @@ public class Department4Fragment extends BaseFragment implements View.OnClickLis
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (view == null) {
+            context = (AddDepartmentActivity) getActivity();
+            view = View.inflate(context, R.layout.activity_add_department_fragment1, null);
+        }
         initView();
         return view;
     }
@@ -365,6 +369,7 @@ public class Department4Fragment extends BaseFragment implements View.OnClickLis
     public void updataDepartment(Childrendepartments childrendepartment) {
         this.childrendepartments.get(myPosition).setDepartmentname(childrendepartment.getDepartmentname());
         this.childrendepartments.get(myPosition).setMinRing(childrendepartment.getMinRing());
+        this.childrendepartments.get(myPosition).setDepartmentdesc(childrendepartment.getDepartmentdesc());
 
         this.childrendepartments.get(myPosition).setResponsiblepersonid(childrendepartment.getResponsiblepersonid());
         this.childrendepartments.get(myPosition).setResponsiblepersonname(childrendepartment.getResponsiblepersonname());
