@@ -155,13 +155,18 @@ public class DragViewGroup extends ViewGroup {
     }
 
     public void open() {
-        closeAll(getContext());
+        boolean was = opened;
+        if (!was) {
+            closeAll(getContext());
+        }
         scroller.startScroll(getScrollX(), 0, menuWidth() - getScrollX(), 0);
         invalidate();
         opened = true;
-        OPENED.add(new WeakReference<>(this));
-        if (listener != null) {
-            listener.onSlided(true);
+        if (!was) {
+            OPENED.add(new WeakReference<>(this));
+            if (listener != null) {
+                listener.onSlided(true);
+            }
         }
     }
 
