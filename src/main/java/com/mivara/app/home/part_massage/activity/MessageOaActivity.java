@@ -406,6 +406,7 @@ public class MessageOaActivity extends MBaseActivity<IMsgKqView,MsgKqPersent> im
                         workIntent.putExtra("date", messageKqVo.getParams().getCheckDate());
                         if(employeeInfo==null){
                             employeeInfo = DbManager.getInstance().getEmployeeInfo(true);
+                            ranking = employeeInfo.getRanking();
                         }
                         workIntent.putExtra("empid", employeeInfo.getEmployeeid());
                         startActivityForResult(workIntent,4);
