@@ -214,7 +214,7 @@ public class MsgKqAdapter extends BaseLvAdapter<MessageKqVo> {
                     } else if ("4".equals(data.getNoticeType())) {
                         tvType.setText("迟到扣分");
                         ivType.setImageResource(R.drawable.icon_kq_loss_msg);
-                    } else if ("16".equals(data.getNocardstatus())) {
+                    } else if ("16".equals(data.getNoticeType())) {
                         tvType.setText("早退扣分");
                         ivType.setImageResource(R.drawable.icon_kq_dected_msg);
                     } else {
@@ -383,7 +383,7 @@ public class MsgKqAdapter extends BaseLvAdapter<MessageKqVo> {
                     //无考勤组
                     tvType.setText("无考勤组");
                     tvDetail.setText(R.string.txt_detail);
-                    // Unlike the branch above, the empty-warn path here does not clear
+                    // As in the branch above, the empty-warn path here clears
                     // tvExceptionHeader.
                     if (!TextUtils.isEmpty(data.getWarn())) {
                         StringBuilder space = new StringBuilder();
@@ -394,6 +394,7 @@ public class MsgKqAdapter extends BaseLvAdapter<MessageKqVo> {
                         tvExceptionHeader.setText(data.getWarn());
                         tvExceptionInfo.setText(warn.toString());
                     }else {
+                        tvExceptionHeader.setText("");
                         tvExceptionInfo.setText(data.getRemark());
                     }
 
