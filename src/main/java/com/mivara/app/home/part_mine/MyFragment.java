@@ -362,7 +362,7 @@ public class MyFragment extends BaseFragment implements View.OnClickListener {
                             }
                             phoneTv.setText(account.replaceAll("(\\d{3})\\d{5}(\\d{3})", "$1*****$2"));
                         } else {
-                            phoneTv.setText(account);
+                            phoneTv.setText(account.replace("A", ""));
                         }
                     }
                     hintDialog.dismiss();
@@ -443,6 +443,7 @@ public class MyFragment extends BaseFragment implements View.OnClickListener {
                                 }
                             });
                 } else {
+                    hintDialog.dismiss();
                     getNetError("failed to connect");
                 }
             } else if (requestCode == 1001) {
