@@ -206,6 +206,9 @@ public class RenewPaymentModeActivity extends BaseActivity implements View.OnCli
         yqApiClient.payRenewOrder(renewVersion, new Callback<ReturnVo<PayOrder>>() {
             @Override
             public void success(ReturnVo<PayOrder> result, Response response) {
+                if (result == null) {
+                    return;
+                }
                 // The session codes are checked before the generic status != 0 test: 999 asks the
                 // user to log in again. 1999 clears the stored token and resets the in-memory one
                 // to an empty SysToken.
@@ -248,6 +251,9 @@ public class RenewPaymentModeActivity extends BaseActivity implements View.OnCli
         yqApiClient.zhiRenewOrder(renewVersion, new Callback<ReturnVo<String>>() {
             @Override
             public void success(ReturnVo<String> result, Response response) {
+                if (result == null) {
+                    return;
+                }
                 if (result.getStatusCode() == 999) {
                     YqBizHelper.loginAgainDialog(RenewPaymentModeActivity.this, result.getMessage());
                     return;
