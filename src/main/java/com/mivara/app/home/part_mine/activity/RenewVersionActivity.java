@@ -81,6 +81,9 @@ public class RenewVersionActivity extends BaseActivity implements View.OnClickLi
                 finish();
                 break;
             case R.id.version_Btn:
+                if (mAdapter == null || mAdapter.getSelectedPos() < 0) {
+                    break;
+                }
                 Intent intent = new Intent();
                 // Both the selected peoples value and limitcount must parse as integers.
                 String people = renewVersions.get(mAdapter.getSelectedPos()).getPeoples();
@@ -208,8 +211,10 @@ public class RenewVersionActivity extends BaseActivity implements View.OnClickLi
 
                     // Queued before mSelectedPos changes, so the old row redraws unchecked against
                     // the new position.
-                    notifyItemChanged(mSelectedPos);
-                    mList.get(mSelectedPos).setSelected(false);
+                    if (mSelectedPos >= 0) {
+                        notifyItemChanged(mSelectedPos);
+                        mList.get(mSelectedPos).setSelected(false);
+                    }
                     // position is fixed at the time of binding and captured by this listener.
                     mSelectedPos = position;
                     mList.get(mSelectedPos).setSelected(true);
@@ -229,8 +234,10 @@ public class RenewVersionActivity extends BaseActivity implements View.OnClickLi
                         (contact).checkBox.setChecked(false);
                     }
 
-                    notifyItemChanged(mSelectedPos);
-                    mList.get(mSelectedPos).setSelected(false);
+                    if (mSelectedPos >= 0) {
+                        notifyItemChanged(mSelectedPos);
+                        mList.get(mSelectedPos).setSelected(false);
+                    }
                     mSelectedPos = position;
                     mList.get(mSelectedPos).setSelected(true);
                     (contact).checkBox.setChecked(true);
