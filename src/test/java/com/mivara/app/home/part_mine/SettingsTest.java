@@ -177,6 +177,26 @@ public class SettingsTest extends StartSupport {
         assertTrue(name.getText().toString(), name.getText().toString().contains("9.9.9"));
     }
 
+    /** The version check fails: 软件更新 says so instead of calling the installed version the latest. */
+    @Test
+    public void failedUpdateCheckIsNotCalledTheLatest() {
+        NewMainActivity main = loginAs(PHONE);
+        click(main.findViewById(R.id.mainBtnMy));
+        java.util.Map<String, server.Route> routes = server.router.routes();
+        server.Route check = routes.get("/description/queryDescription.html");
+        java.util.concurrent.atomic.AtomicBoolean asked = new java.util.concurrent.atomic.AtomicBoolean();
+        routes.put("/description/queryDescription.html", req -> { asked.set(true); throw new java.io.IOException("no network"); });
+        try {
+            click(main.findViewById(R.id.myBoxSetting));
+            SettingActivity settings = follow(main, SettingActivity.class);
+            waitFor("the failed check", asked::get);
+            click(settings.findViewById(R.id.settingBoxAppUpdate));
+            assertEquals("获取版本信息失败，请稍后重试", latestToast());
+        } finally {
+            routes.put("/description/queryDescription.html", check);
+        }
+    }
+
     @Test
     public void ownAccountCannotBeDeletedByTheEmployee() {
         SettingActivity settings = openSettings();

@@ -230,6 +230,9 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
                     // 更新操作 显示更新Dialog
                     showSetUpdateDialog();
                 }
+                else if (desc == null) {
+                    Toast.makeText(this,"获取版本信息失败，请稍后重试",Toast.LENGTH_SHORT).show();
+                }
                 else {
                     Toast.makeText(this,"当前已是最新版本",Toast.LENGTH_SHORT).show();
                 }
