@@ -151,7 +151,7 @@ public class VipinfoActivity extends BaseActivity implements View.OnClickListene
             company_account.setText(enterprise.getEnterpriseaccount() != null ? enterprise.getEnterpriseaccount() : "");
             // For example, a limitcount of 50 shows as "50人版".
             company_version.setText(enterprise.getLimitcount() != null ? enterprise.getLimitcount() + "人版" : "");
-            staff_account.setText(enterprise.getUsercount() != null ? enterprise.getLimitcount() + "已使用" + enterprise.getUsercount() + "人" : "");
+            staff_account.setText(enterprise.getUsercount() != null ? (enterprise.getLimitcount() != null ? enterprise.getLimitcount() : "") + "已使用" + enterprise.getUsercount() + "人" : "");
             expire_time.setText(enterprise.getAccountenddate() != null ? YqDateUtil.changeDateFormat(enterprise.getAccountenddate()) : "");
             long residue = YqDateUtil.getDaySub(YqDateUtil.currentInTime(), enterprise.getAccountenddate());
             residue_date.setText(String.valueOf(residue) + "天");
