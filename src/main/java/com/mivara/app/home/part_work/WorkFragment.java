@@ -469,13 +469,13 @@ public class WorkFragment extends BaseFragment<IHomeWorkView, HomeWorkPersent> i
         rclRecent.setLayoutManager(new GridLayoutManager(getContext(), 4));
         adapterRecent.bindToRecyclerView(rclRecent);
         // A long press on an icon switches the current adapter into delete mode in place instead
-        // of rebuilding it. Returning false does not consume the press.
+        // of rebuilding it. Returning true consumes the press, so no click follows it.
         adapterRecent.setOnItemChildLongClickListener((adapter, view, position) -> {
             if (view.getId() == R.id.rl_icon && !this.isShowDle) {
                 adapterRecent.setDleIconShow(true);
                 this.isShowDle = true;
             }
-            return false;
+            return true;
         });
         adapterRecent.setOnItemChildClickListener((adapter, view, position) -> {
             switch (view.getId()) {
@@ -570,7 +570,7 @@ public class WorkFragment extends BaseFragment<IHomeWorkView, HomeWorkPersent> i
                 builder.append(",").append(bean.getId());
             }
         }
-        String harmeImg = builder.toString().substring(1, builder.toString().length());
+        String harmeImg = builder.length() > 1 ? builder.toString().substring(1, builder.toString().length()) : "";
         // employeeid is set once; later removals only overwrite homeimg.
         if (requestMap == null) {
             requestMap = new HashMap<>();
@@ -666,6 +666,9 @@ public class WorkFragment extends BaseFragment<IHomeWorkView, HomeWorkPersent> i
                             intent.putExtra("title", "考勤打卡");
                             intent.putExtra("remark", "");
                             startActivity(intent);
+                        } else {
+                            dismissLoading();
+                            getNetErrorCode(objectReturnVo.getStatusCode(), objectReturnVo.getMessage());
                         }
                     }
 
@@ -1144,8 +1147,10 @@ public class WorkFragment extends BaseFragment<IHomeWorkView, HomeWorkPersent> i
         handler.detach();
         // The receiver was registered on the activity in onResume, so it is unregistered on the
         // activity too.
-        if (netReceiver != null)
+        if (netReceiver != null) {
             getActivity().unregisterReceiver(netReceiver);
+            netReceiver = null;
+        }
     }
 
 
