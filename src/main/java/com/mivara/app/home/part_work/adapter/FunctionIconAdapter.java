@@ -58,6 +58,12 @@ public class FunctionIconAdapter extends BaseQuickAdapter<ScoreBean, BaseViewHol
         rlIcon.setLayoutParams(layoutParams);
 
         icon_group.clearAnimation();
+        Object running = icon_group.getTag(R.id.icon_group);
+        if (running instanceof ObjectAnimator) {
+            ((ObjectAnimator) running).cancel();
+        }
+        icon_group.setTag(R.id.icon_group, null);
+        icon_group.setRotation(0f);
         if (dleShow) {
             // Ids 1, 2, 7 and 8, and placeholder items with an empty title, never wiggle. Others
             // rotate between 2° and -2° in 70 ms steps, reversing forever.
@@ -68,6 +74,7 @@ public class FunctionIconAdapter extends BaseQuickAdapter<ScoreBean, BaseViewHol
                 animator.setRepeatCount(-1);
                 animator.setRepeatMode(ObjectAnimator.REVERSE);
                 animator.start();
+                icon_group.setTag(R.id.icon_group, animator);
             }
             // Ids 0, 1, 2, 7 and 8 never show the delete badge. All other items show it and hide
             // their count.
@@ -86,6 +93,7 @@ public class FunctionIconAdapter extends BaseQuickAdapter<ScoreBean, BaseViewHol
         // getTitle() must not be null. An empty title marks a placeholder slot; its plus sign
         // shows only when the icon is 0.
         if (item.getTitle().equals("")) {
+            tvTitle.setText("");
             tvCount.setVisibility(View.GONE);
             tvDel.setVisibility(View.GONE);
             //判断当前图标显示加号还是自定义的，如果是系统默认的图标是用的加号
