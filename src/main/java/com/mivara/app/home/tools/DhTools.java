@@ -399,9 +399,12 @@ public class DhTools {
         View mFragmentView = inflater.inflate(R.layout.permissio_dialog, null);
         final PopupWindow mPopWindow = new PopupWindow(mFragmentView, RadioGroup.LayoutParams.WRAP_CONTENT, RadioGroup.LayoutParams.WRAP_CONTENT, true);
         DisplayMetrics metrics = new DisplayMetrics();
+        mActivity.getWindowManager().getDefaultDisplay().getMetrics(metrics);
         metrics.heightPixels = (int) (metrics.heightPixels * 1);
         //宽度
-        mPopWindow.setWidth(metrics.widthPixels - 1300);
+        if (metrics.widthPixels > 1300) {
+            mPopWindow.setWidth(metrics.widthPixels - 1300);
+        }
         mPopWindow.setFocusable(true);
         mPopWindow.setOutsideTouchable(false);
         mPopWindow.setContentView(mFragmentView);
