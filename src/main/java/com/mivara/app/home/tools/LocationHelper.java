@@ -31,6 +31,8 @@ public class LocationHelper {
      * fix has already arrived.
      */
     private boolean mIsGettingLocation = false;
+    /** Incremented for each new request so timeouts from an earlier request do nothing. */
+    private int mRequestGeneration = 0;
 
     public interface LocationCallback {
         void onLocationReceived(Location location);
@@ -70,6 +72,8 @@ public class LocationHelper {
             public void onProviderDisabled(String provider) {
                 Log.d(TAG, "Provider disabled: " + provider);
                 if (mLocationCallback != null) {
+                    stopLocationUpdates();
+                    mIsGettingLocation = false;
                     new Handler(Looper.getMainLooper()).post(() -> {
                         mLocationCallback.onLocationFailed("Provider " + provider + " is disabled");
                     });
@@ -102,6 +106,7 @@ public class LocationHelper {
 
         // Stored before the permission check, replacing any earlier callback.
         mLocationCallback = callback;
+        final int generation = ++mRequestGeneration;
 
         // Failures found in this method call the callback synchronously on the caller's thread,
         // unlike fixes, which are posted to the main thread.
@@ -130,7 +135,7 @@ public class LocationHelper {
                     // Still true after 30000 ms means no fix came, since a fix clears the flag. In
                     // the worst case the caller waits 30 s of GPS, then 30 s of network, before a
                     // failure.
-                    if (mIsGettingLocation) {
+                    if (mIsGettingLocation && generation == mRequestGeneration) {
                         Log.d(TAG, "GPS timeout, trying network provider");
                         stopLocationUpdates();
                         tryNetworkProvider();
@@ -177,10 +182,11 @@ public class LocationHelper {
                 mIsGettingLocation = true;
 
                 // Set a timeout
+                final int generation = mRequestGeneration;
                 new Handler(Looper.getMainLooper()).postDelayed(() -> {
                     // There is no further fallback, so after 30 s here the request fails with a
                     // timeout.
-                    if (mIsGettingLocation) {
+                    if (mIsGettingLocation && generation == mRequestGeneration) {
                         Log.d(TAG, "Network location timeout");
                         stopLocationUpdates();
                         mIsGettingLocation = false;
