@@ -120,10 +120,12 @@ public class CzAuditFragment extends BaseFragment<ICzAuditView, CzAuditPersent> 
             map.put("status", status);
             map.put("searchText", "");
             map.put("page", page + "");
-            // `redDot` is only added here and never removed, so it stays in the reused map for
-            // later queries.
+            // `redDot` is added or removed here on each query, so the reused map follows the
+            // current `to_check`.
             if (to_check)
                 map.put("redDot", "1");
+            else
+                map.remove("redDot");
         } else {
             map.put("page", String.valueOf(page));
             map.put("otherorme", otherorme);
@@ -133,6 +135,8 @@ public class CzAuditFragment extends BaseFragment<ICzAuditView, CzAuditPersent> 
             map.put("status", status);
             if (to_check)
                 map.put("redDot", "1");
+            else
+                map.remove("redDot");
             map.put("employeeId", employeeId);
             map.put("remarkdesc", remarkdesc);
         }
@@ -187,7 +191,7 @@ public class CzAuditFragment extends BaseFragment<ICzAuditView, CzAuditPersent> 
                                 intent.putExtra("searchStr", remarkdesc);
                                 // `redDotMessage` is only filled once `getRedDotMessage` answers,
                                 // and that request is sent each time page 1 loads.
-                                intent.putStringArrayListExtra("businessId", redDotMessage.getBusinessIdList());
+                                intent.putStringArrayListExtra("businessId", redDotMessage == null ? null : redDotMessage.getBusinessIdList());
                                 // Request code 2 makes `onActivityResult` refresh the list when
                                 // the detail screen returns result 5 or 6.
                                 startActivityForResult(intent, 2);
@@ -196,7 +200,7 @@ public class CzAuditFragment extends BaseFragment<ICzAuditView, CzAuditPersent> 
                                 intent.putExtra("proValue", production);
                                 intent.putExtra("searchStr", remarkdesc);
                                 intent.putExtra("showReject", production.getRedDot() == 1);
-                                intent.putStringArrayListExtra("businessId", redDotMessage.getBusinessIdList());
+                                intent.putStringArrayListExtra("businessId", redDotMessage == null ? null : redDotMessage.getBusinessIdList());
                                 startActivityForResult(intent, 2);
                             }
                         } else {
@@ -206,7 +210,7 @@ public class CzAuditFragment extends BaseFragment<ICzAuditView, CzAuditPersent> 
                             intent.putExtra("isFromItem", true); //代表从 产值审核 页面进入
                             intent.putExtra("searchStr", remarkdesc);
                             intent.putExtra("showReject", production.getRedDot() == 1);
-                            intent.putStringArrayListExtra("businessId", redDotMessage.getBusinessIdList());
+                            intent.putStringArrayListExtra("businessId", redDotMessage == null ? null : redDotMessage.getBusinessIdList());
                             startActivityForResult(intent, 2);
                         }
                     } else {
@@ -338,10 +342,10 @@ public class CzAuditFragment extends BaseFragment<ICzAuditView, CzAuditPersent> 
             // by time for each date to form a single section.
             if (!nowTime.equals(title)) {
                 item = new PinnedItem<>();
-                // `i` counts within this response only, so the first row that opens a section gets
-                // the date-range header instead of its own date. `title` still becomes that row's
+                // Only the first section of the whole list gets the date-range header instead of
+                // its own date. `title` still becomes that row's
                 // date, so later rows with the same date join this section.
-                if (i == 0) {
+                if (listItems.isEmpty()) {
                     if (TextUtils.isEmpty(starttime) && TextUtils.isEmpty(endtime)) {
                         try {
                             // 默认显示最近 90 天
@@ -387,8 +391,10 @@ public class CzAuditFragment extends BaseFragment<ICzAuditView, CzAuditPersent> 
         // and the footer otherwise.
         if (page == 1)
             prv.onHeaderRefreshComplete();
-        else
+        else {
             prv.onFooterRefreshComplete();
+            page--;
+        }
     }
 
     @Override
@@ -397,8 +403,10 @@ public class CzAuditFragment extends BaseFragment<ICzAuditView, CzAuditPersent> 
         super.getNetFailure(error);
         if (page == 1)
             prv.onHeaderRefreshComplete();
-        else
+        else {
             prv.onFooterRefreshComplete();
+            page--;
+        }
     }
 
 

@@ -45,6 +45,25 @@ public class CzAuditHomeActivityTest extends CzSupport {
         assertEquals(Arrays.asList("1", "1"), Arrays.asList(text(again, R.id.bt_iv_z), text(again, R.id.bt_iv_c)));
     }
 
+    /** Over a slow network 刘洋 taps his record before the list's red dots have come: the record opens. */
+    @Test
+    public void recordOpensBeforeTheRedDots() {
+        declare(loginAs(WORKER), "订单E加工", 1500);
+        NewMainActivity main = reloginAs(WORKER);
+        java.util.Map<String, server.Route> routes = server.router.routes();
+        server.Route dots = routes.get("/czapply/red-dot-prompt.html");
+        routes.put("/czapply/red-dot-prompt.html", req -> { Thread.sleep(2000); return dots.handle(req); });
+        try {
+            CzAuditHomeActivity home = openWorkEntry(main, 15, CzAuditHomeActivity.class);
+            android.widget.ListView lv = fragment(home, com.mivara.app.part_cz.cz_audit.CzAuditFragment.class).getView().findViewById(R.id.lv);
+            waitFor("the record", () -> lv.getAdapter() != null && lv.getAdapter().getCount() >= 2);
+            lv.performItemClick(lv, lv.getHeaderViewsCount() + 1, 0);
+            follow(home, ProductionInfoActivity.class);
+        } finally {
+            routes.put("/czapply/red-dot-prompt.html", dots);
+        }
+    }
+
     /** The newest record of the approval list's 全部, opened once its 赞/踩 bar shows. */
     private ProductionInfoActivity passedRecord(NewMainActivity main) {
         ProductionInfoActivity info = newestRecord(main);
