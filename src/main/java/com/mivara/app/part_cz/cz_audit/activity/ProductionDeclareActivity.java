@@ -691,7 +691,7 @@ public class ProductionDeclareActivity extends BaseActivity implements View.OnCl
             rbPublic.setChecked(true);
         }
 
-        updatephotos = productionValue.getImgList();
+        updatephotos = productionValue.getImgList() != null ? productionValue.getImgList() : new ArrayList<>();
         //明细
         if (TextUtils.isEmpty(productionValue.getRemarkdesc())) {
             incidentDetail.setVisibility(View.GONE);
@@ -1256,9 +1256,9 @@ public class ProductionDeclareActivity extends BaseActivity implements View.OnCl
                     return;
                 }
                 intent = new Intent(this, HelperApplySettingChooseActivity.class);
-                // The current auditor ids are preselected. checkedid needs a non-empty id part
-                // here.
-                intent.putExtra("targetId", productionValue.getCheckedid().split("\\|")[1]);
+                // The current auditor ids are preselected. An empty id part preselects none.
+                String[] checkedParts = productionValue.getCheckedid().split("\\|");
+                intent.putExtra("targetId", checkedParts.length > 1 ? checkedParts[1] : "");
                 intent.putExtra("isNewJk", true);
                 intent.putExtra("title", "审核人");
                 intent.putExtra("model", 15);
@@ -2093,9 +2093,10 @@ public class ProductionDeclareActivity extends BaseActivity implements View.OnCl
         productionValue.setIsprint(rbPrint.isChecked()?"1":"0");
         productionValue.setIsPublic(rbPublic.isChecked()?"1":"0");
 
-        // This is a substring test on the "name|id" operator text. mType becomes 2 when the
-        // current user's id appears in it, and it is posted by toRefresh.
-        if (productionValue.getOperatorid().contains(DbManager.getInstance().getEmployeeInfo(true).getEmployeeid())){
+        // The id part of the "name|id" operator text is compared. mType becomes 2 when it is the
+        // current user's id, and it is posted by toRefresh.
+        String[] operatorParts = productionValue.getOperatorid().split("\\|");
+        if (operatorParts.length > 1 && operatorParts[1].equals(DbManager.getInstance().getEmployeeInfo(true).getEmployeeid())){
             mType=2;
         }else {
             mType=1;
