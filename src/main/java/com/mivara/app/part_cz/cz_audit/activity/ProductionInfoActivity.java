@@ -565,7 +565,7 @@ public class ProductionInfoActivity extends MBaseActivity<com.mivara.app.part_cz
         } else {
             rbPublic.setChecked(true);
         }
-        updatephotos = productionValue.getImgList();//展示图片
+        updatephotos = productionValue.getImgList() != null ? productionValue.getImgList() : new ArrayList<>();//展示图片
         if (TextUtils.isEmpty(productionValue.getRemarkdesc())) {//描述
             incidentDetail.setVisibility(View.GONE);
         } else {
@@ -915,7 +915,7 @@ public class ProductionInfoActivity extends MBaseActivity<com.mivara.app.part_cz
         if (pictureAdapter == null) {
             // The adapter is created once around the loaded image list. Later calls hand it
             // updatephotos.
-            pictureAdapter = new PictureAdapter(productionValue.getImgList(), ProductionInfoActivity.this, type);
+            pictureAdapter = new PictureAdapter(updatephotos, ProductionInfoActivity.this, type);
             gridview.setAdapter(pictureAdapter);
             pictureAdapter.setListener(new PictureAdapter.OnItemClickListener() {
                 @Override
@@ -1444,7 +1444,8 @@ public class ProductionInfoActivity extends MBaseActivity<com.mivara.app.part_cz
                         return;
                     }
                     intent = new Intent(this, HelperApplySettingChooseActivity.class);
-                    intent.putExtra("targetId", productionValue.getCheckedid().split("\\|")[1]);
+                    String[] checkedParts = productionValue.getCheckedid().split("\\|");
+                    intent.putExtra("targetId", checkedParts.length > 1 ? checkedParts[1] : "");
                     intent.putExtra("isNewJk", true);
                     intent.putExtra("title", "审核人");
                     intent.putExtra("model", 15);
@@ -2254,6 +2255,10 @@ public class ProductionInfoActivity extends MBaseActivity<com.mivara.app.part_cz
         productionValue.setRemarkdesc(incidentDetail.getText().toString());
         // The total must parse as a whole number. The number keyboard bound to this field does not
         // allow a decimal point.
+        if (TextUtils.isEmpty(et_production_sum.getText().toString())) {
+            showWarning("请输入产值金额");
+            return;
+        }
         productionValue.setScore(Integer.parseInt(et_production_sum.getText().toString()));
         // The date picked on screen is combined with the current clock time.
         productionValue.setOpertime(YqDateUtil.appToWithTime(production_name.getText().toString()) + " " + YqDateUtil.currentclocks());
@@ -2313,12 +2318,10 @@ public class ProductionInfoActivity extends MBaseActivity<com.mivara.app.part_cz
         } else {
             dayText += ("" + day);
         }
-        // checkWarningDialog is shared with showCheckWarning and built only on first use. The
+        // checkWarningDialog is shared with showCheckWarning and rebuilt on every call. The
         // dismiss listener is replaced on every call.
-        if (checkWarningDialog == null) {
-            checkWarningDialog = new WarningDialog(this, "提示", "管理员设定每月" + dayText + "日24:00，为上月产值事件申报或下达的截止时间，请联系管理员为您下达逾期产值事件");
-            checkWarningDialog.setTextGravity(Gravity.LEFT);
-        }
+        checkWarningDialog = new WarningDialog(this, "提示", "管理员设定每月" + dayText + "日24:00，为上月产值事件申报或下达的截止时间，请联系管理员为您下达逾期产值事件");
+        checkWarningDialog.setTextGravity(Gravity.LEFT);
         // Dismissing puts today's date back into the date field.
         checkWarningDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
             @Override
@@ -2387,10 +2390,8 @@ public class ProductionInfoActivity extends MBaseActivity<com.mivara.app.part_cz
      * 产值核查超期提示
      */
     public void showCheckWarning(String time) {
-        if (checkWarningDialog == null) {
-            checkWarningDialog = new WarningDialog(this, "提示", "当前特别通过产值事件，已超过" + time + "产值核查设定截止时间，如需同步产值金额到工资表，必须重置" + time + "工资表后方可生效");
-            checkWarningDialog.setTextGravity(Gravity.LEFT);
-        }
+        checkWarningDialog = new WarningDialog(this, "提示", "当前特别通过产值事件，已超过" + time + "产值核查设定截止时间，如需同步产值金额到工资表，必须重置" + time + "工资表后方可生效");
+        checkWarningDialog.setTextGravity(Gravity.LEFT);
         checkWarningDialog.setOnDismissListener(dialog1 -> {
             if (nextGrantId != null && !TextUtils.isEmpty(nextGrantId.getNextGrantId())) {
                 grantid = nextGrantId.getNextGrantId();

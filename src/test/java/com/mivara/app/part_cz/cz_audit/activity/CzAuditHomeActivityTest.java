@@ -45,6 +45,21 @@ public class CzAuditHomeActivityTest extends CzSupport {
         assertEquals(Arrays.asList("1", "1"), Arrays.asList(text(again, R.id.bt_iv_z), text(again, R.id.bt_iv_c)));
     }
 
+    /** 刘洋 edits his declared record (更多 → 编辑), clears its amount and saves: the form asks for the amount. */
+    @Test
+    public void savingAnEmptiedAmountAsksForIt() {
+        declare(loginAs(WORKER), "订单D加工", 1500);
+        ProductionInfoActivity info = newestRecord(reloginAs(WORKER));
+        waitFor("更多", () -> info.findViewById(R.id.msgActionBarBoxMore).isShown());
+        click(info.findViewById(R.id.msgActionBarBoxMore));
+        click(inDialog("编辑"));
+        EditText sum = info.findViewById(R.id.et_production_sum);
+        waitFor("the amount editable", sum::isEnabled);
+        sum.setText("");
+        click(info.findViewById(R.id.msgActionBarText));
+        org.junit.Assert.assertNotNull("the request for the amount", inDialog("请输入产值金额"));
+    }
+
     /** Over a slow network 刘洋 taps his record before the list's red dots have come: the record opens. */
     @Test
     public void recordOpensBeforeTheRedDots() {
