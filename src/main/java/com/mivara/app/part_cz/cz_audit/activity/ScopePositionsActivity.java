@@ -97,9 +97,9 @@ public class ScopePositionsActivity extends BaseActivity implements View.OnClick
                     departmentBean.setDepartment(returnVo.getData().get(i).getDutiesname());
                     departmentBean.setId(returnVo.getData().get(i).getDutiesno());
                     if (isallCheck.equals("2")) {
-                        // This is a substring test on the SLE_ID string: an item counts as
-                        // selected when its dutiesno appears anywhere in it.
-                        if (sle_id.contains(returnVo.getData().get(i).getDutiesno())) {
+                        // This is a test on the comma-joined SLE_ID string: an item counts as
+                        // selected when its dutiesno appears in it as a whole entry.
+                        if (("," + sle_id + ",").contains("," + returnVo.getData().get(i).getDutiesno() + ",")) {
                             departmentBean.setSelectedstatus(true);
                         } else {
                             departmentBean.setSelectedstatus(false);
@@ -235,7 +235,9 @@ public class ScopePositionsActivity extends BaseActivity implements View.OnClick
                     isAll = true;
                     textBar.setText("全选");
                 }
-                adapter.notifyDataSetChanged();
+                if (adapter != null) {
+                    adapter.notifyDataSetChanged();
+                }
                 break;
             default:
                 break;
