@@ -28,6 +28,7 @@ import com.ralledor.app.R;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 
@@ -420,6 +421,10 @@ public class CzAuditAdapter extends SectionedBaseAdapter
                     tvDate.setTextColor(context.getResources().getColor(R.color.black));
                 }
             }
+            else
+            {
+                tvDate.setText("");
+            }
 
             //员工头像
             List<String> list = productionValue.getImgLists();
@@ -518,6 +523,10 @@ public class CzAuditAdapter extends SectionedBaseAdapter
                     itemArrival_name.setText(productionValue.getOperatorid().split("\\|")[0]);
                 }
             }
+            else
+            {
+                itemArrival_name.setText("");
+            }
 
             //待处理展示
             if (1 == productionValue.getRedDot())
@@ -563,10 +572,10 @@ public class CzAuditAdapter extends SectionedBaseAdapter
                 case "1"://待经办
                     itemScoAdtTxtEventStatus.setText("待经办");
                     // Operatorid here is "name|ids" and must be non-null; the null check above
-                    // does not guard this branch. The match is a substring contains, not an exact
-                    // id comparison.
+                    // does not guard this branch. Each comma-separated id must equal employeeid
+                    // exactly.
                     String[] jbid1 = productionValue.getOperatorid().split("\\|");
-                    if (jbid1.length > 1 && jbid1[1].contains(employeeid))
+                    if (jbid1.length > 1 && Arrays.asList(jbid1[1].split(",")).contains(employeeid))
                     {
                         itemScoAdtTxtEventStatus.setTextColor(context.getResources().getColor(R.color.red));
                     }
@@ -601,7 +610,7 @@ public class CzAuditAdapter extends SectionedBaseAdapter
                 case "2"://待审核
                     itemScoAdtTxtEventStatus.setText("待审核");
                     // Only null and the bare "|" skip this block. Any other value must carry a
-                    // comma list of ids after the pipe. Unlike status 1, each id must equal
+                    // comma list of ids after the pipe. As in status 1, each id must equal
                     // employeeid exactly.
                     if (productionValue.getCheckedid() != null && !productionValue.getCheckedid().equals("|"))
                     {
@@ -623,6 +632,10 @@ public class CzAuditAdapter extends SectionedBaseAdapter
                         {
                             itemScoAdtTxtEventStatus.setTextColor(context.getResources().getColor(com.hyphenate.easeui.R.color.gray_normal));
                         }
+                    }
+                    else
+                    {
+                        itemScoAdtTxtEventStatus.setTextColor(context.getResources().getColor(com.hyphenate.easeui.R.color.gray_normal));
                     }
 
                     if (productionValue.getJkpersonid().contains(employeeid))
