@@ -57,6 +57,7 @@ public class YearDetailAdapter extends BaseAdapter {
             holder.my_production_bai = convertView.findViewById(R.id.my_production_bai);
             holder.my_production_num = convertView.findViewById(R.id.my_production_num);
             holder.yuan = convertView.findViewById(R.id.yuan);
+            holder.yuanText = holder.yuan.getText();
             holder.rlRoot = convertView.findViewById(R.id.rl_root);
 
             convertView.setTag(holder);
@@ -95,6 +96,8 @@ public class YearDetailAdapter extends BaseAdapter {
             holder.item_progressBar.setProgress(0);
             holder.yuan.setText("暂无数据");
             holder.my_production_num.setVisibility(View.GONE);
+        } else {
+            holder.yuan.setText(holder.yuanText);
         }
 
         holder.item_date.setText(YqDateUtil.appToWithTimeM(productionDetail.getMonth()));
@@ -110,6 +113,7 @@ public class YearDetailAdapter extends BaseAdapter {
         public TextView my_production_bai;
         public TextView my_production_num;
         public TextView yuan;
+        public CharSequence yuanText;
         public View rlRoot;
     }
 }
