@@ -35,6 +35,10 @@ public class SuggestMngVo {
         this.orgid = orgid;
     }
 
+    public void setOrgid(String orgid) {
+        this.orgid = orgid;
+    }
+
     public String getIsopen() {
         return isopen;
     }
