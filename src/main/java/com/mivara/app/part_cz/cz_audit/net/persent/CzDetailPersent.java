@@ -188,6 +188,9 @@ public class CzDetailPersent extends BasePersenter<ICzDetailView> {
 				new Callback<ReturnVo<List<String>>>() {
 					@Override
 					public void success(ReturnVo<List<String>> returnVo, Response response) {
+						if (!viewIsExist()) {
+							return;
+						}
 						if (returnVo.getStatusCode() != 0) {
 							iView.getNetResultCode(returnVo.getStatusCode(), returnVo.getMessage());
 						} else {
