@@ -284,6 +284,7 @@ public class MngAverageHomeActivity extends MBaseActivity<IAverageMngHomeView, A
                 showKeyboard(editSearch);
                 break;
             case R.id.search_img_deltext://取消搜索
+                searchStr = null;
                 if (!editSearch.getText().toString().trim().equals("")) {
                     editSearch.setText("");
                 }
@@ -293,6 +294,7 @@ public class MngAverageHomeActivity extends MBaseActivity<IAverageMngHomeView, A
                 break;
             case R.id.text_search_cancel:
                 tableBeforeSearch.setVisibility(View.VISIBLE);
+                searchStr = null;
                 if (!editSearch.getText().toString().trim().equals("")) {
                     editSearch.setText("");
                 }
@@ -315,6 +317,8 @@ public class MngAverageHomeActivity extends MBaseActivity<IAverageMngHomeView, A
             // filter popup for a rebuild.
             dateDialog.setOnDatePicListener(date -> {
                 month = TimeUtil.getYearMonth(date);
+                groupId = null;
+                groupIdHolder = null;
                 page = 1;
                 queryAverageScore();
                 persenter.queryMsGroupList(month);
@@ -698,12 +702,22 @@ public class MngAverageHomeActivity extends MBaseActivity<IAverageMngHomeView, A
     public void getNetResultCode(int resultCode, String resultMsg) {
         // Error responses also dismiss the loading indicator, so it does not stay on screen.
         dismissLoading();
+        completeRefresh();
         getNetErrorCode(resultCode, resultMsg);
+    }
+
+    private void completeRefresh() {
+        if (page == 1) {
+            ptrScore.onHeaderRefreshComplete(formatter.format(new Date(System.currentTimeMillis())));
+        } else {
+            ptrScore.onFooterRefreshComplete();
+        }
     }
 
     @Override
     public void getNetError(String netError) {
         dismissLoading();
+        completeRefresh();
         showWarning(netError, 1);
     }
 }
