@@ -433,7 +433,7 @@ public class MsMngHomeActivity extends MBaseActivity<IMsMngHomeView, MsMngHomePr
         if (vo.getAllnumb() != 0) {
             // pfnumb / allnumb is rounded to 2 decimals with HALF_UP, then scaled to an int. For
             // example, 1 of 4 gives 0.25, which becomes 25.
-            persent = (int) ((new BigDecimal(vo.getPfnumb()).divide(new BigDecimal(vo.getAllnumb()), 2, BigDecimal.ROUND_HALF_UP)).doubleValue() * 100);
+            persent = new BigDecimal(vo.getPfnumb()).divide(new BigDecimal(vo.getAllnumb()), 2, BigDecimal.ROUND_HALF_UP).multiply(new BigDecimal(100)).intValue();
             // A value of 100 or more switches the gauge to orange, and the ring shows only the
             // part above 100. For example, 6 of 4 gives 150: the pointer turns 540 degrees and the
             // progress is 50.
