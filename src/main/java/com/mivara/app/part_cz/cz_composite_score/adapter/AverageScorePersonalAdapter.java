@@ -55,7 +55,7 @@ public class AverageScorePersonalAdapter extends BaseLvAdapter<ModleItemVo> {
 
             tvName.setText(item.getName());
 
-            // Only "1" to "5" set a label, so any other value leaves tvWeight as it is. The string
+            // Only "1" to "5" set a label; any other value clears tvWeight. The string
             // switch needs a non-null weight.
             switch (item.getWeight()) {
                 case "1":
@@ -72,6 +72,9 @@ public class AverageScorePersonalAdapter extends BaseLvAdapter<ModleItemVo> {
                     break;
                 case "5":
                     tvWeight.setText("权重5");
+                    break;
+                default:
+                    tvWeight.setText("");
                     break;
             }
 
