@@ -87,6 +87,7 @@ public class CareScoreAdapter extends BaseQuickAdapter<ModleItemVo, BaseViewHold
         // Stays 0 for a weight outside "1" to "5", which puts the marker at the start of the
         // track.
         float progress = 0;
+        tvWeight.setText("");
 
         // Weight n maps to n × 20 percent, so "3" maps to 60.
         switch (item.getWeight()) {
