@@ -99,6 +99,9 @@ public class CareScoreSuccessAdapter extends BaseQuickAdapter<ModleItemVo, BaseV
                 tvWeight.setText("权重5");
                 progress = 100;
                 break;
+            default:
+                tvWeight.setText("");
+                break;
         }
 
         // For example, weight "5" gives 8.22 × 100 - 15 = 807 px of leftMargin.
