@@ -68,6 +68,7 @@ public class CommentMemberAdapter extends BaseMultiItemQuickAdapter<MultiItemEnt
                     }
                     helper.itemView.setOnClickListener(null);
                 } else {
+                    iv.setBackgroundResource(entity.isExpanded() ? R.drawable.bluedown : R.drawable.chose_arrows);
                     helper.itemView.setOnClickListener(v -> {
                         // Read when clicked, because expanding or collapsing earlier groups shifts
                         // this row after binding.
