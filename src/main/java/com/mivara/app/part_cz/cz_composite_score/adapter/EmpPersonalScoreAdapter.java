@@ -33,9 +33,9 @@ public class EmpPersonalScoreAdapter extends BaseQuickAdapter<EmpScoreVo, BaseVi
         TextView viewById = helper.getView(R.id.tv_score);
         TextView tv_time = helper.getView(R.id.tv_time);
         tv_time.setText(YqDateUtil.appToWithTimeM(item.getMonth()));
-        // Compares the score as text, not as a number: "90" and "95" sort at or after "90" and
+        // Compares the score as a number: "90", "95" and "100" are at or above 90 and
         // turn green, while "85" does not.
-        viewById.setTextColor(String.valueOf("90").compareTo(item.getScore()) <= 0 ? mContext.getResources().getColor(R.color.green) : mContext.getResources().getColor(R.color.normal_font));
+        viewById.setTextColor(isHighScore(item.getScore()) ? mContext.getResources().getColor(R.color.green) : mContext.getResources().getColor(R.color.normal_font));
 
         // Type "1" is labeled as direct scoring and any other type as fine scoring. The score
         // string is shown with "分" appended.
@@ -43,5 +43,13 @@ public class EmpPersonalScoreAdapter extends BaseQuickAdapter<EmpScoreVo, BaseVi
                 .setText(R.id.tv_type, "1".equals(item.getType()) ? "直接评分" : "精细评分")
                 .setText(R.id.tv_score, item.getScore() + "分");
 
+    }
+
+    private static boolean isHighScore(String score) {
+        try {
+            return Double.parseDouble(score) >= 90;
+        } catch (NumberFormatException e) {
+            return false;
+        }
     }
 }
