@@ -335,6 +335,7 @@ public class AllMsScoreFragment extends BaseFragment<IMsScoreView, MsScorePresen
                     newVo.setGroupid(mngVo.getGroupid());
                     newVo.setGroupname(mngVo.getGroupname());
                     newVo.setType(mngVo.getType());
+                    newVo.setFlag(mngVo.isFlag());
                     newVo.setList(msElvSonVos);
                     mngCacheVoList.add(newVo);
                 }

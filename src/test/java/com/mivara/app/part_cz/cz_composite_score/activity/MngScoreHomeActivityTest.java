@@ -74,6 +74,25 @@ public class MngScoreHomeActivityTest extends CzSupport {
         assertTrue(onlyOnTab(mng, 2, MsScoredFragment.class).contains("刘洋"));
     }
 
+    /** A rater searches 刘洋 by name and taps him: the open group's rating dialog opens, no deadline warning. */
+    @Test
+    public void searchedEmployeeIsRated() {
+        MsEmpHomeActivity home = openWorkEntry(loginAs("13800000004"), 26, MsEmpHomeActivity.class);
+        click(home.findViewById(R.id.rl_relax));
+        MngScoreHomeActivity mng = follow(home, MngScoreHomeActivity.class);
+        ExpandableListView elv = fragment(mng, AllMsScoreFragment.class).getView().findViewById(R.id.elv_score);
+        waitFor("the employees to rate", () -> elv.getExpandableListAdapter() != null && elv.getExpandableListAdapter().getGroupCount() == 1);
+        click(mng.findViewById(R.id.table_before_search));
+        EditText search = mng.findViewById(R.id.edit_search);
+        search.setText("刘洋");
+        search.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        idle();
+        ExpandableListAdapter a = elv.getExpandableListAdapter();
+        assertEquals(1, a.getChildrenCount(0));
+        click(a.getChildView(0, 0, true, null, elv).findViewById(R.id.rl_mng));
+        assertNotNull("the rating dialog", ShadowDialog.getLatestDialog().findViewById(R.id.et_score));
+    }
+
     /** The texts of the one person that the tab lists. */
     private List<String> onlyOnTab(MngScoreHomeActivity mng, int tab, Class<? extends Fragment> page) {
         ((ViewPager) mng.findViewById(R.id.vp_score)).setCurrentItem(tab);
