@@ -306,7 +306,7 @@ public class MsScoredFragment extends BaseFragment<IMsScoreView, MsScorePresent>
         this.searchStr = searchStr;
         // An empty search restores the full list without expanding groups.
         if (TextUtils.isEmpty(searchStr)) {
-            updateElv(mngVoList, false);
+            if (mngVoList != null) updateElv(mngVoList, false);
         } else if (mngVoList != null) {
             mngCacheVoList.clear();
             for (int i = 0; i < mngVoList.size(); i++) {
@@ -322,6 +322,7 @@ public class MsScoredFragment extends BaseFragment<IMsScoreView, MsScorePresent>
                     vo.setGroupid(scoreMngVo.getGroupid());
                     vo.setGroupname(scoreMngVo.getGroupname());
                     vo.setType(scoreMngVo.getType());
+                    vo.setFlag(scoreMngVo.isFlag());
                     vo.setList(list);
                     mngCacheVoList.add(vo);
                 }
