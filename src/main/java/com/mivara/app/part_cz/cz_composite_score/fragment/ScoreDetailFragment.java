@@ -118,7 +118,7 @@ public class ScoreDetailFragment extends BaseFragment<IMsPersonalScoreView, MsPe
     }
 
     /**
-     * Replaces the month and queries again; this is the only method here that sends a query.
+     * Replaces the month and queries again; the header refresh also queries again.
      */
     public void setCurrentMonth(String month) {
         this.month = month;
@@ -127,7 +127,7 @@ public class ScoreDetailFragment extends BaseFragment<IMsPersonalScoreView, MsPe
 
     @Override
     public void initView() {
-        ptrScore.setOnHeaderRefreshListener(view -> initData());
+        ptrScore.setOnHeaderRefreshListener(view -> queryMsPersonalDetail());
         // The footer refresh completes at once; there is no paging.
         ptrScore.setOnFooterRefreshListener(view -> ptrScore.onFooterRefreshComplete());
 
