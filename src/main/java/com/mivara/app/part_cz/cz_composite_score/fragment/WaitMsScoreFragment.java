@@ -340,8 +340,8 @@ public class WaitMsScoreFragment extends BaseFragment<IMsScoreView, MsScorePrese
                 mngCacheVoList.clear();
                 for (int i = 0; i < mngVoList.size(); i++) {
                     ScoreMngVo groupMngVo = mngVoList.get(i);
-                    // A new group object is built for the filtered view. It copies the id, name
-                    // and type and keeps the original member objects.
+                    // A new group object is built for the filtered view. It copies the id, name,
+                    // type and authorization flag and keeps the original member objects.
                     ScoreMngVo mngVo = new ScoreMngVo();
                     List<MsElvSonVo> list = groupMngVo.getList();
                     ArrayList<MsElvSonVo> empList = new ArrayList<>();
@@ -356,6 +356,7 @@ public class WaitMsScoreFragment extends BaseFragment<IMsScoreView, MsScorePrese
                         mngVo.setGroupid(groupMngVo.getGroupid());
                         mngVo.setGroupname(groupMngVo.getGroupname());
                         mngVo.setType(groupMngVo.getType());
+                        mngVo.setFlag(groupMngVo.isFlag());
                         mngVo.setList(empList);
                         mngCacheVoList.add(mngVo);
                     }
