@@ -159,7 +159,7 @@ public class MSGroupCreateActivity extends MBaseActivity<IGroupDetailView, MsGro
         // data and waits for getGroupDetail.
         if (isCreate && TextUtils.isEmpty(groupId)) {
             tvTitle.setText("新建综合评分组");
-            tvWarningTime.setText("每日08:00");
+            tvWarningTime.setText("每日09:00");
             tvType.setText("精细评分");
             rlScoreItem.setVisibility(View.VISIBLE);
         } else {
@@ -1026,13 +1026,13 @@ public class MSGroupCreateActivity extends MBaseActivity<IGroupDetailView, MsGro
             return false;
         }
 
-        if ("0".equals(percent)) {
-            if ((cacheGroupVo != null && !cacheGroupVo.getPercent().equals(selectPercent))
+        if ("1".equals(percent)) {
+            if ((cacheGroupVo != null && !TextUtils.equals(cacheGroupVo.getPercent(), selectPercent))
                     || (cacheGroupVo == null && !"15".equals(selectPercent))) {
                 return false;
             }
 
-            if ((cacheGroupVo != null && !cacheGroupVo.getPercent().equals(selectPercent))
+            if ((cacheGroupVo != null && !TextUtils.equals(cacheGroupVo.getPercent(), selectPercent))
                     || (cacheGroupVo == null && !"15".equals(selectPercent))) {
                 return false;
             }
