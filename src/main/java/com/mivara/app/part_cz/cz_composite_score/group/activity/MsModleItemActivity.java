@@ -476,6 +476,11 @@ public class MsModleItemActivity extends MBaseActivity<IMsModleItemView, MsModle
         rlSave.setVisibility(View.GONE);
         rlMore.setVisibility(View.VISIBLE);
         setEnable(false);
+        // The name may have changed, so the explanation is rebuilt from the updated template.
+        String name = modle.getName();
+        String name1 = modle.getName();
+        tvExplain.setText("评分说明：五个等级选项是对“" + name + "”的五个等级描述，请按员工当月实际表现，从五个选项中选择一项，对员工当月“" +
+                name1 + "”评分项进行考评，选择后系统将按设定权重自动统计综合评分");
         modleSetAdapter.setEnable(false);
         Intent intent = new Intent();
         intent.putExtra("modle", modle);
