@@ -46,6 +46,8 @@ public class AllMsModleFragment extends BaseFragment<IMannerItemView, MannerItem
     private MsModleAdapter adapter;
     private List<ModleItemVo> list = new ArrayList<>();
     private MixScoreWeightDialog weightDialog;
+    private ModleItemVo weightVo;
+    private String oldWeight;
     /**
      * Index of the row last opened in the detail screen. While it is -1, result handling skips
      * both the in-place update and the removal.
@@ -129,6 +131,8 @@ public class AllMsModleFragment extends BaseFragment<IMannerItemView, MannerItem
         weightDialog = new MixScoreWeightDialog(getContext(), Integer.parseInt(vo.getWeight()) - 1);
         weightDialog.setListener((wepname, weightId) -> {
             weightDialog.dismiss();
+            weightVo = vo;
+            oldWeight = vo.getWeight();
             vo.setWeight((weightId + 1) + "");
             persenter.updateMsModle(vo);
         });
@@ -207,6 +211,7 @@ public class AllMsModleFragment extends BaseFragment<IMannerItemView, MannerItem
 
     @Override
     public void updateItemSuccess() {
+        weightVo = null;
         adapter.notifyDataSetChanged();
     }
 
@@ -238,12 +243,24 @@ public class AllMsModleFragment extends BaseFragment<IMannerItemView, MannerItem
     @Override
     public void getNetResultCode(int code, String msg) {
         dismissLoading();
+        restoreWeight();
         getNetErrorCode(code, msg);
     }
 
     @Override
     public void getNetError(String error) {
         dismissLoading();
+        restoreWeight();
         showWarning(error, 1);
+    }
+
+    private void restoreWeight() {
+        if (weightVo != null) {
+            weightVo.setWeight(oldWeight);
+            weightVo = null;
+            if (adapter != null) {
+                adapter.notifyDataSetChanged();
+            }
+        }
     }
 }
