@@ -214,13 +214,23 @@ public class MannerItemFragment extends BaseFragment<IMannerItemView, MannerItem
     @Override
     public void getNetResultCode(int code, String error) {
         dismissLoading();
+        completeRefresh();
         getNetErrorCode(code, error);
     }
 
     @Override
     public void getNetError(String error) {
         dismissLoading();
+        completeRefresh();
         showWarning(error, 1);
+    }
+
+    private void completeRefresh() {
+        if (page == 1) {
+            ptrItem.onHeaderRefreshComplete(formatter.format(new Date(System.currentTimeMillis())));
+        } else {
+            ptrItem.onFooterRefreshComplete();
+        }
     }
 
     private ISelectItemListener listener;
