@@ -218,12 +218,22 @@ public class MannerMsModleFragment extends BaseFragment<IMannerItemView, MannerI
     @Override
     public void getNetResultCode(int code, String error) {
         dismissLoading();
+        if (page == 1) {
+            ptrScore.onHeaderRefreshComplete(formatter.format(new Date(System.currentTimeMillis())));
+        } else {
+            ptrScore.onFooterRefreshComplete();
+        }
         getNetErrorCode(code, error);
     }
 
     @Override
     public void getNetError(String error) {
         dismissLoading();
+        if (page == 1) {
+            ptrScore.onHeaderRefreshComplete(formatter.format(new Date(System.currentTimeMillis())));
+        } else {
+            ptrScore.onFooterRefreshComplete();
+        }
         showWarning(error, 1);
     }
 
