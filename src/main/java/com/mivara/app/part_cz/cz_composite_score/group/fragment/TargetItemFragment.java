@@ -221,12 +221,16 @@ public class TargetItemFragment extends BaseFragment<IMannerItemView, MannerItem
     @Override
     public void getNetResultCode(int resultCode, String errString) {
         dismissLoading();
+        if (page == 1) ptrItem.onHeaderRefreshComplete(formatter.format(new Date(System.currentTimeMillis())));
+        else ptrItem.onFooterRefreshComplete();
         getNetErrorCode(resultCode, errString);
     }
 
     @Override
     public void getNetError(String e) {
         dismissLoading();
+        if (page == 1) ptrItem.onHeaderRefreshComplete(formatter.format(new Date(System.currentTimeMillis())));
+        else ptrItem.onFooterRefreshComplete();
         showWarning(e, 1);
     }
 
