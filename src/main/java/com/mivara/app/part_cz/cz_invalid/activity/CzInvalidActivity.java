@@ -374,7 +374,7 @@ public class CzInvalidActivity extends MBaseActivity<IAddCzInvalidView, AddCzInv
         TextUtil.setTextViewSearchColor(this, tvStandardName, searchStr, R.color.themcolor);
         tvHandleName.setText(productionValue.getOperatorid() != null ? productionValue.getOperatorid().split("\\|")[0] : "");
         tvSleMember.setText(productionValue.getJkpersonid() != null ? productionValue.getJkpersonid().split("\\|")[0] : "");
-        tvCheckName.setText(productionValue.getCheckedid() != null ? productionValue.getCheckedid().split("\\|")[0] : "");
+        tvCheckName.setText(productionValue.getCheckedid() != null ? productionValue.getCheckedid().split("\\|", -1)[0] : "");
         tvTypeName.setText(productionValue.getTypename());
         productionType.setText("2".equals(productionValue.getCzfenlei()) ? "虚产值" : "实产值");
         tvStandardInfo.setText(productionValue.getEventRemark());
@@ -575,8 +575,8 @@ public class CzInvalidActivity extends MBaseActivity<IAddCzInvalidView, AddCzInv
     @Override
     protected void initListener() {
         keyboardManagerNumber = new KeyboardManager(this, llContent);
-        NumberKeyboard numberKeyboard = new NumberKeyboard(this, R.xml.keyboard_number);
-        numberKeyboard.setEnableDotInput(true);
+        NumberKeyboard numberKeyboard = new NumberKeyboard(this, R.xml.keyboard_no_point_number);
+        numberKeyboard.setEnableDotInput(false);
         numberKeyboard.setActionDoneClickListener(new NumberKeyboard.ActionDoneClickListener() {
             @Override
             public void onActionChange(CharSequence text) {
@@ -1145,6 +1145,11 @@ public class CzInvalidActivity extends MBaseActivity<IAddCzInvalidView, AddCzInv
                 // grant list.
                 memberNames = new String[0];
                 llMoreMember.setVisibility(View.GONE);
+                listMember.clear();
+                etProductionSum.setEnabled(isEdit);
+                if (adapterMember != null) {
+                    adapterMember.notifyDataSetChanged();
+                }
             }
         } else if (requestCode == 0 && resultCode == RESULT_OK) {
             updatephotos = intent.getStringArrayListExtra("imgUrls");
@@ -1184,8 +1189,8 @@ public class CzInvalidActivity extends MBaseActivity<IAddCzInvalidView, AddCzInv
      * thread first. For size 1, the first add already reaches the target.
      */
     private void checkPhoto(int size, PhotoInfo photoInfo) {
-        photoList.add(photoInfo.getPhotoPath());
-        if (photoList.size() == size) {
+        if (size == 1) {
+            photoList.add(photoInfo.getPhotoPath());
             compressPic();
             return;
         }
@@ -1435,10 +1440,10 @@ public class CzInvalidActivity extends MBaseActivity<IAddCzInvalidView, AddCzInv
 
                 // Each kept entry was appended with a leading comma. substring(1, …) strips that
                 // comma from both halves before they are rejoined with '|'.
-                checkId = enamet.substring(1,enamet.toString().length())+"|"+eidt.substring(1,eidt.toString().length());
+                checkId = (enamet.length()>0?enamet.substring(1,enamet.toString().length()):"")+"|"+(eidt.length()>0?eidt.substring(1,eidt.toString().length()):"");
             }
 
-            tvCheckName.setText(checkId.split("\\|")[0]);
+            tvCheckName.setText(checkId.split("\\|", -1)[0]);
 
         }
     }

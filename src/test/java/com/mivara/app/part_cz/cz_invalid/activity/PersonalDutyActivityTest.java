@@ -6,6 +6,7 @@ import com.google.gson.JsonObject;
 import com.mivara.app.home.activity.NewMainActivity;
 import com.mivara.app.part_cz.CzSupport;
 import com.mivara.app.part_cz.cz_salary.wagesgroup.ConcactsMemberActivity;
+import com.mivara.app.part_score.score_audit.activity.RewardTargetChooseActivity;
 import com.ralledor.app.R;
 
 import org.junit.Test;
@@ -61,5 +62,43 @@ public class PersonalDutyActivityTest extends CzSupport {
         waitFor("the standard", () -> standard.findViewById(R.id.nsv).isShown());
         assertEquals("张伟", text(standard, R.id.agencyNameTv));
         assertEquals("适用所有职务（岗位）", text(standard, R.id.production_scopeNameTv));
+    }
+
+    /** The value's people re-picked from two to one: the form is back to one person's total, saved without the other's share. */
+    @Test
+    public void rePickingOnePersonDropsTheSplit() {
+        CzInvalidHomeActivity home = openWorkEntry(loginAs(BOSS), 20, CzInvalidHomeActivity.class);
+        com.mivara.app.yiqi.view.ExpandableSelector add = home.findViewById(R.id.iv_expand);
+        waitFor("the add menu", () -> add.isShown() && add.getChildCount() > 0);
+        click(add.getChildAt(add.getChildCount() - 1));
+        click(withDescription(add, "包干产值"));
+        PersonalDutyActivity duty = follow(home, PersonalDutyActivity.class);
+        waitFor("the contracted-value standard", () -> "100000".equals(text(duty, R.id.production_max)));
+        click(duty.findViewById(R.id.rl_object));
+        pickPeople(duty, follow(duty, ConcactsMemberActivity.class), "刘洋");
+        ((EditText) duty.findViewById(R.id.et_production_sum)).setText("6000");
+        ((EditText) duty.findViewById(R.id.et_duty_info)).setText("二号产线全部订单");
+        click(duty.findViewById(R.id.ll_commit));
+        waitFor("the contracted value", () -> !server.store.list("czDuties").isEmpty());
+        idleFor(600);
+        click(add.getChildAt(add.getChildCount() - 1));
+        click(withDescription(add, "无效产值"));
+        CzInvalidActivity invalid = launch(CzInvalidActivity.class, waitForStart(home));
+        waitFor("the invalid-value standard", () -> "无效产值".equals(text(invalid, R.id.standardNameTv)));
+
+        click(invalid.findViewById(R.id.rl_select_member));
+        pickPeople(invalid, follow(invalid, RewardTargetChooseActivity.class), "刘洋", "王强");
+        click(invalid.findViewById(R.id.rl_select_member));
+        pickPeople(invalid, follow(invalid, RewardTargetChooseActivity.class), "王强");   // 王强 off again
+        assertEquals("刘洋", text(invalid, R.id.tv_sle_member));
+        assertTrue("the total can be typed again", invalid.findViewById(R.id.et_production_sum).isEnabled());
+        ((EditText) invalid.findViewById(R.id.et_event)).setText("二号产线未完成订单");
+        ((EditText) invalid.findViewById(R.id.et_production_sum)).setText("500");
+        click(invalid.findViewById(R.id.ll_commit));
+        click(inDialog("确定"));
+        waitFor("the invalid value", () -> server.store.get("czApplies", "remark", "二号产线未完成订单") != null);
+        JsonObject v = server.store.get("czApplies", "remark", "二号产线未完成订单");
+        assertEquals(500, Json.num(v, "score", 0), 0);
+        assertTrue("no split between people", !v.has("grantList") || v.getAsJsonArray("grantList").size() == 0);
     }
 }
