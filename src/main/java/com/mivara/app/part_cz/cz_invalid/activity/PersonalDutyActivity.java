@@ -183,7 +183,7 @@ public class PersonalDutyActivity extends MBaseActivity<IAddDutyView, AddDutyPer
     protected void initData() {
         keyboardManagerNumber = new KeyboardManager(this, llContent);
         // Dot input is disabled, so the amount is entered as a whole number. The upper-bound check
-        // below compares it with Integer.parseInt.
+        // below compares it with Double.parseDouble once the maximum has arrived.
         NumberKeyboard numberKeyboard = new NumberKeyboard(this, R.xml.keyboard_no_point_number);
         numberKeyboard.setEnableDotInput(false);
         numberKeyboard.setActionDoneClickListener(new NumberKeyboard.ActionDoneClickListener() {
@@ -203,8 +203,8 @@ public class PersonalDutyActivity extends MBaseActivity<IAddDutyView, AddDutyPer
                 etDutyInfo.requestFocus();
                 // Amounts above the maximum are clamped to it. With a maximum of 500 and input
                 // 800, the field becomes 500 and a warning is shown.
-                if (!TextUtils.isEmpty(actionStr)
-                        && Integer.parseInt(actionStr.toString()) > Integer.parseInt(productionMax.getText().toString())) {
+                if (!TextUtils.isEmpty(actionStr) && !TextUtils.isEmpty(productionMax.getText().toString().trim())
+                        && Double.parseDouble(actionStr.toString()) > Double.parseDouble(productionMax.getText().toString().trim())) {
                     etProductionSum.setText(productionMax.getText().toString());
                     showWarning("超出产值范围", 1);
                 }
@@ -257,7 +257,8 @@ public class PersonalDutyActivity extends MBaseActivity<IAddDutyView, AddDutyPer
             showWarning("请选择包干产值对象", 0);
             return;
         }
-        if (etProductionSum.getText().toString().trim().equals("0")) {
+        if (TextUtils.isEmpty(etProductionSum.getText().toString().trim())
+                || etProductionSum.getText().toString().trim().equals("0")) {
             showWarning("请输入包干产值金额", 0);
             return;
         }
@@ -281,7 +282,8 @@ public class PersonalDutyActivity extends MBaseActivity<IAddDutyView, AddDutyPer
             showWarning("请选择包干产值对象", 0);
             return;
         }
-        if (etProductionSum.getText().toString().trim().equals("0")) {
+        if (TextUtils.isEmpty(etProductionSum.getText().toString().trim())
+                || etProductionSum.getText().toString().trim().equals("0")) {
             showWarning("请输入包干产值金额", 0);
             return;
         }

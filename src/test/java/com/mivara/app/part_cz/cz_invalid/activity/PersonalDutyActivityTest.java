@@ -17,6 +17,7 @@ import server.Json;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 /** Job 64: contracting (包干) an employee's output value (committing without choosing him is refused); then the invalid-value form opens. */
 @RunWith(RobolectricTestRunner.class)
@@ -62,6 +63,25 @@ public class PersonalDutyActivityTest extends CzSupport {
         waitFor("the standard", () -> standard.findViewById(R.id.nsv).isShown());
         assertEquals("张伟", text(standard, R.id.agencyNameTv));
         assertEquals("适用所有职务（岗位）", text(standard, R.id.production_scopeNameTv));
+    }
+
+    /** An amount left empty is refused like 0: no contracted value is saved with a blank score. */
+    @Test
+    public void anEmptyAmountIsRefused() {
+        CzInvalidHomeActivity home = openWorkEntry(loginAs(BOSS), 20, CzInvalidHomeActivity.class);
+        com.mivara.app.yiqi.view.ExpandableSelector add = home.findViewById(R.id.iv_expand);
+        waitFor("the add menu", () -> add.isShown() && add.getChildCount() > 0);
+        click(add.getChildAt(add.getChildCount() - 1));
+        click(withDescription(add, "包干产值"));
+        PersonalDutyActivity duty = follow(home, PersonalDutyActivity.class);
+        waitFor("the contracted-value standard", () -> "100000".equals(text(duty, R.id.production_max)));
+        click(duty.findViewById(R.id.rl_object));
+        pickPeople(duty, follow(duty, ConcactsMemberActivity.class), "刘洋");
+        ((EditText) duty.findViewById(R.id.et_duty_info)).setText("二号产线全部订单");
+        click(duty.findViewById(R.id.ll_commit));
+        assertNotNull("the refusal", inDialog("请输入包干产值金额"));
+        idleFor(600);
+        assertTrue("nothing saved", server.store.list("czDuties").isEmpty());
     }
 
     /** The value's people re-picked from two to one: the form is back to one person's total, saved without the other's share. */
