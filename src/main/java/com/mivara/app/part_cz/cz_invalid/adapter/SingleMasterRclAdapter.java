@@ -37,6 +37,7 @@ public class SingleMasterRclAdapter extends BaseQuickAdapter<String, BaseViewHol
         View rlRoot = helper.getView(R.id.rl_root);
         View line = helper.getView(com.heiko.scan.R.id.line);
         helper.getView(R.id.iv_select);
+        helper.setText(R.id.tv_name, item);
         // The divider is hidden under the last row only.
         line.setVisibility(position==getData().size()-1?View.GONE:View.VISIBLE);
         if (position == clickPosition) {
