@@ -190,6 +190,7 @@ public class TestSectionedAdapter extends SectionedBaseAdapter {
                 break;
             case "2":
                 holder.tvEventStatus.setText("待审核");
+                holder.tvEventStatus.setTextColor(context.getResources().getColor(com.hyphenate.easeui.R.color.gray_normal));
                 // checkedid holds ids after the first "|", comma-separated, e.g. "a|7,9" with
                 // empId "9" turns the status red. A bare "|" is skipped.
                 if (item.getCheckedid()!= null && !item.getCheckedid().equals("|")) {
@@ -208,7 +209,7 @@ public class TestSectionedAdapter extends SectionedBaseAdapter {
                     }
                 }
                 //遍历计奖人的ID
-                String jkPerson = (item.getJkpersonid() == null || item.getJkpersonid().split("\\|").length <= 0) ? "" : item.getJkpersonid().split("\\|")[1];
+                String jkPerson = (item.getJkpersonid() == null || item.getJkpersonid().split("\\|").length <= 1) ? "" : item.getJkpersonid().split("\\|")[1];
                 // jkpersonid uses the same "x|id1,id2" form. If the current employee is listed,
                 // the red dot is shown even when getRedDot is not 1.
                 if (!TextUtils.isEmpty(jkPerson)) {
