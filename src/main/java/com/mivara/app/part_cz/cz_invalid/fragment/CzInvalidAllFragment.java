@@ -158,7 +158,8 @@ public class CzInvalidAllFragment extends BaseFragment<ICzInvalidView, InvalidCz
                 intent.putExtra("eventInfo", list.get(section).proValues.get(position));
                 intent.putExtra("searchStr", searchText);
                 intent.putExtra("showReject", (list.get(section).proValues.get(position).getRedDot() == 1));
-                intent.putStringArrayListExtra("businessId", ((CzInvalidFragment) getParentFragment()).getRedDotMessage().getBusinessIdList());
+                intent.putStringArrayListExtra("businessId", ((CzInvalidFragment) getParentFragment()).getRedDotMessage() == null ? null
+                        : ((CzInvalidFragment) getParentFragment()).getRedDotMessage().getBusinessIdList());
                 startActivityForResult(intent, 6);
             }
 
@@ -233,12 +234,21 @@ public class CzInvalidAllFragment extends BaseFragment<ICzInvalidView, InvalidCz
     @Override
     public void getNetResultCode(int code, String msg) {
         dismissLoading();
+        completeRefresh();
         getNetErrorCode(code, msg);
+    }
+
+    private void completeRefresh() {
+        if (page == 1)
+            mPullToRefreshView.onHeaderRefreshComplete(formatter.format(new Date(System.currentTimeMillis())));
+        else
+            mPullToRefreshView.onFooterRefreshComplete();
     }
 
     @Override
     public void getNetError(String msg) {
         dismissLoading();
+        completeRefresh();
         showWarning(msg, 0);
     }
 }
