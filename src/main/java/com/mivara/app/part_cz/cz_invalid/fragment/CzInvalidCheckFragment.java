@@ -164,7 +164,8 @@ public class CzInvalidCheckFragment extends BaseFragment<ICzInvalidView, Invalid
                 Intent intent = new Intent(getActivity(), CzInvalidActivity.class);
                 intent.putExtra("eventInfo", list.get(section).proValues.get(position));
                 intent.putExtra("showReject", (list.get(section).proValues.get(position).getRedDot() == 1));
-                intent.putStringArrayListExtra("businessId", ((CzInvalidFragment) getParentFragment()).getRedDotMessage().getBusinessIdList());
+                intent.putStringArrayListExtra("businessId", ((CzInvalidFragment) getParentFragment()).getRedDotMessage() == null ? null
+                        : ((CzInvalidFragment) getParentFragment()).getRedDotMessage().getBusinessIdList());
                 startActivityForResult(intent, 6);
             }
 
@@ -238,12 +239,16 @@ public class CzInvalidCheckFragment extends BaseFragment<ICzInvalidView, Invalid
     @Override
     public void getNetResultCode(int code, String msg) {
         dismissLoading();
+        if (page == 1) mPullToRefreshView.onHeaderRefreshComplete(formatter.format(new Date(System.currentTimeMillis())));
+        else mPullToRefreshView.onFooterRefreshComplete();
         getNetErrorCode(code, msg);
     }
 
     @Override
     public void getNetError(String msg) {
         dismissLoading();
+        if (page == 1) mPullToRefreshView.onHeaderRefreshComplete(formatter.format(new Date(System.currentTimeMillis())));
+        else mPullToRefreshView.onFooterRefreshComplete();
         showWarning(msg, 0);
     }
 }
