@@ -162,6 +162,10 @@ public class CzInvalidFragment extends BaseFragment  {
                 ImageUtil.setCircleImg(getActivity(), redDotMessage.getEmployee().get(0).getEmployeename(), redDotMessage.getEmployee().get(0).getImagepath(), nonAvator1, redDotMessage.getEmployee().get(0).getSex(), nonImg1);
                 ImageUtil.setCircleImg(getActivity(), redDotMessage.getEmployee().get(1).getEmployeename(), redDotMessage.getEmployee().get(1).getImagepath(), nonAvator2, redDotMessage.getEmployee().get(1).getSex(), nonImg2);
                 ImageUtil.setCircleImg(getActivity(), redDotMessage.getEmployee().get(2).getEmployeename(), redDotMessage.getEmployee().get(2).getImagepath(), nonAvator3, redDotMessage.getEmployee().get(2).getSex(), nonImg3);
+            }else {
+                avatar1.setVisibility(View.GONE);
+                avatar2.setVisibility(View.GONE);
+                avatar3.setVisibility(View.GONE);
             }
             // Tapping the banner opens the audit screen with the to_check and isWxBgCz extras set
             // to true.
