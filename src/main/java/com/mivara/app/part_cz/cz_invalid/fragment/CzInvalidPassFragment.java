@@ -256,13 +256,24 @@ public class CzInvalidPassFragment extends BaseFragment<ICzInvalidView, InvalidC
     @Override
     public void getNetResultCode(int code, String message) {
         dismissLoading();
+        completeRefresh();
         getNetErrorCode(code, message);
     }
 
     @Override
     public void getNetError(String error) {
         dismissLoading();
+        completeRefresh();
         showWarning(error, 0);
+    }
+
+    private void completeRefresh() {
+        if (page == 1) {
+            mPullToRefreshView.onHeaderRefreshComplete(formatter.format(new Date(System
+                    .currentTimeMillis())));
+        } else {
+            mPullToRefreshView.onFooterRefreshComplete();
+        }
     }
 
 }
