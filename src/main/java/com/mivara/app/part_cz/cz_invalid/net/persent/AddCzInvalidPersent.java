@@ -110,10 +110,12 @@ public class AddCzInvalidPersent extends BasePersenter<IAddCzInvalidView> {
                 // A non-zero status code is forwarded with the server message. Zero is the only
                 // success value.
                 if (returnVo.getStatusCode() != 0) {
-                    iView.getNetResultCode(returnVo.getStatusCode(), returnVo.getMessage());
+                    if (viewIsExist())
+                        iView.getNetResultCode(returnVo.getStatusCode(), returnVo.getMessage());
                 } else {
                     // Only the first URL of the returned list reaches the view.
-                    iView.getUploadPic(returnVo.getData().get(0));
+                    if (viewIsExist())
+                        iView.getUploadPic(returnVo.getData().get(0));
                 }
             }
 
