@@ -136,7 +136,8 @@ public class MyProductionActivity extends BaseActivity implements View.OnClickLi
             else
                 production_finance.setVisibility(View.INVISIBLE);
         }
-        production_memo.setVisibility(View.VISIBLE);
+        if (type == 0)
+            production_memo.setVisibility(View.VISIBLE);
         msgActionBarBoxBack.setOnClickListener(this);
         production_detail.setOnClickListener(this);
         production_platform.setOnClickListener(this);
