@@ -91,6 +91,9 @@ public class ProductionDetailActivity extends BaseActivity implements View.OnCli
     private void init() {
         msgActionBarBoxBack.setOnClickListener(this);
         rlFilter.setOnClickListener(this);
+        left_year.setOnClickListener(this);
+        right_year.setOnClickListener(this);
+        right_year.setEnabled(Integer.parseInt(year) < Integer.parseInt(YqDateUtil.currentWithYear()));
         tvTitle.setText(year + "年度产值");
         initData();
     }
