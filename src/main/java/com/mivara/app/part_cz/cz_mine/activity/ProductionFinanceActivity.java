@@ -116,7 +116,16 @@ public class ProductionFinanceActivity extends BaseActivity implements  View.OnC
                 // production_max text.
                 int max=Integer.parseInt(production_min.getText().toString());
                 int min=Integer.parseInt(production_max.getText().toString());
-                int theSum=Integer.parseInt(text.toString());
+                int theSum;
+                try {
+                    theSum=Integer.parseInt(text.toString());
+                } catch (NumberFormatException e) {
+                    if (TextUtils.isEmpty(text)) {
+                        return;
+                    }
+                    // Only digits can be typed, so a number too long to parse lies above any bound.
+                    theSum=Integer.MAX_VALUE;
+                }
                 if(max>theSum||theSum>min){
                     showToast("产值金额不在区间内");
                     et_production_sum.setText(production_max.getText());
