@@ -109,11 +109,13 @@ public class ProductionMemoActivity extends BaseActivity implements View.OnClick
             public void success(ReturnVo<List<ProductionValue>> listReturnVo, Response response) {
                 if (listReturnVo.getStatusCode() == 999) {
                     YqBizHelper.loginAgainDialog(ProductionMemoActivity.this, listReturnVo.getMessage());
+                    dismissLoading();
                     return;
                 } else if (listReturnVo.getStatusCode() == 1999) {//被顶号
                     clearTokenDb();
                     YqApplication.setToken(new SysToken());
                     setNotWork(listReturnVo.getMessage(), ProductionMemoActivity.this);
+                    dismissLoading();
                     return;
                 } else {
                     // Codes other than 0, 999 and 1999 leave the current list and views as they
@@ -147,6 +149,9 @@ public class ProductionMemoActivity extends BaseActivity implements View.OnClick
             }
         }else{
             rela_noproduction.setVisibility(View.VISIBLE);
+            if (adapter != null) {
+                adapter.notifyDataSetChanged();
+            }
         }
         // The listener reads the field at click time, so a position always maps into the latest
         // loaded list.
@@ -253,6 +258,8 @@ public class ProductionMemoActivity extends BaseActivity implements View.OnClick
                     holder.tvDate.setTextColor(context.getResources().getColor(R.color
                             .black));
                 }
+            } else {
+                holder.tvDate.setText("");
             }
             holder.itemObject.setText(value.getEmployeename());
             holder.itemScoAdtTxtEventRemark.setText(value.getRemark());
@@ -295,6 +302,8 @@ public class ProductionMemoActivity extends BaseActivity implements View.OnClick
             holder.itemScoAdtTxtPoint.setText(value.getScore() + "元");
             if (value.getUsername() != null) {
                 holder.itemArrival_name.setText(value.getUsername());
+            } else {
+                holder.itemArrival_name.setText("");
             }
             holder.itemScoAdtTxtEventStatus.setTextColor(getResources().getColor(com.hyphenate.easeui
                     .R.color
