@@ -336,6 +336,9 @@ public class ProductionPeopleDetailActivity extends BaseActivity implements View
                 // Only the text before the first "|" is shown, so "a|b" gives "a".
                 holder.itemArrival_name.setText(item.getOperatorid().split("\\|")[0]);// 产值经办人
                 holder.itemArrival.setText("产值经办");
+            } else {
+                holder.itemArrival_name.setText("");
+                holder.itemArrival.setText("");
             }
 
             // Every row is shown as passed, in gray.
