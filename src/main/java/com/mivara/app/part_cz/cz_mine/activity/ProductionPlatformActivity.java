@@ -241,8 +241,8 @@ public class ProductionPlatformActivity extends MBaseActivity<IMkPermissionView,
                 if(returnVo.getStatusCode()==0){
                     // On a non-zero status bgCzList keeps its previous content.
                     bgCzList = returnVo.getData();
+                    android.util.Log.e("TAGzzz", "success: "+bgCzList.size());
                 }
-                android.util.Log.e("TAGzzz", "success: "+returnVo.getData().size());
                 getdata();
             }
 
@@ -449,6 +449,8 @@ public class ProductionPlatformActivity extends MBaseActivity<IMkPermissionView,
             }else {
                 holder.rl_delete.setVisibility(View.GONE);
                 holder.set_point.setSelected(false);
+                holder.set_point.setVisibility(View.VISIBLE);
+                holder.set_point2.setVisibility(View.GONE);
                 // Non-key items show the key toggle only in key-mark mode.
                 if(isPoint == true){
                     holder.rl_important.setVisibility(View.VISIBLE);
@@ -612,7 +614,7 @@ public class ProductionPlatformActivity extends MBaseActivity<IMkPermissionView,
     private void setPoint() {
         StringBuilder stringBuilder = new StringBuilder();
         for (int i = 0; i <listItems.size() ; i++) {
-            if(listItems.get(i).point == true){
+            if(listItems.get(i).point == true && listItems.get(i).type == 0){
                 stringBuilder.append(",");
                 stringBuilder.append(listItems.get(i).productionEvent.getCzid());
             }
