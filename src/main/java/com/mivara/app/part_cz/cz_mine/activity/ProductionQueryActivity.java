@@ -218,9 +218,8 @@ public class ProductionQueryActivity extends BaseActivity implements View.OnClic
                 if(returnVo.getStatusCode()==999){
                     YqBizHelper.loginAgainDialog(ProductionQueryActivity.this, returnVo.getMessage());
                 }else if(returnVo.getStatusCode()==0){
-                    // A null result still replaces lists, but setData() then skips the list, so
-                    // the old adapter stays on screen.
-                    lists=returnVo.getData();
+                    // A null result is treated as an empty list, so lists is never null.
+                    lists=returnVo.getData()!=null?returnVo.getData():new ArrayList<DepartmentEmployee>();
                     setData();
                 }else{
                     getNetError(returnVo.getMessage());
@@ -251,9 +250,9 @@ public class ProductionQueryActivity extends BaseActivity implements View.OnClic
                 // The detail screen receives type 1, the selected month and the employee id.
                 intent.putExtra("type",1);
                 intent.putExtra("date",month);
-                // The search text decides which list is on screen. An empty search means lists,
-                // otherwise search_list, so positions must be resolved against the matching list.
-                if(TextUtils.isEmpty(edit_search.getText().toString())){
+                // The current adapter decides which list is on screen, either lists or
+                // search_list, so positions must be resolved against the matching list.
+                if(adapter.list==lists){
                     intent.putExtra("empid",lists.get(groupPosition).getList().get(childPosition).getEmployeeid());
                 }else{
                     intent.putExtra("empid",search_list.get(groupPosition).getList().get(childPosition).getEmployeeid());

@@ -112,6 +112,23 @@ public class MyProductionActivityTest extends CzSupport {
         assertNotEquals("网络异常，请稍后重试", latestToast());
     }
 
+    /** 产值查询: 刘洋 searched, then the month confirmed again (the list reloads in full, the search text stays): a tap on 张伟 opens 张伟's value. */
+    @Test
+    public void queryOpensTheTappedPersonAfterAReload() {
+        ProductionQueryActivity query = openWorkEntry(startAndLogin(), 17, ProductionQueryActivity.class);
+        android.widget.ExpandableListView people = query.findViewById(R.id.tarChoLstView);
+        waitFor("the people", () -> people.getExpandableListAdapter() != null);
+        click(query.findViewById(R.id.table_before_search));
+        ((TextView) query.findViewById(R.id.edit_search)).setText("刘洋");
+        android.widget.ExpandableListAdapter found = people.getExpandableListAdapter();
+        click(query.findViewById(R.id.msgActionBarBoxFilter));
+        click(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.datePicConfirm));
+        waitFor("the full list", () -> people.getExpandableListAdapter() != found);
+        tap(people, "张伟");
+        MyProductionActivity his = follow(query, MyProductionActivity.class);
+        waitFor("张伟's value", () -> "张伟".equals(text(his, R.id.my_production_name)));
+    }
+
     /** 我的产值 → 报告产值: 刘洋, the form's 录入人, enters his contracted value; the form shows it back, locked, with its 编辑. */
     @Test
     public void contractedValueReportedAndShownBack() {
