@@ -129,7 +129,7 @@ public class CzMemoAdapter extends BaseLvAdapter<ProductionValue> {
                 itemScoAdtTxtPoint.setTextColor(context.getResources().getColor(R.color.red));
             }
             // opertime is parsed as "year-month-…". A value without "-" or with non-numeric parts
-            // throws. A null opertime leaves tvDate as it was.
+            // throws. A null opertime clears tvDate.
             if (model.getOpertime()!=null){
                 int month = Integer.parseInt(model.getOpertime().split("-")[1]);
                 int year = Integer.parseInt(model.getOpertime().split("-")[0]);
@@ -149,6 +149,8 @@ public class CzMemoAdapter extends BaseLvAdapter<ProductionValue> {
                 }else{
                     tvDate.setTextColor(context.getResources().getColor(R.color.black));
                 }
+            }else{
+                tvDate.setText("");
             }
             itemObject.setText(model.getEmployeename());
             itemScoAdtTxtEventRemark.setText(model.getRemark());
@@ -162,7 +164,7 @@ public class CzMemoAdapter extends BaseLvAdapter<ProductionValue> {
                     // split takes a regex, so the pipe is escaped. An entry "sex|url" supplies
                     // both values. A plain entry is treated as a URL with sex "3".
                     if(img.contains("|")){
-                        String[] images = img.split("\\|");
+                        String[] images = img.split("\\|", -1);
                         headPicBean.setSex(images[0]);
                         headPicBean.setUrl(images[1]);
                     }else{
@@ -186,8 +188,8 @@ public class CzMemoAdapter extends BaseLvAdapter<ProductionValue> {
             }
             itemTaskImg.setHeadList(headPicBeanList);
             itemScoAdtTxtPoint.setText(model.getScore() + "元");
-            // A null username leaves the view's previous text in place.
-            if(model.getUsername()!=null)itemArrival_name.setText(model.getUsername());
+            // A null username clears the view's text.
+            itemArrival_name.setText(model.getUsername()!=null?model.getUsername():"");
             // The status colour is always gray, whatever the section.
             itemScoAdtTxtEventStatus.setTextColor(context.getResources().getColor(com.hyphenate.easeui.R.color.gray_normal));
         }
