@@ -761,8 +761,10 @@ public class CzMouldCreateActivity extends MBaseActivity<ICzMouldCreateView, CzM
                     return;
                 }
                 intent = new Intent(this, HelperApplySettingChooseActivity.class);
-                // The checked id must contain "|" or the [1] index throws.
-                intent.putExtra("targetId", productionValue.getCheckedid().split("\\|")[1]);
+                // The checked id is "names|ids"; with no ids an empty target is passed.
+                String checkedId = productionValue.getCheckedid();
+                String[] checkedParts = checkedId == null ? new String[0] : checkedId.split("\\|");
+                intent.putExtra("targetId", checkedParts.length > 1 ? checkedParts[1] : "");
                 intent.putExtra("isNewJk", true);
                 intent.putExtra("title", "审核人");
                 intent.putExtra("model", 15);
@@ -771,7 +773,7 @@ public class CzMouldCreateActivity extends MBaseActivity<ICzMouldCreateView, CzM
                 intent.putExtra("eventId", productionEvent.getCzid());
                 intent.putExtra("conference", 1);
                 String reverseTarget;
-                if (!TextUtils.isEmpty(arrangerId)) {
+                if (TextUtils.isEmpty(arrangerId)) {
                     reverseTarget = DbManager.getInstance().getEmployeeInfo(true).getEmployeeid();
                 } else {
                     reverseTarget = arrangerId + "," + DbManager.getInstance().getEmployeeInfo(true).getEmployeeid();
@@ -1159,10 +1161,10 @@ public class CzMouldCreateActivity extends MBaseActivity<ICzMouldCreateView, CzM
                     productionValue.setCzfenlei(productionEvent.getCztypeid());
                     // czmin must be a plain integer string or parseInt throws.
                     productionValue.setScore(Integer.parseInt(productionEvent.getCzmin()));
-                    // The standard's checkedid must be "names|ids"; these become the default
+                    // The standard's checkedid is "names|ids" ("|" with none); these become the default
                     // auditors that setAuditor filters.
-                    auditorIdString = productionEvent.getCheckedid().split("\\|")[1];
-                    auditorNameString = productionEvent.getCheckedid().split("\\|")[0];
+                    auditorIdString = productionEvent.getCheckedid().split("\\|", -1)[1];
+                    auditorNameString = productionEvent.getCheckedid().split("\\|", -1)[0];
                     setAuditor();
                     break;
             }
@@ -1178,11 +1180,6 @@ public class CzMouldCreateActivity extends MBaseActivity<ICzMouldCreateView, CzM
      * them all in one pass.
      */
     private void checkPhoto(final int size, PhotoInfo photo) {
-        photos.add(photo.getPhotoPath());
-        if (photos.size() == size) {
-            compressPic();
-            return;
-        }
         // The stamp has hour precision, so only GalleryFinal images named with the current hour's
         // stamp go through PictureAddMarkTask on the thread pool.
         String today = DateUtils.format(new Date(), "yyyyMMddHH");
