@@ -61,7 +61,7 @@ public class CzMouldMngHomeActivity extends MBaseActivity<IMkPermissionView, MkP
 
     /**
      * Set from the permission reply in getMkPermission. If neither permission flag is true, the
-     * value is left as it was, which is "1" by default. memo == 1 always forces "2".
+     * value becomes empty, which shows no pages and allows no creation. memo == 1 always forces "2".
      */
     private String power = "1"; //1-申报和下达权限 0-下达权限 2-申报权限
     private String searchStr;
@@ -307,6 +307,7 @@ public class CzMouldMngHomeActivity extends MBaseActivity<IMkPermissionView, MkP
         if(sb && xd) power ="1";
         else if(xd) power = "0";
         else if(sb) power = "2";
+        else power = "";
         // The memo override runs after the permission mapping, so it wins regardless of the flags.
         if(memo==1)  power = "2";
         listFragment = new ArrayList<>();
