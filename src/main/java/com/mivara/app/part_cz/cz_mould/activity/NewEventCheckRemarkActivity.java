@@ -140,7 +140,7 @@ public class NewEventCheckRemarkActivity extends MBaseActivity<ICheckRemarkView,
         }
         tvTitle.setText(title);
         etReason.setHint("请输入评语和批语，支持表情输入（非必填）");
-        tvTitleRmark.setText("经办常用批语");
+        tvTitleRmark.setText(status == 1 ? "经办常用批语" : "审核常用批语");
 
         if (remarkType != 0) {
             HashMap<String, String> mapParam = new HashMap<>();
@@ -248,6 +248,14 @@ public class NewEventCheckRemarkActivity extends MBaseActivity<ICheckRemarkView,
         etReason.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
                 CharSequence temp = s;
                 if (temp.length() > 50) {
                     Toast.makeText(NewEventCheckRemarkActivity.this, "你输入的字数已经超过了限制！", Toast.LENGTH_SHORT).show();
@@ -258,14 +266,6 @@ public class NewEventCheckRemarkActivity extends MBaseActivity<ICheckRemarkView,
                     etReason.setSelection(50);
                     etReason.addTextChangedListener(this);
                 }
-            }
-
-            @Override
-            public void onTextChanged(CharSequence s, int start, int before, int count) {
-            }
-
-            @Override
-            public void afterTextChanged(Editable s) {
             }
         });
 
