@@ -108,7 +108,7 @@ public class CzMouldAdapter extends BaseLvAdapter<ProductionValue> {
                     // Entries of the form "sex|url" are split, so "2|a.png" gives sex "2" and url
                     // "a.png". An entry without "|" is used whole as the url with sex "3".
                     if (header.contains("|")) {
-                        String[] mImgs = header.split("\\|");
+                        String[] mImgs = header.split("\\|", -1);
                         head.setSex(mImgs[0]);
                         head.setUrl(mImgs[1]);
                     } else {
@@ -150,6 +150,9 @@ public class CzMouldAdapter extends BaseLvAdapter<ProductionValue> {
                 String[] operators = productionValue.getOperatorid().split("\\|");
                 itemArrival_name.setText(operators[0]);
                 itemArrival.setText("产值经办");
+            } else {
+                itemArrival_name.setText("");
+                itemArrival.setText("");
             }
 
             // A null or empty keyword shows event name, employee name and remark as plain text.
