@@ -232,12 +232,22 @@ public class CzMouldFragment extends BaseFragment<ICzMouldListView, CzMouldListP
     @Override
     public void getNetResultCode(int resultCode, String msg) {
         dismissLoading();
+        completeRefresh();
         getNetErrorCode(resultCode, msg);
     }
 
     @Override
     public void getNetError(String msg) {
         dismissLoading();
+        completeRefresh();
         showWarning(msg, 1);
+    }
+
+    private void completeRefresh() {
+        if (page == 1) {
+            prv.onHeaderRefreshComplete(formatter.format(new Date(System.currentTimeMillis())));
+        } else {
+            prv.onFooterRefreshComplete();
+        }
     }
 }
