@@ -176,6 +176,8 @@ public class CzMouldCreatePersent extends BasePersenter<ICzMouldCreateView> {
         YqApiFileClient.getAPIService().uploadImageFile(YqApplication.getToken().getToken(), multipartTypedOutput, new Callback<ReturnVo<List<String>>>() {
             @Override
             public void success(ReturnVo<List<String>> listReturnVo, Response response) {
+                if (!viewIsExist())
+                    return;
                 // A statusCode of 0 means success. Any other value goes to getNetResultCode along
                 // with the server message.
                 if (listReturnVo.getStatusCode() != 0) {
