@@ -1345,7 +1345,7 @@ public class AllotCzDetailActivity extends MBaseActivity<ICzAllotView, CzAllotPe
                 String targetId = employeeInfo.getEmployeename();
                 if (hasEntry && targetId != null) {
                     String targetName = targetId.contains("A") ? targetId.split("A")[0] : targetId + "A";
-                    if (targetName.equals(checkNames[i]))
+                    if (targetName.equals(checkNames[i]) || targetId.equals(checkNames[i]))
                         hasEntry = false;
                 }
                 if (hasEntry) {
