@@ -616,7 +616,7 @@ public class CreateCzProjectActivity extends MBaseActivity<ICreateCzProView, Cre
     private void startV() {
         if (ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.RECORD_AUDIO)
                 != PackageManager.PERMISSION_GRANTED) {
-            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.RECORD_AUDIO}, 22);
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.RECORD_AUDIO}, 20);
         } else {
             startSpeek();
         }
@@ -742,7 +742,7 @@ public class CreateCzProjectActivity extends MBaseActivity<ICreateCzProView, Cre
                     // The master picker hides the creator, the participants and the cc people.
                     String filterEmpId3 = "";
                     if (TextUtils.isEmpty(sleCreateId)) {
-                        filterEmpId3 = sleMateId;
+                        filterEmpId3 = sleMateId == null ? "" : sleMateId;
                     } else {
                         if (!TextUtils.isEmpty(sleMateId)) {
                             filterEmpId3 = sleCreateId.concat(",").concat(sleMateId);
@@ -826,7 +826,7 @@ public class CreateCzProjectActivity extends MBaseActivity<ICreateCzProView, Cre
                     int needNum = maxNum - updatephotos.size();
                     if (needNum > 0) {
                         if (videoLocalDialog == null) {
-                            videoLocalDialog = new PhotoVideoLocalDialog(CreateCzProjectActivity.this, mOnHanlderResultCallback, 5);
+                            videoLocalDialog = new PhotoVideoLocalDialog(CreateCzProjectActivity.this, mOnHanlderResultCallback, needNum);
                         }else {
                             videoLocalDialog.setMaxSize(needNum);
                         }

@@ -214,6 +214,27 @@ public class CreateCzProjectActivityTest extends CzSupport {
         assertEquals("赵敏", text(create, R.id.tv_create_name));
     }
 
+    /** A keyed-in project (录入项目): its person in charge, copied people, then the person in charge's picker again: it opens. */
+    @Test
+    public void personInChargeAfterCopiedPeople() throws Exception {
+        CreateCzProjectActivity create = keyIn(openHome(loginAs("13800000002")));
+        click(create.findViewById(R.id.rl_master));
+        idleFor(300);
+        pickPeople(create, follow(create, ConcactsMemberActivity.class), "王强");
+        click(create.findViewById(R.id.rl_chaosong_name));
+        pickPeople(create, follow(create, com.mivara.app.part_oa.oa_checker.activity.HelperApplySettingChooseActivity.class), "赵敏");
+        click(create.findViewById(R.id.rl_master));
+        idleFor(300);
+        follow(create, ConcactsMemberActivity.class);
+    }
+
+    private CreateCzProjectActivity keyIn(CzProjectHomeActivity home) {
+        ExpandableSelector add = home.findViewById(R.id.iv_expand);
+        click(add.getChildAt(add.getChildCount() - 1));
+        click(withDescription(add, "录入项目"));
+        return follow(home, CreateCzProjectActivity.class);
+    }
+
     /** A view of the detail's header (the chat list's first item), laid out. */
     private static android.view.View headerView(android.app.Activity a, int id) {
         layout(a.findViewById(R.id.rlc_chat));
