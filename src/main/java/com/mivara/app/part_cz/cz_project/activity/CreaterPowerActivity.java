@@ -33,7 +33,9 @@ import com.mivara.app.yiqi.widgets.HintDialog;
 import com.ralledor.app.R;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 
 import retrofit.Callback;
@@ -64,6 +66,7 @@ public class CreaterPowerActivity extends BaseActivity implements View.OnClickLi
     private int defCount = 0;
     private Boolean isAll = true;
     List<DepartmentEmployee> orgList = new ArrayList<DepartmentEmployee>();
+    private HashSet<EmployeeInfo> pickedEmps = new HashSet<EmployeeInfo>();
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -107,9 +110,14 @@ public class CreaterPowerActivity extends BaseActivity implements View.OnClickLi
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // Each keystroke rebuilds all groups from orgList with fresh ChildItems. Check
-                // marks therefore come only from renderCheckState and targetId, not from earlier
-                // taps.
+                // marks are carried over through pickedEmps, which records the rows shown before
+                // the rebuild.
                 String str = s.toString();
+                for (GroupItem g : listItems) {
+                    for (ChildItem c : g.childList) {
+                        if (c.checked) pickedEmps.add(c.emp); else pickedEmps.remove(c.emp);
+                    }
+                }
                 //输入字符进行查询
                 int text_length = str.length();
                 // Matching is a case-sensitive substring test on the employee name, so a null name
@@ -136,7 +144,7 @@ public class CreaterPowerActivity extends BaseActivity implements View.OnClickLi
                                     child.emp = emp;
                                     child.sex = emp.getSex();
                                     child.imagepath = emp.getImagepath();
-                                    renderCheckState(child);
+                                    child.checked = pickedEmps.contains(emp);
                                     childList.add(child);
                                 }
                             }
@@ -170,7 +178,7 @@ public class CreaterPowerActivity extends BaseActivity implements View.OnClickLi
                                 child.emp = emp;
                                 child.sex = emp.getSex();
                                 child.imagepath = emp.getImagepath();
-                                renderCheckState(child);
+                                child.checked = pickedEmps.contains(emp);
                                 childList.add(child);
                             }
                         }
@@ -209,6 +217,7 @@ public class CreaterPowerActivity extends BaseActivity implements View.OnClickLi
         YqApiClient.getAPIService().queryCzProSettingMember(YqApplication.getToken().getToken(), body, new Callback<ReturnVo<List<DepartmentEmployee>>>() {
             @Override
             public void success(ReturnVo<List<DepartmentEmployee>> returnVo, Response response) {
+                dialog.dismiss();
                 // A status of 999 shows the log-in-again dialog. A status of 1999 clears the
                 // stored token and replaces it with an empty SysToken before showing the message.
                 // Only status 0 fills the list.
@@ -220,7 +229,7 @@ public class CreaterPowerActivity extends BaseActivity implements View.OnClickLi
                     setNotWork(returnVo.getMessage(), CreaterPowerActivity.this);
                 } else if (returnVo.getStatusCode() == 0) {
                     // An empty or null list only shows a toast. Within this callback, the dialog
-                    // is dismissed only on non-empty data or on failure.
+                    // is dismissed as soon as any answer arrives.
                     if (returnVo.getData() != null && !returnVo.getData().isEmpty()) {
                         dialog.dismiss();
                         // orgList is replaced here and stays the source for later search rebuilds.
@@ -283,9 +292,9 @@ public class CreaterPowerActivity extends BaseActivity implements View.OnClickLi
         if(cItem.emp ==null){
             return;
         }
-        // This is a plain substring test. Any employee whose id occurs anywhere in the incoming
+        // Any employee whose id equals one of the comma- or bar-separated entries of the incoming
         // targetId string starts checked.
-        if (StringUtil.isNotEmpty(targetId) && targetId.contains(cItem.emp.getEmployeeid())) {
+        if (StringUtil.isNotEmpty(targetId) && Arrays.asList(targetId.split("[,|]")).contains(cItem.emp.getEmployeeid())) {
             cItem.checked = true;
         }
     }
@@ -347,14 +356,15 @@ public class CreaterPowerActivity extends BaseActivity implements View.OnClickLi
                 showKeyboard(edit_search);
                 break;
             case R.id.tarChoBtnSubmit: {
+                edit_search.setText("");
                 employeeInfos.clear();
                 departList.clear();
                 StringBuilder builder = new StringBuilder();
                 StringBuilder builderNo = new StringBuilder();
                 StringBuilder builderImg = new StringBuilder();
                 StringBuilder builderSex = new StringBuilder();
-                // The loop walks listItems, so only employees in the currently displayed, possibly
-                // search-filtered, list can be submitted.
+                // The search is cleared first, so the loop walks the full list with the picks
+                // carried through pickedEmps.
                 for (GroupItem group : listItems) {
                     for (ChildItem child : group.childList) {
                         if (child.checked) {
@@ -365,7 +375,7 @@ public class CreaterPowerActivity extends BaseActivity implements View.OnClickLi
                             builderImg.append(",");
                             // An empty image path is written as the text "null", so each slot in
                             // imgpath holds text and lines up with the names, ids and sexes.
-                            if (child.emp.getImagepath().equals("")) {
+                            if ("".equals(child.emp.getImagepath())) {
                                 builderImg.append("null");
                             } else {
                                 builderImg.append(child.emp.getImagepath());

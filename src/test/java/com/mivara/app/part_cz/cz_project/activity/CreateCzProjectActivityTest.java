@@ -228,6 +228,23 @@ public class CreateCzProjectActivityTest extends CzSupport {
         follow(create, ConcactsMemberActivity.class);
     }
 
+    /** Who may create projects: one picked, then another found by a search, both kept. */
+    @Test
+    public void createPowerKeptThroughSearch() throws Exception {
+        CreateCzProjectActivity create = keyIn(openHome(loginAs("13800000002")));
+        click(create.findViewById(R.id.msgActionBarconfirm));
+        CzModleSettingActivity setting = follow(create, CzModleSettingActivity.class);
+        click(setting.findViewById(R.id.rl_create_power));
+        CreaterPowerActivity picker = follow(setting, CreaterPowerActivity.class);
+        android.widget.ExpandableListView people = picker.findViewById(R.id.tarChoLstView);
+        waitFor("the people to pick", () -> people.getExpandableListAdapter().getGroupCount() > 0);
+        tap(people, "赵敏");
+        ((EditText) picker.findViewById(R.id.edit_search)).setText("王");
+        tap(people, "王强");
+        pickPeople(setting, picker);
+        assertEquals("2人", text(setting, R.id.tv_create_number));
+    }
+
     private CreateCzProjectActivity keyIn(CzProjectHomeActivity home) {
         ExpandableSelector add = home.findViewById(R.id.iv_expand);
         click(add.getChildAt(add.getChildCount() - 1));
