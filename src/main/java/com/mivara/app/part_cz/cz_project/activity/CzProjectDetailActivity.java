@@ -1119,10 +1119,13 @@ public class CzProjectDetailActivity extends MBaseActivity<ICzProDetailView, CzP
             ivAddHistroy.setVisibility(View.GONE);
         }
 
+        chatPage = 1;
         requestChat();
         // The old list is cleared, then the field is replaced by the server's list, which may be
         // null. initPicRclView handles null.
-        updatephotos.clear();
+        if (updatephotos != null) {
+            updatephotos.clear();
+        }
         updatephotos = data.getMediaUrl();
         initPicRclView();
 
