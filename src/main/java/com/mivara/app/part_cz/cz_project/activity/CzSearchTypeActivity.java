@@ -88,6 +88,7 @@ public class CzSearchTypeActivity extends MBaseActivity {
                 wbtAsc.setSelect();
             }
         } else {
+            sort = "0";
             wbtDesc.setSelect();
         }
 
@@ -102,6 +103,7 @@ public class CzSearchTypeActivity extends MBaseActivity {
                 endLine.setVisibility(View.VISIBLE);
             }
         } else {
+            scope = "0";
             wbtAll.setSelect();
         }
         // Both dates start as today in YqDateUtil's weekday format. Confirm and the dialog convert
