@@ -158,6 +158,9 @@ public class MasterSelectActivity extends MBaseActivity<IBaseView<ArrayList<EmpI
 
             if (cacheMember.size() == 0) {
                 rlNodate.setVisibility(View.VISIBLE);
+                if (adapter != null) {
+                    adapter.setNewData(cacheMember);
+                }
             } else {
                 rlNodate.setVisibility(View.GONE);
                 adapter.setNewData(cacheMember);
@@ -188,7 +191,7 @@ public class MasterSelectActivity extends MBaseActivity<IBaseView<ArrayList<EmpI
                 // the filtered list, so clickPosition indexes the filtered rows.
                 List<EmpInfo> data = adapter.getData();
 
-                if (adapter == null || adapter.getClickPosition() == -1) {
+                if (adapter == null || adapter.getClickPosition() == -1 || adapter.getClickPosition() >= data.size()) {
                     return;
                 }
 
@@ -274,8 +277,17 @@ public class MasterSelectActivity extends MBaseActivity<IBaseView<ArrayList<EmpI
 
     private void checkState(ArrayList<EmpInfo> listMember) {
         boolean isSelect = false;
+        // A member whose id equals targetId exactly is preselected first.
+        if (StringUtil.isNotEmpty(targetId)) {
+            for (int i = 0; i < listMember.size(); i++) {
+                if (targetId.equals(listMember.get(i).getEmployeeid())) {
+                    updateRcl(listMember, i);
+                    return;
+                }
+            }
+        }
         for (int i = 0; i < listMember.size(); i++) {
-            // targetId is tested with contains(), a substring match. For example, id "12" matches
+            // Otherwise targetId is tested with contains(), a substring match. For example, id "12" matches
             // targetId "112". Only the first matching member is preselected.
             if (StringUtil.isNotEmpty(targetId) && targetId.contains(listMember.get(i).getEmployeeid())) {
                 isSelect = true;
