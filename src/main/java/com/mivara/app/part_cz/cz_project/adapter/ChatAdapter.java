@@ -123,6 +123,7 @@ public class ChatAdapter extends BaseQuickAdapter<ChatModle, BaseViewHolder> {
         TextView non_time = helper.getView(R.id.non_time);//..时间
         final ImageView ivPic = helper.getView(R.id.iv_pic);//..图片
         final VoiceSoundButton ivAudio = helper.getView(R.id.bt_audio);
+        voiceMap.values().remove(ivAudio);
         final View rlPhoto = helper.getView(R.id.rl_photo);
         final View cardPic = helper.getView(R.id.card_pic);
         final View cardVideo = helper.getView(R.id.card_video);
