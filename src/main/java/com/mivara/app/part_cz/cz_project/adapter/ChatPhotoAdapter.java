@@ -41,7 +41,11 @@ public class ChatPhotoAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
         final View cardPic = helper.getView(R.id.card_pic);
         final ImageView ivPic = helper.getView(R.id.iv_pic);//..图片
         int position = helper.getLayoutPosition();
-        Glide.with(mContext).load(item)
+        Object previous = ivPic.getTag(R.id.iv_pic);
+        if (previous instanceof SimpleTarget) {
+            Glide.clear((SimpleTarget<?>) previous);
+        }
+        ivPic.setTag(R.id.iv_pic, Glide.with(mContext).load(item)
                 .asBitmap()
                 .error(R.drawable.no_photo)
                 .into(new SimpleTarget<Bitmap>() {
@@ -52,10 +56,10 @@ public class ChatPhotoAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
                         int srcHeight = resource.getHeight();
                         int destWidth = 0;
                         int destHeight = 0;
-                        // Picks the side further from its cap. Example: 390x150 gives |260| > |0|,
-                        // so scale = 3 and the card is 130x50 dp. Scale is forced to 1 when a side
-                        // is 0.
-                        if (Math.abs(srcWidth - maxWidth) > Math.abs(srcHeight - maxHeight)) {
+                        // Picks the side with the larger ratio to its cap. Example: 390x150 gives
+                        // 3 > 1, so scale = 3 and the card is 130x50 dp. Scale is forced to 1 when
+                        // a side is 0.
+                        if (srcWidth / maxWidth > srcHeight / maxHeight) {
                             scale = srcWidth / maxWidth;
                         } else {
                             scale = srcHeight / maxHeight;
@@ -70,7 +74,7 @@ public class ChatPhotoAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
                         cardPic.setLayoutParams(layoutParams);
                         ivPic.setImageBitmap(resource);
                     }
-                });
+                }));
         // The position is captured at bind time. The cast requires the backing list to be an
         // ArrayList, as the constructor's is.
         cardPic.setOnClickListener((v) -> {
