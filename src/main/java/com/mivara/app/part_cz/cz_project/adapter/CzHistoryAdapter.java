@@ -168,7 +168,7 @@ public class CzHistoryAdapter extends SectionedBaseAdapter {
              switch (vo.getStatus()) {
                 case "1":
                     tvState.setText("待经办");
-                    String[] optArr = vo.getOperatorid().split("\\|");
+                    String[] optArr = !TextUtils.isEmpty(vo.getOperatorid()) ? vo.getOperatorid().split("\\|") : new String[0];
                     if (optArr.length>1&&optArr[1].contains(employeeid)) {
                         tvState.setTextColor(context.getResources().getColor(R.color.red));
                         ivPoint.setVisibility(View.VISIBLE);
@@ -178,8 +178,10 @@ public class CzHistoryAdapter extends SectionedBaseAdapter {
                     break;
                 case "2":
                     tvState.setText("待审核");
+                    tvState.setTextColor(context.getResources().getColor(R.color.gray_normal));
                     if (vo.getCheckedid() != null && !vo.getCheckedid().equals("|")) {
-                        final String checkedid = vo.getCheckedid().split("\\|")[1];
+                        final String[] checkedArr = vo.getCheckedid().split("\\|");
+                        final String checkedid = checkedArr.length > 1 ? checkedArr[1] : "";
                         final String[] s = checkedid.split(",");
                         boolean equal = false;
                         for (String s1 : s) {
