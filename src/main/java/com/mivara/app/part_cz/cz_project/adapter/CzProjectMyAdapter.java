@@ -225,9 +225,10 @@ public class CzProjectMyAdapter extends BaseLvAdapter<CzProject> {
             nineImg.setHeadList(lst);
 
             String state = bean.getState();
-            // A null state ends binding here, before the divider and project name below are set.
+            // A null state clears the label, and the divider and project name below are still set.
             if (state == null) {
-                return;
+                tvState.setText("");
+                state = "";
             }
             // States not listed leave the label text and colour as the reused row last had them.
             switch (state) {
