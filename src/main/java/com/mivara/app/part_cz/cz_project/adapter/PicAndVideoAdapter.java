@@ -74,6 +74,10 @@ public class PicAndVideoAdapter extends BaseQuickAdapter<PicOrVideoModle,BaseVie
             // and the delete button stays hidden.
             if (item.isNeedCompress()) {
                 videoUploadView.setVisibility(View.VISIBLE);
+                VideoCompressTask oldTask=compressTaskHashMap.get(helper.getLayoutPosition());
+                if(oldTask!=null){
+                    oldTask.shuDownTask();
+                }
                 VideoCompressTask task=videoUploadView.uploadCompressVideo(item.getVideopath());
                 // Tracked here so notifyDateForShutdownCompressVideoTask can stop it later.
                 compressTaskHashMap.put(helper.getLayoutPosition(),task);
@@ -96,6 +100,9 @@ public class PicAndVideoAdapter extends BaseQuickAdapter<PicOrVideoModle,BaseVie
                         // Looks the item up again, since its position may have shifted after
                         // binding.
                         int currentPosition=getData().indexOf(item);
+                        if(currentPosition<0){
+                            return;
+                        }
                         getData().remove(currentPosition);
                         notifyItemRemoved(currentPosition);
                         if(uploadListener!=null){
@@ -182,6 +189,8 @@ public class PicAndVideoAdapter extends BaseQuickAdapter<PicOrVideoModle,BaseVie
                         ((Activity) mContext).startActivityForResult(intent, 0);
                     }
             );
+        } else {
+            cardPic.setOnClickListener(null);
         }
         if (itemWidth == 0) {
             // Five columns after 32dp of total padding. Example: 1080px screen at density 3 gives
