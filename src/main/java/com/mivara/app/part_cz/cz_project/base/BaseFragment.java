@@ -234,6 +234,9 @@ public abstract class BaseFragment<V, T extends BasePersenter> extends Fragment 
         client.queryDescription(new Callback<ReturnVo<Description>>() {
             @Override
             public void success(ReturnVo<Description> vo, Response response) {
+                if (getActivity() == null) {
+                    return;
+                }
                 // Only 10001 or 10002 with non-null data opens the update dialog; other codes and
                 // network failures are ignored.
                 if (vo.getStatusCode() == 999) {//token过期
@@ -312,7 +315,7 @@ public abstract class BaseFragment<V, T extends BasePersenter> extends Fragment 
                 new YqUpdateUtil(desc, getActivity()).downloadApk();
             } else {
                 // Request code 10010 must match the check in onRequestPermissionsResult.
-                ActivityCompat.requestPermissions(getActivity(),
+                requestPermissions(
                         new String[]{Manifest.permission.REQUEST_INSTALL_PACKAGES}, 10010);
             }
         }
