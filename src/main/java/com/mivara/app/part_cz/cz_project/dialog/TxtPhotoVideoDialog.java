@@ -111,9 +111,10 @@ public class TxtPhotoVideoDialog extends Dialog {
             int screenHeight = rlRootView.getRootView().getHeight();
             int heightDifference;
             if (DisplayUtil.hasNavBar(context)) {
-                // Height hidden below the visible frame, plus a 16dp margin and the notch. E.g.
-                // root 2340px, frame bottom 1500, dp16 = 48 at density 3, notch 0: 840 + 48 = 888.
-                heightDifference = (screenHeight - r.bottom) + dp16 + notchHeight;
+                // Height hidden below the visible frame less the navigation bar, plus a 16dp margin
+                // and the notch. E.g. root 2340px, frame bottom 1500, nav bar 126, dp16 = 48 at
+                // density 3, notch 0: 840 - 126 + 48 = 762.
+                heightDifference = (screenHeight - r.bottom) - DisplayUtil.getNavigationBarHeightIfRoom(context) + dp16 + notchHeight;
             } else {
                 heightDifference = (screenHeight - r.bottom) + dp16 + notchHeight;
             }
@@ -144,6 +145,7 @@ public class TxtPhotoVideoDialog extends Dialog {
     public void show() {
         super.show();
         if (rlRootView != null && globalLayoutListener != null) {
+            rlRootView.getViewTreeObserver().removeOnGlobalLayoutListener(globalLayoutListener);
             rlRootView.getViewTreeObserver().addOnGlobalLayoutListener(globalLayoutListener);
         }
     }
