@@ -196,7 +196,7 @@ public class MyCzProjectFragment extends BaseFragment<ICzProjectView, CzProjectL
                 // ListView keeps children only for visible rows, so the adapter position becomes a
                 // child index. For example, position 12 with first visible 10 gives child 2.
                 int i = pos - mylvCz.getFirstVisiblePosition();
-                if (i >= 0) {
+                if (i >= 0 && i < mylvCz.getChildCount()) {
                     //在屏幕可见区域
                     CzProject item = (CzProject) myCzAdapter.getmList().get(pos);
                     if (item.getState().equals("1")) {
