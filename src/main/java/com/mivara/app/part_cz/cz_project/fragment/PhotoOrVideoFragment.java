@@ -1,9 +1,11 @@
 package com.mivara.app.part_cz.cz_project.fragment;
 
+import android.content.Context;
 import android.net.Uri;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
+import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 import android.view.Gravity;
@@ -137,6 +139,10 @@ public class PhotoOrVideoFragment extends Fragment {
 
     private MyDialog dialog;
 
+    private void showToast(final Context context, final String text) {
+        new Handler(Looper.getMainLooper()).post(() -> Toast.makeText(context, text, Toast.LENGTH_SHORT).show());
+    }
+
     /**
      * Opened by a long press on the PhotoView. Save always downloads bg, so a video item saves its
      * cover image.
@@ -149,6 +155,7 @@ public class PhotoOrVideoFragment extends Fragment {
         dialog = new MyDialog(getActivity(), R.style.MyDialog, view);
         rlSave.setOnClickListener((v)->{
             // Download the cover image and save it to the gallery off the main thread
+            Context appContext = getActivity().getApplicationContext();
             new Thread(new Runnable() {
                 Bitmap bitmap = null;
                 @Override
@@ -160,22 +167,19 @@ public class PhotoOrVideoFragment extends Fragment {
                             URLConnection conn = url.openConnection();
                             InputStream is = conn.getInputStream();
                             bitmap = BitmapFactory.decodeStream(new BufferedInputStream(is));
+                            is.close();
                             // A null return counts as failure, and the toast points the user to
                             // the storage permission.
                             Uri ret = ImageUtil.saveImageToGallery(getActivity(), bitmap,  YqDateUtil.currentInTime());
                             if (ret != null) {
-                                // Toast needs a Looper on this worker thread. loop() then blocks,
-                                // so nothing after it runs.
-                                Looper.prepare();
-                                Toast.makeText(getContext(), "保存图片成功", Toast.LENGTH_SHORT).show();
-                                Looper.loop();
+                                // Toasts are posted to the main thread.
+                                showToast(appContext, "保存图片成功");
                             }else {
-                                Looper.prepare();
-                                Toast.makeText(getContext(), "保存失败,请查看您是否开启权限", Toast.LENGTH_SHORT).show();
-                                Looper.loop();
+                                showToast(appContext, "保存失败,请查看您是否开启权限");
                             }
                         } catch (IOException e) {
                             e.printStackTrace();
+                            showToast(appContext, "保存失败");
                         }
                     } catch (MalformedURLException e) {
                         e.printStackTrace();
