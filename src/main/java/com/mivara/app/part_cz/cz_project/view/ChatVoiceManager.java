@@ -136,8 +136,10 @@ public class ChatVoiceManager {
             this.url = url;
             mediaPlayer.setDataSource(url);
             // Returning true marks the error as handled, so MediaPlayer then skips onCompletion.
-            // The callback hears neither onComplete nor onStop.
+            // The callback hears onStop instead.
             mediaPlayer.setOnErrorListener((arg0, arg1, arg2) -> {
+                if (ChatVoiceManager.this.callback != null)
+                    ChatVoiceManager.this.callback.onStop();
                 return true;
             });
             mediaPlayer
@@ -154,6 +156,7 @@ public class ChatVoiceManager {
         } catch (IllegalStateException e) {
             // After an IllegalStateException a fresh player is set up without reset and without an
             // error listener.
+            mediaPlayer.release();
             mediaPlayer = null;
             initMediaPlayer();
             try {
@@ -176,9 +179,13 @@ public class ChatVoiceManager {
                 mediaPlayer.prepareAsync();
             } catch (IOException e1) {
                 e1.printStackTrace();
+                if (this.callback != null)
+                    this.callback.onStop();
             }
         } catch (IOException e) {
             e.printStackTrace();
+            if (this.callback != null)
+                this.callback.onStop();
         }
 
     }
@@ -193,6 +200,7 @@ public class ChatVoiceManager {
                 // is replaced by an empty one, and play must be called again.
                 mediaPlayer.setAudioStreamType(AudioManager.STREAM_VOICE_CALL);
             } catch (IllegalStateException e) {
+                mediaPlayer.release();
                 mediaPlayer = null;
                 mediaPlayer = new MediaPlayer();
                 mediaPlayer.setAudioStreamType(AudioManager.STREAM_VOICE_CALL);
@@ -248,6 +256,7 @@ public class ChatVoiceManager {
                 e.printStackTrace();
             } finally {
                 mediaPlayer = null;
+                isPause = false;
             }
         }
 
@@ -262,6 +271,7 @@ public class ChatVoiceManager {
                 bFlag = mediaPlayer.isPlaying();
             } catch (IllegalStateException e) {
                 // A player in a bad state is replaced by a new idle one, which reports false.
+                mediaPlayer.release();
                 mediaPlayer = null;
                 initMediaPlayer();
                 bFlag = mediaPlayer.isPlaying();
