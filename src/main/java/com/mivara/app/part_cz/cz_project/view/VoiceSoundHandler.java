@@ -124,10 +124,10 @@ public class VoiceSoundHandler extends Handler {
         int i = second % 3600;
         int fen = 0;
         int miao = i;
-        if (second > 3600) {
+        if (second >= 3600) {
             int shi = second / 3600;
             if (i != 0) {
-                if (i > 60) {
+                if (i >= 60) {
                     fen = i / 60;
                     miao = i % 60;
                     if (miao == 0) {
@@ -137,6 +137,7 @@ public class VoiceSoundHandler extends Handler {
             } else {
                 miao = 0;
             }
+            return shi + (fen < 10 ? ":0" : ":") + fen + (miao < 10 ? ":0" : ":") + miao;
         } else {
             fen = second / 60;
             miao = second % 60;
