@@ -197,6 +197,11 @@ public class ProductionDeailActivity extends BaseActivity implements
 					@Override
 					public void failure(RetrofitError error) {
 						dialog.dismiss();
+						if (page == 1) {
+							mPullToRefreshView.onHeaderRefreshComplete();
+						} else {
+							mPullToRefreshView.onFooterRefreshComplete();
+						}
 						getNetError(error.toString());
 					}
 				});
@@ -407,6 +412,8 @@ public class ProductionDeailActivity extends BaseActivity implements
 						holder.tvDate.setTextColor(getResources().getColor(R.color.black));
 
 					}
+                } else {
+                    holder.tvDate.setText("");
                 }
 
 				holder.itemScoAdtTxtPoint.setText(rank.getCzSocre()+"元");
