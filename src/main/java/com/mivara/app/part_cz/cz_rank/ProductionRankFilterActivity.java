@@ -203,7 +203,9 @@ public class ProductionRankFilterActivity extends BaseActivity implements View.O
                     // overwritten.
                     setSeletor(0);
                     custom_time_text.setText(timeDetail);
-                    month = rank.getMonth();
+                    if (rank.getMonth() != null && rank.getMonth().endsWith("-01")) {
+                        month = rank.getMonth().substring(0, rank.getMonth().length() - 3);
+                    }
                     break;
                 case "年度":
                     queryTime=2;
