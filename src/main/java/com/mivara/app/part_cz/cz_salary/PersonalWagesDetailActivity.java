@@ -183,7 +183,7 @@ public class PersonalWagesDetailActivity extends MBaseActivity<IEmployerWagesVie
         if (timedialog == null) {
             timedialog = new TimePickerDialog(this);
             String arry = curMonth;
-            String[] ss = arry.split("-");
+            String[] ss = arry == null ? new String[0] : arry.split("-");
 
             if (ss.length > 1) {
                 if (ss[1] != null)
