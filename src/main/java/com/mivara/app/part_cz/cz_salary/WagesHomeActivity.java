@@ -239,11 +239,11 @@ public class WagesHomeActivity extends MBaseActivity<IWagesHomeView,WagesHomePer
             监听日期，为考勤集合集合弹窗
              */
             boolean is_check = spUtil.getBoolean("ischeck_dialog_show", false);
-             // Date.getDay() is the day of the week (0 for Sunday to 6), and it is compared with
+             // Date.getDate() is the day of the month, and it is compared with
              // getHechaend(). The dialog also needs preDate to differ from the current month and
              // the "ischeck_dialog_show" flag to be unset. That flag is set before the dialog
              // opens and nothing here clears it, so this path shows the dialog at most once.
-             if (new Date().getDay()>modle.getHechaend()&&!preDate.equals(YqDateUtil.currentTimeMonth())&&!is_check) {
+             if (new Date().getDate()>modle.getHechaend()&&!preDate.equals(YqDateUtil.currentTimeMonth())&&!is_check) {
                 spUtil.putBoolean("ischeck_dialog_show",true) ;
                 spUtil.putString("preDate",YqDateUtil.currentTimeMonth()) ;
                  showWarningDialog();
@@ -471,6 +471,7 @@ public class WagesHomeActivity extends MBaseActivity<IWagesHomeView,WagesHomePer
             alertDialog.setMessage(detailTime.getText() + getResources().getString(R.string.wages_atten_set));
             alertDialog.setTextGravity(Gravity.LEFT);
         }else {
+            alertDialog.setMessage(detailTime.getText() + getResources().getString(R.string.wages_atten_set));
             alertDialog.show();
         }
         alertDialog.setPositiveButton("去设置", true, v -> {

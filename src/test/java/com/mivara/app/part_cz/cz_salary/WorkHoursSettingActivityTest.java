@@ -80,4 +80,18 @@ public class WorkHoursSettingActivityTest extends CzSupport {
         }
         assertEquals(weekend + 1, off);
     }
+
+    /** The reminder, asked again from 筛选 after stepping to the month before, names that month. */
+    @Test
+    public void theReminderNamesTheMonthShown() {
+        server.store.single("salarySettings").addProperty("hechaend", -1);
+        WagesHomeActivity home = openWorkEntry(loginAs(BOSS), 18, WagesHomeActivity.class);
+        waitFor("the reminder", () -> inDialog("知道了") != null);
+        click(inDialog("知道了"));
+        String shown = text(home, R.id.detail_time);
+        click(home.findViewById(R.id.left_year));
+        waitFor("the month before", () -> !text(home, R.id.detail_time).equals(shown) && home.findViewById(R.id.rl_filter).isShown());
+        click(home.findViewById(R.id.rl_filter));
+        assertNotNull(inDialog(text(home, R.id.detail_time) + home.getString(R.string.wages_atten_set)));
+    }
 }
