@@ -446,7 +446,7 @@ public class WagesPersonActivity extends MBaseActivity<IWagesSetView, WagesSetPe
      * group row is locked.
      */
     private void removeSave() {
-        msgActionBarBoxFilter.setVisibility(View.VISIBLE);
+        msgActionBarBoxFilter.setVisibility(!isSet || getIntent().getBooleanExtra("salaryManager", false) ? View.VISIBLE : View.GONE);
         msgActionBarSave.setVisibility(View.GONE);
         rlGourpName.setEnabled(false);
         tvGroupName.setEnabled(false);
