@@ -145,7 +145,9 @@ public class WorkHoursSettingActivity extends MBaseActivity<IWorkHoursSetView, W
             String all = getHours(weekHoursBean);
             commitHours = all;
             // Needs monthModle from getWorkHourModle. This call comes before the adapter check.
-            monthModle.setOktime(Float.parseFloat(all));
+            if (monthModle != null) {
+                monthModle.setOktime(Float.parseFloat(all));
+            }
             tvAllHours.setText(commitHours + "小时");
             if (adapter != null) {
                 List<WorkDayModle> data = adapter.getData();
