@@ -61,6 +61,8 @@ public class AddIconAdapter extends BaseQuickAdapter<ScoreBean, BaseViewHolder> 
                 // without a rebind.
                 item.setCheck ( !check );
             } );
+        } else {
+            rlRoot.setOnClickListener ( null );
         }
     }
 
