@@ -61,8 +61,8 @@ public class AlreadyElvEmployeeAdapter extends BaseExpandableListAdapter
 	 */
 	@Override
 	public int getChildrenCount(int groupPosition) {
-		// Each group's onelist must be non-null here, or this throws.
-		return list.get(groupPosition).getOnelist ().size();
+		// A null onelist counts as no children.
+		return list.get(groupPosition).getOnelist ()==null?0:list.get(groupPosition).getOnelist ().size();
 	}
 
 	/** 获取这个一级item数据 */
