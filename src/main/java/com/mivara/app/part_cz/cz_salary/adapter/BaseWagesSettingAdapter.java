@@ -209,6 +209,7 @@ public class BaseWagesSettingAdapter extends BaseQuickAdapter<OaSalarySon, BaseV
                 }
             }
         }else {//不是编辑时
+            etName.clearTextChangedListeners();
             etName.setText ( item.getSonname () == null ? "" : item.getSonname () );
             if (item.getValues () != null && item.getValues () != 0) {
                 etMoney.setText ( item.getValues () + "" );
@@ -218,6 +219,8 @@ public class BaseWagesSettingAdapter extends BaseQuickAdapter<OaSalarySon, BaseV
             rlDelete.setVisibility ( View.GONE );
             // Read-only mode drops click handlers and focusability left from editing.
             etMoney.setOnClickListener ( null );
+            etName.setOnClickListener ( null );
+            helper.getView ( R.id.rl_set_root ).setOnClickListener ( null );
             setEditTextNor ( etMoney );
             setEditTextNor ( etName );
             View line = helper.getView (com.heiko.scan.R.id.line);
