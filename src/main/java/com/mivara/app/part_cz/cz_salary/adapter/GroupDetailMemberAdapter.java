@@ -147,6 +147,9 @@ public class GroupDetailMemberAdapter extends BaseExpandableListAdapter {
 
                 }
             });
+        } else {
+            itemholder.itemSubEventLinear.setOnClickListener(null);
+            itemholder.itemSubEventLinear.setClickable(false);
         }
 
         // setData adds to the shared defCount, so the counter must be zero before every group
