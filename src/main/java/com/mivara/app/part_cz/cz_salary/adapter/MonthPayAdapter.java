@@ -14,7 +14,7 @@ import java.util.List;
 public class MonthPayAdapter extends BaseQuickAdapter<MonthModle, BaseViewHolder> {
     /**
      * This is a field, not a local. A name that does not split into exactly two parts shows
-     * whatever month the previously bound row left here.
+     * an empty month.
      */
     private String strMonth = "";
 
@@ -27,6 +27,7 @@ public class MonthPayAdapter extends BaseQuickAdapter<MonthModle, BaseViewHolder
     protected void convert(BaseViewHolder holder, MonthModle item) {
         // Takes the part after the single "-" and drops one leading zero: "abc-05" gives "5", but
         // "abc-00" gives "0".
+        strMonth = "";
         String[] arr =item.getSalaryname().split("-");
         if (arr.length==2) {
             strMonth=arr[1];
