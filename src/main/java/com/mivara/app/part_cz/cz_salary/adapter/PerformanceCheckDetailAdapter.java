@@ -76,9 +76,8 @@ public class PerformanceCheckDetailAdapter extends BaseQuickAdapter<CheckPeopleD
         headBeanItems.add(headPicBeanItem);
         headImg.setHeadList(headBeanItems);
         if (isHaveCheckBox) {
-            // A "1" row is enabled and toggles its flag. A "2" row is disabled and shown
-            // unselected. A "3" row gets neither call, so its enabled state and listener are not
-            // reset here.
+            // A "1" row is enabled and toggles its flag. Any other row is disabled and shown
+            // unselected.
             if (item.getIscheck().equals("1")) {
                 clicked.setEnabled(true);
                 if (item.isChecked()) {
@@ -101,7 +100,7 @@ public class PerformanceCheckDetailAdapter extends BaseQuickAdapter<CheckPeopleD
                         notifyDataSetChanged();
                     }
                 });
-            } else if (item.getIscheck().equals("2")) {
+            } else {
                 clicked.setEnabled(false);
                 checkBox.setSelected(false);
             }
