@@ -72,6 +72,9 @@ public class PerformanceDetailPicAdapter extends BaseQuickAdapter<String, BaseVi
 		// example, a 1080px screen at 3x density gives (1080 − 120) / 5 = 192px. The first tile
 		// has no left margin and the last has a 10dp right margin. Any other count only gives the
 		// first tile a 10dp left margin.
+		if (group.getTag(R.id.card_pic) == null) {
+			group.setTag(R.id.card_pic, ((RelativeLayout.LayoutParams) group.getLayoutParams()).leftMargin);
+		}
 		if (getData().size() == 5) {
 			int size = (DisplayUtil.getScreenWidth(mContext) - DisplayUtil.dp2px(mContext, 40 )) / 5;
 			RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) group.getLayoutParams();
@@ -92,6 +95,10 @@ public class PerformanceDetailPicAdapter extends BaseQuickAdapter<String, BaseVi
 			if (position == 0) {
 				RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) group.getLayoutParams();
 				params.leftMargin = DisplayUtil.dp2px(mContext, 10);
+				group.setLayoutParams(params);
+			} else {
+				RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) group.getLayoutParams();
+				params.leftMargin = (Integer) group.getTag(R.id.card_pic);
 				group.setLayoutParams(params);
 			}
 		}
