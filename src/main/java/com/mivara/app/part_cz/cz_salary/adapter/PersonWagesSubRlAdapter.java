@@ -375,9 +375,9 @@ class PersonWagesSubRlAdapter extends RecyclerView.Adapter<PersonWagesSubRlAdapt
                                     int tag = (int) itemEventLabMoney.getTag();
                                     if (tag == position) {
                                         float numEdt = 0f;
-                                        // Empty or "0." input counts as 0; this check differs from
+                                        // Empty, "." or "0." input counts as 0; this check differs from
                                         // the other two handlers.
-                                        if (!edt.toString().equals("0.") && !edt.toString().equals("") && edt.toString().length() >= 1) {
+                                        if (!edt.toString().equals("0.") && !edt.toString().equals(".") && !edt.toString().equals("") && edt.toString().length() >= 1) {
                                             numEdt = Float.parseFloat(edt.toString());
                                         }
                                         float superValue = superList.get(superPosition).getCount();
