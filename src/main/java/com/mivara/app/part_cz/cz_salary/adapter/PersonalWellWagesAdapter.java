@@ -42,7 +42,7 @@ public class PersonalWellWagesAdapter extends BaseQuickAdapter<BaseWagesBean, Ba
         //判断当前view是否为编辑状态
         View view = helper.getView(R.id.iv_del);
         if (isEdit){
-            view.setVisibility(View.GONE);
+            view.setVisibility(View.VISIBLE);
 
             helper.getView(R.id.rl_set_root).setOnClickListener(new View.OnClickListener() {
                 @Override
