@@ -204,6 +204,7 @@ public class SentWagesElvAdapter extends BaseExpandableListAdapter {
                     i = 3;
                     break;
             }
+            iv_state.setBackgroundResource(0);
             switch (i) {
                 case 0:
                     iv_state.setBackgroundResource(R.drawable.error_wages);
@@ -219,7 +220,7 @@ public class SentWagesElvAdapter extends BaseExpandableListAdapter {
                     break;
             }
 
-            // Salary colour applies only when a salary is present. Outbaodi above zero gives
+            // Without a salary the text is black. Outbaodi above zero gives
             // green, and this wins even if subsidy is also positive. Both zero gives black.
             // Otherwise a positive subsidy gives red.
             if (null != data.getSalary()) {
@@ -230,6 +231,8 @@ public class SentWagesElvAdapter extends BaseExpandableListAdapter {
                 } else if (data.getSubsidy() > 0f) {
                     tv_money.setTextColor(context.getResources().getColor(R.color.red));
                 }
+            } else {
+                tv_money.setTextColor(context.getResources().getColor(R.color.black));
             }
             // Days are green when leave days are zero and red otherwise.
             if (null != data.getQingday()) {
