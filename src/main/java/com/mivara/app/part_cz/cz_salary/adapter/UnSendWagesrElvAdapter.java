@@ -219,6 +219,8 @@ public class UnSendWagesrElvAdapter extends BaseExpandableListAdapter {
                 } else if (item.getSubsidy() > 0f) {
                     tvMoney.setTextColor(context.getResources().getColor(R.color.red));
                 }
+            } else {
+                tvMoney.setTextColor(context.getResources().getColor(R.color.black));
             }
 
             if (null != item.getQingday()) {
