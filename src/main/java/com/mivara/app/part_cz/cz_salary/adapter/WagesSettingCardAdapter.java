@@ -90,7 +90,7 @@ public class WagesSettingCardAdapter extends BaseQuickAdapter<OaSalaryGroup, Bas
         }
 
         List<OaSalarySon> gongshi = item.getGongshi();
-        // getGongshi must not be null. With no entries, tv_week is not set here. Each name is
+        // getGongshi must not be null. With no entries, tv_week is cleared. Each name is
         // prefixed with "、" and the leading one is dropped: [A, B] builds "、A、B" and shows "A、B".
         if (gongshi.size() > 0) {
             StringBuilder sb = new StringBuilder();
@@ -100,6 +100,8 @@ public class WagesSettingCardAdapter extends BaseQuickAdapter<OaSalaryGroup, Bas
             }
             String joined = sb.toString();
             helper.setText(R.id.tv_week, joined.substring(1, joined.length()));
+        } else {
+            helper.setText(R.id.tv_week, "");
         }
 
         // A group without an id has not been saved yet, so either the add or the manage permission
