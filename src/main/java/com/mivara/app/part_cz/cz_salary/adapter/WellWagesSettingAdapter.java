@@ -141,6 +141,9 @@ public class WellWagesSettingAdapter extends BaseQuickAdapter<OaSalarySon, BaseV
                 helper.getView(R.id.top_line).setVisibility(View.GONE);
             }
         } else {
+            etName.clearTextChangedListeners();
+            helper.getView(R.id.rl_set_root).setOnClickListener(null);
+            etName.setOnClickListener(null);
             etName.setText(item.getSonname());
             rl_delete.setVisibility(View.GONE);
             setEditTextNor(etName);
