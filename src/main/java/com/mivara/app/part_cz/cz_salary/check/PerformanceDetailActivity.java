@@ -257,6 +257,9 @@ public class PerformanceDetailActivity extends MBaseActivity<ICheckDetaiView, Ch
             }
             // "2" and "3" count as already checked. getIscheck() is dereferenced here, so every
             // record must carry it.
+            rlCheckRoot.setVisibility(View.VISIBLE);
+            rlCzWx.setVisibility(View.VISIBLE);
+            lineCzWx.setVisibility(View.VISIBLE);
             if (info.getIscheck().equals("2") || info.getIscheck().equals("3")) {
                 //已审核显示审核结果
                 llCheckRoot.setVisibility(View.GONE);
@@ -268,6 +271,8 @@ public class PerformanceDetailActivity extends MBaseActivity<ICheckDetaiView, Ch
                         rlNonCause.setVisibility(View.GONE);
                         lineReasonWx.setVisibility(View.GONE);
                     } else {
+                        rlNonCause.setVisibility(View.VISIBLE);
+                        lineReasonWx.setVisibility(View.VISIBLE);
                         tvUserlessReason.setVisibility(View.VISIBLE);
                         tvUserlessReason.setText(info.getWxreason());
                     }
@@ -332,6 +337,8 @@ public class PerformanceDetailActivity extends MBaseActivity<ICheckDetaiView, Ch
                 rlStandardDetail.setVisibility(View.GONE);
                 lineStandard.setVisibility(View.GONE);
             } else {
+                rlStandardDetail.setVisibility(View.VISIBLE);
+                lineStandard.setVisibility(View.VISIBLE);
                 tvStandardDetail.setText(info.getEventRemark());
             }
             tvPerformanceEvent.setText(info.getRemark() == null ? "" : info.getRemark());
@@ -618,6 +625,7 @@ public class PerformanceDetailActivity extends MBaseActivity<ICheckDetaiView, Ch
         littleNon.setSelected(true);
         tvAllNon.setSelected(false);
         allNon.setSelected(false);
+        ivRedAll.setVisibility(View.GONE);
     }
 
     private void selectAllValue() {
@@ -633,20 +641,23 @@ public class PerformanceDetailActivity extends MBaseActivity<ICheckDetaiView, Ch
         allNon.setSelected(true);
         littleNon.setSelected(false);
         tvPartNon.setSelected(false);
+        ivRedLittle.setVisibility(View.GONE);
     }
 
     /**
      * Copies the result into the cached list while position still points at the checked record and
      * the views still hold its score and reason. This must happen before toNextCheck, because that
-     * call reloads the views for another record. For an approval, the score and reason are copied
-     * from whatever the views show.
+     * call reloads the views for another record. For an approval, the score and reason are left
+     * as they were.
      */
     @Override
     public void getCheckResult(String result) {
         dataList.get(position).setHcend(hcend);
         dataList.get(position).setIscheck("2");
-        dataList.get(position).setWxscore(etNonPerforman.getText().toString().trim());
-        dataList.get(position).setWxreason(tvUserlessReason.getText().toString().trim());
+        if (!"0".equals(hcend)) {
+            dataList.get(position).setWxscore(etNonPerforman.getText().toString().trim());
+            dataList.get(position).setWxreason(tvUserlessReason.getText().toString().trim());
+        }
         dataList.get(position).setWxpeople(DbManager.getInstance().getEmployeeInfo(true).getEmployeename());
         // The check time is the device's local time.
         dataList.get(position).setCreattime(YqDateUtil.getNowTime("yyyy-MM-dd HH:mm:ss"));

@@ -19,6 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import server.Json;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 /** Job 70: checking an employee's approved output value (the missing PerformanceCheckDetailActivity). */
 @RunWith(RobolectricTestRunner.class)
@@ -85,5 +86,50 @@ public class PerformanceCheckDetailActivityTest extends WagesSupport {
         PerformanceDetailActivity again = follow(detail, PerformanceDetailActivity.class);
         assertEquals("部分无效|500|部分数量重复申报|张伟", text(again, R.id.tv_check_result_info) + "|" + text(again, R.id.et_non_performan)
                 + "|" + text(again, R.id.tv_userless_reason) + "|" + text(again, R.id.tv_check_person));
+    }
+
+    /** 核查通过 on the first record moves on to the second; back on the first (the switch's left half), no 无效原因 row. */
+    @Test
+    public void anApprovedRecordShowsNoInvalidReason() {
+        PerformanceDetailActivity one = firstRecordToCheck();
+        click(one.findViewById(R.id.tv_right));
+        waitFor("the next record", () -> "订单C加工".equals(text(one, R.id.tv_performance_event)));
+        View change = one.findViewById(R.id.dsw_change);
+        layout(one.getWindow().getDecorView());
+        long t = android.os.SystemClock.uptimeMillis();
+        change.onTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 5, 5, 0));
+        change.onTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, 5, 5, 0));
+        idle();
+        assertEquals("订单B加工", text(one, R.id.tv_performance_event));
+        assertFalse(one.findViewById(R.id.rl_non_cause).isShown());
+    }
+
+    /** 产值无效: 全部无效, then 部分无效 — only the chosen one keeps its mark. */
+    @Test
+    public void onlyTheChosenInvalidKindIsMarked() {
+        PerformanceDetailActivity one = firstRecordToCheck();
+        click(one.findViewById(R.id.tv_false));
+        click(one.findViewById(R.id.all_non));
+        click(one.findViewById(R.id.little_non));
+        assertFalse(one.findViewById(R.id.iv_red_all).isShown());
+    }
+
+    /** 刘洋's two values, both approved by 张伟, in 张伟's 工资核查; the first record opened to check. */
+    private PerformanceDetailActivity firstRecordToCheck() {
+        com.google.gson.JsonObject c = declare(declaredAndApproved("订单B加工", 3500), "订单C加工", 1200);
+        com.mivara.app.home.activity.NewMainActivity zhang = reloginAs(BOSS);
+        pass(zhang, c, "数量核对无误");
+        WagesHomeActivity home = wagesHome(zhang);
+        click(home.findViewById(R.id.rl_wager_check));
+        PerformanceCheckActivity check = follow(home, PerformanceCheckActivity.class);
+        ListView lv = fragment(check, AllPerformanceFragment.class).getView().findViewById(R.id.lv);
+        waitFor("the employees to check", () -> lv.getAdapter() != null && lv.getAdapter().getCount() > 0);
+        click(lv.getAdapter().getView(0, null, lv).findViewById(R.id.tv_detail));
+        PerformanceCheckDetailActivity detail = follow(check, PerformanceCheckDetailActivity.class);
+        RecyclerView rcl = detail.findViewById(R.id.rcl_detail);
+        waitFor("the records", () -> CzSupport.<CheckPeopleDetail>items(detail, R.id.rcl_detail).size() == 2);
+        layout(rcl);
+        click(rcl.getChildAt(0).findViewById(R.id.itemContent));
+        return follow(detail, PerformanceDetailActivity.class);
     }
 }
