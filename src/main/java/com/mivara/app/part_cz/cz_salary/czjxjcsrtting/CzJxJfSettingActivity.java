@@ -200,6 +200,9 @@ public class CzJxJfSettingActivity extends MBaseActivity<CzJxJfSettingView, CzJx
         // initBuckle() calls setChecked on these buttons, which fires this listener again. The
         // repeat stops because the buttons already match check, so no further change event occurs.
         rgType.setOnCheckedChangeListener((group, checkedId) -> {
+            if (czJxJfSettingDetail == null || czJxJfSettingDetail.getBuckle() == null) {
+                return;
+            }
             if (checkedId == rbA.getId()) {
                 check = 0;
                 tvBaodiB.setVisibility(View.GONE);
@@ -358,10 +361,13 @@ public class CzJxJfSettingActivity extends MBaseActivity<CzJxJfSettingView, CzJx
 
     /**
      * Type codes: 0 = subsidy deduction upper limit (A or B by radio), 1 = subsidy deduction
-     * percent, 2 = bonus B upper limit, 3 = bonus B percent, 4 = absence days. The getters are
-     * dereferenced without null checks, so the detail must already be loaded.
+     * percent, 2 = bonus B upper limit, 3 = bonus B percent, 4 = absence days. No dialog opens
+     * until the detail is loaded; its sections are dereferenced without null checks.
      */
     private void showCommonDialog(String[] data,CzJxJfSettingDetail czJxJfSettingDetail,int type) {
+        if (czJxJfSettingDetail == null) {
+            return;
+        }
         String currentData = "";
         String title = "";
         if(type == 0){
@@ -443,6 +449,9 @@ public class CzJxJfSettingActivity extends MBaseActivity<CzJxJfSettingView, CzJx
      * sent as excludeEmployeeList.
      */
     private void save() {
+        if (czJxJfSettingDetail == null) {
+            return;
+        }
         // The Gson round trip makes an independent copy, so the zeroing below never reaches
         // czJxJfSettingDetail.
         czJxJfSettingDetailRequest = new Gson().fromJson(new Gson().toJson(czJxJfSettingDetail),CzJxJfSettingDetail.class);
