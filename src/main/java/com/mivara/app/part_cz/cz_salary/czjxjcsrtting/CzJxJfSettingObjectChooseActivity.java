@@ -811,13 +811,13 @@ public class CzJxJfSettingObjectChooseActivity extends BaseActivity implements V
         GroupItem item = getCurItemList().get(groupPosition);
         ChildItem child = item.childList.get(childPosition);
 
-        // Single mode clears every child in the list currently shown and marks every group's
-        // ischecked false, so only the clicked child ends up checked.
+        // Single mode clears every child in the full list, including those hidden by a search, and
+        // marks every group's ischecked false, so only the clicked child ends up checked.
         if (1 == single) {// 单选时
-            for (int i = 0; i < getCurItemList().size(); i++) {// 把所有对象全部初始化
-                getCurItemList().get(i).ischecked = false;// 改变checkbox状态
-                for (int j = 0; j < getCurItemList().get(i).childList.size(); j++) {
-                    getCurItemList().get(i).childList.get(j).checked = false;
+            for (int i = 0; i < listItems.size(); i++) {// 把所有对象全部初始化
+                listItems.get(i).ischecked = false;// 改变checkbox状态
+                for (int j = 0; j < listItems.get(i).childList.size(); j++) {
+                    listItems.get(i).childList.get(j).checked = false;
                 }
             }
             child.checked = true;
