@@ -49,14 +49,14 @@ public class MonthCheckStopDateDialog extends Dialog implements View.OnClickList
     /**
      * startDay must hold a number followed by "日". Without "日", indexOf gives -1 and substring
      * throws. Example: "5日" gives day 8, an array of 21 - 8 = 13 entries, "8日" through "20日". A
-     * start day of 18 gives an empty array, and anything above 18 gives a negative size.
+     * start day of 18 or later gives an empty array.
      */
     private String[] initDays() {
         //列出起始日后第3天到20日之间的日期
         String startStr = startDay.substring(0, startDay.indexOf("日"));
         int i = Integer.parseInt(startStr);
         int day = i + 3;
-        String[] strArray = new String[21 - day];
+        String[] strArray = new String[Math.max(0, 21 - day)];
         int len = strArray.length;
         for (int s = 0; s < len; s++) {
             strArray[s] = day++ + "日";
@@ -96,7 +96,7 @@ public class MonthCheckStopDateDialog extends Dialog implements View.OnClickList
                 break;
             case R.id.datePicConfirm:
                 dismiss();
-                if (listener != null) {
+                if (listener != null && startDays.length > 0) {
                     listener.confirmDate(startDays[mDaySpinner.getValue()]);
                 }
                 break;
