@@ -162,7 +162,7 @@ public class QrCodeDialog extends Dialog {
         // Only ten names are possible, JPEG_down0.jpg to JPEG_down9.jpg, so a later save can
         // replace an earlier file with the same name.
         String time = "JPEG_down" + new Random().nextInt(10) + ".jpg";
-        File appDir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES) + "test");
+        File appDir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "test");
         // If the folder is missing and cannot be created, nothing is written, no toast appears and
         // the dialog stays open.
         if (!appDir.exists() && !appDir.mkdirs()) {
@@ -178,6 +178,7 @@ public class QrCodeDialog extends Dialog {
             stream.close();
         } catch (Exception e) {
             e.printStackTrace();
+            return;
         }
         //保存图片到相册
         galleryAddPic(picAbsolutePath);
