@@ -254,7 +254,7 @@ public class MonthPayModle {
         return yingkoukq;
     }
 
-    public void setYingkoukq(int yingkoukq) {
+    public void setYingkoukq(float yingkoukq) {
         this.yingkoukq = yingkoukq;
     }
 
