@@ -1,6 +1,7 @@
 package com.mivara.app.part_cz.cz_salary.entity;
 
 import java.io.Serializable;
+import java.util.Objects;
 
 /**
  * A named item with a Float value and a type, plus the empid, salaryid and switchTag strings. It
@@ -75,6 +76,16 @@ public class OaSalarySon implements Serializable {
             return true;
         }
         return false;
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        return this == obj || (obj instanceof OaSalarySon && equals((OaSalarySon) obj));
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(sonname, values, sontype);
     }
 
     @Override
