@@ -58,10 +58,10 @@ public class WagesGroupListBean {
 
     @Override
     public String toString() {
-        // Needs woneList to be set, because size() is called on it. Only woneList and noList are
+        // Prints the size of woneList, or null when it is not set. Only woneList and noList are
         // printed.
         return "WagesGroupListBean{" +
-                ", woneList=" + woneList.size() +
+                ", woneList=" + (woneList == null ? "null" : String.valueOf(woneList.size())) +
                 woneList +
                 ", noList=" + noList +
                 '}';
