@@ -183,17 +183,19 @@ public class AllPerformanceFragment extends BaseFragment<ICheckListView, CheckLi
     /**
      * When isAdapter is true, the list is added to listNoCheck and the whole of listNoCheck is
      * shown (paging). When it is false, the list is shown and listNoCheck is left unchanged
-     * (search). If the list is empty while listNoCheck is not, the view is left as it was.
+     * (search). When paging, if the list is empty while listNoCheck is not, the view is left as it was.
      */
     private void updateLvNoCheck(List<CheckListModle> listModles, boolean isAdapter) {
         //加载更多的时候避免重新赋值
         if ((listModles == null || listModles.size() == 0) && listNoCheck.size() == 0) {
             rlNodate.setVisibility(View.VISIBLE);
+            prv.setVisibility(View.GONE);
+            prv.onHeaderRefreshComplete();
             if (!TextUtils.isEmpty(month)) {
                 // Each '-' in month becomes 年 and 月 is added after it.
                 tvNodateInfo.setText(month.replace("-", "年") + "月无超保底产值人员");
             }
-        } else if (listModles != null && listModles.size() != 0) {
+        } else if (!isAdapter || (listModles != null && listModles.size() != 0)) {
             if (isAdapter) {
                 listNoCheck.addAll(listModles);
                 updateAdapter(listNoCheck);
@@ -352,11 +354,12 @@ public class AllPerformanceFragment extends BaseFragment<ICheckListView, CheckLi
         getNetErrorCode(code, str);
         dismissLoading();
         // curPage is 2 after a first page, so a failure then ends the header refresh. Otherwise it
-        // ends the footer load.
+        // ends the footer load and the header refresh, since pages may have been added before it.
         if (curPage == 2) {
             prv.onHeaderRefreshComplete();
         } else {
             prv.onFooterRefreshComplete();
+            prv.onHeaderRefreshComplete();
 
         }
     }
@@ -364,6 +367,7 @@ public class AllPerformanceFragment extends BaseFragment<ICheckListView, CheckLi
     @Override
     public void getNetError(String error) {
         dismissLoading();
+        prv.onHeaderRefreshComplete();
         showToast(error);
     }
 

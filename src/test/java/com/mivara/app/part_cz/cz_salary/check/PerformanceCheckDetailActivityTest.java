@@ -114,6 +114,25 @@ public class PerformanceCheckDetailActivityTest extends WagesSupport {
         assertFalse(one.findViewById(R.id.iv_red_all).isShown());
     }
 
+    /** 工资核查 → 全部: a name that no loaded employee has leaves no row shown. */
+    @Test
+    public void aSearchThatMatchesNoOneShowsNoRows() {
+        declaredAndApproved("订单B加工", 3500);
+        WagesHomeActivity home = wagesHome(reloginAs(BOSS));
+        click(home.findViewById(R.id.rl_wager_check));
+        PerformanceCheckActivity check = follow(home, PerformanceCheckActivity.class);
+        View page = fragment(check, AllPerformanceFragment.class).getView();
+        ListView lv = page.findViewById(R.id.lv);
+        waitFor("the employees to check", () -> lv.getAdapter() != null && lv.getAdapter().getCount() > 0);
+        assertEquals(View.VISIBLE, page.findViewById(R.id.prv).getVisibility());
+        click(check.findViewById(R.id.table_before_search));
+        android.widget.EditText search = check.findViewById(R.id.edit_search);
+        search.setText("无此人");
+        search.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        idle();
+        assertEquals(View.GONE, page.findViewById(R.id.prv).getVisibility());
+    }
+
     /** 刘洋's two values, both approved by 张伟, in 张伟's 工资核查; the first record opened to check. */
     private PerformanceDetailActivity firstRecordToCheck() {
         com.google.gson.JsonObject c = declare(declaredAndApproved("订单B加工", 3500), "订单C加工", 1200);
