@@ -156,7 +156,7 @@ public class CheckedPerformanceFragment extends BaseFragment<ICheckListView, Che
                     listCopyCheck.add(listNoCheck.get(i));
                 }
             }
-            updateLvNoCheck(listCopyCheck, false);
+            updateAdapter(listCopyCheck);
         } else {
             updateLvNoCheck(listNoCheck, false);
         }
@@ -172,6 +172,8 @@ public class CheckedPerformanceFragment extends BaseFragment<ICheckListView, Che
     private void updateLvNoCheck(List<CheckListModle> checkList, boolean isAdd) {
         if ((checkList == null || checkList.size() == 0) && listNoCheck.size() == 0) {
             rlNodate.setVisibility(View.VISIBLE);
+            prv.setVisibility(View.GONE);
+            prv.onHeaderRefreshComplete();
             if (!TextUtils.isEmpty(month))
                 tvNodateInfo.setText(month.replace("-", "年") + "月无已核查人员");
             return;
@@ -338,11 +340,12 @@ public class CheckedPerformanceFragment extends BaseFragment<ICheckListView, Che
     public void getNetResultCode(int resultCode, String msg) {
         getNetErrorCode(resultCode, msg);
         dismissLoading();
-        // As in updateAdapter, curPage 2 means the first page was the last one loaded, so the
-        // header indicator is the one to stop.
+        // As in updateAdapter, curPage 2 means the first page was the last one loaded. The
+        // header indicator is stopped in either case, since a reload may follow later pages.
         if (curPage == 2){
             prv.onHeaderRefreshComplete();
         }else {
+            prv.onHeaderRefreshComplete();
             prv.onFooterRefreshComplete();
         }
 
@@ -358,6 +361,7 @@ public class CheckedPerformanceFragment extends BaseFragment<ICheckListView, Che
     @Override
     public void getNetError(String msg) {
         dismissLoading();
+        prv.onHeaderRefreshComplete();
     }
 
     @Override
