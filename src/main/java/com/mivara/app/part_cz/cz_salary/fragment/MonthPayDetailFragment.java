@@ -557,7 +557,7 @@ public class MonthPayDetailFragment extends BaseFragment<IMonthPayView, MonthPay
         // A value is used only if it splits into exactly two parts, year first. A month part such
         // as "07" becomes "7", while "10" stays as it is. Otherwise any earlier stopYear and
         // stopMonth are kept, and if there are none the picker is not shown.
-        String time[] = stopDate.split("-");
+        String time[] = stopDate == null ? new String[0] : stopDate.split("-");
         if (time.length == 2) {
             stopMonth = time[1];
             stopYear = time[0];
@@ -637,7 +637,10 @@ public class MonthPayDetailFragment extends BaseFragment<IMonthPayView, MonthPay
                         sort = "6";
                         break;
                     case 7:
-                        sort = "1";
+                        sort = "7";
+                        break;
+                    case 8:
+                        sort = "8";
                         break;
                 }
                 page = 1;
