@@ -179,7 +179,7 @@ public class OverBasePerformanceFragment extends BaseFragment<ICheckListView, Ch
                     listCopyCheck.add(listNoCheck.get(i));
                 }
             }
-            updateLvNoCheck(listCopyCheck, false);
+            updateAdapter(listCopyCheck);
         } else {
             updateLvNoCheck(listNoCheck, false);
         }
@@ -193,6 +193,10 @@ public class OverBasePerformanceFragment extends BaseFragment<ICheckListView, Ch
     private void updateLvNoCheck(List<CheckListModle> checkList, boolean isAdd) {
         if ((checkList == null || checkList.size() == 0) && listNoCheck.size() == 0) {
             rlNodate.setVisibility(View.VISIBLE);
+            prv.setVisibility(View.GONE);
+            if (curPage == 2) {
+                prv.onHeaderRefreshComplete();
+            }
             if (!TextUtils.isEmpty(month)) {
                 tvNodateInfo.setText(month.replace("-", "年") + "月无待核查人员");
             }
@@ -277,6 +281,9 @@ public class OverBasePerformanceFragment extends BaseFragment<ICheckListView, Ch
         // Example with 23 items and pageCount 10: the calls return 0–10, 10–20, 20–23 and then
         // null with a toast. With exactly 20 items, the third call returns an empty list and still
         // advances curPage.
+        if (checkList == null) {
+            return null;
+        }
         if (checkList.size() >= curPage * pageCount) {
             // subList is a view of checkList. addAll in updateLvNoCheck copies its elements into
             // listNoCheck.
@@ -344,13 +351,8 @@ public class OverBasePerformanceFragment extends BaseFragment<ICheckListView, Ch
     public void getNetResultCode(int resultCode, String msg) {
         getNetErrorCode(resultCode, msg);
         dismissLoading();
-        // curPage 2 means the last action was a reload, so that spinner is stopped. Otherwise the
-        // footer spinner is stopped.
-        if (curPage == 2) {
-            prv.onHeaderRefreshComplete();
-        } else {
-            prv.onFooterRefreshComplete();
-        }
+        // Paging is local, so a server reply always follows a reload and that spinner is stopped.
+        prv.onHeaderRefreshComplete();
         // Show the empty view only if nothing is already displayed. Rows shown earlier stay
         // visible after a failure.
         if (noCheckAdapter == null || noCheckAdapter.getCount() == 0) {
@@ -362,6 +364,7 @@ public class OverBasePerformanceFragment extends BaseFragment<ICheckListView, Ch
     @Override
     public void getNetError(String error) {
         dismissLoading();
+        prv.onHeaderRefreshComplete();
     }
 
     @Override
