@@ -131,6 +131,7 @@ public class PersonalWageFragment extends BaseFragment<IPersonalListView, Person
             // them only once, when it is created.
             salaryAdd = bundle.getBoolean("salaryAdd", false);
             salaryManager = bundle.getBoolean("salaryManager", false);
+            date = bundle.getString("date");
         }
         persenter.requestConditon();
         persenter.requestUnSetNumber();
@@ -318,7 +319,7 @@ public class PersonalWageFragment extends BaseFragment<IPersonalListView, Person
             }
             // The popup is built once from the lists loaded at that moment; later taps only toggle
             // it.
-            popFilter = new PopWinDownUtil(getContext(), view, ssbOrder, headHeight);
+            popFilter = new PopWinDownUtil(getContext(), view, ssbFilter, headHeight);
             popFilter.show();
 
             //点击重置按钮
@@ -654,7 +655,7 @@ public class PersonalWageFragment extends BaseFragment<IPersonalListView, Person
         // 全部 12人". Otherwise "全部" is left out and the group and department names come before the
         // count.
         if (sleGroupName.equals("") && sleDeptName.equals("")) {
-            // Nothing is shown until at least one row has supplied a date.
+            // Nothing is shown while no date is known.
             tvStateNumber.setText(date != null ? (date + " " + sleStateName + " " + modle.getCount() + "人") : "");
         } else {
             tvStateNumber.setText(date != null ? (date + " " + (sleStateName.equals("全部") ? "" : sleStateName + " ") + sleGroupName + " " + sleDeptName + " " + modle.getCount() + "人") : "");
