@@ -81,7 +81,7 @@ public class UnSendWagesFragment extends BaseFragment implements ExpandableListV
             // Rebuilds cacheList on every search: each group keeps only employees whose name or
             // department contains the text, and groups with no match are dropped. Matches are
             // shown expanded; empty text restores the full list.
-            if (condition.length() > 0) {
+            if (condition.length() > 0 && groupList != null) {
                 cacheList.clear();
                 for (int i = 0; i < groupList.size(); i++) {
                     List<RelaxWagesSonBean> todebeans = new ArrayList<>();
@@ -183,8 +183,14 @@ public class UnSendWagesFragment extends BaseFragment implements ExpandableListV
             case R.id.tv_allright://选中全部
                 // Checks every employee in the full list, not just search matches, then shows the
                 // full list expanded.
+                if (groupList == null) {
+                    break;
+                }
                 for (RelaxWagesParentModle wages : groupList) {
                     List<RelaxWagesSonBean> list = wages.getWlist();
+                    if (list == null) {
+                        continue;
+                    }
                     for (RelaxWagesSonBean son : list) {
                         son.setChecked(true);
                     }
@@ -204,6 +210,9 @@ public class UnSendWagesFragment extends BaseFragment implements ExpandableListV
             List<RelaxWagesParentModle> tempList = adapter.getGroupList();
             for (RelaxWagesParentModle parentModle : tempList) {
                 List<RelaxWagesSonBean> sonlist = parentModle.getWlist();
+                if (sonlist == null) {
+                    continue;
+                }
                 for (RelaxWagesSonBean son : sonlist) {
                     if (son.isChecked()) {
                         buffer.append(",");
