@@ -196,9 +196,17 @@ public class WaitCheckPerformanceFragment extends BaseFragment<ICheckListView, C
             if (!TextUtils.isEmpty(month)) {
                 tvNodateInfo.setText(month.replace("-", "年") + "月无待核查人员");
             }
+            if (noCheckAdapter != null) {
+                noCheckAdapter.setNewData(listNoCheck, checkModle.getIsbaodi(), checkModle.getIshour(), checkModle.getBaodi(),
+                        checkModle.getHours());
+            }
+            prv.setVisibility(View.GONE);
+            if (curPage == 2) {
+                prv.onHeaderRefreshComplete();
+            }
             return;
         }
-        if (checkList == null || checkList.size() == 0) {
+        if (isAdd && (checkList == null || checkList.size() == 0)) {
             return;
         }
         if (isAdd) {
