@@ -15,6 +15,11 @@ public class CzJxJfSettingPresent extends BasePersenter<CzJxJfSettingView> {
 
     private CzJxJfSettingView iView;
 
+    private boolean refreshView() {
+        iView = null == weakReference ? null : weakReference.get();
+        return null != iView;
+    }
+
     /**
      * 请求数据
      */
@@ -26,6 +31,7 @@ public class CzJxJfSettingPresent extends BasePersenter<CzJxJfSettingView> {
         YqApiClient.getAPIService().queryCzJxJfSetting(YqApplication.getToken().getToken(), new Callback<ReturnVo<CzJxJfSettingDetail>>() {
             @Override
             public void success(ReturnVo<CzJxJfSettingDetail> returnVo, Response response) {
+                if (!refreshView()) return;
                 // Status 0 means success; any other code goes to the view with its message.
                 if (returnVo.getStatusCode() != 0) {
                     iView.getNetResultCode(returnVo.getStatusCode(), returnVo.getMessage());
@@ -38,6 +44,7 @@ public class CzJxJfSettingPresent extends BasePersenter<CzJxJfSettingView> {
 
             @Override
             public void failure(RetrofitError retrofitError) {
+                if (!refreshView()) return;
                 // Network and HTTP errors reach the view as the raw RetrofitError.
                 iView.getNetFailure(retrofitError);
             }
@@ -60,7 +67,7 @@ public class CzJxJfSettingPresent extends BasePersenter<CzJxJfSettingView> {
                 czJxJfSettingDetail, new Callback<ReturnVo<CzJxJfSettingDetail>>() {
                     @Override
                     public void success(ReturnVo<CzJxJfSettingDetail> returnVo, Response response) {
-
+                        if (!refreshView()) return;
                         if (returnVo.getStatusCode() != 0) {
                             iView.getNetResultCode(returnVo.getStatusCode(), returnVo.getMessage());
                         } else {
@@ -70,6 +77,7 @@ public class CzJxJfSettingPresent extends BasePersenter<CzJxJfSettingView> {
 
                     @Override
                     public void failure(RetrofitError retrofitError) {
+                        if (!refreshView()) return;
                         iView.getNetFailure(retrofitError);
 
                     }
