@@ -83,7 +83,9 @@ public class WagesGroupDetailPersent extends BasePersenter<IBaseView<OaSalaryGro
 
             @Override
             public void getNetError(String error) {
-                iView.getNetError(error);
+                if (viewIsExist()) {
+                    iView.getNetError(error);
+                }
             }
         });
     }
@@ -118,7 +120,9 @@ public class WagesGroupDetailPersent extends BasePersenter<IBaseView<OaSalaryGro
 
             @Override
             public void getNetError(String error) {
-                iView.getNetError(error);
+                if (viewIsExist()) {
+                    iView.getNetError(error);
+                }
             }
         });
     }
