@@ -304,7 +304,7 @@ public class ConcactsMemberActivity extends MBaseActivity<ISelectContactsView, S
     @Override
     public void getNetError(String errorInfo) {
         hintDialog.dismiss();
-        getNetError(errorInfo.toString());
+        showToast(errorInfo);
     }
     private void configActionBar() {
         String title = getIntent().getStringExtra("title");
