@@ -474,6 +474,9 @@ public class GroupDetailMemberActivity extends MBaseActivity<IGroupAlMemberView,
         elv.setAdapter(adapter);
         elv.setDividerHeight(0);
         adapter.setGroupList(list);
+        if (showDleIcon && llCommit.getVisibility() == View.VISIBLE) {
+            adapter.showDleIcon(true);
+        }
         elv.setOnChildClickListener(this);
         if (isOpen) {
             for (int i = 0; i < list.size(); i++) {
