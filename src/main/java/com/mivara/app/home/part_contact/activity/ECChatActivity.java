@@ -229,7 +229,6 @@ public class ECChatActivity extends FragmentActivity implements EaseChatFragment
 						// which is allowed; 127,000 ms gives 121, which is refused.
 						if (((currentTime - msgTime) - 6000) / 1000 <= 120) {
 						//两分钟内的消息可以被撤回
-						EMClient.getInstance().chatManager().sendMessage(revocationMessage);
 						//调起发送成功回调，回调实现
 						revocationMessage.setMessageStatusCallback(new EMCallBack() {
 
@@ -251,6 +250,7 @@ public class ECChatActivity extends FragmentActivity implements EaseChatFragment
 
 							}
 						});
+						EMClient.getInstance().chatManager().sendMessage(revocationMessage);
 						}
 							else {
 							Toast.makeText(ECChatActivity.this, "\u53d1\u9001\u65f6\u95f4\u8d85\u8fc72\u5206\u949f\u7684\u6d88\u606f!\u4e0d\u80fd\u88ab\u64a4\u56de\uff01", Toast.LENGTH_SHORT).show();
