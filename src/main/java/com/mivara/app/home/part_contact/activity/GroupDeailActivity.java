@@ -212,7 +212,7 @@ public class GroupDeailActivity extends BaseActivity implements View.OnClickList
 
 		@Override
 		public Object getItem(int position) {
-			return list.get(position);
+			return alllist.get(position);
 		}
 
 		@Override
