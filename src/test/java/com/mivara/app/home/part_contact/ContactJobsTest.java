@@ -155,6 +155,35 @@ public class ContactJobsTest extends CzSupport {
         waitFor("the departments", () -> level1.getAdapter().getCount() == 5);
     }
 
+    /** Job 19: a sub-department's description changed through its swipe menu (编辑) is what its next 编辑 shows. */
+    @Test
+    public void editASubDepartmentsDescription() {
+        NewMainActivity main = loginAs(BOSS);
+        openContacts(main);
+        click(main.findViewById(R.id.tv_add_department));
+        AddDepartmentActivity depts = follow(main, AddDepartmentActivity.class);
+        ListView level1 = depts.getSupportFragmentManager().findFragmentByTag("1").getView().findViewById(R.id.listView);
+        waitFor("the departments", () -> level1.getAdapter().getCount() == 5);
+        level1.performItemClick(null, 3, 3);      // 生产部: its sub-departments
+        click(depts.findViewById(R.id.msgActionBarBoxPlus));
+        AddOrRenameDepartmentActivity add = follow(depts, AddOrRenameDepartmentActivity.class);
+        ((EditText) add.findViewById(R.id.et_department_name)).setText("一车间");
+        ((EditText) add.findViewById(R.id.et_duty_desc)).setText("总装");
+        click(add.findViewById(R.id.ll_commit));
+        waitFor("the saved department", add::isFinishing);
+        returnTo(depts, add);
+        ListView level2 = depts.getSupportFragmentManager().findFragmentByTag("2").getView().findViewById(R.id.listView);
+        click((View) findIn(level2.getAdapter().getView(0, null, level2), "编辑").getParent());
+        AddOrRenameDepartmentActivity edit = follow(depts, AddOrRenameDepartmentActivity.class);
+        ((EditText) edit.findViewById(R.id.et_duty_desc)).setText("总装与调试");
+        click(edit.findViewById(R.id.ll_commit));
+        waitFor("the saved description", edit::isFinishing);
+        returnTo(depts, edit);
+        click((View) findIn(level2.getAdapter().getView(0, null, level2), "编辑").getParent());
+        AddOrRenameDepartmentActivity again = follow(depts, AddOrRenameDepartmentActivity.class);
+        assertEquals("总装与调试", ((EditText) again.findViewById(R.id.et_duty_desc)).getText().toString());
+    }
+
     /** The contacts' 群组 row: the user's group chats. */
     private ECChatGroupActivity openGroups(NewMainActivity main) {
         openContacts(main);
