@@ -364,10 +364,11 @@ public class Department3Fragment extends BaseFragment implements View.OnClickLis
     }
 
     public void updataDepartment(Childrendepartments childrendepartment) {
-        // Copies name, minRing, responsible person id and name, and the manager flag onto the row
-        // at myPosition. Other fields, such as the description, keep their old values.
+        // Copies name, minRing, description, responsible person id and name, and the manager flag
+        // onto the row at myPosition. Other fields keep their old values.
         childrendepartments.get(myPosition).setDepartmentname(childrendepartment.getDepartmentname());
         childrendepartments.get(myPosition).setMinRing(childrendepartment.getMinRing());
+        childrendepartments.get(myPosition).setDepartmentdesc(childrendepartment.getDepartmentdesc());
         childrendepartments.get(myPosition).setResponsiblepersonid(childrendepartment.getResponsiblepersonid());
         childrendepartments.get(myPosition).setResponsiblepersonname(childrendepartment.getResponsiblepersonname());
         childrendepartments.get(myPosition).setIsmanager(childrendepartment.getIsmanager());
