@@ -291,14 +291,17 @@ public class RewardTargetChooseActivity2 extends BaseActivity implements View.On
                     clearTokenDb();//清空token
                     YqApplication.setToken(new SysToken());
                     setNotWork(returnVo.getMessage(), RewardTargetChooseActivity2.this);
+                    dialog.dismiss();
                     return;
                 } else if (returnVo.getData() == null || returnVo.getStatusCode() != 0) {
+                    dialog.dismiss();
                     Toast.makeText(RewardTargetChooseActivity2.this, getString(R.string.connected_error), Toast.LENGTH_SHORT).show();
                     return;
                 } else {
                     // If there are no departments at all, the user is told to add employees on the
                     // web side, and nothing is built.
                     if (returnVo.getData().getUserList().size() == 0) {
+                        dialog.dismiss();
                         Toast.makeText(RewardTargetChooseActivity2.this, "请先至网页端添加员工", Toast.LENGTH_SHORT).show();
                         return;
                     }
