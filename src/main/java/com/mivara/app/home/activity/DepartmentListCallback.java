@@ -39,6 +39,7 @@ class DepartmentListCallback implements Callback<ReturnVo<List<DepartmentEmploye
             outer.clearTokenDb();//清空token
             YqApplication.setToken(new SysToken());
             outer.setNotWork(returnVo.getMessage(), outer);
+            outer.dialog.dismiss();
             return;
         } else if (returnVo.getData() == null || returnVo.getStatusCode() != 0) {
             outer.dialog.dismiss();
