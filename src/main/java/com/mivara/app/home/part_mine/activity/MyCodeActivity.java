@@ -142,8 +142,8 @@ public class MyCodeActivity extends BaseActivity implements View.OnClickListener
                 break;
             case R.id.tv_hint:
                 Intent intent1 = new Intent(this,RecommendListActivity.class);
-                // enterprise is read here without a null check, unlike in init.
-                intent1.putExtra("companyname",enterprise.getEnterprisename());
+                // enterprise may be null here, as in init.
+                intent1.putExtra("companyname",enterprise != null ? enterprise.getEnterprisename() : null);
                 startActivity(intent1);
                 break;
             default:
