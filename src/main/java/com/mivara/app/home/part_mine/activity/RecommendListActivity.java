@@ -97,7 +97,7 @@ public class RecommendListActivity extends BaseActivity implements View.OnClickL
     private String companyname;
     /**
      * The page number the next footer load requests. It starts at 1, a header refresh resets it to
-     * 1, and it grows by one after each load that returns rows.
+     * 1, and after each load that returns rows it becomes the page after the one loaded.
      */
     private int more = 1;
 
@@ -303,7 +303,7 @@ public class RecommendListActivity extends BaseActivity implements View.OnClickL
                                 Toast.makeText(RecommendListActivity.this, "暂无更多数据", Toast.LENGTH_SHORT).show();
                             }else {
                                 // The next footer load asks for the following page.
-                                more++;
+                                more = page + 1;
                             }
                             adapter.notifyDataSetChanged();
                             // Ends whichever indicator started this load. The header label shows
