@@ -213,8 +213,10 @@ public class RenewTimeActivity extends BaseActivity implements View.OnClickListe
 
                     // This is queued before mSelectedPos moves, so when the old row rebinds it
                     // compares against the new position and draws unchecked.
-                    notifyItemChanged(mSelectedPos);
-                    mList.get(mSelectedPos).setSelected(false);
+                    if (mSelectedPos >= 0) {
+                        notifyItemChanged(mSelectedPos);
+                        mList.get(mSelectedPos).setSelected(false);
+                    }
                     // position is the adapter position captured when this row was bound.
                     mSelectedPos = position;
                     mList.get(mSelectedPos).setSelected(true);
@@ -234,8 +236,10 @@ public class RenewTimeActivity extends BaseActivity implements View.OnClickListe
                         (contact).checkBox.setChecked(false);
                     }
 
-                    notifyItemChanged(mSelectedPos);
-                    mList.get(mSelectedPos).setSelected(false);
+                    if (mSelectedPos >= 0) {
+                        notifyItemChanged(mSelectedPos);
+                        mList.get(mSelectedPos).setSelected(false);
+                    }
                     mSelectedPos = position;
                     mList.get(mSelectedPos).setSelected(true);
                     (contact).checkBox.setChecked(true);
