@@ -256,6 +256,9 @@ public class RenewPaymentModeActivity extends BaseActivity implements View.OnCli
         apiClient.payRenewOrder(renewVersion, new Callback<ReturnVo<PayOrder>>() {
             @Override
             public void success(ReturnVo<PayOrder> payOrderReturnVo, Response response) {
+                if (payOrderReturnVo == null) {
+                    return;
+                }
 
                 if (payOrderReturnVo.getStatusCode() == 999) {
                     YqBizHelper.loginAgainDialog(RenewPaymentModeActivity.this, payOrderReturnVo.getMessage());
@@ -296,6 +299,9 @@ public class RenewPaymentModeActivity extends BaseActivity implements View.OnCli
         apiClient.zhiRenewOrder(renewVersion, new Callback<ReturnVo<String>>() {
             @Override
             public void success(ReturnVo<String> stringReturnVo, Response response) {
+                if (stringReturnVo == null) {
+                    return;
+                }
                 if (stringReturnVo.getStatusCode() == 999) {
                     YqBizHelper.loginAgainDialog(RenewPaymentModeActivity.this, stringReturnVo.getMessage());
                 } else if (stringReturnVo.getStatusCode() == 1999) {
