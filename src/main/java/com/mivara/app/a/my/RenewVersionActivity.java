@@ -101,6 +101,9 @@ public class RenewVersionActivity extends BaseActivity implements View.OnClickLi
                 break;
 
             case R.id.version_Btn:
+                if (mAdapter == null || mAdapter.getSelectedPos() < 0) {
+                    break;
+                }
                 Intent intent = new Intent();
                 // Both strings are parsed as decimal ints, so the comparison is numeric. With a
                 // limitcount of "20", choosing "10" is refused and "50" is accepted. A non-numeric
