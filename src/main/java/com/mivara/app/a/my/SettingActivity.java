@@ -219,10 +219,12 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
                 startActivity(intent);
                 break;
             case R.id.settingBoxAppUpdate: // 软件更新
-                // isNeedUpdate stays false until a version query succeeds, so a tap before the
-                // reply or after a failed query shows the up-to-date toast.
+                // isNeedUpdate stays false until a version query succeeds; while no version was
+                // read, a tap says so instead of showing the up-to-date toast.
                 if (isNeedUpdate) {
                     showSetUpdateDialog();
+                } else if (desc == null) {
+                    Toast.makeText(this, "获取版本信息失败，请稍后重试", Toast.LENGTH_SHORT).show();
                 } else {
                     Toast.makeText(this, "当前已是最新版本", Toast.LENGTH_SHORT).show();
                 }
