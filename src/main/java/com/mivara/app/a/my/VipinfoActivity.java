@@ -149,7 +149,7 @@ public class VipinfoActivity extends BaseActivity implements View.OnClickListene
 			// Shown only when usercount is non-null. With limit 50 and 12 used it reads
 			// "50已使用12人".
 			staff_account.setText(enterprise.getUsercount() != null ?
-					enterprise.getLimitcount()+"已使用"+enterprise.getUsercount()+"人" : "");
+					(enterprise.getLimitcount() != null ? enterprise.getLimitcount() : "")+"已使用"+enterprise.getUsercount()+"人" : "");
 			expire_time.setText(enterprise.getAccountenddate() != null ?
 					YqDateUtil.changeDateFormat(enterprise.getAccountenddate()) : "");
 			// Remaining days are computed locally from today and the stored end date, not taken
