@@ -61,8 +61,7 @@ public class MineMixScoreAdapter extends BaseLvAdapter<ModleItemVo> {
             // The percent is multiplied by 100 and truncated to set the secondary progress, e.g.
             // 0.756 gives 75.
             progressBar.setSecondaryProgress((int) (itemVo.getPercent() * 100));
-            // Only weights "1" to "5" set the label. Any other value leaves the text from the
-            // view's previous bind.
+            // Only weights "1" to "5" set the label. Any other value clears it.
             switch (itemVo.getWeight()) {
                 case "1":
                     tvWeight.setText("权重1");
@@ -78,6 +77,9 @@ public class MineMixScoreAdapter extends BaseLvAdapter<ModleItemVo> {
                     break;
                 case "5":
                     tvWeight.setText("权重5");
+                    break;
+                default:
+                    tvWeight.setText("");
                     break;
             }
 
