@@ -79,8 +79,8 @@ public class MsModleAdapter extends BaseLvAdapter<ModleItemVo> {
             tvName.setText(data.getName());
 
             float weightProgressNum = 0 ;
-            // Weights "1" to "5" map to 20 to 100 percent. Any other value leaves 0 and does not
-            // update tvWeight. A null weight throws, because a switch on a null String does.
+            // Weights "1" to "5" map to 20 to 100 percent. Any other value leaves 0 and clears
+            // tvWeight. A null weight throws, because a switch on a null String does.
             switch (data.getWeight()){
                 case "1":
                     tvWeight.setText("权重1");
@@ -101,6 +101,9 @@ public class MsModleAdapter extends BaseLvAdapter<ModleItemVo> {
                 case "5":
                     tvWeight.setText("权重5");
                     weightProgressNum = 100;
+                    break;
+                default:
+                    tvWeight.setText("");
                     break;
             }
             // An unknown type leaves tvType unchanged. A null type throws.
