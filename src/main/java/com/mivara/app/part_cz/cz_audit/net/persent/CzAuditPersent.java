@@ -65,14 +65,16 @@ public class CzAuditPersent extends BasePersenter<ICzAuditView> {
 				new Callback<ReturnVo<RedDotMessage>>() {
 					@Override
 					public void success(ReturnVo<RedDotMessage> returnVo, Response response) {
-						if (returnVo.getStatusCode() == 0) {
+						if (viewIsExist() && returnVo.getStatusCode() == 0) {
 							iView.getRedDotMessage(returnVo.getData());
 						}
 					}
 
 					@Override
 					public void failure(RetrofitError error) {
-						iView.getNetError(error.toString());
+						if (viewIsExist()) {
+							iView.getNetError(error.toString());
+						}
 					}
 				});
 	}
