@@ -2347,9 +2347,10 @@ public class ProductionInfoActivity extends MBaseActivity<com.mivara.app.part_cz
         //设置是否公开
         productionValue.setIsPublic(rbPublic.isChecked() ? "1" : "0");
         persenter.addCzApplyEvent(productionValue);
-        // type is sent with the CzRefresh that toRefresh posts. It is 2 when operatorid contains
-        // the login id, a substring test on "name|id", and 1 otherwise.
-        if(productionValue.getOperatorid().contains(DbManager.getInstance().getEmployeeInfo(true).getEmployeeid())){
+        // type is sent with the CzRefresh that toRefresh posts. It is 2 when the id part of the
+        // "name|id" operatorid is the login id, and 1 otherwise.
+        String[] operatorParts = productionValue.getOperatorid().split("\\|");
+        if(operatorParts.length > 1 && operatorParts[1].equals(DbManager.getInstance().getEmployeeInfo(true).getEmployeeid())){
             type = 2;
         }else {
             type = 1;
