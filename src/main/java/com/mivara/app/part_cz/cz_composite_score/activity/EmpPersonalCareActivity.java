@@ -244,12 +244,14 @@ public class EmpPersonalCareActivity extends MBaseActivity<IMsMineView, MsMineSc
 
     @Override
     public void getNetResultCode(int code, String msg) {
+        ptr.onHeaderRefreshComplete();
         dismissLoading();
         getNetErrorCode(code, msg);
     }
 
     @Override
     public void getNetError(String error) {
+        ptr.onHeaderRefreshComplete();
         dismissLoading();
         showWarning(error, 1);
     }
