@@ -222,12 +222,14 @@ public class MngPersonalDirectActivity extends MBaseActivity<IMsPersonalScoreVie
 
     @Override
     public void getNetResultCode(int resultCode, String msg) {
+        ptr.onHeaderRefreshComplete();
         dismissLoading();
         getNetErrorCode(resultCode, msg);
     }
 
     @Override
     public void getNetError(String error) {
+        ptr.onHeaderRefreshComplete();
         dismissLoading();
         showWarning(error, 1);
     }
