@@ -243,6 +243,8 @@ public class AllMsModleFragment extends BaseFragment<IMannerItemView, MannerItem
     @Override
     public void getNetResultCode(int code, String msg) {
         dismissLoading();
+        if (page == 1) ptrScore.onHeaderRefreshComplete(formatter.format(new Date(System.currentTimeMillis())));
+        else ptrScore.onFooterRefreshComplete();
         restoreWeight();
         getNetErrorCode(code, msg);
     }
@@ -250,6 +252,8 @@ public class AllMsModleFragment extends BaseFragment<IMannerItemView, MannerItem
     @Override
     public void getNetError(String error) {
         dismissLoading();
+        if (page == 1) ptrScore.onHeaderRefreshComplete(formatter.format(new Date(System.currentTimeMillis())));
+        else ptrScore.onFooterRefreshComplete();
         restoreWeight();
         showWarning(error, 1);
     }
