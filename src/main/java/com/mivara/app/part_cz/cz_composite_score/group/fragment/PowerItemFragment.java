@@ -220,12 +220,16 @@ public class PowerItemFragment extends BaseFragment<IMannerItemView, MannerItemP
     @Override
     public void getNetResultCode(int netCode, String msg) {
         dismissLoading();
+        if (page == 1) ptrItem.onHeaderRefreshComplete(formatter.format(new Date(System.currentTimeMillis())));
+        else ptrItem.onFooterRefreshComplete();
         getNetErrorCode(netCode, msg);
     }
 
     @Override
     public void getNetError(String error) {
         dismissLoading();
+        if (page == 1) ptrItem.onHeaderRefreshComplete(formatter.format(new Date(System.currentTimeMillis())));
+        else ptrItem.onFooterRefreshComplete();
         showWarning(error, 1);
     }
 
