@@ -42,6 +42,8 @@ public class PowerMsModleFragment extends BaseFragment<IMannerItemView, MannerIt
 
 
     private MsModleAdapter adapter;
+    private ModleItemVo weightVo;
+    private String oldWeight;
     private int page = 1;
     private String searchstr;
     private HashMap<String, String> map;
@@ -128,6 +130,8 @@ public class PowerMsModleFragment extends BaseFragment<IMannerItemView, MannerIt
         MixScoreWeightDialog dialog = new MixScoreWeightDialog(getContext(), index);
         dialog.setListener((position, s) -> {
             dialog.dismiss();
+            weightVo = itemVo;
+            oldWeight = itemVo.getWeight();
             itemVo.setWeight((s + 1) + "");
             persenter.updateMsModle(itemVo);
         });
@@ -198,7 +202,16 @@ public class PowerMsModleFragment extends BaseFragment<IMannerItemView, MannerIt
 
     @Override
     public void updateItemSuccess() {
+        weightVo = null;
         adapter.notifyDataSetChanged();
+    }
+
+    private void restoreWeight() {
+        if (weightVo != null) {
+            weightVo.setWeight(oldWeight);
+            weightVo = null;
+            adapter.notifyDataSetChanged();
+        }
     }
 
     @Override
@@ -227,12 +240,18 @@ public class PowerMsModleFragment extends BaseFragment<IMannerItemView, MannerIt
     @Override
     public void getNetResultCode(int resultCode, String errString) {
         dismissLoading();
+        restoreWeight();
+        if (page == 1) ptrScore.onHeaderRefreshComplete(formatter.format(new Date(System.currentTimeMillis())));
+        else ptrScore.onFooterRefreshComplete();
         getNetErrorCode(resultCode, errString);
     }
 
     @Override
     public void getNetError(String e) {
         dismissLoading();
+        restoreWeight();
+        if (page == 1) ptrScore.onHeaderRefreshComplete(formatter.format(new Date(System.currentTimeMillis())));
+        else ptrScore.onFooterRefreshComplete();
         showWarning(e, 1);
     }
 
