@@ -39,6 +39,8 @@ public class TargetMsModleFragment extends BaseFragment<IMannerItemView, MannerI
     @BindView(R.id.tv_count)
     TextView tvCount;
     private MsModleAdapter adapter;
+    private ModleItemVo weightVo;
+    private String oldWeight;
     private int page = 1;
     private String searchstr;
     private HashMap<String, String> map;
@@ -122,6 +124,8 @@ public class TargetMsModleFragment extends BaseFragment<IMannerItemView, MannerI
         MixScoreWeightDialog dialog = new MixScoreWeightDialog(getContext(), index);
         dialog.setListener((position, s) -> {
             dialog.dismiss();
+            weightVo = itemVo;
+            oldWeight = itemVo.getWeight();
             itemVo.setWeight((s + 1) + "");
             persenter.updateMsModle(itemVo);
         });
@@ -190,7 +194,16 @@ public class TargetMsModleFragment extends BaseFragment<IMannerItemView, MannerI
 
     @Override
     public void updateItemSuccess() {
+        weightVo = null;
         adapter.notifyDataSetChanged();
+    }
+
+    private void restoreWeight() {
+        if (weightVo != null) {
+            weightVo.setWeight(oldWeight);
+            weightVo = null;
+            adapter.notifyDataSetChanged();
+        }
     }
 
     @Override
@@ -219,12 +232,18 @@ public class TargetMsModleFragment extends BaseFragment<IMannerItemView, MannerI
     @Override
     public void getNetResultCode(int resultCode, String errString) {
         dismissLoading();
+        restoreWeight();
+        if (page == 1) ptrScore.onHeaderRefreshComplete(formatter.format(new Date(System.currentTimeMillis())));
+        else ptrScore.onFooterRefreshComplete();
         getNetErrorCode(resultCode, errString);
     }
 
     @Override
     public void getNetError(String e) {
         dismissLoading();
+        restoreWeight();
+        if (page == 1) ptrScore.onHeaderRefreshComplete(formatter.format(new Date(System.currentTimeMillis())));
+        else ptrScore.onFooterRefreshComplete();
         showWarning(e, 1);
     }
 
