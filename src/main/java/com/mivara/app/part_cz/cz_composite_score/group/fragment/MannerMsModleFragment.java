@@ -46,6 +46,8 @@ public class MannerMsModleFragment extends BaseFragment<IMannerItemView, MannerI
     private HashMap<String, String> map;
     private List<ModleItemVo> list = new ArrayList<>();
     private MsModleAdapter adapter;
+    private ModleItemVo weightVo;
+    private String oldWeight;
     private MixScoreWeightDialog weightDialog;
     private int changePosition = -1;
     private SimpleDateFormat formatter = new SimpleDateFormat("MM-dd HH:mm ");
@@ -122,6 +124,8 @@ public class MannerMsModleFragment extends BaseFragment<IMannerItemView, MannerI
         weightDialog = new MixScoreWeightDialog(getContext(), Integer.parseInt(typeBean.getWeight()) - 1);
         weightDialog.setListener((weight, weightId) -> {
             weightDialog.dismiss();
+            weightVo = typeBean;
+            oldWeight = typeBean.getWeight();
             typeBean.setWeight((weightId + 1) + "");
             // The row is changed before the server call. updateItemSuccess only redraws the list.
             persenter.updateMsModle(typeBean);
@@ -187,7 +191,16 @@ public class MannerMsModleFragment extends BaseFragment<IMannerItemView, MannerI
 
     @Override
     public void updateItemSuccess() {
+        weightVo = null;
         adapter.notifyDataSetChanged();
+    }
+
+    private void restoreWeight() {
+        if (weightVo != null) {
+            weightVo.setWeight(oldWeight);
+            weightVo = null;
+            adapter.notifyDataSetChanged();
+        }
     }
 
     @Override
@@ -218,6 +231,7 @@ public class MannerMsModleFragment extends BaseFragment<IMannerItemView, MannerI
     @Override
     public void getNetResultCode(int code, String error) {
         dismissLoading();
+        restoreWeight();
         if (page == 1) {
             ptrScore.onHeaderRefreshComplete(formatter.format(new Date(System.currentTimeMillis())));
         } else {
@@ -229,6 +243,7 @@ public class MannerMsModleFragment extends BaseFragment<IMannerItemView, MannerI
     @Override
     public void getNetError(String error) {
         dismissLoading();
+        restoreWeight();
         if (page == 1) {
             ptrScore.onHeaderRefreshComplete(formatter.format(new Date(System.currentTimeMillis())));
         } else {
