@@ -251,12 +251,16 @@ public class CzInvalidQuickFragment extends BaseFragment<ICzInvalidView, Invalid
     @Override
     public void getNetResultCode(int code, String message) {
         dismissLoading();
+        if (page == 1) mPullToRefreshView.onHeaderRefreshComplete(formatter.format(new Date(System.currentTimeMillis())));
+        else mPullToRefreshView.onFooterRefreshComplete();
         getNetErrorCode(code, message);
     }
 
     @Override
     public void getNetError(String error) {
         dismissLoading();
+        if (page == 1) mPullToRefreshView.onHeaderRefreshComplete(formatter.format(new Date(System.currentTimeMillis())));
+        else mPullToRefreshView.onFooterRefreshComplete();
         showWarning(error, 0);
     }
 
