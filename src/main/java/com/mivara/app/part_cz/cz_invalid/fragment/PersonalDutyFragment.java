@@ -357,12 +357,16 @@ public class PersonalDutyFragment extends BaseFragment<IInvalidCzView, PersonDut
     @Override
     public void getNetResultCode(int code, String message) {
         dismissLoading();
+        if (page == 1) ptrDuty.onHeaderRefreshComplete(formatter.format(new Date(System.currentTimeMillis())));
+        else ptrDuty.onFooterRefreshComplete();
         getNetErrorCode(code, message);
     }
 
     @Override
     public void getNetError(String error) {
         dismissLoading();
+        if (page == 1) ptrDuty.onHeaderRefreshComplete(formatter.format(new Date(System.currentTimeMillis())));
+        else ptrDuty.onFooterRefreshComplete();
         showWarning(error, 1);
     }
 
