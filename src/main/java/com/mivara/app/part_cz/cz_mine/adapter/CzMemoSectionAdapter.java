@@ -94,7 +94,7 @@ public class CzMemoSectionAdapter extends BaseLvAdapter<ProductionValue> {
                 itemScoAdtTxtPoint.setTextColor(context.getResources().getColor(R.color.red));
             }
            // opertime must start "year-month". A missing "-" or non-numeric parts throw. Null
-           // leaves tvDate untouched.
+           // clears tvDate.
            if (model.getOpertime()!=null){
                int month = Integer.parseInt(model.getOpertime().split("-")[1]);
                int year = Integer.parseInt(model.getOpertime().split("-")[0]);
@@ -114,6 +114,8 @@ public class CzMemoSectionAdapter extends BaseLvAdapter<ProductionValue> {
                }else{
                    tvDate.setTextColor(context.getResources().getColor(R.color.black));
                }
+           }else{
+               tvDate.setText("");
            }
             itemObject.setText(model.getEmployeename());
             itemScoAdtTxtEventRemark.setText(model.getRemark());
@@ -127,7 +129,7 @@ public class CzMemoSectionAdapter extends BaseLvAdapter<ProductionValue> {
                     // The pipe is escaped because split takes a regex. "sex|url" sets both values,
                     // and a bare URL gets sex "3".
                     if(img.contains("|")){
-                        String[] images = img.split("\\|");
+                        String[] images = img.split("\\|", -1);
                         headPicBean.setSex(images[0]);
                         headPicBean.setUrl(images[1]);
                     }else{
@@ -151,8 +153,8 @@ public class CzMemoSectionAdapter extends BaseLvAdapter<ProductionValue> {
             }
             itemTaskImg.setHeadList(headPicBeanList);
             itemScoAdtTxtPoint.setText(model.getScore() + "元");
-            // A null username keeps whatever text the recycled view already had.
-            if(model.getUsername()!=null)itemArrival_name.setText(model.getUsername());
+            // A null username clears the view's text.
+            itemArrival_name.setText(model.getUsername()!=null?model.getUsername():"");
             itemScoAdtTxtEventStatus.setTextColor(context.getResources().getColor(com.hyphenate.easeui.R.color.gray_normal));
         }
     }
