@@ -287,7 +287,7 @@ public class ProductionMemoActivity extends BaseActivity implements View.OnClick
                     // Entries take the form "sex|url"; split takes a regex, so the pipe is
                     // escaped, and only the first two parts are used.
                     if (s.contains("|")) {
-                        String[] sex_url = s.split("\\|");
+                        String[] sex_url = s.split("\\|", -1);
                         headPicBean.setSex(sex_url[0]);
                         headPicBean.setUrl(sex_url[1]);
                     } else {
