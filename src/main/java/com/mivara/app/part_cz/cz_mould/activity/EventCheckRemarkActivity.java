@@ -214,9 +214,11 @@ public class EventCheckRemarkActivity extends MBaseActivity<ICheckRemarkView, Ch
         etReason.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-                // This sees the text before the edit. The cut to 50 therefore happens on the
-                // change after the length passes 50. For example, at 51 characters the next
-                // keystroke trims the text to the first 50.
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                // This sees the text after the edit, so text past 50 characters is cut at once.
                 int selectStart = 0;
                 if (s.length() > 50) {
                     Toast.makeText(EventCheckRemarkActivity.this, "你输入的字数已经超过了限制！", Toast.LENGTH_SHORT).show();
@@ -228,10 +230,6 @@ public class EventCheckRemarkActivity extends MBaseActivity<ICheckRemarkView, Ch
                     etReason.setSelection(selectStart);//光标移动到最后面
                     etReason.addTextChangedListener(this);
                 }
-            }
-
-            @Override
-            public void afterTextChanged(Editable s) {
             }
 
             @Override
