@@ -193,7 +193,11 @@ public class ChatAdapter extends BaseQuickAdapter<ChatModle, BaseViewHolder> {
             rlPhoto.setVisibility(View.VISIBLE);
             // Paths not starting with "http" are treated as server-relative and prefixed with
             // YqConstants.getSERVER().
-            Glide.with(mContext).load(item.getPath().startsWith("http") ? item.getPath() : YqConstants.getSERVER() + item.getPath())
+            Object previous = ivChatPic.getTag(R.id.iv_chat_photo);
+            if (previous instanceof SimpleTarget) {
+                Glide.clear((SimpleTarget<?>) previous);
+            }
+            ivChatPic.setTag(R.id.iv_chat_photo, Glide.with(mContext).load(item.getPath().startsWith("http") ? item.getPath() : YqConstants.getSERVER() + item.getPath())
                     .asBitmap()
                     .error(R.drawable.no_photo)
                     .into(new SimpleTarget<Bitmap>() {
@@ -204,11 +208,11 @@ public class ChatAdapter extends BaseQuickAdapter<ChatModle, BaseViewHolder> {
                             int srcHeight = resource.getHeight();
                             int destWidth = 0;
                             int destHeight = 0;
-                            // Scales by whichever side is further from its 130x150 dp cap.
-                            // Example: 260x200 gives |130| > |50|, so scale = 2 and the card is
+                            // Scales by whichever side has the larger ratio to its 130x150 dp cap.
+                            // Example: 260x200 gives 2 > 1.33, so scale = 2 and the card is
                             // 130x100 dp. Scale is 0 only for a zero-sized side, and is then
                             // forced to 1 to avoid dividing by zero.
-                            if (Math.abs(srcWidth - maxWidth) > Math.abs(srcHeight - maxHeight)) {
+                            if (srcWidth / maxWidth > srcHeight / maxHeight) {
                                 scale = srcWidth / maxWidth;
                             } else {
                                 scale = srcHeight / maxHeight;
@@ -223,7 +227,7 @@ public class ChatAdapter extends BaseQuickAdapter<ChatModle, BaseViewHolder> {
                             cardPic.setLayoutParams(layoutParams);
                             ivChatPic.setImageBitmap(resource);
                         }
-                    });
+                    }));
             // The cast requires mContext to be an Activity. The result comes back with request
             // code 0.
             cardPic.setOnClickListener((v) -> {
