@@ -389,17 +389,17 @@ public class VoiceSoundButton extends RelativeLayout{
     }
 
     /**
-     * This formats seconds as m:ss, e.g. 125 becomes "2:05". Above 3600 the hours are left out:
-     * 3725 also gives "2:05".
+     * This formats seconds as m:ss, e.g. 125 becomes "2:05". From 3600 on the hours lead:
+     * 3725 gives "1:02:05".
      */
     public String change(int second) {
         int i = second % 3600;
         int fen = 0;
         int miao = i;
-        if (second > 3600) {
+        if (second >= 3600) {
             int shi = second / 3600;
             if (i != 0) {
-                if (i > 60) {
+                if (i >= 60) {
                     fen = i / 60;
                     miao = i % 60;
                     if (miao == 0) {
@@ -409,6 +409,7 @@ public class VoiceSoundButton extends RelativeLayout{
             } else {
                 miao = 0;
             }
+            return shi + (fen < 10 ? ":0" : ":") + fen + (miao < 10 ? ":0" : ":") + miao;
         } else {
             fen = second / 60;
             miao = second % 60;
