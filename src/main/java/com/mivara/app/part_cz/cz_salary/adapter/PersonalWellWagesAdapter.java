@@ -149,6 +149,8 @@ public class PersonalWellWagesAdapter extends BaseQuickAdapter<BaseWagesBean, Ba
             helper.getView(com.heiko.scan.R.id.line).setVisibility(View.VISIBLE);
 
         }else {
+            etMoney.clearTextChangedListeners();
+            etName.clearTextChangedListeners();
             etName.setText(item.getWagesName());
             etMoney.setText(item.getWagesMoney());
 
