@@ -285,6 +285,9 @@ public class WaitCheckPerformanceFragment extends BaseFragment<ICheckListView, C
         // Example with 23 items and pageCount 10: the calls return 0–10, 10–20, 20–23 and then
         // null with a toast. With exactly 20 items, the third call returns an empty list and still
         // advances curPage.
+        if (checkList == null) {
+            return null;
+        }
         if (checkList.size() >= curPage * pageCount) {
             // subList is a view of checkList. addAll in updateLvNoCheck copies its elements into
             // listNoCheck.
@@ -352,13 +355,8 @@ public class WaitCheckPerformanceFragment extends BaseFragment<ICheckListView, C
     public void getNetResultCode(int resultCode, String msg) {
         getNetErrorCode(resultCode, msg);
         dismissLoading();
-        // curPage 2 means the last action was a reload, so that spinner is stopped. Otherwise the
-        // footer spinner is stopped.
-        if (curPage == 2) {
-            prv.onHeaderRefreshComplete();
-        } else {
-            prv.onFooterRefreshComplete();
-        }
+        // Paging is local, so a server reply always follows a reload and that spinner is stopped.
+        prv.onHeaderRefreshComplete();
         // Show the empty view only if nothing is already displayed. Rows shown earlier stay
         // visible after a failure.
         if (noCheckAdapter == null || noCheckAdapter.getCount() == 0) {
@@ -370,6 +368,7 @@ public class WaitCheckPerformanceFragment extends BaseFragment<ICheckListView, C
     @Override
     public void getNetError(String error) {
         dismissLoading();
+        prv.onHeaderRefreshComplete();
     }
 
     @Override
