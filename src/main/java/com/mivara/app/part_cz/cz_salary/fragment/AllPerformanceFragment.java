@@ -330,11 +330,14 @@ public class AllPerformanceFragment extends BaseFragment<ICheckListView, CheckLi
 
 
     /**
-     * Pages hold 10 items, and checkList must already be set. With 25 items, pages 1 to 3 give
+     * Pages hold 10 items; with no checkList loaded it gives null. With 25 items, pages 1 to 3 give
      * items 0–10, 10–20 and 20–25, and page 4 gives a toast and null. With exactly 20 items, page
      * 3 is an empty list and page 4 is null.
      */
     private List<CheckListModle> loadNextPageList() {
+        if (checkList == null) {
+            return null;
+        }
         if (checkList.size() >= curPage * 10) {
             List<CheckListModle> list = checkList.subList((curPage - 1) * 10, curPage * 10);
             curPage++;
