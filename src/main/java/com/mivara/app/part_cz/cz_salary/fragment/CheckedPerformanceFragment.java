@@ -272,6 +272,9 @@ public class CheckedPerformanceFragment extends BaseFragment<ICheckListView, Che
      */
     private List<CheckListModle> loadNextPageList() {
 
+        if (checkList == null) {
+            return null;
+        }
         if (checkList.size() >= curPage * pageCount) {
             List<CheckListModle> mData1 =
                     checkList.subList((curPage - 1) * pageCount, curPage * pageCount);
