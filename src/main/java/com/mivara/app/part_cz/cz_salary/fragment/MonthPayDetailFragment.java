@@ -649,7 +649,7 @@ public class MonthPayDetailFragment extends BaseFragment<IMonthPayView, MonthPay
                 ssbOrder.setSelect();
             });
             gvKind.setAdapter(orderAdapter);
-            popOrder = new PopWinDownUtil(getContext(), view, ssbFilter, headHeight);
+            popOrder = new PopWinDownUtil(getContext(), view, ssbOrder, headHeight);
             popOrder.show();
 
         } else if (popOrder.isShowing()) {
@@ -712,7 +712,7 @@ public class MonthPayDetailFragment extends BaseFragment<IMonthPayView, MonthPay
                 }
             });
             gvKind.setAdapter(kindAdapter);
-            popKind = new PopWinDownUtil(getContext(), view, ssbFilter, headHeight);
+            popKind = new PopWinDownUtil(getContext(), view, ssbKind, headHeight);
             popKind.show();
 
         } else if (popKind.isShowing()) {
@@ -766,7 +766,7 @@ public class MonthPayDetailFragment extends BaseFragment<IMonthPayView, MonthPay
                 llGroupRoot.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, screenHeight));
                 llFilter.setLayoutParams(layoutParams);
             }
-            popDepartment = new PopWinDownUtil(getContext(), view, ssbOrder, headHeight);
+            popDepartment = new PopWinDownUtil(getContext(), view, ssbFilter, headHeight);
             popDepartment.show();
             // Reset only clears the selection and the held choices. The list reloads only when the
             // confirm button is pressed.
