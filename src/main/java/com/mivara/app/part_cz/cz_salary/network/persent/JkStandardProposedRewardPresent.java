@@ -21,6 +21,11 @@ public class JkStandardProposedRewardPresent extends BasePersenter<JkStandardPro
 
     private JkStandardProposedRewardView iView;
 
+    private boolean refreshView() {
+        iView = null == weakReference ? null : weakReference.get();
+        return null != iView;
+    }
+
     public void queryJKJxJfSetting() {
         if (iView == null) {
             iView = weakReference.get();
@@ -30,7 +35,7 @@ public class JkStandardProposedRewardPresent extends BasePersenter<JkStandardPro
         YqApiClient.getAPIService().queryProposedIntegral(YqApplication.getToken().getToken(), new HashMap<String, String>(), new Callback<ReturnVo<JkTyJlSettingDetail>>() {
             @Override
             public void success(ReturnVo<JkTyJlSettingDetail> jkTyJlSettingDetailReturnVo, Response response) {
-
+                if (!refreshView()) return;
                 // Status code 0 means success. Any other value passes the code and message to the
                 // view, and the data is not delivered.
                 if (jkTyJlSettingDetailReturnVo.getStatusCode() != 0) {
@@ -42,6 +47,7 @@ public class JkStandardProposedRewardPresent extends BasePersenter<JkStandardPro
 
             @Override
             public void failure(RetrofitError error) {
+                if (!refreshView()) return;
                 // Transport failures hand the RetrofitError itself to the view, not a message
                 // string.
                 iView.getNetFailure(error);
@@ -57,7 +63,7 @@ public class JkStandardProposedRewardPresent extends BasePersenter<JkStandardPro
         YqApiClient.getAPIService().queryCzProposedIntegral(YqApplication.getToken().getToken(), new HashMap<String, String>(), new Callback<ReturnVo<JkTyJlSettingDetail>>() {
             @Override
             public void success(ReturnVo<JkTyJlSettingDetail> jkTyJlSettingDetailReturnVo, Response response) {
-
+                if (!refreshView()) return;
                 if (jkTyJlSettingDetailReturnVo.getStatusCode() != 0) {
                     iView.getNetResultCode(jkTyJlSettingDetailReturnVo.getStatusCode(), jkTyJlSettingDetailReturnVo.getMessage());
                 } else {
@@ -67,6 +73,7 @@ public class JkStandardProposedRewardPresent extends BasePersenter<JkStandardPro
 
             @Override
             public void failure(RetrofitError error) {
+                if (!refreshView()) return;
                 iView.getNetFailure(error);
             }
         });
@@ -80,7 +87,7 @@ public class JkStandardProposedRewardPresent extends BasePersenter<JkStandardPro
         YqApiClient.getAPIService().queryProposedIntegralSetting(YqApplication.getToken().getToken(), jkTyJlSettingDetail, new Callback<ReturnVo<JkTyJlSettingDetail>>() {
             @Override
             public void success(ReturnVo<JkTyJlSettingDetail> jkTyJlSettingDetailReturnVo, Response response) {
-
+                if (!refreshView()) return;
                 if (jkTyJlSettingDetailReturnVo.getStatusCode() != 0) {
                     iView.getNetResultCode(jkTyJlSettingDetailReturnVo.getStatusCode(), jkTyJlSettingDetailReturnVo.getMessage());
                 } else {
@@ -92,6 +99,7 @@ public class JkStandardProposedRewardPresent extends BasePersenter<JkStandardPro
 
             @Override
             public void failure(RetrofitError error) {
+                if (!refreshView()) return;
                 iView.getNetFailure(error);
             }
         });
@@ -105,7 +113,7 @@ public class JkStandardProposedRewardPresent extends BasePersenter<JkStandardPro
         YqApiClient.getAPIService().queryCzProposedIntegralSetting(YqApplication.getToken().getToken(), jkTyJlSettingDetail, new Callback<ReturnVo<JkTyJlSettingDetail>>() {
             @Override
             public void success(ReturnVo<JkTyJlSettingDetail> jkTyJlSettingDetailReturnVo, Response response) {
-
+                if (!refreshView()) return;
                 if (jkTyJlSettingDetailReturnVo.getStatusCode() != 0) {
                     iView.getNetResultCode(jkTyJlSettingDetailReturnVo.getStatusCode(), jkTyJlSettingDetailReturnVo.getMessage());
                 } else {
@@ -115,6 +123,7 @@ public class JkStandardProposedRewardPresent extends BasePersenter<JkStandardPro
 
             @Override
             public void failure(RetrofitError error) {
+                if (!refreshView()) return;
                 iView.getNetFailure(error);
             }
         });
