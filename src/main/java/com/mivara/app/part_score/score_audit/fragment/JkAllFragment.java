@@ -167,7 +167,7 @@ public class JkAllFragment extends BaseFragment<IJkEventView, JkEventPersent> im
 						}
 						if("1".equals(jgn.getProjectType())){
 							Intent intent=new Intent(getContext(),AllotTaskScoreActivity.class);
-							intent.putStringArrayListExtra("businessId",activity.getRedDotMessage().getBusinessIdList());
+							intent.putStringArrayListExtra("businessId",activity.getRedDotMessage() == null ? null : activity.getRedDotMessage().getBusinessIdList());
 							intent.putExtra("grant",(Serializable) ((JkEventItem)adapter.getList().get(section)).list.get(position));
 							intent.putExtra("showTaskName", true);
 							intent.putExtra("searchString", searchStr);
@@ -175,7 +175,7 @@ public class JkAllFragment extends BaseFragment<IJkEventView, JkEventPersent> im
 						}else{
 							Intent intent=new Intent(getContext(),JkAuditDetailActivity.class);
 							intent.putExtra("grant",(Serializable) ((JkEventItem)adapter.getList().get(section)).list.get(position));
-							intent.putStringArrayListExtra("businessId",activity.getRedDotMessage().getBusinessIdList());
+							intent.putStringArrayListExtra("businessId",activity.getRedDotMessage() == null ? null : activity.getRedDotMessage().getBusinessIdList());
 							intent.putExtra("searchString", searchStr);
 							startActivityForResult(intent, 6);
 						}
@@ -235,13 +235,13 @@ public class JkAllFragment extends BaseFragment<IJkEventView, JkEventPersent> im
 							Intent intent = new Intent(getContext(), AllotTaskScoreActivity.class);
 							intent.putExtra("showTaskName", true);
 							intent.putExtra("grant", (Serializable) ((JkEventItem) adapter.getList().get(section)).list.get(position));
-							intent.putStringArrayListExtra("businessId", activity.getRedDotMessage().getBusinessIdList());
+							intent.putStringArrayListExtra("businessId", activity.getRedDotMessage() == null ? null : activity.getRedDotMessage().getBusinessIdList());
 							intent.putExtra("searchString", searchStr);
 							startActivityForResult(intent, 6);
 						} else {
 							Intent intent = new Intent(getContext(), JkAuditDetailActivity.class);
 							intent.putExtra("grant", (Serializable) ((JkEventItem) adapter.getList().get(section)).list.get(position));
-							intent.putStringArrayListExtra("businessId", activity.getRedDotMessage().getBusinessIdList());
+							intent.putStringArrayListExtra("businessId", activity.getRedDotMessage() == null ? null : activity.getRedDotMessage().getBusinessIdList());
 							intent.putExtra("searchString", searchStr);
 							startActivityForResult(intent, 6);
 						}
