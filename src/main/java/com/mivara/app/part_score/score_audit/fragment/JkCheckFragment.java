@@ -240,12 +240,12 @@ public class JkCheckFragment extends BaseFragment<IJkEventView, JkEventPersent> 
                         intent.putExtra("grant", (Serializable) adapter.getList().get(section).list.get(position));
                         intent.putExtra("showTaskName", true);
                         intent.putExtra("searchString", searchStr);
-                        intent.putStringArrayListExtra("businessId",  activity.getRedDotMessage().getBusinessIdList());
+                        intent.putStringArrayListExtra("businessId",  activity.getRedDotMessage() == null ? null : activity.getRedDotMessage().getBusinessIdList());
                         startActivityForResult(intent, 6);
                     } else {
                         Intent intent = new Intent(getContext(), JkAuditDetailActivity.class);
                         intent.putExtra("grant", (Serializable) adapter.getList().get(section).list.get(position));
-                        intent.putStringArrayListExtra("businessId",  activity.getRedDotMessage().getBusinessIdList());
+                        intent.putStringArrayListExtra("businessId",  activity.getRedDotMessage() == null ? null : activity.getRedDotMessage().getBusinessIdList());
                         intent.putExtra("searchString", searchStr);
                         startActivityForResult(intent, 6);
                     }
