@@ -237,13 +237,13 @@ public class JkOperatFragment extends BaseFragment<IJkEventView, JkEventPersent>
                         intent = new Intent(getContext(), AllotTaskScoreActivity.class);
                         intent.putExtra("showTaskName", true);
                         intent.putExtra("grant", (Serializable) adapter.getList().get(section).list.get(position));
-                        intent.putStringArrayListExtra("businessId", activity.getRedDotMessage().getBusinessIdList());
+                        intent.putStringArrayListExtra("businessId", activity.getRedDotMessage() == null ? null : activity.getRedDotMessage().getBusinessIdList());
                         intent.putExtra("searchString", searchStr);
                         startActivityForResult(intent, 6);
                     } else {
                         intent = new Intent(getContext(), JkAuditDetailActivity.class);
                         intent.putExtra("grant", (Serializable) adapter.getList().get(section).list.get(position));
-                        intent.putStringArrayListExtra("businessId", activity.getRedDotMessage().getBusinessIdList());
+                        intent.putStringArrayListExtra("businessId", activity.getRedDotMessage() == null ? null : activity.getRedDotMessage().getBusinessIdList());
                         intent.putExtra("searchString", searchStr);
                         startActivityForResult(intent, 6);
                     }
