@@ -251,14 +251,14 @@ public class JkQuickFragment extends BaseFragment<IJkEventView, JkEventPersent> 
                         intent.putExtra("showTaskName", true);
                         intent.putExtra("grant", (Serializable) adapter.getList().get(section).list.get(position));
                         intent.putExtra("searchString", searchStr);
-                        intent.putStringArrayListExtra("businessId", activity.getRedDotMessage().getBusinessIdList());
+                        intent.putStringArrayListExtra("businessId", activity.getRedDotMessage() == null ? null : activity.getRedDotMessage().getBusinessIdList());
                         startActivityForResult(intent, 6);
                     } else {
 
                         Intent intent = new Intent(getContext(), JkAuditDetailActivity.class);
                         intent.putExtra("grant", (Serializable) adapter.getList().get(section).list.get(position));
                         intent.putExtra("searchString", searchStr);
-                        intent.putStringArrayListExtra("businessId", activity.getRedDotMessage().getBusinessIdList());
+                        intent.putStringArrayListExtra("businessId", activity.getRedDotMessage() == null ? null : activity.getRedDotMessage().getBusinessIdList());
                         startActivityForResult(intent, 6);
                     }
                 }
