@@ -218,7 +218,7 @@ public class CzHistoryAdapter extends SectionedBaseAdapter {
                     // An entry "1|a.jpg" becomes sex "1", url "a.jpg". An entry without '|' keeps
                     // the whole string as the url, with sex "3".
                     if (s.contains("|")) {
-                        String[] split = s.split("\\|");
+                        String[] split = s.split("\\|", -1);
                         headPicBean.setSex(split[0]);
                         headPicBean.setUrl(split[1]);
                     }else {
