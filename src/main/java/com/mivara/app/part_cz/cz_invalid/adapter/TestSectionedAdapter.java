@@ -154,7 +154,7 @@ public class TestSectionedAdapter extends SectionedBaseAdapter {
                 // Entries of the form "sex|url" are split, e.g. "2|a.png" gives sex "2" and URL
                 // "a.png"; any other entry gets sex "3" and is used whole as the URL.
                 if (imgPath.contains("|")) {
-                    String[] tmp = imgPath.split("\\|");
+                    String[] tmp = imgPath.split("\\|", -1);
                     headPicBean.setSex(tmp[0]);
                     headPicBean.setUrl(tmp[1]);
                 } else {
