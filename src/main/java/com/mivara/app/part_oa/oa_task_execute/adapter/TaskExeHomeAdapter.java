@@ -124,7 +124,7 @@ public class TaskExeHomeAdapter extends BaseLvAdapter<TargetInfo> {
                     // is escaped. For example, "2|a.png" gives sex "2" and url "a.png", and any
                     // parts after the second are ignored.
                     if(head.contains("|")){
-                        String[] split = head.split("\\|");
+                        String[] split = head.split("\\|", -1);
                         headPicBean.setSex(split[0]);
                         headPicBean.setUrl(split[1]);
                     }else {
