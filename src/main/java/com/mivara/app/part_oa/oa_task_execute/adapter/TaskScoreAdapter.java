@@ -211,10 +211,10 @@ public class TaskScoreAdapter extends SectionedBaseAdapter {
             } else {
                 for (String string : imgLists) {
                     HeadPicBean headPicBean = new HeadPicBean();
-                    // Entries read as "sex|url". An entry with nothing after the pipe throws,
-                    // because split drops trailing empty strings and leaves no index 1.
+                    // Entries read as "sex|url". An entry with nothing after the pipe gets an
+                    // empty url, because the -1 limit keeps the trailing empty string at index 1.
                     if (string.contains("|")) {
-                        String[] split = string.split("\\|");
+                        String[] split = string.split("\\|", -1);
                         headPicBean.setSex(split[0]);
                         headPicBean.setUrl(split[1]);
                     } else {
