@@ -153,7 +153,7 @@ public class ApplyHomeAdapter extends SectionedBaseAdapter {
                     if (str.contains("|")) {
                         // The pipe is escaped because split takes a regular expression, in which a
                         // bare "|" means alternation.
-                        String[] strs = str.split("\\|");
+                        String[] strs = str.split("\\|", -1);
                         headPicBean.setSex(strs[0]);
                         headPicBean.setUrl(strs[1]);
                     } else {
