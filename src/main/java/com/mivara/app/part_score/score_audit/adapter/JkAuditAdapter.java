@@ -245,7 +245,7 @@ public class JkAuditAdapter extends SectionedBaseAdapter {
                     // Entries in the form "sex|url" are split on the first bar, so "2|a.jpg" gives
                     // sex "2" and url "a.jpg". Entries without a bar get sex "3".
                     if (s.contains("|")){
-                        String[] split = s.split("\\|");
+                        String[] split = s.split("\\|", -1);
                         bean.setSex(split[0]);
                         bean.setUrl(split[1]);
                     }else {
