@@ -451,7 +451,7 @@ public class CzAuditAdapter extends SectionedBaseAdapter
                     HeadPicBean headPicBean = new HeadPicBean();
                     if (str.contains("|"))
                     {
-                        String[] strs = str.split("\\|");
+                        String[] strs = str.split("\\|", -1);
                         headPicBean.setSex(strs[0]);
                         headPicBean.setUrl(strs[1]);
                     }
@@ -585,7 +585,8 @@ public class CzAuditAdapter extends SectionedBaseAdapter
                     }
                     // This runs after the operator check so that a jkperson match always ends
                     // gray, even when the operator check chose red.
-                    if (productionValue.getJkpersonid().contains(employeeid))
+                    String[] jk1 = productionValue.getJkpersonid().split("\\|");
+                    if (jk1.length > 1 && Arrays.asList(jk1[1].split(",")).contains(employeeid))
                     {
                         itemScoAdtTxtEventStatus.setTextColor(context.getResources().getColor(com.hyphenate.easeui.R.color.gray_normal));
                     }
@@ -638,7 +639,8 @@ public class CzAuditAdapter extends SectionedBaseAdapter
                         itemScoAdtTxtEventStatus.setTextColor(context.getResources().getColor(com.hyphenate.easeui.R.color.gray_normal));
                     }
 
-                    if (productionValue.getJkpersonid().contains(employeeid))
+                    String[] jk2 = productionValue.getJkpersonid().split("\\|");
+                    if (jk2.length > 1 && Arrays.asList(jk2[1].split(",")).contains(employeeid))
                     {
                         itemScoAdtTxtEventStatus.setTextColor(context.getResources().getColor(com.hyphenate.easeui.R.color.gray_normal));
                     }
