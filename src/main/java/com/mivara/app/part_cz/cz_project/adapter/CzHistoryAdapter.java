@@ -18,6 +18,7 @@ import com.mivara.app.yiqi.utils.YqDateUtil;
 import com.ralledor.app.R;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -161,15 +162,15 @@ public class CzHistoryAdapter extends SectionedBaseAdapter {
             // Views are recycled, so the dot is cleared on every bind and only shown again by the
             // status checks below.
             ivPoint.setVisibility(View.GONE);
-             // Highlighting differs by status. For "1" the id only has to appear inside the second
-             // '|' segment of the operator id. For "2" it must exactly equal one comma-separated
-             // id after the '|' of the checked id. For example, "a|7,12" marks employee "12" but
+             // Highlighting differs by status. For "1" it must exactly equal one comma-separated
+             // id in the second '|' segment of the operator id. For "2" it must exactly equal one
+             // comma-separated id after the '|' of the checked id. For example, "a|7,12" marks employee "12" but
              // not "1".
              switch (vo.getStatus()) {
                 case "1":
                     tvState.setText("待经办");
                     String[] optArr = !TextUtils.isEmpty(vo.getOperatorid()) ? vo.getOperatorid().split("\\|") : new String[0];
-                    if (optArr.length>1&&optArr[1].contains(employeeid)) {
+                    if (optArr.length>1&&Arrays.asList(optArr[1].split(",")).contains(employeeid)) {
                         tvState.setTextColor(context.getResources().getColor(R.color.red));
                         ivPoint.setVisibility(View.VISIBLE);
                     }else {
