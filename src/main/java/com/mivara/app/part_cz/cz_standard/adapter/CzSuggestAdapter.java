@@ -20,6 +20,7 @@ import com.mivara.app.yiqi.utils.YqDateUtil;
 import com.mivara.app.yiqi.widgets.RoundImageView;
 import com.ralledor.app.R;
 
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -163,9 +164,9 @@ public class CzSuggestAdapter extends SectionedBaseAdapter {
                 // id.
                 String[] arr = statusStr.split("\\|");
                 if (arr.length > 1) {
-                    // Red when the text after the first bar contains the logged-in employee id. A
+                    // Red when the ids after the first bar include the logged-in employee id. A
                     // value without a bar gets the neutral colour instead.
-                    if (arr[1].contains(employeeid)){
+                    if (Arrays.asList(arr[1].split(",")).contains(employeeid)){
                         tvState.setTextColor(context.getResources().getColor(R.color.red));
                     } else {
                         tvState.setTextColor(context.getResources().getColor(R.color.normal_font));
