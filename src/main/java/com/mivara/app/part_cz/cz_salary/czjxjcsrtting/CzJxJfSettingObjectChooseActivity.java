@@ -37,6 +37,7 @@ import com.mivara.app.yiqi.widgets.HintDialog;
 import com.ralledor.app.R;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import retrofit.RetrofitError;
@@ -360,9 +361,8 @@ public class CzJxJfSettingObjectChooseActivity extends BaseActivity implements V
         }
         String employeeId;
         employeeId = cItem.emp.getEmployeeid();
-        // This is a substring test on the whole targetId string, so each id found anywhere in it
-        // starts checked.
-        if (StringUtil.isNotEmpty(targetId) && targetId.contains(employeeId)) {
+        // targetId holds comma-joined ids; each id equal to one of them starts checked.
+        if (StringUtil.isNotEmpty(targetId) && Arrays.asList(targetId.split(",")).contains(employeeId)) {
             cItem.checked = true;
         }
     }
