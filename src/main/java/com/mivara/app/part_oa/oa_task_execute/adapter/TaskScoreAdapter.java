@@ -19,6 +19,7 @@ import com.mivara.app.yiqi.utils.YqDateUtil;
 import com.ralledor.app.R;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -243,16 +244,17 @@ public class TaskScoreAdapter extends SectionedBaseAdapter {
             }
             // The first matching branch wins. Red text plus the dot means the current user must
             // act: operator at status "1", auditor at status "2". An open record that only
-            // involves the user as jkperson gets the dot with normal colour. contains() matches
-            // substrings of the id strings. The id getter checked in each branch must not be null
+            // involves the user as jkperson gets the dot with normal colour. operatorid is matched
+            // as a substring; auditid and jkpersonid ("names|ids") are matched id by id. The id
+            // getter checked in each branch must not be null
             // when its status matches.
             if("1".equals(modle.getStatus())&&modle.getOperatorid().contains(employeeid)){
                 tvState.setTextColor(context.getResources().getColor(R.color.red));
                 ivPoint.setVisibility(View.VISIBLE);
-            }else if("2".equals(modle.getStatus())&&modle.getAuditid().contains(employeeid)){
+            }else if("2".equals(modle.getStatus())&&Arrays.asList(modle.getAuditid().split("[,|]")).contains(employeeid)){
                 tvState.setTextColor(context.getResources().getColor(R.color.red));
                 ivPoint.setVisibility(View.VISIBLE);
-            }else if((!"3".equals(modle.getStatus())&&!"4".equals(modle.getStatus()))&&modle.getJkpersonid().contains(employeeid)){
+            }else if((!"3".equals(modle.getStatus())&&!"4".equals(modle.getStatus()))&&Arrays.asList(modle.getJkpersonid().split("[,|]")).contains(employeeid)){
                 tvState.setTextColor(context.getResources().getColor(R.color.normal_font));
                 ivPoint.setVisibility(View.VISIBLE);
             }else{
