@@ -22,6 +22,7 @@ import com.mivara.app.yiqi.view.MRatingBar;
 import com.ralledor.app.R;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 
 /**
  * Shows logs grouped into sections, one header per PinnedItem, with that item's title as the
@@ -174,9 +175,9 @@ public class LogDetailAdapter extends SectionedBaseAdapter {
                 tvCheckName.setText("执行部");
             }
 
-            // Because && binds tighter than ||, the share icon hides when the check list contains
-            // empId or when the log belongs to empId.
-            if (!TextUtils.isEmpty(item.getCheck()) && item.getCheck().contains(empId) || empId.equals(item.getEmpid())) {
+            // Because && binds tighter than ||, the share icon hides when the comma-separated check
+            // ids include empId or when the log belongs to empId.
+            if (!TextUtils.isEmpty(item.getCheck()) && Arrays.asList(item.getCheck().split(",")).contains(empId) || empId.equals(item.getEmpid())) {
                 ivShare.setVisibility(View.INVISIBLE);
             } else {
                 ivShare.setSelected("1".equals(item.getShareYou()));
@@ -197,8 +198,8 @@ public class LogDetailAdapter extends SectionedBaseAdapter {
                 rlTimes.setVisibility(View.VISIBLE);
                 ratingBarGray.setStarEmptyDrawable(context.getResources().getDrawable(R.drawable.log_rating_gray));
                 ratingBarGray.setStar(0);
-                // The red dot on a pending log appears when the part before '|' contains empId.
-                if (!TextUtils.isEmpty(checkName)&&checkName.split("\\|")[0].contains(empId)) {
+                // The red dot on a pending log appears when the ids before '|' include empId.
+                if (!TextUtils.isEmpty(checkName)&&Arrays.asList(checkName.split("\\|")[0].split(",")).contains(empId)) {
                     ivRedPoint.setVisibility(View.VISIBLE);
                 }
             } else if ("2".equals(item.getStatus())) {// 已评阅
