@@ -90,6 +90,7 @@ import com.ralledor.app.R;
 import java.io.File;
 import java.io.FileInputStream;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
@@ -2521,7 +2522,7 @@ public class JkAuditDetailActivity extends MBaseActivity<IJkAduitDetailView, JkA
                 rbHint.setEnabled(false);
                 isPrintEnable = false;
             }
-        } else if (grant.getStatus().equals("2") && (grant.getAuditid().contains(employeeId) || grant.getOperatorid().contains(employeeId))) { //经办人和审核人可查看
+        } else if (grant.getStatus().equals("2") && (Arrays.asList(grant.getAuditid().split("[,|]")).contains(employeeId) || grant.getOperatorid().contains(employeeId))) { //经办人和审核人可查看
 
             deletePower = jkAllot && grant.getUserid().equals(employeeId);
             if (grant.getOperatorid().contains(employeeId)) {
