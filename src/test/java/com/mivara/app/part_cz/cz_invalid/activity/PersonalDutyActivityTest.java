@@ -29,11 +29,7 @@ public class PersonalDutyActivityTest extends CzSupport {
         NewMainActivity main = loginAs(BOSS);
         CzInvalidHomeActivity home = openWorkEntry(main, 20, CzInvalidHomeActivity.class);
         com.mivara.app.yiqi.view.ExpandableSelector add = home.findViewById(R.id.iv_expand);
-        waitFor("the add menu", () -> add.isShown() && add.getChildCount() > 0);
-        click(add.getChildAt(add.getChildCount() - 1));
-        click(withDescription(add, "包干产值"));
-        PersonalDutyActivity duty = follow(home, PersonalDutyActivity.class);
-        waitFor("the contracted-value standard", () -> "100000".equals(text(duty, R.id.production_max)));
+        PersonalDutyActivity duty = contractForm(home, add);
 
         click(duty.findViewById(R.id.ll_commit));
         assertNotNull("the refusal", inDialog("请选择包干产值对象"));
@@ -70,11 +66,7 @@ public class PersonalDutyActivityTest extends CzSupport {
     public void anEmptyAmountIsRefused() {
         CzInvalidHomeActivity home = openWorkEntry(loginAs(BOSS), 20, CzInvalidHomeActivity.class);
         com.mivara.app.yiqi.view.ExpandableSelector add = home.findViewById(R.id.iv_expand);
-        waitFor("the add menu", () -> add.isShown() && add.getChildCount() > 0);
-        click(add.getChildAt(add.getChildCount() - 1));
-        click(withDescription(add, "包干产值"));
-        PersonalDutyActivity duty = follow(home, PersonalDutyActivity.class);
-        waitFor("the contracted-value standard", () -> "100000".equals(text(duty, R.id.production_max)));
+        PersonalDutyActivity duty = contractForm(home, add);
         click(duty.findViewById(R.id.rl_object));
         pickPeople(duty, follow(duty, ConcactsMemberActivity.class), "刘洋");
         ((EditText) duty.findViewById(R.id.et_duty_info)).setText("二号产线全部订单");
@@ -89,11 +81,7 @@ public class PersonalDutyActivityTest extends CzSupport {
     public void rePickingOnePersonDropsTheSplit() {
         CzInvalidHomeActivity home = openWorkEntry(loginAs(BOSS), 20, CzInvalidHomeActivity.class);
         com.mivara.app.yiqi.view.ExpandableSelector add = home.findViewById(R.id.iv_expand);
-        waitFor("the add menu", () -> add.isShown() && add.getChildCount() > 0);
-        click(add.getChildAt(add.getChildCount() - 1));
-        click(withDescription(add, "包干产值"));
-        PersonalDutyActivity duty = follow(home, PersonalDutyActivity.class);
-        waitFor("the contracted-value standard", () -> "100000".equals(text(duty, R.id.production_max)));
+        PersonalDutyActivity duty = contractForm(home, add);
         click(duty.findViewById(R.id.rl_object));
         pickPeople(duty, follow(duty, ConcactsMemberActivity.class), "刘洋");
         ((EditText) duty.findViewById(R.id.et_production_sum)).setText("6000");
@@ -120,5 +108,15 @@ public class PersonalDutyActivityTest extends CzSupport {
         JsonObject v = server.store.get("czApplies", "remark", "二号产线未完成订单");
         assertEquals(500, Json.num(v, "score", 0), 0);
         assertTrue("no split between people", !v.has("grantList") || v.getAsJsonArray("grantList").size() == 0);
+    }
+
+    /** The + menu's 包干产值: its form, once the contracted-value standard has come. */
+    private PersonalDutyActivity contractForm(CzInvalidHomeActivity home, com.mivara.app.yiqi.view.ExpandableSelector add) {
+        waitFor("the add menu", () -> add.isShown() && add.getChildCount() > 0);
+        click(add.getChildAt(add.getChildCount() - 1));
+        click(withDescription(add, "包干产值"));
+        PersonalDutyActivity duty = follow(home, PersonalDutyActivity.class);
+        waitFor("the contracted-value standard", () -> "100000".equals(text(duty, R.id.production_max)));
+        return duty;
     }
 }
