@@ -354,15 +354,15 @@ public class MyFragment extends BaseFragment implements View.OnClickListener {
                     //更新显示
                     String account = employeeInfo.getAccount();
                     if (!TextUtils.isEmpty(account)) {
+                        //因为数据库中存储的手机号带A，显示给用户看到的手机号去掉A
+                        if (account.contains("A")) {
+                            account = account.replace("A", "");
+                        }
                         // Same masking rule as in renderEmployeeInfo.
                         if ("0".equals(employeeInfo.getIslook())) {//0私密  1公开
-                            //因为数据库中存储的手机号带A，显示给用户看到的手机号去掉A
-                            if (account.contains("A")) {
-                                account = account.replace("A", "");
-                            }
                             phoneTv.setText(account.replaceAll("(\\d{3})\\d{5}(\\d{3})", "$1*****$2"));
                         } else {
-                            phoneTv.setText(account.replace("A", ""));
+                            phoneTv.setText(account);
                         }
                     }
                     hintDialog.dismiss();
