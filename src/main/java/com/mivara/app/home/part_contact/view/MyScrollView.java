@@ -56,9 +56,6 @@ public class MyScrollView extends ScrollView {
     @Override
     public boolean onTouchEvent(MotionEvent ev) {
         switch (ev.getAction()) {
-            case MotionEvent.ACTION_DOWN:
-                downY = ev.getY();
-                break;
             case MotionEvent.ACTION_MOVE:
                 if (scrollViewListener != null) {
                     scrollViewListener.onScrollMoveChanged(this, getScrollY(), ev.getY() - downY, downY);
