@@ -273,18 +273,10 @@ public class RecommendListActivity extends BaseActivity implements View.OnClickL
                 // the in-memory token before showing the message. Status 0 is handled as data, and
                 // any other status only shows the server message.
                 if (listReturnVo.getStatusCode() == 999) {
-                    if (page == 1) {
-                        mPullToRefreshView.onHeaderRefreshComplete(formatter.format(new Date(System.currentTimeMillis())));
-                    } else {
-                        mPullToRefreshView.onFooterRefreshComplete();
-                    }
+                    completeRefresh(page);
                     YqBizHelper.loginAgainDialog(RecommendListActivity.this,listReturnVo.getMessage());
                 } else if(listReturnVo.getStatusCode() == 1999){
-                    if (page == 1) {
-                        mPullToRefreshView.onHeaderRefreshComplete(formatter.format(new Date(System.currentTimeMillis())));
-                    } else {
-                        mPullToRefreshView.onFooterRefreshComplete();
-                    }
+                    completeRefresh(page);
                     clearTokenDb();
                     YqApplication.setToken(new SysToken());
                     setNotWork(listReturnVo.getMessage(), RecommendListActivity.this);
@@ -306,13 +298,7 @@ public class RecommendListActivity extends BaseActivity implements View.OnClickL
                                 more = page + 1;
                             }
                             adapter.notifyDataSetChanged();
-                            // Ends whichever indicator started this load. The header label shows
-                            // when the list was refreshed.
-                            if (page == 1) {
-                                mPullToRefreshView.onHeaderRefreshComplete(formatter.format(new Date(System.currentTimeMillis())));
-                            } else {
-                                mPullToRefreshView.onFooterRefreshComplete();
-                            }
+                            completeRefresh(page);
                         } else {
                             // An empty page 1 clears and hides the list. An empty later page keeps
                             // the rows already shown.
@@ -321,19 +307,11 @@ public class RecommendListActivity extends BaseActivity implements View.OnClickL
                                 adapter.notifyDataSetChanged();
                                 mPullToRefreshView.setVisibility(View.GONE);
                             }
-                                if (page == 1) {
-                                    mPullToRefreshView.onHeaderRefreshComplete(formatter.format(new Date(System.currentTimeMillis())));
-                                } else {
-                                    mPullToRefreshView.onFooterRefreshComplete();
-                                }
+                            completeRefresh(page);
                             Toast.makeText(RecommendListActivity.this, "暂无更多数据", Toast.LENGTH_SHORT).show();
                         }
                     } else {
-                        if (page == 1) {
-                            mPullToRefreshView.onHeaderRefreshComplete(formatter.format(new Date(System.currentTimeMillis())));
-                        } else {
-                            mPullToRefreshView.onFooterRefreshComplete();
-                        }
+                        completeRefresh(page);
 
                         Toast.makeText(RecommendListActivity.this, listReturnVo.getMessage(), Toast.LENGTH_SHORT).show();
                     }
@@ -346,15 +324,21 @@ public class RecommendListActivity extends BaseActivity implements View.OnClickL
                 // The refresh indicator is ended on failure as well, so the pull view does not
                 // stay in its loading state.
                 dialog.hide();
-                if (page == 1) {
-                    mPullToRefreshView.onHeaderRefreshComplete(formatter.format(new Date(System.currentTimeMillis())));
-                } else {
-                    mPullToRefreshView.onFooterRefreshComplete();
-                }
+                completeRefresh(page);
 
                 Toast.makeText(RecommendListActivity.this, error.getMessage(), Toast.LENGTH_SHORT).show();
             }
         });
+    }
+
+    // Ends whichever indicator started this load. The header label shows when the list was
+    // refreshed.
+    private void completeRefresh(int page) {
+        if (page == 1) {
+            mPullToRefreshView.onHeaderRefreshComplete(formatter.format(new Date(System.currentTimeMillis())));
+        } else {
+            mPullToRefreshView.onFooterRefreshComplete();
+        }
     }
 
     private void setList() {
