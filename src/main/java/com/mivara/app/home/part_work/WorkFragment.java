@@ -637,8 +637,8 @@ public class WorkFragment extends BaseFragment<IHomeWorkView, HomeWorkPersent> i
                 new Callback<ReturnVo<List<MyOptBean>>>() {
                     @Override
                     public void success(ReturnVo<List<MyOptBean>> objectReturnVo, Response response) {
+                        dismissLoading();
                         if (objectReturnVo.getStatusCode() == 0) {
-                            dismissLoading();
                             List<MyOptBean> mlist = objectReturnVo.getData();
                             Log.e("TAGxxx", "success:  count:" + mlist.size());
                             // An empty item list only shows a warning; the page opens only when at
@@ -667,7 +667,6 @@ public class WorkFragment extends BaseFragment<IHomeWorkView, HomeWorkPersent> i
                             intent.putExtra("remark", "");
                             startActivity(intent);
                         } else {
-                            dismissLoading();
                             getNetErrorCode(objectReturnVo.getStatusCode(), objectReturnVo.getMessage());
                         }
                     }
