@@ -73,7 +73,6 @@ public class LocationHelper {
                 Log.d(TAG, "Provider disabled: " + provider);
                 if (mLocationCallback != null) {
                     stopLocationUpdates();
-                    mIsGettingLocation = false;
                     new Handler(Looper.getMainLooper()).post(() -> {
                         mLocationCallback.onLocationFailed("Provider " + provider + " is disabled");
                     });
