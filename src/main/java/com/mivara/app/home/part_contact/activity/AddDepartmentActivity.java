@@ -86,30 +86,27 @@ public class AddDepartmentActivity extends BaseActivity implements View.OnClickL
         yqapi.getDepartment(new Callback<ReturnVo<List<Childrendepartments>>>() {
             @Override
             public void success(ReturnVo<List<Childrendepartments>> listReturnVo, Response response) {
+                hintDialog.dismiss();
                 // Status 999 asks the user to log in again. Status 1999 clears the stored token
                 // and replaces it with an empty SysToken. Status 0 is success. Any other code
                 // shows the server message as an error.
                 if (listReturnVo.getStatusCode() == 999) {
                     YqBizHelper.loginAgainDialog(AddDepartmentActivity.this, listReturnVo.getMessage());
-                    hintDialog.dismiss();
                     return;
                 }
                 if (listReturnVo.getStatusCode() == 1999) {
                     clearTokenDb();
                     YqApplication.setToken(new SysToken());
                     setNotWork(listReturnVo.getMessage(), AddDepartmentActivity.this);
-                    hintDialog.dismiss();
                     return;
                 }
                 if (listReturnVo.getStatusCode() == 0) {
-                    hintDialog.dismiss();
                     // The top-level list is kept in the field and shown in the level-1 fragment,
                     // headed by the enterprise name.
                     childrendepartments = listReturnVo.getData();
                     department1Fragment.setData(childrendepartments,enterprisename);
                 } else {
                     getNetError(listReturnVo.getMessage());
-                    hintDialog.dismiss();
                 }
             }
 

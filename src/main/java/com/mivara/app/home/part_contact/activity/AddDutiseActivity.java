@@ -191,25 +191,22 @@ public class AddDutiseActivity extends BaseActivity implements View.OnClickListe
         yqApiClient.delDuty(duty, new Callback<ReturnVo<List<Duty>>>() {
             @Override
             public void success(ReturnVo<List<Duty>> listReturnVo, Response response) {
+                hintDialog.dismiss();
                 if(listReturnVo.getStatusCode() == 999){
                     YqBizHelper.loginAgainDialog(AddDutiseActivity.this, listReturnVo.getMessage());
-                    hintDialog.dismiss();
                     return;
                 }
                 if(listReturnVo.getStatusCode() == 1999){
                     clearTokenDb();
                     YqApplication.setToken(new SysToken());
                     setNotWork(listReturnVo.getMessage(), AddDutiseActivity.this);
-                    hintDialog.dismiss();
                     return;
                 }
                 if(listReturnVo.getStatusCode() == 20){
                     Toast.makeText(context,listReturnVo.getMessage(),Toast.LENGTH_SHORT).show();
-                    hintDialog.dismiss();
                     return;
                 }
                 if(listReturnVo.getStatusCode() == 0){
-                    hintDialog.dismiss();
                     data.remove(position);
                     mAdapter.notifyDataSetChanged();
                     Toast.makeText(context,"删除成功",Toast.LENGTH_SHORT).show();
@@ -218,7 +215,6 @@ public class AddDutiseActivity extends BaseActivity implements View.OnClickListe
                     return;
                 }
                 getNetError(listReturnVo.getMessage());
-                hintDialog.dismiss();
             }
 
             @Override

@@ -478,6 +478,7 @@ public class AddEmployeeActivity extends BaseActivity implements View.OnClickLis
                                                         @Override
                                                         public void success(ReturnVo<EmployeeInfo> chatInfoVoReturnVo,
                                                                             Response response) {
+                                                            hintDialog.dismiss();
                                                             // Status 999 shows the login-again dialog. Status
                                                             // 1999 clears the stored token, replaces the
                                                             // in-memory token with an empty SysToken and hands
@@ -487,13 +488,11 @@ public class AddEmployeeActivity extends BaseActivity implements View.OnClickLis
                                                             if (chatInfoVoReturnVo.getStatusCode() == 999) {
                                                                 YqBizHelper.loginAgainDialog(AddEmployeeActivity.this,
                                                                         chatInfoVoReturnVo.getMessage());
-                                                                hintDialog.dismiss();
                                                             } else if (chatInfoVoReturnVo.getStatusCode() == 1999) {
                                                                 clearTokenDb();
                                                                 YqApplication.setToken(new SysToken());
                                                                 setNotWork(chatInfoVoReturnVo.getMessage(),
                                                                         AddEmployeeActivity.this);
-                                                                hintDialog.dismiss();
                                                             } else if (chatInfoVoReturnVo.getStatusCode() == 20) {
                                                                 Toast
                                                                         .makeText(
@@ -502,13 +501,10 @@ public class AddEmployeeActivity extends BaseActivity implements View.OnClickLis
                                                                                         .getMessage(),
                                                                                 Toast.LENGTH_SHORT)
                                                                         .show();
-                                                                hintDialog.dismiss();
                                                             } else if (chatInfoVoReturnVo.getStatusCode() != 0) {
                                                                 getNetError(chatInfoVoReturnVo
                                                                         .getMessage());
-                                                                hintDialog.dismiss();
                                                             } else {
-                                                                hintDialog.dismiss();
                                                                 // On success an edit returns result 1 and closes at
                                                                 // once. An add returns result 5 and stays open for
                                                                 // the fixed-score prompt, which closes the screen
@@ -583,26 +579,22 @@ public class AddEmployeeActivity extends BaseActivity implements View.OnClickLis
                                                     @Override
                                                     public void success(ReturnVo<EmployeeInfo> chatInfoVoReturnVo,
                                                                         Response response) {
+                                                        hintDialog.dismiss();
                                                         if (chatInfoVoReturnVo.getStatusCode() == 999) {
                                                             YqBizHelper.loginAgainDialog(AddEmployeeActivity.this,
                                                                     chatInfoVoReturnVo.getMessage());
-                                                            hintDialog.dismiss();
                                                         } else if (chatInfoVoReturnVo.getStatusCode() == 1999) {
                                                             clearTokenDb();
                                                             YqApplication.setToken(new SysToken());
                                                             setNotWork(chatInfoVoReturnVo.getMessage(),
                                                                     AddEmployeeActivity.this);
-                                                            hintDialog.dismiss();
                                                         } else if (chatInfoVoReturnVo.getStatusCode() == 20) {
                                                             Toast.makeText(context,
                                                                     chatInfoVoReturnVo.getMessage(),
                                                                     Toast.LENGTH_SHORT).show();
-                                                            hintDialog.dismiss();
                                                         } else if (chatInfoVoReturnVo.getStatusCode() != 0) {
                                                             getNetError(chatInfoVoReturnVo.getMessage());
-                                                            hintDialog.dismiss();
                                                         } else {
-                                                            hintDialog.dismiss();
                                                             if (type == 1) {
                                                                 setResult(1);
                                                                 finish();

@@ -212,28 +212,25 @@ public class AddOrRenameDepartmentActivity extends BaseActivity implements View.
         yqApiClient.addOrUpdataDepartment(organization, new Callback<ReturnVo<List<Childrendepartments>>>() {
             @Override
             public void success(ReturnVo<List<Childrendepartments>> listReturnVo, Response response) {
+                hintDialog.dismiss();
                 // 999 shows the log-in-again dialog, and 1999 resets the token and calls
                 // setNotWork. 20 shows the message and keeps the screen open. 0 returns a result
                 // and finishes, and anything else goes to getNetError.
                 if(listReturnVo.getStatusCode()==999){
                     YqBizHelper.loginAgainDialog(AddOrRenameDepartmentActivity.this,listReturnVo.getMessage());
-                    hintDialog.dismiss();
                     return;
                 }
                 if(listReturnVo.getStatusCode()==1999){
                     clearTokenDb();
                     YqApplication.setToken(new SysToken());
                     setNotWork(listReturnVo.getMessage(), AddOrRenameDepartmentActivity.this);
-                    hintDialog.dismiss();
                     return;
                 }
                 if(listReturnVo.getStatusCode()==20){
                     Toast.makeText(context,listReturnVo.getMessage(),Toast.LENGTH_SHORT).show();
-                    hintDialog.dismiss();
                     return;
                 }
                 if(listReturnVo.getStatusCode()==0){
-                    hintDialog.dismiss();
                     // The result carries the values the server returned in departadd rather than
                     // the form values, plus the flag received at launch.
                     intent=new Intent();
@@ -248,7 +245,6 @@ public class AddOrRenameDepartmentActivity extends BaseActivity implements View.
                     return;
                 }
                 getNetError(listReturnVo.getMessage());
-                hintDialog.dismiss();
             }
 
             @Override

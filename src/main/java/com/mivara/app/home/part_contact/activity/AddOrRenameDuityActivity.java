@@ -133,7 +133,7 @@ public class AddOrRenameDuityActivity extends BaseActivity implements View.OnCli
         }
         duty.setDutiesname(dutyname);
         duty.setDutiesdesc(dutydesc);
-        // Shown before the request starts; each status branch below decides whether to dismiss it.
+        // Shown before the request starts; the callbacks dismiss it first thing.
         hintDialog.show();
         client.addDuty(duty,
                 new Callback<ReturnVo<List<Duty>>>() {
@@ -141,12 +141,12 @@ public class AddOrRenameDuityActivity extends BaseActivity implements View.OnCli
                     @Override
                     public void success(ReturnVo<List<Duty>> listReturnVo,
                                         Response response) {
+                        hintDialog.dismiss();
                         // 999 asks the user to log in again.
                         if (listReturnVo.getStatusCode() == 999) {
                             YqBizHelper.loginAgainDialog(
                                     AddOrRenameDuityActivity.this,
                                     listReturnVo.getMessage());
-                            hintDialog.dismiss();
                             return;
                         }
                         // 1999 wipes the stored token and replaces the in-memory one with an empty
@@ -155,23 +155,19 @@ public class AddOrRenameDuityActivity extends BaseActivity implements View.OnCli
                             clearTokenDb();
                             YqApplication.setToken(new SysToken());
                             setNotWork(listReturnVo.getMessage(), AddOrRenameDuityActivity.this);
-                            hintDialog.dismiss();
                             return;
                         }
                         // 20 carries a message meant to be shown to the user directly, so it is
                         // toasted rather than treated as a network error.
                         if (listReturnVo.getStatusCode() == 20) {
                             Toast.makeText(context, listReturnVo.getMessage(), Toast.LENGTH_SHORT).show();
-                            hintDialog.dismiss();
                             return;
                         }
                         // Any code other than 0 at this point is reported as a network error.
                         if (listReturnVo.getStatusCode() != 0) {
                             getNetError(listReturnVo.getMessage());
-                            hintDialog.dismiss();
                             return;
                         }
-                        hintDialog.dismiss();
                         // Both modes return RESULT_OK with "success" = true, so the caller cannot
                         // tell add from rename by the result.
                         if (type == 2) {

@@ -66,24 +66,21 @@ public class ChoseDepartmentActivity extends BaseActivity implements View.OnClic
 		apiClient.getDepartment( new Callback<ReturnVo<List<Childrendepartments>>>() {
 			@Override
 			public void success( ReturnVo<List<Childrendepartments>> listReturnVo , Response response ) {
+				hintDialog.dismiss();
 				// 999 asks the user to log in again. 1999 clears the stored token, replaces it
 				// with a fresh SysToken and reports through setNotWork. Only 0 counts as success,
 				// and any other code shows the connection-failure toast.
 				if ( listReturnVo.getStatusCode() == 999 ) {
 					YqBizHelper.loginAgainDialog( ChoseDepartmentActivity.this , listReturnVo.getMessage() );
-					hintDialog.dismiss();
 				} else if ( listReturnVo.getStatusCode() == 1999 ) {
 					clearTokenDb();
 					YqApplication.setToken( new SysToken() );
 					setNotWork( listReturnVo.getMessage() , ChoseDepartmentActivity.this);
-					hintDialog.dismiss();
 				} else if ( listReturnVo.getStatusCode() == 0 ) {
-					hintDialog.dismiss();
 					childrendepartments = listReturnVo.getData();
 					setData();
 				} else {
 					Toast.makeText( context , "连接服务器失败" , Toast.LENGTH_SHORT ).show();
-					hintDialog.dismiss();
 				}
 			}
 

@@ -601,27 +601,22 @@ public class EmployeeInfoActivity extends BaseActivity implements View.OnClickLi
         api_client.delEmployee(lastData, new retrofit.Callback<ReturnVo<EmployeeInfo>>() {
             @Override
             public void success(ReturnVo<EmployeeInfo> returnVo, Response response) {
+                hintDialog.dismiss();
                 if (returnVo.getStatusCode() == 999) {
                     YqBizHelper.loginAgainDialog(EmployeeInfoActivity.this,returnVo.getMessage());
-                    hintDialog.dismiss();
                 } else if(returnVo.getStatusCode() == 1999){
                     clearTokenDb();
                     YqApplication.setToken(new SysToken());
                     setNotWork(returnVo.getMessage(),EmployeeInfoActivity.this);
-                    hintDialog.dismiss();
                 }else if (returnVo.getStatusCode() == 20) {
                     Toast.makeText(context, returnVo.getMessage(), Toast.LENGTH_SHORT).show();
-                    hintDialog.dismiss();
                 } else if (returnVo.getStatusCode() == 0) {
-                    hintDialog.dismiss();
-
                     // Result 5 is set both after a delete and after a successful edit, so the
                     // caller sees the same code for either change.
                     setResult(5);
                     finish();
                 } else {
                     getNetError(returnVo.getMessage());
-                    hintDialog.dismiss();
                 }
             }
 
