@@ -838,9 +838,6 @@ public class EnterpriseVideoCommentActivity extends MBaseActivity<IVideoCommentV
         savePlayVideoTime();
         Date nowDate = new Date();
         long diff = nowDate.getTime() - createDate.getTime();
-        long days = diff / (1000 * 60 * 60 * 24);
-        long hours = (diff - days * (1000 * 60 * 60 * 24)) / (1000 * 60 * 60);
-        long minutes = (diff - days * (1000 * 60 * 60 * 24) - hours * (1000 * 60 * 60)) / (1000 * 60);
         // The whole elapsed time is sent in seconds. For example, 125,000 ms gives lookTime
         // "125".
         long second = diff / 1000;//秒
