@@ -214,46 +214,30 @@ public class GroupContactsActivity extends BaseActivity implements View.OnClickL
 		Group group = new Group();
 		group.setGroupid(groupid);
 		group.setUserNames(s);
+		// The screen closes only when the server reports success; its message is shown as a
+		// toast. Failure only logs, and the screen stays open.
+		Callback<ReturnVo<String>> callback = new Callback<ReturnVo<String>>() {
+			@Override
+			public void success(ReturnVo<String> stringReturnVo, Response response) {
+				if (stringReturnVo.getStatusCode() == 999){
+					YqBizHelper.loginAgainDialog(GroupContactsActivity.this,stringReturnVo.getMessage());
+					return;
+				}
+				showToast(stringReturnVo.getMessage());
+				if (stringReturnVo.getStatusCode() == 0){
+					finish();
+				}
+			}
+
+			@Override
+			public void failure(RetrofitError retrofitError) {
+				Log.i("FAILURE",retrofitError.getMessage());
+			}
+		};
 		if (type == 0){
-			// The screen closes only when the server reports success; its message is shown as a
-			// toast. Failure only logs, and the screen stays open.
-			client.addUsers(group, new Callback<ReturnVo<String>>() {
-				@Override
-				public void success(ReturnVo<String> stringReturnVo, Response response) {
-					if (stringReturnVo.getStatusCode() == 999){
-						YqBizHelper.loginAgainDialog(GroupContactsActivity.this,stringReturnVo.getMessage());
-						return;
-					}
-					showToast(stringReturnVo.getMessage());
-					if (stringReturnVo.getStatusCode() == 0){
-						finish();
-					}
-				}
-
-				@Override
-				public void failure(RetrofitError retrofitError) {
-					Log.i("FAILURE",retrofitError.getMessage());
-				}
-			});
+			client.addUsers(group, callback);
 		}else if (type == 1){
-			client.delUsers(group, new Callback<ReturnVo<String>>() {
-				@Override
-				public void success(ReturnVo<String> stringReturnVo, Response response) {
-					if (stringReturnVo.getStatusCode() == 999){
-						YqBizHelper.loginAgainDialog(GroupContactsActivity.this,stringReturnVo.getMessage());
-						return;
-					}
-					showToast(stringReturnVo.getMessage());
-					if (stringReturnVo.getStatusCode() == 0){
-						finish();
-					}
-				}
-
-				@Override
-				public void failure(RetrofitError retrofitError) {
-					Log.i("FAILURE",retrofitError.getMessage());
-				}
-			});
+			client.delUsers(group, callback);
 		}
 	}
 }
