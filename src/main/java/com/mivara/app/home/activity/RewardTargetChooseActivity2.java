@@ -755,11 +755,6 @@ public class RewardTargetChooseActivity2 extends BaseActivity implements View.On
                 item.childChkCount = 1;
                 item.checked = false;
                 item.ischecked = true;
-                // type为2时
-                if ("2".equals(type) && defCount == 1 ) {
-                    item.checked = false;
-                    item.ischecked = true;
-                }
             } else {
                 item.childChkCount = 0;
                 item.checked = false;
