@@ -1031,11 +1031,6 @@ public class MSGroupCreateActivity extends MBaseActivity<IGroupDetailView, MsGro
                     || (cacheGroupVo == null && !"15".equals(selectPercent))) {
                 return false;
             }
-
-            if ((cacheGroupVo != null && !TextUtils.equals(cacheGroupVo.getPercent(), selectPercent))
-                    || (cacheGroupVo == null && !"15".equals(selectPercent))) {
-                return false;
-            }
         }
 
         return true;
