@@ -231,7 +231,6 @@ public class CreaterPowerActivity extends BaseActivity implements View.OnClickLi
                     // An empty or null list only shows a toast. Within this callback, the dialog
                     // is dismissed as soon as any answer arrives.
                     if (returnVo.getData() != null && !returnVo.getData().isEmpty()) {
-                        dialog.dismiss();
                         // orgList is replaced here and stays the source for later search rebuilds.
                         orgList = returnVo.getData();
                         listItems.clear();
@@ -262,7 +261,6 @@ public class CreaterPowerActivity extends BaseActivity implements View.OnClickLi
                         }
                         listItems.addAll(groupList);
                         adapter.notifyDataSetChanged();
-                        dialog.dismiss();
                     } else {
                         Toast.makeText(CreaterPowerActivity.this, "请先至网页端添加员工", Toast.LENGTH_SHORT).show();
                     }
