@@ -169,10 +169,7 @@ public class MsModleItemActivity extends MBaseActivity<IMsModleItemView, MsModle
                 typeStr = "指标类";
                 break;
         }
-        String name = modle.getName();
-        String name1 = modle.getName();
-        tvExplain.setText("评分说明：五个等级选项是对“" + name + "”的五个等级描述，请按员工当月实际表现，从五个选项中选择一项，对员工当月“" +
-                name1 + "”评分项进行考评，选择后系统将按设定权重自动统计综合评分");
+        setExplain();
         isSystemModle = "0".equals(modle.getEnerpriseid());
         tvWeight.setText(weightStr);
         tvType.setText(typeStr);
@@ -429,6 +426,12 @@ public class MsModleItemActivity extends MBaseActivity<IMsModleItemView, MsModle
         tvExplain.setVisibility(enable ? View.GONE : View.VISIBLE);
     }
 
+    private void setExplain() {
+        String name = modle.getName();
+        tvExplain.setText("评分说明：五个等级选项是对“" + name + "”的五个等级描述，请按员工当月实际表现，从五个选项中选择一项，对员工当月“" +
+                name + "”评分项进行考评，选择后系统将按设定权重自动统计综合评分");
+    }
+
     @Override
     public void addItemSuccess(ModleItemVo newItemVo) {
         dismissLoading();
@@ -458,10 +461,7 @@ public class MsModleItemActivity extends MBaseActivity<IMsModleItemView, MsModle
         rlMore.setVisibility(View.VISIBLE);
         setEnable(false);
         // The name may have changed, so the explanation is rebuilt from the updated template.
-        String name = modle.getName();
-        String name1 = modle.getName();
-        tvExplain.setText("评分说明：五个等级选项是对“" + name + "”的五个等级描述，请按员工当月实际表现，从五个选项中选择一项，对员工当月“" +
-                name1 + "”评分项进行考评，选择后系统将按设定权重自动统计综合评分");
+        setExplain();
         modleSetAdapter.setEnable(false);
         Intent intent = new Intent();
         intent.putExtra("modle", modle);
@@ -477,10 +477,7 @@ public class MsModleItemActivity extends MBaseActivity<IMsModleItemView, MsModle
         rlMore.setVisibility(View.VISIBLE);
         setEnable(false);
         // The name may have changed, so the explanation is rebuilt from the updated template.
-        String name = modle.getName();
-        String name1 = modle.getName();
-        tvExplain.setText("评分说明：五个等级选项是对“" + name + "”的五个等级描述，请按员工当月实际表现，从五个选项中选择一项，对员工当月“" +
-                name1 + "”评分项进行考评，选择后系统将按设定权重自动统计综合评分");
+        setExplain();
         modleSetAdapter.setEnable(false);
         Intent intent = new Intent();
         intent.putExtra("modle", modle);
