@@ -340,7 +340,6 @@ public class ProductionInfoActivity extends MBaseActivity<com.mivara.app.part_cz
     private int chose_position = 0;
     private WarningDialog numberLimitDialog;
     private PhotoTypeDialog photoTypeDialog;
-    private WarningDialog checkWarningDialog;
     private WarningDialog warningDialog;
     private int navigationBarHeight = 0;
     private int llcommitHeight = 0;
@@ -2318,9 +2317,7 @@ public class ProductionInfoActivity extends MBaseActivity<com.mivara.app.part_cz
         } else {
             dayText += ("" + day);
         }
-        // checkWarningDialog is shared with showCheckWarning and rebuilt on every call. The
-        // dismiss listener is replaced on every call.
-        checkWarningDialog = new WarningDialog(this, "提示", "管理员设定每月" + dayText + "日24:00，为上月产值事件申报或下达的截止时间，请联系管理员为您下达逾期产值事件");
+        WarningDialog checkWarningDialog = new WarningDialog(this, "提示", "管理员设定每月" + dayText + "日24:00，为上月产值事件申报或下达的截止时间，请联系管理员为您下达逾期产值事件");
         checkWarningDialog.setTextGravity(Gravity.LEFT);
         // Dismissing puts today's date back into the date field.
         checkWarningDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
@@ -2391,7 +2388,7 @@ public class ProductionInfoActivity extends MBaseActivity<com.mivara.app.part_cz
      * 产值核查超期提示
      */
     public void showCheckWarning(String time) {
-        checkWarningDialog = new WarningDialog(this, "提示", "当前特别通过产值事件，已超过" + time + "产值核查设定截止时间，如需同步产值金额到工资表，必须重置" + time + "工资表后方可生效");
+        WarningDialog checkWarningDialog = new WarningDialog(this, "提示", "当前特别通过产值事件，已超过" + time + "产值核查设定截止时间，如需同步产值金额到工资表，必须重置" + time + "工资表后方可生效");
         checkWarningDialog.setTextGravity(Gravity.LEFT);
         checkWarningDialog.setOnDismissListener(dialog1 -> {
             if (nextGrantId != null && !TextUtils.isEmpty(nextGrantId.getNextGrantId())) {
