@@ -239,16 +239,21 @@ public class CzInvalidCheckFragment extends BaseFragment<ICzInvalidView, Invalid
     @Override
     public void getNetResultCode(int code, String msg) {
         dismissLoading();
-        if (page == 1) mPullToRefreshView.onHeaderRefreshComplete(formatter.format(new Date(System.currentTimeMillis())));
-        else mPullToRefreshView.onFooterRefreshComplete();
+        completeRefresh();
         getNetErrorCode(code, msg);
     }
 
     @Override
     public void getNetError(String msg) {
         dismissLoading();
-        if (page == 1) mPullToRefreshView.onHeaderRefreshComplete(formatter.format(new Date(System.currentTimeMillis())));
-        else mPullToRefreshView.onFooterRefreshComplete();
+        completeRefresh();
         showWarning(msg, 0);
+    }
+
+    private void completeRefresh() {
+        if (page == 1)
+            mPullToRefreshView.onHeaderRefreshComplete(formatter.format(new Date(System.currentTimeMillis())));
+        else
+            mPullToRefreshView.onFooterRefreshComplete();
     }
 }

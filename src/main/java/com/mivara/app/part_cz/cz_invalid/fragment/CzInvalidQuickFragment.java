@@ -251,17 +251,22 @@ public class CzInvalidQuickFragment extends BaseFragment<ICzInvalidView, Invalid
     @Override
     public void getNetResultCode(int code, String message) {
         dismissLoading();
-        if (page == 1) mPullToRefreshView.onHeaderRefreshComplete(formatter.format(new Date(System.currentTimeMillis())));
-        else mPullToRefreshView.onFooterRefreshComplete();
+        completeRefresh();
         getNetErrorCode(code, message);
     }
 
     @Override
     public void getNetError(String error) {
         dismissLoading();
-        if (page == 1) mPullToRefreshView.onHeaderRefreshComplete(formatter.format(new Date(System.currentTimeMillis())));
-        else mPullToRefreshView.onFooterRefreshComplete();
+        completeRefresh();
         showWarning(error, 0);
+    }
+
+    private void completeRefresh() {
+        if (page == 1)
+            mPullToRefreshView.onHeaderRefreshComplete(formatter.format(new Date(System.currentTimeMillis())));
+        else
+            mPullToRefreshView.onFooterRefreshComplete();
     }
 
 }

@@ -357,17 +357,22 @@ public class PersonalDutyFragment extends BaseFragment<IInvalidCzView, PersonDut
     @Override
     public void getNetResultCode(int code, String message) {
         dismissLoading();
-        if (page == 1) ptrDuty.onHeaderRefreshComplete(formatter.format(new Date(System.currentTimeMillis())));
-        else ptrDuty.onFooterRefreshComplete();
+        completeRefresh();
         getNetErrorCode(code, message);
     }
 
     @Override
     public void getNetError(String error) {
         dismissLoading();
-        if (page == 1) ptrDuty.onHeaderRefreshComplete(formatter.format(new Date(System.currentTimeMillis())));
-        else ptrDuty.onFooterRefreshComplete();
+        completeRefresh();
         showWarning(error, 1);
+    }
+
+    private void completeRefresh() {
+        if (page == 1)
+            ptrDuty.onHeaderRefreshComplete(formatter.format(new Date(System.currentTimeMillis())));
+        else
+            ptrDuty.onFooterRefreshComplete();
     }
 
 

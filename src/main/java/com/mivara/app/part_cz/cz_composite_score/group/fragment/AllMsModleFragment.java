@@ -243,8 +243,7 @@ public class AllMsModleFragment extends BaseFragment<IMannerItemView, MannerItem
     @Override
     public void getNetResultCode(int code, String msg) {
         dismissLoading();
-        if (page == 1) ptrScore.onHeaderRefreshComplete(formatter.format(new Date(System.currentTimeMillis())));
-        else ptrScore.onFooterRefreshComplete();
+        completeRefresh();
         restoreWeight();
         getNetErrorCode(code, msg);
     }
@@ -252,10 +251,17 @@ public class AllMsModleFragment extends BaseFragment<IMannerItemView, MannerItem
     @Override
     public void getNetError(String error) {
         dismissLoading();
-        if (page == 1) ptrScore.onHeaderRefreshComplete(formatter.format(new Date(System.currentTimeMillis())));
-        else ptrScore.onFooterRefreshComplete();
+        completeRefresh();
         restoreWeight();
         showWarning(error, 1);
+    }
+
+    private void completeRefresh() {
+        if (page == 1) {
+            ptrScore.onHeaderRefreshComplete(formatter.format(new Date(System.currentTimeMillis())));
+        } else {
+            ptrScore.onFooterRefreshComplete();
+        }
     }
 
     private void restoreWeight() {

@@ -232,11 +232,7 @@ public class MannerMsModleFragment extends BaseFragment<IMannerItemView, MannerI
     public void getNetResultCode(int code, String error) {
         dismissLoading();
         restoreWeight();
-        if (page == 1) {
-            ptrScore.onHeaderRefreshComplete(formatter.format(new Date(System.currentTimeMillis())));
-        } else {
-            ptrScore.onFooterRefreshComplete();
-        }
+        completeRefresh();
         getNetErrorCode(code, error);
     }
 
@@ -244,12 +240,16 @@ public class MannerMsModleFragment extends BaseFragment<IMannerItemView, MannerI
     public void getNetError(String error) {
         dismissLoading();
         restoreWeight();
+        completeRefresh();
+        showWarning(error, 1);
+    }
+
+    private void completeRefresh() {
         if (page == 1) {
             ptrScore.onHeaderRefreshComplete(formatter.format(new Date(System.currentTimeMillis())));
         } else {
             ptrScore.onFooterRefreshComplete();
         }
-        showWarning(error, 1);
     }
 
     @Override

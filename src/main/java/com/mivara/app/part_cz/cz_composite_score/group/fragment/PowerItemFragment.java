@@ -220,17 +220,23 @@ public class PowerItemFragment extends BaseFragment<IMannerItemView, MannerItemP
     @Override
     public void getNetResultCode(int netCode, String msg) {
         dismissLoading();
-        if (page == 1) ptrItem.onHeaderRefreshComplete(formatter.format(new Date(System.currentTimeMillis())));
-        else ptrItem.onFooterRefreshComplete();
+        completeRefresh();
         getNetErrorCode(netCode, msg);
     }
 
     @Override
     public void getNetError(String error) {
         dismissLoading();
-        if (page == 1) ptrItem.onHeaderRefreshComplete(formatter.format(new Date(System.currentTimeMillis())));
-        else ptrItem.onFooterRefreshComplete();
+        completeRefresh();
         showWarning(error, 1);
+    }
+
+    private void completeRefresh() {
+        if (page == 1) {
+            ptrItem.onHeaderRefreshComplete(formatter.format(new Date(System.currentTimeMillis())));
+        } else {
+            ptrItem.onFooterRefreshComplete();
+        }
     }
 
     public interface ISelectItemListener {

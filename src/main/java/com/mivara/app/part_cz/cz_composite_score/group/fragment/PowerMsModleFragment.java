@@ -241,8 +241,7 @@ public class PowerMsModleFragment extends BaseFragment<IMannerItemView, MannerIt
     public void getNetResultCode(int resultCode, String errString) {
         dismissLoading();
         restoreWeight();
-        if (page == 1) ptrScore.onHeaderRefreshComplete(formatter.format(new Date(System.currentTimeMillis())));
-        else ptrScore.onFooterRefreshComplete();
+        completeRefresh();
         getNetErrorCode(resultCode, errString);
     }
 
@@ -250,9 +249,16 @@ public class PowerMsModleFragment extends BaseFragment<IMannerItemView, MannerIt
     public void getNetError(String e) {
         dismissLoading();
         restoreWeight();
-        if (page == 1) ptrScore.onHeaderRefreshComplete(formatter.format(new Date(System.currentTimeMillis())));
-        else ptrScore.onFooterRefreshComplete();
+        completeRefresh();
         showWarning(e, 1);
+    }
+
+    private void completeRefresh() {
+        if (page == 1) {
+            ptrScore.onHeaderRefreshComplete(formatter.format(new Date(System.currentTimeMillis())));
+        } else {
+            ptrScore.onFooterRefreshComplete();
+        }
     }
 
     @Override

@@ -221,17 +221,23 @@ public class TargetItemFragment extends BaseFragment<IMannerItemView, MannerItem
     @Override
     public void getNetResultCode(int resultCode, String errString) {
         dismissLoading();
-        if (page == 1) ptrItem.onHeaderRefreshComplete(formatter.format(new Date(System.currentTimeMillis())));
-        else ptrItem.onFooterRefreshComplete();
+        completeRefresh();
         getNetErrorCode(resultCode, errString);
     }
 
     @Override
     public void getNetError(String e) {
         dismissLoading();
-        if (page == 1) ptrItem.onHeaderRefreshComplete(formatter.format(new Date(System.currentTimeMillis())));
-        else ptrItem.onFooterRefreshComplete();
+        completeRefresh();
         showWarning(e, 1);
+    }
+
+    private void completeRefresh() {
+        if (page == 1) {
+            ptrItem.onHeaderRefreshComplete(formatter.format(new Date(System.currentTimeMillis())));
+        } else {
+            ptrItem.onFooterRefreshComplete();
+        }
     }
 
     public void setSelectListener(ISelectItemListener iSelectListener) {

@@ -233,8 +233,7 @@ public class TargetMsModleFragment extends BaseFragment<IMannerItemView, MannerI
     public void getNetResultCode(int resultCode, String errString) {
         dismissLoading();
         restoreWeight();
-        if (page == 1) ptrScore.onHeaderRefreshComplete(formatter.format(new Date(System.currentTimeMillis())));
-        else ptrScore.onFooterRefreshComplete();
+        completeRefresh();
         getNetErrorCode(resultCode, errString);
     }
 
@@ -242,9 +241,16 @@ public class TargetMsModleFragment extends BaseFragment<IMannerItemView, MannerI
     public void getNetError(String e) {
         dismissLoading();
         restoreWeight();
-        if (page == 1) ptrScore.onHeaderRefreshComplete(formatter.format(new Date(System.currentTimeMillis())));
-        else ptrScore.onFooterRefreshComplete();
+        completeRefresh();
         showWarning(e, 1);
+    }
+
+    private void completeRefresh() {
+        if (page == 1) {
+            ptrScore.onHeaderRefreshComplete(formatter.format(new Date(System.currentTimeMillis())));
+        } else {
+            ptrScore.onFooterRefreshComplete();
+        }
     }
 
     @Override
