@@ -109,15 +109,10 @@ public class TxtPhotoVideoDialog extends Dialog {
             Rect r = new Rect();
             rlRootView.getWindowVisibleDisplayFrame(r);
             int screenHeight = rlRootView.getRootView().getHeight();
-            int heightDifference;
-            if (DisplayUtil.hasNavBar(context)) {
-                // Height hidden below the visible frame less the navigation bar, plus a 16dp margin
-                // and the notch. E.g. root 2340px, frame bottom 1500, nav bar 126, dp16 = 48 at
-                // density 3, notch 0: 840 - 126 + 48 = 762.
-                heightDifference = (screenHeight - r.bottom) - DisplayUtil.getNavigationBarHeightIfRoom(context) + dp16 + notchHeight;
-            } else {
-                heightDifference = (screenHeight - r.bottom) + dp16 + notchHeight;
-            }
+            // Height hidden below the visible frame less the navigation bar, plus a 16dp margin
+            // and the notch. E.g. root 2340px, frame bottom 1500, nav bar 126, dp16 = 48 at
+            // density 3, notch 0: 840 - 126 + 48 = 762.
+            int heightDifference = (screenHeight - r.bottom) - DisplayUtil.getNavigationBarHeightIfRoom(context) + dp16 + notchHeight;
             // More than 200px is taken as the keyboard being open. Exactly 200 changes nothing.
             if (heightDifference > 200) {
                 // setPadding triggers another layout pass, so this guard keeps it from re-running
