@@ -191,7 +191,7 @@ public class MasterSelectActivity extends MBaseActivity<IBaseView<ArrayList<EmpI
                 // the filtered list, so clickPosition indexes the filtered rows.
                 List<EmpInfo> data = adapter.getData();
 
-                if (adapter == null || adapter.getClickPosition() == -1 || adapter.getClickPosition() >= data.size()) {
+                if (adapter.getClickPosition() == -1 || adapter.getClickPosition() >= data.size()) {
                     return;
                 }
 
