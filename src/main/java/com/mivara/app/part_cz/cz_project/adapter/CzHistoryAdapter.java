@@ -194,8 +194,6 @@ public class CzHistoryAdapter extends SectionedBaseAdapter {
                         if (equal) {
                             tvState.setTextColor(context.getResources().getColor(R.color.red));
                             ivPoint.setVisibility(View.VISIBLE);
-                        } else {
-                            tvState.setTextColor(context.getResources().getColor(R.color.gray_normal));
                         }
                     }
                     break;
