@@ -24,9 +24,6 @@ public class CzJxJfSettingPresent extends BasePersenter<CzJxJfSettingView> {
      * 请求数据
      */
     public void queryCzJxJfSetting() {
-        if (null == iView) {
-            iView = weakReference.get();
-        }
         // The token is read on every call, so the current token is always sent.
         YqApiClient.getAPIService().queryCzJxJfSetting(YqApplication.getToken().getToken(), new Callback<ReturnVo<CzJxJfSettingDetail>>() {
             @Override
@@ -57,10 +54,6 @@ public class CzJxJfSettingPresent extends BasePersenter<CzJxJfSettingView> {
      * @param czJxJfSettingDetail
      */
     public void commitData(CzJxJfSettingDetail czJxJfSettingDetail) {
-        if (null == iView) {
-            iView = weakReference.get();
-        }
-
         // Commit replies follow the same status rule; on success the returned detail goes to
         // getCommitResult.
         YqApiClient.getAPIService().commitCzJxJfSettingData(YqApplication.getToken().getToken(),

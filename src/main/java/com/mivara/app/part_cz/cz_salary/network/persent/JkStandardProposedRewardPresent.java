@@ -27,9 +27,6 @@ public class JkStandardProposedRewardPresent extends BasePersenter<JkStandardPro
     }
 
     public void queryJKJxJfSetting() {
-        if (iView == null) {
-            iView = weakReference.get();
-        }
         // The token is read from YqApplication at call time. The params map is empty, so the query
         // sends nothing but the token.
         YqApiClient.getAPIService().queryProposedIntegral(YqApplication.getToken().getToken(), new HashMap<String, String>(), new Callback<ReturnVo<JkTyJlSettingDetail>>() {
@@ -56,9 +53,6 @@ public class JkStandardProposedRewardPresent extends BasePersenter<JkStandardPro
     }
 
     public void queryCzJxJfSetting() {
-        if (iView == null) {
-            iView = weakReference.get();
-        }
         // The Cz variant uses a different endpoint with identical handling.
         YqApiClient.getAPIService().queryCzProposedIntegral(YqApplication.getToken().getToken(), new HashMap<String, String>(), new Callback<ReturnVo<JkTyJlSettingDetail>>() {
             @Override
@@ -80,9 +74,6 @@ public class JkStandardProposedRewardPresent extends BasePersenter<JkStandardPro
     }
 
     public void commitData(JkTyJlSettingDetail jkTyJlSettingDetail) {
-        if (iView == null) {
-            iView = weakReference.get();
-        }
         // The whole settings object is sent as the request body.
         YqApiClient.getAPIService().queryProposedIntegralSetting(YqApplication.getToken().getToken(), jkTyJlSettingDetail, new Callback<ReturnVo<JkTyJlSettingDetail>>() {
             @Override
@@ -106,9 +97,6 @@ public class JkStandardProposedRewardPresent extends BasePersenter<JkStandardPro
     }
 
     public void commitCzData(JkTyJlSettingDetail jkTyJlSettingDetail) {
-        if (iView == null) {
-            iView = weakReference.get();
-        }
         // The Cz commit mirrors commitData and reports through the same view methods.
         YqApiClient.getAPIService().queryCzProposedIntegralSetting(YqApplication.getToken().getToken(), jkTyJlSettingDetail, new Callback<ReturnVo<JkTyJlSettingDetail>>() {
             @Override
