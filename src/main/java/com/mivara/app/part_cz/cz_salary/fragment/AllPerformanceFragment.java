@@ -358,13 +358,8 @@ public class AllPerformanceFragment extends BaseFragment<ICheckListView, CheckLi
         dismissLoading();
         // curPage is 2 after a first page, so a failure then ends the header refresh. Otherwise it
         // ends the footer load and the header refresh, since pages may have been added before it.
-        if (curPage == 2) {
-            prv.onHeaderRefreshComplete();
-        } else {
-            prv.onFooterRefreshComplete();
-            prv.onHeaderRefreshComplete();
-
-        }
+        if (curPage != 2) prv.onFooterRefreshComplete();
+        prv.onHeaderRefreshComplete();
     }
 
     @Override

@@ -345,12 +345,8 @@ public class CheckedPerformanceFragment extends BaseFragment<ICheckListView, Che
         dismissLoading();
         // As in updateAdapter, curPage 2 means the first page was the last one loaded. The
         // header indicator is stopped in either case, since a reload may follow later pages.
-        if (curPage == 2){
-            prv.onHeaderRefreshComplete();
-        }else {
-            prv.onHeaderRefreshComplete();
-            prv.onFooterRefreshComplete();
-        }
+        prv.onHeaderRefreshComplete();
+        if (curPage != 2) prv.onFooterRefreshComplete();
 
         // The empty view is shown only when no rows were ever displayed. A failed refresh keeps
         // the rows already on screen.
