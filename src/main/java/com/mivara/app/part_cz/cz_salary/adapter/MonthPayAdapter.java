@@ -12,12 +12,6 @@ import com.ralledor.app.R;
 import java.util.List;
 
 public class MonthPayAdapter extends BaseQuickAdapter<MonthModle, BaseViewHolder> {
-    /**
-     * This is a field, not a local. A name that does not split into exactly two parts shows
-     * an empty month.
-     */
-    private String strMonth = "";
-
     public MonthPayAdapter(List<MonthModle> monthMsgList) {
         super(R.layout.adapter_month_pay, monthMsgList);
 
@@ -27,7 +21,7 @@ public class MonthPayAdapter extends BaseQuickAdapter<MonthModle, BaseViewHolder
     protected void convert(BaseViewHolder holder, MonthModle item) {
         // Takes the part after the single "-" and drops one leading zero: "abc-05" gives "5", but
         // "abc-00" gives "0".
-        strMonth = "";
+        String strMonth = "";
         String[] arr =item.getSalaryname().split("-");
         if (arr.length==2) {
             strMonth=arr[1];
