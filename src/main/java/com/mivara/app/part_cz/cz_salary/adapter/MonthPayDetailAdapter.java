@@ -77,14 +77,12 @@ public class MonthPayDetailAdapter extends BaseLvAdapter<MonthPayModle> {
 			//设置钱数
 			tv_money.setTextColor(context.getResources().getColor(R.color.black));
 			if(item.getSalary()!=null){
-				// Colour order: outbaodi > 0 is green; otherwise subsidy and outbaodi both 0 is
-				// black; otherwise subsidy > 0 is red. An empty or null string counts as 0. A
-				// non-numeric string throws NumberFormatException. In any other case, such as a
-				// negative subsidy, and whenever salary is null, the text stays black.
+				// Colour order: outbaodi > 0 is green; otherwise subsidy > 0 is red. An empty or
+				// null string counts as 0. A non-numeric string throws NumberFormatException. In
+				// any other case, such as both 0 or a negative subsidy, and whenever salary is
+				// null, the text stays black.
 				if(Float.parseFloat(TextUtils.isEmpty(item.getOutbaodi())?"0":item.getOutbaodi())>0){   //正数
 					tv_money.setTextColor(context.getResources().getColor(R.color.green));
-				}else if(Float.parseFloat(TextUtils.isEmpty(item.getSubsidy())?"0":item.getSubsidy())==0 && Float.parseFloat(TextUtils.isEmpty(item.getOutbaodi())?"0":item.getOutbaodi())==0) {
-					tv_money.setTextColor(context.getResources().getColor(R.color.black));
 				}else if(Float.parseFloat(TextUtils.isEmpty(item.getSubsidy())?"0":item.getSubsidy())>0) {
 					tv_money.setTextColor(context.getResources().getColor(R.color.red));
 				}
