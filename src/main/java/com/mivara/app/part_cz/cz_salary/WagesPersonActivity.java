@@ -91,7 +91,7 @@ public class WagesPersonActivity extends MBaseActivity<IWagesSetView, WagesSetPe
 
     private String groupId;
 
-    private boolean isSet, isEdit, isFirst;
+    private boolean isSet, isEdit, isFirst, salaryManager;
     private ArrayList<WagesSetParent> wagesSetParents;
     private PersonWagesRlAdapter elvAdapter;
     private WagesSetModle wagesSetModle;
@@ -129,7 +129,7 @@ public class WagesPersonActivity extends MBaseActivity<IWagesSetView, WagesSetPe
         isFirst = true;
 
         if (isSet) {
-            boolean salaryManager = intent.getBooleanExtra("salaryManager", false);
+            salaryManager = intent.getBooleanExtra("salaryManager", false);
             requestDetail(date);
             // Only salary managers get the edit button.
             msgActionBarBoxFilter.setVisibility(salaryManager ? View.VISIBLE : View.GONE);
@@ -446,7 +446,7 @@ public class WagesPersonActivity extends MBaseActivity<IWagesSetView, WagesSetPe
      * group row is locked.
      */
     private void removeSave() {
-        msgActionBarBoxFilter.setVisibility(!isSet || getIntent().getBooleanExtra("salaryManager", false) ? View.VISIBLE : View.GONE);
+        msgActionBarBoxFilter.setVisibility(!isSet || salaryManager ? View.VISIBLE : View.GONE);
         msgActionBarSave.setVisibility(View.GONE);
         rlGourpName.setEnabled(false);
         tvGroupName.setEnabled(false);
