@@ -144,7 +144,8 @@ public class WorkHoursSettingActivity extends MBaseActivity<IWorkHoursSetView, W
             //更新所有日期的时间  并更新自定义时间
             String all = getHours(weekHoursBean);
             commitHours = all;
-            // Needs monthModle from getWorkHourModle. This call comes before the adapter check.
+            // monthModle comes from getWorkHourModle; while it is null the call is skipped. This
+            // comes before the adapter check.
             if (monthModle != null) {
                 monthModle.setOktime(Float.parseFloat(all));
             }

@@ -187,8 +187,8 @@ public class WaitCheckPerformanceFragment extends BaseFragment<ICheckListView, C
 
     /**
      * isAdd appends to listNoCheck and shows it. Otherwise the given list is shown as is, which
-     * search uses. The no-data view appears only when both the incoming list and listNoCheck are
-     * empty. An empty page alone keeps what is displayed.
+     * search uses. The no-data view appears when both the incoming list and listNoCheck are
+     * empty, and for an empty search result. An empty page with isAdd keeps what is displayed.
      */
     private void updateLvNoCheck(List<CheckListModle> checkList, boolean isAdd) {
         if ((checkList == null || checkList.size() == 0) && listNoCheck.size() == 0) {
