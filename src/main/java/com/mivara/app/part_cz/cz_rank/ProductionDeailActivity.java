@@ -155,11 +155,7 @@ public class ProductionDeailActivity extends BaseActivity implements
 									returnVo.getMessage());
 							return;
 						} else if (returnVo.getStatusCode() != 0) {
-							if (page == 1) {
-								mPullToRefreshView.onHeaderRefreshComplete();
-							} else {
-								mPullToRefreshView.onFooterRefreshComplete();
-							}
+							completeRefresh(page);
 							getNetError(returnVo.getMessage());
 							return;
 						}
@@ -172,11 +168,7 @@ public class ProductionDeailActivity extends BaseActivity implements
 								setList();
 							}
 							dialog.dismiss();
-							if (page == 1) {
-								mPullToRefreshView.onHeaderRefreshComplete();
-							} else {
-								mPullToRefreshView.onFooterRefreshComplete();
-							}
+							completeRefresh(page);
 							return;
 						}
 						// This replaces ranks with the new page. Accumulated rows live only in
@@ -187,24 +179,24 @@ public class ProductionDeailActivity extends BaseActivity implements
 						} else {
 							moreList();
 						}
-						if (page == 1) {
-							mPullToRefreshView.onHeaderRefreshComplete();
-						} else {
-							mPullToRefreshView.onFooterRefreshComplete();
-						}
+						completeRefresh(page);
 					}
 
 					@Override
 					public void failure(RetrofitError error) {
 						dialog.dismiss();
-						if (page == 1) {
-							mPullToRefreshView.onHeaderRefreshComplete();
-						} else {
-							mPullToRefreshView.onFooterRefreshComplete();
-						}
+						completeRefresh(page);
 						getNetError(error.toString());
 					}
 				});
+	}
+
+	private void completeRefresh(int page) {
+		if (page == 1) {
+			mPullToRefreshView.onHeaderRefreshComplete();
+		} else {
+			mPullToRefreshView.onFooterRefreshComplete();
+		}
 	}
 
 	private void initEvent() {
