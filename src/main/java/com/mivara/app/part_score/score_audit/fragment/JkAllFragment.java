@@ -165,9 +165,10 @@ public class JkAllFragment extends BaseFragment<IJkEventView, JkEventPersent> im
 						if (TextUtils.isEmpty(jgn.getEventid())) {
 							return;
 						}
+						ArrayList<String> businessIds = activity.getRedDotMessage() == null ? null : activity.getRedDotMessage().getBusinessIdList();
 						if("1".equals(jgn.getProjectType())){
 							Intent intent=new Intent(getContext(),AllotTaskScoreActivity.class);
-							intent.putStringArrayListExtra("businessId",activity.getRedDotMessage() == null ? null : activity.getRedDotMessage().getBusinessIdList());
+							intent.putStringArrayListExtra("businessId",businessIds);
 							intent.putExtra("grant",(Serializable) ((JkEventItem)adapter.getList().get(section)).list.get(position));
 							intent.putExtra("showTaskName", true);
 							intent.putExtra("searchString", searchStr);
@@ -175,7 +176,7 @@ public class JkAllFragment extends BaseFragment<IJkEventView, JkEventPersent> im
 						}else{
 							Intent intent=new Intent(getContext(),JkAuditDetailActivity.class);
 							intent.putExtra("grant",(Serializable) ((JkEventItem)adapter.getList().get(section)).list.get(position));
-							intent.putStringArrayListExtra("businessId",activity.getRedDotMessage() == null ? null : activity.getRedDotMessage().getBusinessIdList());
+							intent.putStringArrayListExtra("businessId",businessIds);
 							intent.putExtra("searchString", searchStr);
 							startActivityForResult(intent, 6);
 						}
@@ -231,17 +232,18 @@ public class JkAllFragment extends BaseFragment<IJkEventView, JkEventPersent> im
 						if (TextUtils.isEmpty(jgn.getEventid())) {
 							return;
 						}
+						ArrayList<String> businessIds = activity.getRedDotMessage() == null ? null : activity.getRedDotMessage().getBusinessIdList();
 						if ("1".equals(jgn.getProjectType())) {
 							Intent intent = new Intent(getContext(), AllotTaskScoreActivity.class);
 							intent.putExtra("showTaskName", true);
 							intent.putExtra("grant", (Serializable) ((JkEventItem) adapter.getList().get(section)).list.get(position));
-							intent.putStringArrayListExtra("businessId", activity.getRedDotMessage() == null ? null : activity.getRedDotMessage().getBusinessIdList());
+							intent.putStringArrayListExtra("businessId", businessIds);
 							intent.putExtra("searchString", searchStr);
 							startActivityForResult(intent, 6);
 						} else {
 							Intent intent = new Intent(getContext(), JkAuditDetailActivity.class);
 							intent.putExtra("grant", (Serializable) ((JkEventItem) adapter.getList().get(section)).list.get(position));
-							intent.putStringArrayListExtra("businessId", activity.getRedDotMessage() == null ? null : activity.getRedDotMessage().getBusinessIdList());
+							intent.putStringArrayListExtra("businessId", businessIds);
 							intent.putExtra("searchString", searchStr);
 							startActivityForResult(intent, 6);
 						}

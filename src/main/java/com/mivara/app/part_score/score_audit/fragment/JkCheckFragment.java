@@ -235,17 +235,18 @@ public class JkCheckFragment extends BaseFragment<IJkEventView, JkEventPersent> 
                         Log.e("INFO:CONSOLE", "onItemClick333: " + position + " type " + grant.getGrantType() + " grId:" + grId);
                         return ;
                     }
+                    ArrayList<String> businessIds = activity.getRedDotMessage() == null ? null : activity.getRedDotMessage().getBusinessIdList();
                     if ("1".equals(grant.getProjectType())) {
                         Intent intent = new Intent(getContext(), AllotTaskScoreActivity.class);
                         intent.putExtra("grant", (Serializable) adapter.getList().get(section).list.get(position));
                         intent.putExtra("showTaskName", true);
                         intent.putExtra("searchString", searchStr);
-                        intent.putStringArrayListExtra("businessId",  activity.getRedDotMessage() == null ? null : activity.getRedDotMessage().getBusinessIdList());
+                        intent.putStringArrayListExtra("businessId", businessIds);
                         startActivityForResult(intent, 6);
                     } else {
                         Intent intent = new Intent(getContext(), JkAuditDetailActivity.class);
                         intent.putExtra("grant", (Serializable) adapter.getList().get(section).list.get(position));
-                        intent.putStringArrayListExtra("businessId",  activity.getRedDotMessage() == null ? null : activity.getRedDotMessage().getBusinessIdList());
+                        intent.putStringArrayListExtra("businessId", businessIds);
                         intent.putExtra("searchString", searchStr);
                         startActivityForResult(intent, 6);
                     }

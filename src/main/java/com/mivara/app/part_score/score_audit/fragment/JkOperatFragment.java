@@ -233,17 +233,18 @@ public class JkOperatFragment extends BaseFragment<IJkEventView, JkEventPersent>
                     }
                     if (TextUtils.isEmpty(jgn.getEventid())) return;
                     Intent intent;
+                    ArrayList<String> businessIds = activity.getRedDotMessage() == null ? null : activity.getRedDotMessage().getBusinessIdList();
                     if ("1".equals(jgn.getProjectType())) {
                         intent = new Intent(getContext(), AllotTaskScoreActivity.class);
                         intent.putExtra("showTaskName", true);
                         intent.putExtra("grant", (Serializable) adapter.getList().get(section).list.get(position));
-                        intent.putStringArrayListExtra("businessId", activity.getRedDotMessage() == null ? null : activity.getRedDotMessage().getBusinessIdList());
+                        intent.putStringArrayListExtra("businessId", businessIds);
                         intent.putExtra("searchString", searchStr);
                         startActivityForResult(intent, 6);
                     } else {
                         intent = new Intent(getContext(), JkAuditDetailActivity.class);
                         intent.putExtra("grant", (Serializable) adapter.getList().get(section).list.get(position));
-                        intent.putStringArrayListExtra("businessId", activity.getRedDotMessage() == null ? null : activity.getRedDotMessage().getBusinessIdList());
+                        intent.putStringArrayListExtra("businessId", businessIds);
                         intent.putExtra("searchString", searchStr);
                         startActivityForResult(intent, 6);
                     }

@@ -245,20 +245,21 @@ public class JkQuickFragment extends BaseFragment<IJkEventView, JkEventPersent> 
 
                     if (TextUtils.isEmpty(jgn.getEventid())) return;
 
+                    ArrayList<String> businessIds = activity.getRedDotMessage() == null ? null : activity.getRedDotMessage().getBusinessIdList();
                     if ("1".equals(jgn.getProjectType())) {
 
                         Intent intent = new Intent(getContext(), AllotTaskScoreActivity.class);
                         intent.putExtra("showTaskName", true);
                         intent.putExtra("grant", (Serializable) adapter.getList().get(section).list.get(position));
                         intent.putExtra("searchString", searchStr);
-                        intent.putStringArrayListExtra("businessId", activity.getRedDotMessage() == null ? null : activity.getRedDotMessage().getBusinessIdList());
+                        intent.putStringArrayListExtra("businessId", businessIds);
                         startActivityForResult(intent, 6);
                     } else {
 
                         Intent intent = new Intent(getContext(), JkAuditDetailActivity.class);
                         intent.putExtra("grant", (Serializable) adapter.getList().get(section).list.get(position));
                         intent.putExtra("searchString", searchStr);
-                        intent.putStringArrayListExtra("businessId", activity.getRedDotMessage() == null ? null : activity.getRedDotMessage().getBusinessIdList());
+                        intent.putStringArrayListExtra("businessId", businessIds);
                         startActivityForResult(intent, 6);
                     }
                 }
