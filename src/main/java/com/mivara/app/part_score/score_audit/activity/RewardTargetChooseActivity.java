@@ -262,7 +262,6 @@ public class RewardTargetChooseActivity extends BaseActivity implements View.OnC
                                     Toast.makeText(RewardTargetChooseActivity.this, "请先至网页端添加员工", Toast.LENGTH_SHORT).show();
                                     return;
                                 }
-                                dialog.dismiss();
                                 // Kept in orgList because the search rebuilds its groups from this
                                 // same list by index.
                                 orgList = vo.getData();
@@ -302,7 +301,6 @@ public class RewardTargetChooseActivity extends BaseActivity implements View.OnC
                                 // and notifying is enough to show it.
                                 listItems.addAll(list);
                                 adapter.notifyDataSetChanged();
-                                dialog.dismiss();
 
                             } else {
                                 Toast.makeText(RewardTargetChooseActivity.this, getString(R.string.connected_error), Toast.LENGTH_SHORT).show();
