@@ -178,15 +178,14 @@ public class AwardAuditPeopleChooseActivity extends BaseActivity implements View
             @Override
             public void success(ReturnVo<List<DepartmentEmployee>> listReturnVo,
                                 Response response) {
+                dialog.dismiss();
                 // Status 999 shows the re-login dialog, 1999 clears the stored token, 0 is
                 // success, and any other code shows the server message.
                 if (listReturnVo.getStatusCode() == 999) {
                     YqBizHelper.loginAgainDialog(AwardAuditPeopleChooseActivity.this, listReturnVo.getMessage());
-                    dialog.dismiss();
                 } else if (listReturnVo.getStatusCode() == 1999) {
                     clearTokenDb();
                     YqApplication.setToken(new SysToken());
-                    dialog.dismiss();
                     setNotWork(listReturnVo.getMessage(), AwardAuditPeopleChooseActivity.this);
                 } else if (listReturnVo.getStatusCode() == 0) {
 
@@ -206,10 +205,8 @@ public class AwardAuditPeopleChooseActivity extends BaseActivity implements View
                     // when a search is cleared.
                     old_list = list;
                     adapter.notifyDataSetChanged();
-                    dialog.dismiss();
                 } else {
                     getNetError(listReturnVo.getMessage());
-                    dialog.dismiss();
                 }
             }
 
@@ -292,23 +289,20 @@ public class AwardAuditPeopleChooseActivity extends BaseActivity implements View
         Callback<ReturnVo<String>> callback = new Callback<ReturnVo<String>>() {
             @Override
             public void success(ReturnVo<String> listReturnVo, Response response) {
+                dialog.dismiss();
                 if (listReturnVo.getStatusCode() == 999) {
                     YqBizHelper.loginAgainDialog(AwardAuditPeopleChooseActivity.this, listReturnVo.getMessage());
-                    dialog.dismiss();
                 } else if (listReturnVo.getStatusCode() == 1999) {
                     clearTokenDb();
                     YqApplication.setToken(new SysToken());
-                    dialog.dismiss();
                     setNotWork(listReturnVo.getMessage(), AwardAuditPeopleChooseActivity.this);
                 } else if (listReturnVo.getStatusCode() == 0) {
                     Toast.makeText(AwardAuditPeopleChooseActivity.this, "提交成功", Toast.LENGTH_SHORT).show();
                     // The screen closes on success; the chosen reviewers only reach the server
                     // through this call.
                     finish();
-                    dialog.dismiss();
                 } else {
                     getNetError(listReturnVo.getMessage());
-                    dialog.dismiss();
                 }
             }
 
