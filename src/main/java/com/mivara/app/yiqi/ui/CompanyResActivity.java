@@ -249,24 +249,20 @@ public class CompanyResActivity extends BaseActivity implements View.OnClickList
                 // The dialog is dismissed on every response and on failure, so it closes after the
                 // first load whatever the outcome.
                 hintDialog.dismiss();
+                // Page 1 loads always come from the header, so the header spinner is
+                // stopped; later pages stop the footer spinner.
+                if (page == 1) {
+                    mPullToRefreshView.onHeaderRefreshComplete(formatter.format(new Date(
+                            System.currentTimeMillis())));
+                } else {
+                    mPullToRefreshView.onFooterRefreshComplete();
+                }
                 // 999 asks the user to log in again. 1999 clears the stored token and installs an
-                // empty SysToken. Neither branch touches the list; both complete the refresh.
+                // empty SysToken. Neither branch touches the list.
                 if (returnVo.getStatusCode() == 999) {
-                    if (page == 1) {
-                        mPullToRefreshView.onHeaderRefreshComplete(formatter.format(new Date(
-                                System.currentTimeMillis())));
-                    } else {
-                        mPullToRefreshView.onFooterRefreshComplete();
-                    }
                     //需要重新登录
                     YqBizHelper.loginAgainDialog(CompanyResActivity.this, returnVo.getMessage());
                 } else if (returnVo.getStatusCode() == 1999) {
-                    if (page == 1) {
-                        mPullToRefreshView.onHeaderRefreshComplete(formatter.format(new Date(
-                                System.currentTimeMillis())));
-                    } else {
-                        mPullToRefreshView.onFooterRefreshComplete();
-                    }
                     clearTokenDb();
                     YqApplication.setToken(new SysToken());
                     setNotWork(returnVo.getMessage(), CompanyResActivity.this);
@@ -280,14 +276,6 @@ public class CompanyResActivity extends BaseActivity implements View.OnClickList
                             if (page == 1) {
                                 enterpriseInfos = new ArrayList<>();
                                 setList();
-                            }
-                            // Page 1 loads always come from the header, so the header spinner is
-                            // stopped; later pages stop the footer spinner.
-                            if (page == 1) {
-                                mPullToRefreshView.onHeaderRefreshComplete(formatter.format(new Date(
-                                        System.currentTimeMillis())));
-                            } else {
-                                mPullToRefreshView.onFooterRefreshComplete();
                             }
                             Toast.makeText(CompanyResActivity.this, "暂无更多数据", Toast.LENGTH_SHORT).show();
                         } else {
@@ -303,20 +291,8 @@ public class CompanyResActivity extends BaseActivity implements View.OnClickList
                             } else {
                                 moreList();
                             }
-                            if (page == 1) {
-                                mPullToRefreshView.onHeaderRefreshComplete(formatter.format(new Date(
-                                        System.currentTimeMillis())));
-                            } else {
-                                mPullToRefreshView.onFooterRefreshComplete();
-                            }
                         }
                     } else {
-                        if (page == 1) {
-                            mPullToRefreshView.onHeaderRefreshComplete(formatter.format(new Date(
-                                    System.currentTimeMillis())));
-                        } else {
-                            mPullToRefreshView.onFooterRefreshComplete();
-                        }
                         Toast.makeText(CompanyResActivity.this, getString(R.string.connected_error), Toast.LENGTH_SHORT).show();
                     }
                 }

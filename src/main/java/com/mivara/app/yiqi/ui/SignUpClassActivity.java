@@ -343,32 +343,26 @@ public class SignUpClassActivity extends BaseActivity implements
                             Response arg1) {
                         // Dismissed on every response, including the token-error paths.
                         hintDialog.dismiss();
+                        // Each answered request ends the indicator that started it: the
+                        // header for page 1, the footer otherwise. Without this the pull
+                        // view keeps spinning.
+                        if (pageCode == 1) {
+                            mPullToRefreshView
+                                    .onHeaderRefreshComplete(formatter
+                                            .format(new Date(System
+                                                    .currentTimeMillis())));
+                        } else {
+                            mPullToRefreshView.onFooterRefreshComplete();
+                        }
                         if (returnVo.getStatusCode() == 999) {// token失效
                             YqBizHelper.loginAgainDialog(SignUpClassActivity.this,
                                     returnVo.getMessage());
-                            if (pageCode == 1) {
-                                mPullToRefreshView
-                                        .onHeaderRefreshComplete(formatter
-                                                .format(new Date(System
-                                                        .currentTimeMillis())));
-                            } else {
-                                mPullToRefreshView.onFooterRefreshComplete();
-                            }
-
                             return;
                         } else if (returnVo.getStatusCode() == 1999) {
                             clearTokenDb();
                             YqApplication
                                     .setToken(new SysToken());
                             setNotWork(returnVo.getMessage(), SignUpClassActivity.this);
-                            if (pageCode == 1) {
-                                mPullToRefreshView
-                                        .onHeaderRefreshComplete(formatter
-                                                .format(new Date(System
-                                                        .currentTimeMillis())));
-                            } else {
-                                mPullToRefreshView.onFooterRefreshComplete();
-                            }
                             return;
 
                         } else if (returnVo != null
@@ -379,26 +373,10 @@ public class SignUpClassActivity extends BaseActivity implements
                                 // setList; later pages are appended to it.
                                 if (pageCode == 1) {
                                     dakeClasses = new ArrayList<DakeClass>(returnVo.getData());
-                                } else {
-                                    dakeClasses.addAll(returnVo.getData());
-                                }
-                                if (pageCode == 1) {
                                     setList();
                                 } else {
+                                    dakeClasses.addAll(returnVo.getData());
                                     moreList();
-                                }
-
-                                // Each answered request ends the indicator that started it: the
-                                // header for page 1, the footer otherwise. Without this the pull
-                                // view keeps spinning.
-                                if (pageCode == 1) {
-                                    mPullToRefreshView
-                                            .onHeaderRefreshComplete(formatter
-                                                    .format(new Date(System
-                                                            .currentTimeMillis())));
-                                } else {
-                                    mPullToRefreshView
-                                            .onFooterRefreshComplete();
                                 }
                             } else {
                                 if (pageCode == 1) {
@@ -406,15 +384,6 @@ public class SignUpClassActivity extends BaseActivity implements
                                     // previous search are not left on screen.
                                     dakeClasses = new ArrayList<DakeClass>();
                                     setList();
-                                }
-                                if (pageCode == 1) {
-                                    mPullToRefreshView
-                                            .onHeaderRefreshComplete(formatter
-                                                    .format(new Date(System
-                                                            .currentTimeMillis())));
-                                } else {
-                                    mPullToRefreshView
-                                            .onFooterRefreshComplete();
                                 }
                                 Toast.makeText(
                                         SignUpClassActivity.this,
@@ -424,14 +393,6 @@ public class SignUpClassActivity extends BaseActivity implements
                             }
 
                         } else {
-                            if (pageCode == 1) {
-                                mPullToRefreshView
-                                        .onHeaderRefreshComplete(formatter
-                                                .format(new Date(System
-                                                        .currentTimeMillis())));
-                            } else {
-                                mPullToRefreshView.onFooterRefreshComplete();
-                            }
                             Toast.makeText(SignUpClassActivity.this,
                                     getString(R.string.connected_error),
                                     Toast.LENGTH_SHORT).show();

@@ -123,35 +123,25 @@ public class TaskRemindActivity extends BaseActivity implements View.OnClickList
 
             @Override
             public void success(ReturnVo<Page<TargetInfo>> returnVo, Response arg1) {
+                if (p == 1) {
+                    mPullToRefreshView.onHeaderRefreshComplete(formatter.format(new Date(System.currentTimeMillis())));
+                } else {
+                    mPullToRefreshView.onFooterRefreshComplete();
+                }
                 // 1999 ends the session: the stored token is cleared and the in-memory token is
                 // replaced with an empty SysToken before the notice.
                 if (returnVo.getStatusCode() == 1999) {
                     clearTokenDb();
                     YqApplication.setToken(new SysToken());
                     setNotWork(returnVo.getMessage(), TaskRemindActivity.this);
-                    if (p == 1) {
-                        mPullToRefreshView.onHeaderRefreshComplete(formatter.format(new Date(System.currentTimeMillis())));
-                    } else {
-                        mPullToRefreshView.onFooterRefreshComplete();
-                    }
                     return;
                 }
                 if (returnVo.getStatusCode() == 999) {
                     YqBizHelper.loginAgainDialog(TaskRemindActivity.this, returnVo.getMessage());
-                    if (p == 1) {
-                        mPullToRefreshView.onHeaderRefreshComplete(formatter.format(new Date(System.currentTimeMillis())));
-                    } else {
-                        mPullToRefreshView.onFooterRefreshComplete();
-                    }
                     return;
                 }
                 if (returnVo == null || returnVo.getStatusCode() != 0) {
                     Toast.makeText(TaskRemindActivity.this, getString(R.string.connected_error), Toast.LENGTH_SHORT).show();
-                    if (p == 1) {
-                        mPullToRefreshView.onHeaderRefreshComplete(formatter.format(new Date(System.currentTimeMillis())));
-                    } else {
-                        mPullToRefreshView.onFooterRefreshComplete();
-                    }
                     return;
                 }
 
@@ -164,11 +154,6 @@ public class TaskRemindActivity extends BaseActivity implements View.OnClickList
                         setList();
                     }
                     Toast.makeText(TaskRemindActivity.this, "暂无更多数据", Toast.LENGTH_SHORT).show();
-                    if (p == 1) {
-                        mPullToRefreshView.onHeaderRefreshComplete(formatter.format(new Date(System.currentTimeMillis())));
-                    } else {
-                        mPullToRefreshView.onFooterRefreshComplete();
-                    }
                     return;
                 }
 
@@ -180,12 +165,6 @@ public class TaskRemindActivity extends BaseActivity implements View.OnClickList
                     setList();
                 } else {
                     moreList();
-                }
-
-                if (p == 1) {
-                    mPullToRefreshView.onHeaderRefreshComplete(formatter.format(new Date(System.currentTimeMillis())));
-                } else {
-                    mPullToRefreshView.onFooterRefreshComplete();
                 }
             }
 
