@@ -26,6 +26,7 @@ import com.mivara.app.yiqi.utils.StringUtil;
 import com.ralledor.app.R;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -68,8 +69,8 @@ public class MemberSelectActivity extends MBaseActivity<IBaseView<ArrayList<OaSa
     type = intent.getStringExtra("type");
     tvTitle.setText(title == null ? "" : title);
     // Loading is closed in each of the three network callbacks, success or failure.
-    showLoading();
     if (type == null) {
+      showLoading();
       persenter.requestCheckMember();
     }
   }
@@ -134,6 +135,7 @@ public class MemberSelectActivity extends MBaseActivity<IBaseView<ArrayList<OaSa
       }
       if (cacheMember.size() == 0) {
         rlNodate.setVisibility(View.VISIBLE);
+        if (adapter != null) adapter.setNewData(cacheMember);
       } else {
         rlNodate.setVisibility(View.GONE);
         adapter.setNewData(cacheMember);
@@ -190,8 +192,8 @@ public class MemberSelectActivity extends MBaseActivity<IBaseView<ArrayList<OaSa
         }
         // With this title, the current user's employee id has to appear somewhere in the picked id
         // string, or the commit stops with a warning.
-        if ("选择管理权限人员".equals(title) && !builder.toString()
-            .contains(DbManager.getInstance().getEmployeeInfo(true).getEmployeeid())) {
+        if ("选择管理权限人员".equals(title) && !(builder.toString() + ",")
+            .contains("," + DbManager.getInstance().getEmployeeInfo(true).getEmployeeid() + ",")) {
           showWarning("薪资管理权限必须包含本人", 1);
           return;
         }
@@ -249,8 +251,8 @@ public class MemberSelectActivity extends MBaseActivity<IBaseView<ArrayList<OaSa
 
   private void checkState(ArrayList<OaSalaryOne> netResultBean) {
     for (OaSalaryOne temp : netResultBean) {
-      // A member counts as already picked when its id appears anywhere in the sleId string.
-      if (StringUtil.isNotEmpty(targetId) && targetId.contains(temp.getSalaryempid())) {
+      // A member counts as already picked when its id is one of the ids in the sleId string.
+      if (StringUtil.isNotEmpty(targetId) && Arrays.asList(targetId.split("[|,]")).contains(temp.getSalaryempid())) {
         temp.setChecked(true);
       }
     }
