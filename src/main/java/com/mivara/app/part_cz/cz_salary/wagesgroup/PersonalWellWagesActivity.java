@@ -247,10 +247,10 @@ public class PersonalWellWagesActivity extends BaseActivity {
     }
 
     /**
-     * Switches between read-only and edit mode. The add button also needs fewer than five rows.
+     * Switches between read-only and edit mode. The add button also needs fewer than four rows.
      */
     private void showEditView(boolean isShow) {
-        addView.setVisibility(isShow && list.size() < 5 ? View.VISIBLE : View.GONE);
+        addView.setVisibility(isShow && list.size() < 4 ? View.VISIBLE : View.GONE);
         llCommit.setVisibility(isShow ? View.VISIBLE : View.GONE);
         ivDel.setVisibility(isShow ? View.VISIBLE : View.GONE);
         if (moreView != null) moreView.setVisibility(isShow ? View.GONE : View.VISIBLE);
