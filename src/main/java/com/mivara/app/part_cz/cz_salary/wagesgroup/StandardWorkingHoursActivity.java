@@ -24,8 +24,10 @@ import com.mivara.app.yiqi.view.TimePickerHoursDialog;
 import com.ralledor.app.R;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Edits standard working hours for each weekday. Selected days are returned as sontype "1" entries
@@ -67,10 +69,10 @@ public class StandardWorkingHoursActivity extends BaseActivity {
         weekSaveList = (ArrayList<OaSalarySon>) getIntent().getSerializableExtra(YqConstants.WEEK_WORK);
         defalutHours = getIntent().getStringExtra("defalutHours");
         // The "defalutHours" extra is required; null or non-numeric text throws. For example,
-        // "7.5" gives 7 hours and 30 minutes. Minutes are truncated, not rounded.
+        // "7.5" gives 7 hours and 30 minutes. Minutes are rounded.
         Float defalutHour = Float.valueOf(defalutHours);
         int hour = defalutHour.intValue();
-        int mimute = (int) ((defalutHour - hour) * 60);
+        int mimute = Math.round((defalutHour - hour) * 60);
         currentAllTime = new WeekHoursBean();
         currentAllTime.setHour(hour + "小时");
         currentAllTime.setMimute(mimute + "分钟");
@@ -226,7 +228,7 @@ public class StandardWorkingHoursActivity extends BaseActivity {
      * counts as 0. The hour part must be an integer.
      */
     private String getHours(WeekHoursBean weekHoursBean) {
-        DecimalFormat df = new DecimalFormat("##0.00");
+        DecimalFormat df = new DecimalFormat("##0.00", new DecimalFormatSymbols(Locale.US));
         String mimute = weekHoursBean.getMimute();
         String hour = weekHoursBean.getHour();
         String m = "0";
@@ -257,7 +259,7 @@ public class StandardWorkingHoursActivity extends BaseActivity {
                         Float mimute = oaSalarySon.getValues();
                         int hour = mimute.intValue();
                         mimute = (mimute - hour) * 60;
-                        int min = mimute.intValue();
+                        int min = Math.round(mimute);
                         weekHoursBean.setMimute(min + "分钟");
                         weekHoursBean.setHour(hour + "小时");
                     }
