@@ -102,6 +102,7 @@ public class TakeOffWagesActivity extends BaseActivity {
         // Fixed items are recognised only by their exact name. Any other name is treated as a
         // custom item.
         list = (ArrayList<OaSalarySon>) getIntent().getSerializableExtra(YqConstants.TAKE_OFF);
+        if(list == null) list = new ArrayList<>();
         addList = new ArrayList<>();
         for (OaSalarySon oaSalarySon : list){
             switch (oaSalarySon.getSonname()){
@@ -187,7 +188,7 @@ public class TakeOffWagesActivity extends BaseActivity {
      */
     private void showEditView(boolean isShow) {
         llCommit.setVisibility(isShow?View.VISIBLE:View.GONE);
-        tabAdd.setVisibility(isShow?View.VISIBLE:View.GONE);
+        tabAdd.setVisibility(isShow && addList.size() < 2?View.VISIBLE:View.GONE);
         // moreView is only assigned in configActionBar, so this check lets the method run before
         // that.
         if(moreView != null)moreView.setVisibility(isShow?View.GONE:View.VISIBLE);
