@@ -170,10 +170,13 @@ public class WagesGroupMemberActivity extends MBaseActivity<IBaseView<ArrayList<
                     cacheMember.add(listMember.get(i));
                 }
             }
-            // When nothing matches, only the empty view is shown and the adapter keeps its
-            // previous rows.
+            // When nothing matches, the empty view is shown and the adapter receives the empty
+            // match list.
             if (cacheMember.size() == 0) {
                 rlNodate.setVisibility(View.VISIBLE);
+                if (personAdapter != null) {
+                    personAdapter.setNewData(cacheMember);
+                }
             } else {
                 rlNodate.setVisibility(View.GONE);
                 personAdapter.setNewData(cacheMember);
@@ -234,7 +237,7 @@ public class WagesGroupMemberActivity extends MBaseActivity<IBaseView<ArrayList<
     @Override
     public void getNetInfo(ArrayList<OaSalaryOne> netResultBean) {
         // Replaces the full list; a null or empty result shows the empty view through updateRcl.
-        listMember = netResultBean;
+        listMember = netResultBean != null ? netResultBean : new ArrayList<OaSalaryOne>();
         updateRcl();
     }
 
