@@ -47,7 +47,7 @@ public class ParfoisDecimalEditText extends ExtendedEditText {
                     if (onDecimalUpperListener != null) {
                         onDecimalUpperListener.onDecimalUpper();
                     }
-                    return "";
+                    return dest.subSequence(dstart, dend);
                 }
                 if (point >= 0 && (result.indexOf('.', point + 1) >= 0 || result.length() - point - 1 > DECIMAL_LENGTH)) {
                     return "";
