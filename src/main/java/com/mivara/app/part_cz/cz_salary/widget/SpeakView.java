@@ -130,6 +130,9 @@ public class SpeakView extends LinearLayout implements View.OnClickListener {
         if (isShowmc) {
             isShowmc = false;
             btnVoice();
+            if (isShowmc) {
+                return;
+            }
             // 变成键盘
             this.mc_text.setText("切换键盘输入");
             this.mc_img.setBackgroundResource(R.drawable.mc_boad);
@@ -244,6 +247,7 @@ public class SpeakView extends LinearLayout implements View.OnClickListener {
                     mc_linear_one.setVisibility(GONE);
                     anim_view.setVisibility(GONE);
                     mIat.stopListening();
+                    isShowmc = true;
                     mc_text.setText("切换语音输入");
                     mc_img.setBackgroundResource(R.drawable.mc);
 
@@ -361,6 +365,8 @@ public class SpeakView extends LinearLayout implements View.OnClickListener {
         int ret = mIat.startListening(mRecognizerListener);
         if (ret != 0) {
             Toast.makeText(context, "识别失败,错误码：" + ret, Toast.LENGTH_SHORT).show();
+            isShowmc = true;
+            return;
         }
         Toast.makeText(context, "请开始说话", Toast.LENGTH_SHORT).show();
     }
@@ -401,7 +407,7 @@ public class SpeakView extends LinearLayout implements View.OnClickListener {
         // end or with -1, it appends. Example: "abc" with caret 2 and result "xy" gives "abxyc"
         // with the caret at 4.
         int lastSelection = editText.getSelectionStart();
-        StringBuffer buffer = new StringBuffer(editText.getText().toString().trim());
+        StringBuffer buffer = new StringBuffer(editText.getText().toString());
         if (lastSelection >= 0 && lastSelection < editText.length()) {
             String newStr = buffer.insert(lastSelection, text).toString();
             editText.setText(newStr);
@@ -466,10 +472,12 @@ public class SpeakView extends LinearLayout implements View.OnClickListener {
     }
 
     /**
-     * Call only when the view is being discarded. cacheEdit becomes null, so a later addEditText,
-     * or a recognition result arriving afterwards, would throw NullPointerException.
+     * Call only when the view is being discarded. cacheEdit becomes null, so a later addEditText
+     * would throw NullPointerException.
      */
     public void releseView() {
+        mIat.cancel();
+        mIat.destroy();
         cacheEdit.clear();
         cacheEdit = null;
     }
