@@ -250,6 +250,7 @@ public class ProductionStandardActivity extends MBaseActivity<IMkPermissionView,
     @BindView(R.id.voice_img_bz)        ImageView voiceImgBz;
     @BindView(R.id.voice_img_gz)        ImageView voiceImgGz;
     private PermissioPopup permissioPopup;
+    private String auditFromStatus;//审核前的状态
 
     @Override
     protected int getLayoutId() {
@@ -535,6 +536,7 @@ public class ProductionStandardActivity extends MBaseActivity<IMkPermissionView,
             case R.id.checkSubmit:
                 // Approval moves status "1" to "2" and "2" to "3". Any other status is sent to the
                 // server unchanged.
+                auditFromStatus = productionEvent.getAddstatus();
                 if (productionEvent.getAddstatus().equals("1")) {
                     productionEvent.setAddstatus("2");
                 } else if (productionEvent.getAddstatus().equals("2")) {
@@ -565,6 +567,7 @@ public class ProductionStandardActivity extends MBaseActivity<IMkPermissionView,
         PerformanceUselessDialog dialog = new PerformanceUselessDialog(this, getResources().getString(R.string.txt_bhyy), getResources().getString(R.string.warning_bhyy), 50);
         dialog.setIEditResasonIfo(resonInfo -> {
             // Rejection always sets status "4" and carries the reason text entered in the dialog.
+            auditFromStatus = productionEvent.getAddstatus();
             productionEvent.setAddstatus("4");
             productionEvent.setBohuireason(resonInfo);
             auditCzEvent();
@@ -581,6 +584,7 @@ public class ProductionStandardActivity extends MBaseActivity<IMkPermissionView,
                 // token and shows the not-working notice. 0 is success. Anything else shows the
                 // server message.
                 if (returnVo.getStatusCode() == 999) {
+                    productionEvent.setAddstatus(auditFromStatus);
                     YqBizHelper.loginAgainDialog(ProductionStandardActivity.this, returnVo.getMessage());
                     return;
                 }
@@ -598,12 +602,14 @@ public class ProductionStandardActivity extends MBaseActivity<IMkPermissionView,
                     setResult(5);
                     finish();
                 } else {
+                    productionEvent.setAddstatus(auditFromStatus);
                     Toast.makeText(ProductionStandardActivity.this, returnVo.getMessage(), Toast.LENGTH_SHORT).show();
                 }
             }
 
             @Override
             public void failure(RetrofitError error) {
+                productionEvent.setAddstatus(auditFromStatus);
                 getNetError(error.toString());
             }
         });
