@@ -116,6 +116,7 @@ public class ValueBigClassActivity extends BaseActivity implements OnClickListen
         // data directly.
         lv.setOnItemClickListener((parent, view, position, id) -> {
             selectedIndex = position;
+            czTypeId = data.get(position).getCztypeid();
             mAdapter.notifyDataSetChanged();
         });
         configActionBar();
