@@ -70,8 +70,8 @@ public class CzExecuteAdapter extends BaseLvAdapter<ProductionEvent> {
         public void setData(int position, ProductionEvent proEvent) {
             // INVISIBLE keeps the first row's separator space but hides the line.
             line.setVisibility(position == 0 ? View.INVISIBLE : View.VISIBLE);
-            // Only type ids 1, 2 and 3 have labels. Any other id leaves the label text as it was,
-            // which on a recycled row is the previous item's text.
+            // Only type ids 1, 2 and 3 have labels. Any other id clears the label text, so a
+            // recycled row does not keep the previous item's text.
             switch (proEvent.getCztypeid()) {
                 case "1":
                     itemTaskLabResult.setText("实产值");
@@ -81,6 +81,9 @@ public class CzExecuteAdapter extends BaseLvAdapter<ProductionEvent> {
                     break;
                 case "3":
                     itemTaskLabResult.setText("创富产值");
+                    break;
+                default:
+                    itemTaskLabResult.setText("");
                     break;
             }
             if (!TextUtils.isEmpty(keyWords)) {
