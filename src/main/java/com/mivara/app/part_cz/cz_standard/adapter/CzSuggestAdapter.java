@@ -178,7 +178,7 @@ public class CzSuggestAdapter extends SectionedBaseAdapter {
             } else if ("3".equals(proEvent.getAddstatus())) {
                 tvState.setText("已通过");
                 tvState.setTextColor(context.getResources().getColor(R.color.text_nomal));
-            } else if (proEvent.getAddstatus().equals("4")) {
+            } else if ("4".equals(proEvent.getAddstatus())) {
                 tvState.setText("已驳回");
                 tvState.setTextColor(context.getResources().getColor(R.color.text_nomal));
             }
