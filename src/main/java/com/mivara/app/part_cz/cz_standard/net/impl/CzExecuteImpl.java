@@ -25,9 +25,11 @@ public class CzExecuteImpl implements ICzExecuteModle {
         YqApiClient.getAPIService().getAllCzEventNew(YqApplication.getToken().getToken(), params, new Callback<ReturnVo<List<ProductionEvent>>>() {
             @Override
             public void success(ReturnVo<List<ProductionEvent>> returnVo, Response response) {
-                // Only status 0 is delivered. Any other code produces no listener call.
+                // Only status 0 delivers data. Any other code is passed on with its message.
                 if(returnVo.getStatusCode()==0){
                     listener.getNetResult(returnVo.getData());
+                }else{
+                    listener.getNetResultCode(returnVo.getStatusCode(), returnVo.getMessage());
                 }
             }
 
