@@ -59,7 +59,7 @@ public class CzStandardHomeImpl implements ICzStandardHomeModle {
 
             @Override
             public void failure(RetrofitError error) {
-
+                listener.getNetError(error.toString());
             }
         });
 
@@ -79,7 +79,7 @@ public class CzStandardHomeImpl implements ICzStandardHomeModle {
 
             @Override
             public void failure(RetrofitError error) {
-
+                listener.getNetError(error.toString());
             }
         });
 
