@@ -241,6 +241,7 @@ public class UserRegisterActivity extends BaseActivity implements
             imgAccount.setVisibility(View.GONE);
             tab_to_login.setVisibility(View.VISIBLE);
             to_register.setVisibility(View.GONE);
+            findViewById(R.id.ll_guide).setVisibility(View.VISIBLE);
         }
     }
 
@@ -473,6 +474,9 @@ public class UserRegisterActivity extends BaseActivity implements
                             YqApplication.setNetConnect(true);
                             break;
                         case ConnectivityManager.TYPE_WIFI:
+                            YqApplication.setNetConnect(true);
+                            break;
+                        default:
                             YqApplication.setNetConnect(true);
                             break;
                     }
