@@ -1004,7 +1004,7 @@ public class ApplyBusinessTripActivity extends MBaseActivity<IApplyBussinessTirp
                 boolean needUpdateWrite = false;
                 for (int i = 0; i < listWrite.size(); i++) {
                     if (!TextUtils.isEmpty(listWrite.get(i).getEmployeeid())) {
-                        if (selectCheckId.contains(listWrite.get(i).getEmployeeid())) {
+                        if (("," + selectCheckId + ",").contains("," + listWrite.get(i).getEmployeeid() + ",")) {
                             needUpdateWrite = true;
                             listWrite.remove(i);
                             // Step back after removing so the element that shifted into slot i is
@@ -1763,13 +1763,8 @@ public class ApplyBusinessTripActivity extends MBaseActivity<IApplyBussinessTirp
     }
 
     private void checkPhoto(int cout, PhotoInfo photoInfo) {
-        photoList.add(photoInfo.getPhotoPath());
         // cout is the number of photos picked. Compression starts once photoList holds that many
         // paths.
-        if (photoList.size() == cout) {
-            compressPic();
-            return;
-        }
         String hour = DateUtils.format(new Date(), "yyyyMMddHH");
         // The hour stamp (ten digits, yyyyMMddHH) identifies GalleryFinal camera shots taken in
         // the current hour. Only those get a watermark before upload. Other picks go through as
