@@ -1020,8 +1020,10 @@ public class ApplyChangeWorkActivity extends MBaseActivity<IApplyChangeWorkView,
                     rlEidt.setVisibility(View.GONE);
                     rlSave.setVisibility(View.VISIBLE);
                     setEnable(true);
-                    checkIsNeedAdd(listCheck, true);
-                    checkIsNeedAdd(listWrite, false);
+                    if (listCheck.isEmpty() || !listCheck.get(listCheck.size() - 1).isAdd())
+                        checkIsNeedAdd(listCheck, true);
+                    if (listWrite.isEmpty() || !listWrite.get(listWrite.size() - 1).isAdd())
+                        checkIsNeedAdd(listWrite, false);
                     updateCheck(true);
                     updateWrite(true);
                     initPicRclView(); //刷新图片
@@ -1296,7 +1298,7 @@ public class ApplyChangeWorkActivity extends MBaseActivity<IApplyChangeWorkView,
                     for (int i = 0; i < listWrite.size(); i++) {
                         EmpInfoHolder emp = listWrite.get(i);
                         if (!TextUtils.isEmpty(emp.getEmployeeid())) {
-                            if (selectCheckId.contains(emp.getEmployeeid())) { //与审批人重复的抄送人移除
+                            if (("," + selectCheckId + ",").contains("," + emp.getEmployeeid() + ",")) { //与审批人重复的抄送人移除
                                 listWrite.remove(i);
                                 i -= 1;
                                 isSame = true;
@@ -1467,6 +1469,9 @@ public class ApplyChangeWorkActivity extends MBaseActivity<IApplyChangeWorkView,
         // shown before stay unchanged.
         if (appDay > 15) { //不让申请
             showWarning(getString(R.string.apply_change_15_days_warning), "调休天数超出上限", 3);
+            startDateStrCopy = startDateStr;
+            sleStartDateCopy = sleStartDate;
+            sleEndDateStrCopy = sleEndDateStr;
         } else {
             // Staged values become the real start and end only here, after the server has priced
             // them. Both the start and end pickers rely on this when a group exists.
@@ -1827,8 +1832,8 @@ public class ApplyChangeWorkActivity extends MBaseActivity<IApplyChangeWorkView,
      * @param pInfo 图片信息
      */
     private void checkPhoto(int size, PhotoInfo pInfo) {
-        photoList.add(pInfo.getPhotoPath());
-        if (photoList.size() == size) { //选择系统相册在这里调用,
+        if (size == 1) { //选择系统相册在这里调用,
+            photoList.add(pInfo.getPhotoPath());
             compressPic();
         } else {
             String timeDate = DateUtils.format(new Date(), "yyyyMMddHH");//当前时间
