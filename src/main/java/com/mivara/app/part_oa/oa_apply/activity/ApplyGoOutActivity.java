@@ -83,6 +83,7 @@ import com.ralledor.app.R;
 import java.io.File;
 import java.io.Serializable;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Collections;
 import java.util.Date;
@@ -1661,8 +1662,8 @@ public class ApplyGoOutActivity extends MBaseActivity<IApplyGoOutView, ApplyGoOu
             lineFinish.setVisibility(View.VISIBLE);
             rlOutDays.setEnabled(true);
             tvOutDays.setHint("请选择外出时长");
-            tvDept.setText("考勤组");
-            tvJob.setText(TextUtils.isEmpty(vo.getGroupName()) ? "" : vo.getGroupName());
+            tvDept.setText(employeeInfo.getDepartmentname());
+            tvJob.setText(employeeInfo.getDutiesname());
         } else {
             haveKqGroup = true;
             rlFinishTime.setVisibility(View.GONE);
@@ -1672,8 +1673,8 @@ public class ApplyGoOutActivity extends MBaseActivity<IApplyGoOutView, ApplyGoOu
             ivDays.setVisibility(View.GONE);
             rlOutDays.setEnabled(false);
             tvOutDays.setHint("外出时长为自动计算无需填写");
-            tvJob.setText(TextUtils.isEmpty(vo.getDutiesName()) ? employeeInfo.getDepartmentname() : vo.getDutiesName());
-            tvDept.setText(TextUtils.isEmpty(vo.getDepartmentName()) ? employeeInfo.getDutiesname() : vo.getDepartmentName());
+            tvJob.setText(TextUtils.isEmpty(vo.getDutiesName()) ? employeeInfo.getDutiesname() : vo.getDutiesName());
+            tvDept.setText(TextUtils.isEmpty(vo.getDepartmentName()) ? employeeInfo.getDepartmentname() : vo.getDepartmentName());
         }
         setMemberVisiable(true);
 
@@ -1732,29 +1733,24 @@ public class ApplyGoOutActivity extends MBaseActivity<IApplyGoOutView, ApplyGoOu
      * is added.
      */
     private void checkPhoto(int size, PhotoInfo photoInfo) {
-        photoList.add(photoInfo.getPhotoPath());
-        if (photoList.size() == size) {
-            compressPic();
-        } else {
-            String dateNum = DateUtils.format(new Date(), "yyyyMMddHH");
-            if (photoInfo.getPhotoPath().contains("GalleryFinal/IMG" + dateNum)) {//相机拍照 加水印
-                PictureAddMarkTask task = new PictureAddMarkTask(this);
-                final int finalSize = size;
-                task.setOnMarkListener(new PictureAddMarkTask.IPicMarkListener() {
-                    @Override
-                    public void onMarkSuccess(String photoPath) {
-                        photoList.add(photoPath);
-                        if (photoList.size() == finalSize) {
-                            compressPic();
-                        }
+        String dateNum = DateUtils.format(new Date(), "yyyyMMddHH");
+        if (photoInfo.getPhotoPath().contains("GalleryFinal/IMG" + dateNum)) {//相机拍照 加水印
+            PictureAddMarkTask task = new PictureAddMarkTask(this);
+            final int finalSize = size;
+            task.setOnMarkListener(new PictureAddMarkTask.IPicMarkListener() {
+                @Override
+                public void onMarkSuccess(String photoPath) {
+                    photoList.add(photoPath);
+                    if (photoList.size() == finalSize) {
+                        compressPic();
                     }
-                });
-                task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, photoInfo.getPhotoPath());
-            } else {
-                photoList.add(photoInfo.getPhotoPath());
-                if (photoList.size() == size) {
-                    compressPic();
                 }
+            });
+            task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, photoInfo.getPhotoPath());
+        } else {
+            photoList.add(photoInfo.getPhotoPath());
+            if (photoList.size() == size) {
+                compressPic();
             }
         }
     }
@@ -1866,13 +1862,13 @@ public class ApplyGoOutActivity extends MBaseActivity<IApplyGoOutView, ApplyGoOu
                 updateCheck(true);
                 // Copiers may not repeat an approver. This loop removes every copier whose id
                 // occurs in selectCheckId, plus every entry with an empty id, which includes the
-                // old placeholder. The match is a plain substring test on the joined id string.
+                // old placeholder. Each id is matched whole against the comma-separated ids.
                 // i-- revisits the index that the removal shifted down.
                 if (listWrite != null && !TextUtils.isEmpty(selectCheckId)) {//有审批人信息 抄送人不能重复
                     boolean writeMemberChange = false;
                     for (int i = 0; i < listWrite.size(); i++) {
                         if (!TextUtils.isEmpty(listWrite.get(i).getEmployeeid())) {
-                            if (selectCheckId.contains(listWrite.get(i).getEmployeeid())) {
+                            if (Arrays.asList(selectCheckId.split(",")).contains(listWrite.get(i).getEmployeeid())) {
                                 listWrite.remove(i);
                             } else {
                                 continue;
@@ -2035,7 +2031,6 @@ public class ApplyGoOutActivity extends MBaseActivity<IApplyGoOutView, ApplyGoOu
      */
     @Override
     public void getUploadPic(String url) {
-        dismissLoading();
         updatephotos.add(url);
         String photopath = photoList.get(upLoadPicSize);
         File file = new File(photopath);
