@@ -80,6 +80,7 @@ import com.ralledor.app.R;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Collections;
 import java.util.Date;
@@ -1128,7 +1129,7 @@ public class ApplyHardWorkActivity extends MBaseActivity<IApplyOverTimeView, App
                     boolean notifychange = false;
                     for (int i = 0; i < listWrite.size(); i++) {
                         if (!TextUtils.isEmpty(listWrite.get(i).getEmployeeid())) {
-                            if (selectCheckId.contains(listWrite.get(i).getEmployeeid())) {
+                            if (Arrays.asList(selectCheckId.split(",")).contains(listWrite.get(i).getEmployeeid())) {
                                 listWrite.remove(i);
                                 // Step back after removal so the entry that moved into slot i is
                                 // still checked.
@@ -1515,7 +1516,9 @@ public class ApplyHardWorkActivity extends MBaseActivity<IApplyOverTimeView, App
         applyHours = TextUtils.isEmpty(vo.getTime()) ? 0F : Float.parseFloat(vo.getTime());
         sleStartDate = TextUtils.isEmpty(sleStartDateStr) ? null : YqDateUtil
                 .getDateFromServiceTimeFormat(sleStartDateStr);
-        sleStartDate = YqDateUtil.getDateFromServiceDateFormat(vo.getBeginTime());
+        if (sleStartDate == null) {
+            sleStartDate = YqDateUtil.getDateFromServiceDateFormat(vo.getBeginTime());
+        }
         tvStartDate.setText(
                 TextUtils.isEmpty(sleStartDateStr) ? "" : TimeUtil.getYearMonthDayHourM
                         (sleStartDate));
@@ -1810,25 +1813,20 @@ public class ApplyHardWorkActivity extends MBaseActivity<IApplyOverTimeView, App
      * pool before being counted.
      */
     private void checkPhoto(int size, PhotoInfo info) {
-        photoList.add(info.getPhotoPath());
-        if (photoList.size() == size) {
-            compressPic();
-        } else {
-            String today = DateUtils.format(new Date(), "yyyyMMddHH");
-            if (info.getPhotoPath().contains("GalleryFinal/IMG" + today)) {
-                PictureAddMarkTask task = new PictureAddMarkTask(this);
-                task.setOnMarkListener(path -> {
-                    photoList.add(path);
-                    if (photoList.size() == size) {
-                        compressPic();
-                    }
-                });
-                task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, info.getPhotoPath());
-            } else {
-                photoList.add(info.getPhotoPath());
+        String today = DateUtils.format(new Date(), "yyyyMMddHH");
+        if (info.getPhotoPath().contains("GalleryFinal/IMG" + today)) {
+            PictureAddMarkTask task = new PictureAddMarkTask(this);
+            task.setOnMarkListener(path -> {
+                photoList.add(path);
                 if (photoList.size() == size) {
                     compressPic();
                 }
+            });
+            task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, info.getPhotoPath());
+        } else {
+            photoList.add(info.getPhotoPath());
+            if (photoList.size() == size) {
+                compressPic();
             }
         }
     }
