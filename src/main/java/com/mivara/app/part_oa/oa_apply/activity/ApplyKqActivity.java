@@ -1573,7 +1573,6 @@ public class ApplyKqActivity extends MBaseActivity<IApplyKqView, ApplyKqPresent>
      * hour and go through PictureAddMarkTask on the thread pool first.
      */
     private void checkPhoto(int size, PhotoInfo photoInfo) {
-        photoList.add(photoInfo.getPhotoPath());
         if (photoList.size() == size) {
             compressPic();
         } else {
