@@ -274,6 +274,7 @@ public class ApplyLeaveActivity extends MBaseActivity<IApplyLeaveView, ApplyLeav
     private FourItemDialog fourItemDialog;
     private ThreeItemDialog editDialog;
     private LeaveTypeDialog typeDialog;
+    private int typeDialogTitleCount;
     private LeaveTimeDialog applyDaysDialog;
     private EmployeeInfo employeeInfo;
     private ApplyLeaveVo applyLeaveVo;
@@ -1071,9 +1072,9 @@ public class ApplyLeaveActivity extends MBaseActivity<IApplyLeaveView, ApplyLeav
 
     //请假类型选择
     private void showApplyTypeDialog() {
-        if (typeDialog == null) {
-            // The dialog is built once, so its titles and initial selection come from
-            // applyTypeList at first open.
+        if (typeDialog == null || typeDialogTitleCount == 0) {
+            // The dialog is kept once it has titles, so its titles and initial selection come from
+            // applyTypeList at the first open that has any.
             String[] titles = new String[applyTypeList.size()];
             for (int i = 0; i < applyTypeList.size(); i++) {
                 titles[i] = applyTypeList.get(i).getTitle();
@@ -1082,6 +1083,7 @@ public class ApplyLeaveActivity extends MBaseActivity<IApplyLeaveView, ApplyLeav
                 }
             }
             typeDialog = new LeaveTypeDialog(this, sleValue, titles);
+            typeDialogTitleCount = titles.length;
             typeDialog.setListener(position -> {
                 // Positions match applyTypeList because the titles were built from it in the same
                 // order.
@@ -1186,7 +1188,7 @@ public class ApplyLeaveActivity extends MBaseActivity<IApplyLeaveView, ApplyLeav
                             listWrite.remove(i);
                             i--;
                             changeWrite = true;
-                        } else if (selectCheckId.contains(listWrite.get(i).getEmployeeid())) {
+                        } else if (("," + selectCheckId + ",").contains("," + listWrite.get(i).getEmployeeid() + ",")) {
                             listWrite.remove(i);
                             i--;
                             changeWrite = true;
@@ -1505,7 +1507,8 @@ public class ApplyLeaveActivity extends MBaseActivity<IApplyLeaveView, ApplyLeav
         listWrite = applyLeaveVo.getListsend();
         dismissLoading();
         sleFinishDateStr = applyLeaveVo.getEndTime();
-        listSharedDetail = applyLeaveVo.getListsend();
+        listSharedDetail = applyLeaveVo.getListsend() == null ? null
+                : new ArrayList<EmpInfoHolder>(applyLeaveVo.getListsend());
         if (listSharedDetail == null || listSharedDetail.size() <= 0) {
             rlSharedDetail.setVisibility(View.GONE);
             lineSharedDetail.setVisibility(View.GONE);
@@ -1779,9 +1782,9 @@ public class ApplyLeaveActivity extends MBaseActivity<IApplyLeaveView, ApplyLeav
                     ? "" : defaultMemberVo.getGroupName());
         } else {
             tvDept.setText(TextUtils.isEmpty(defaultMemberVo.getDutiesName())
-                    ? employeeInfo.getDepartmentname() : defaultMemberVo.getDutiesName());
+                    ? employeeInfo.getDutiesname() : defaultMemberVo.getDutiesName());
             tvDeptType.setText(TextUtils.isEmpty(defaultMemberVo.getDepartmentName())
-                    ? employeeInfo.getDutiesname() : defaultMemberVo.getDepartmentName());
+                    ? employeeInfo.getDepartmentname() : defaultMemberVo.getDepartmentName());
 
         }
         hasKqGroupEnable();
@@ -2008,7 +2011,6 @@ public class ApplyLeaveActivity extends MBaseActivity<IApplyLeaveView, ApplyLeav
     }
 
     private void checkPhoto(int total, PhotoInfo newInfo) {
-        photoList.add(newInfo.getPhotoPath());
         // 如果photList的size等于填充数 ，则必须是最后一张
         if (photoList.size() == total) {
             compressPic();
