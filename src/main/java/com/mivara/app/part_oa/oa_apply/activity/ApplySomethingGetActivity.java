@@ -540,6 +540,7 @@ public class ApplySomethingGetActivity extends MBaseActivity<IApplyGoodsView, Ap
                         syPhotoTypeDialog = new SyPhotoTypeDialog(this, new SyPhotoTypeDialog.IcallBack() {
                             @Override
                             public void onRest(String str) {
+                                startlocation();
                                 startTopView(new BaseActivity.IcallBack() {
                                     @Override
                                     public void onRest(String str) {
@@ -1295,11 +1296,14 @@ public class ApplySomethingGetActivity extends MBaseActivity<IApplyGoodsView, Ap
     /**
      * Appends the trailing "add" tile that opens the member picker. For approvers (ischeck) the
      * tile is added only while the list holds fewer than 4 entries, so at most 4 tiles show. Copy
-     * recipients always get one. Callers that re-run this on a list that already ends with a tile
-     * get a second tile, which is why the code strips the old tile first.
+     * recipients always get one. A tile that already ends the list is stripped first, so callers
+     * that re-run this get no second tile.
      */
     public void checkIsNeedAdd(List<EmpInfoHolder> list,boolean ischeck){
         EmpInfoHolder empInfoHolder;
+        if (!list.isEmpty() && list.get(list.size() - 1).isAdd()) {
+            list.remove(list.size() - 1);
+        }
         if (ischeck) {
             if (list.size() < 4) {
                 empInfoHolder = new EmpInfoHolder();
@@ -1319,11 +1323,6 @@ public class ApplySomethingGetActivity extends MBaseActivity<IApplyGoodsView, Ap
      * go through the watermark task, which adds its result asynchronously.
      */
     private void checkPhoto(int size,PhotoInfo photoinfo) {
-        photoList.add(photoinfo.getPhotoPath());
-        if (photoList.size() == size) {//多选  多张
-            compressPic();
-            return;
-        }
         String time = DateUtils.format(new Date(), "yyyyMMddHH");
         if (photoinfo.getPhotoPath().contains("GalleryFinal/IMG"+time)) {
             PictureAddMarkTask markTask = new PictureAddMarkTask(this);
