@@ -1045,7 +1045,7 @@ public class ApplyTaskDownActivity extends MBaseActivity<IApplyTaskDownView, App
                     boolean change = false;
                     for (int i = 0; i < listWrite.size(); i++) {
                         if (!TextUtils.isEmpty(listWrite.get(i).getEmployeeid())) {
-                            if (selectCheckId.contains(listWrite.get(i).getEmployeeid())) {
+                            if (("," + selectCheckId + ",").contains("," + listWrite.get(i).getEmployeeid() + ",")) {
                                 listWrite.remove(i);
                                 i--;
                                 change = true;
@@ -1339,7 +1339,7 @@ public class ApplyTaskDownActivity extends MBaseActivity<IApplyTaskDownView, App
         } else {
             rootHelpApply.setVisibility(View.GONE);
         }
-        listSharedDetail = taskDetailVo.getListsend();
+        listSharedDetail = taskDetailVo.getListsend() == null ? null : new ArrayList<>(taskDetailVo.getListsend());
         if (listSharedDetail != null && listSharedDetail.size() > 0) {
             updateSharedMember();
         } else {
@@ -1395,6 +1395,9 @@ public class ApplyTaskDownActivity extends MBaseActivity<IApplyTaskDownView, App
         }
 
         startDateStr = taskDetailVo.getBeginTime();
+        if (!TextUtils.isEmpty(startDateStr)) {
+            sleDate = YqDateUtil.getDateFromDateFormat(startDateStr);
+        }
         endDateStr = taskDetailVo.getEndTime();
         sleType = taskDetailVo.getApplytype();
         // sleType is switched on directly, so applytype must not be null. Values outside "1".."4"
