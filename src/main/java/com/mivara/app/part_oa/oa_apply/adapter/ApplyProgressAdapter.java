@@ -25,6 +25,7 @@ public class ApplyProgressAdapter extends BaseQuickAdapter<ReapplyProgressVo, Ba
      * it, and a later bind moves it to that row's time view.
      */
     private CheckTimeHandler timeHandler;//倒计时控制handler
+    private TextView timeView;
     /**
      * Start value handed to CheckTimeHandler for the current reviewer's countdown.
      */
@@ -102,6 +103,7 @@ public class ApplyProgressAdapter extends BaseQuickAdapter<ReapplyProgressVo, Ba
         // The current reviewer's row replaces the state set above with "审批中" and shows the
         // handler's countdown instead of the add date.
         if (item.getEmpid().equals(checkId)) {
+            timeView = tvTime;
             if (timeHandler == null) {
                 timeHandler = new CheckTimeHandler(tvTime, preCheckTime);
                 // Message 0 makes the handler refresh the bound view.
@@ -112,8 +114,13 @@ public class ApplyProgressAdapter extends BaseQuickAdapter<ReapplyProgressVo, Ba
             }
             tvState.setText("审批中");
             tvState.setTextColor(mContext.getResources().getColor(com.hyphenate.easeui.R.color.orange));
-        } else
+        } else {
+            if (timeHandler != null && timeView == tvTime) {
+                timeHandler.detach();
+                timeHandler = null;
+            }
             tvTime.setText(TextUtils.isEmpty(item.getAdddate()) ? "" : YqDateUtil.appToWithDateTime(item.getAdddate()));
+        }
     }
 
     /**
