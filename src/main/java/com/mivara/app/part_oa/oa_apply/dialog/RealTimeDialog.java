@@ -99,7 +99,7 @@ public class RealTimeDialog extends Dialog {
         // Posted so the title reads both pickers after the current UI pass.
         tv_date.post(() -> {
             if (mPickerViewH.getValue() < hourCurStrs.length)
-                tv_date.setText((hourCurStrs[mPickerViewH.getValue()].contains("次日") ? hourCurStrs[mPickerViewH.getValue()] : "当日" + hourCurStrs[mPickerViewH.getValue()]) + ":" + mPickerViewM.getDisplayedValues()[mPickerViewM.getValue()]);
+                tv_date.setText((hourCurStrs[mPickerViewH.getValue()].contains("前日") || hourCurStrs[mPickerViewH.getValue()].contains("次日") ? hourCurStrs[mPickerViewH.getValue()] : "当日" + hourCurStrs[mPickerViewH.getValue()]) + ":" + mPickerViewM.getDisplayedValues()[mPickerViewM.getValue()]);
         });
     }
 
@@ -233,7 +233,7 @@ public class RealTimeDialog extends Dialog {
                         break;
                     }
                 }
-                tv_date.setText((hourCurStrs[curHi].contains("前日") ? hourCurStrs[curHi] : ((hourCurStrs[curHi].contains("次日") ? hourCurStrs[curHi] : "当日" + hourCurStrs[curHi]) + ":" + minuteFirstStrs[curMi])));
+                tv_date.setText((hourCurStrs[curHi].contains("前日") || hourCurStrs[curHi].contains("次日") ? hourCurStrs[curHi] : "当日" + hourCurStrs[curHi]) + ":" + minuteFirstStrs[curMi]);
             }
             else if (curHi == hourCurStrs.length - 1) {
                 mPickerViewM.refreshByNewDisplayedValues(minuteEndStrs);
@@ -247,7 +247,7 @@ public class RealTimeDialog extends Dialog {
                         break;
                     }
                 }
-                tv_date.setText((hourCurStrs[curHi].contains("前日") ? hourCurStrs[curHi] : ((hourCurStrs[curHi].contains("次日") ? hourCurStrs[curHi] : "当日" + hourCurStrs[curHi]) + ":" + minuteEndStrs[curMi])));
+                tv_date.setText((hourCurStrs[curHi].contains("前日") || hourCurStrs[curHi].contains("次日") ? hourCurStrs[curHi] : "当日" + hourCurStrs[curHi]) + ":" + minuteEndStrs[curMi]);
             }else {
                 mPickerViewM.refreshByNewDisplayedValues(minuteMidStrs);
                 mPickerViewM.setMinValue(0);
@@ -260,7 +260,7 @@ public class RealTimeDialog extends Dialog {
                         break;
                     }
                 }
-                tv_date.setText((hourCurStrs[curHi].contains("前日") ? hourCurStrs[curHi] : ((hourCurStrs[curHi].contains("次日") ? hourCurStrs[curHi] : "当日" + hourCurStrs[curHi]) + ":" + minuteMidStrs[curMi])));
+                tv_date.setText((hourCurStrs[curHi].contains("前日") || hourCurStrs[curHi].contains("次日") ? hourCurStrs[curHi] : "当日" + hourCurStrs[curHi]) + ":" + minuteMidStrs[curMi]);
             }
         }
     }
