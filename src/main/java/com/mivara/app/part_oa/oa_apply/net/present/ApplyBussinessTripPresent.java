@@ -362,6 +362,9 @@ public class ApplyBussinessTripPresent extends BasePersenter<IApplyBussinessTirp
 			public void success(ReturnVo<List<String>> returnVo, Response response) {
 				// A status code other than 0 goes to the view with the server message; with 0,
 				// only the first entry of the returned list reaches the view.
+				if (!viewIsExist()) {
+					return;
+				}
 				if(returnVo.getStatusCode() != 0){
 					iView.getNetResultCode(returnVo.getStatusCode(), returnVo.getMessage());
 				}else{
