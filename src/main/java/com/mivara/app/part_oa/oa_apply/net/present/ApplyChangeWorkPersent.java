@@ -485,6 +485,9 @@ public class ApplyChangeWorkPersent extends BasePersenter<IApplyChangeWorkView> 
                     public void success(ReturnVo<List<String>> listReturnVo, Response response) {
                         // A status code of 0 means the server accepted the upload; any other value
                         // is passed to the view unchanged along with the server message.
+                        if (!viewIsExist()) {
+                            return;
+                        }
                         if (listReturnVo.getStatusCode() != 0) {
                             iView.getNetResultCode(listReturnVo.getStatusCode(), listReturnVo.getMessage());
                         } else {
