@@ -393,6 +393,9 @@ public class ApplyGoOutPresent extends BasePersenter<IApplyGoOutView> {
             public void success(ReturnVo<List<String>> listReturnVo, Response response) {
                 // A status code of 0 counts as success. Any other code is forwarded together with
                 // the server's message.
+                if (!viewIsExist()) {
+                    return;
+                }
                 if (listReturnVo.getStatusCode() != 0) {
                     iView.getNetResultCode(listReturnVo.getStatusCode(), listReturnVo.getMessage());
                 } else {
