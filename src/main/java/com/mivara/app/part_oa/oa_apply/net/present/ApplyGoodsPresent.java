@@ -379,6 +379,9 @@ public class ApplyGoodsPresent extends BasePersenter<IApplyGoodsView> {
             public void success(ReturnVo<List<String>> listReturnVo, Response response) {
                 // A status code of 0 means success. Any other code goes to getNetResultCode
                 // together with the server's message.
+                if (!viewIsExist()) {
+                    return;
+                }
                 if (listReturnVo.getStatusCode() != 0) {
                     iView.getNetResultCode(listReturnVo.getStatusCode(), listReturnVo.getMessage());
                 } else {
