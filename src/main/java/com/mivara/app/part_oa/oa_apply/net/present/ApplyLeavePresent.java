@@ -431,6 +431,9 @@ public class ApplyLeavePresent extends BasePersenter<IApplyLeaveView> {
                 multipartTypedOutput, new Callback<ReturnVo<List<String>>>() {
                     @Override
                     public void success(ReturnVo<List<String>> returnVo, Response response) {
+                        if (!viewIsExist()) {
+                            return;
+                        }
                         // A status code of 0 means success. Any other code goes to the view
                         // together with the server's message.
                         if (returnVo.getStatusCode() != 0) {
