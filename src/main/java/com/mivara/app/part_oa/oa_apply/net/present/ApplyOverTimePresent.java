@@ -317,6 +317,8 @@ public class ApplyOverTimePresent extends BasePersenter<IApplyOverTimeView> {
         YqApiFileClient.getAPIService().uploadImageFile(YqApplication.getToken().getToken(), multipartTypedOutput, new Callback<ReturnVo<List<String>>>() {
             @Override
             public void success(ReturnVo<List<String>> listReturnVo, Response response) {
+                if (!viewIsExist())
+                    return;
                 // A status code of 0 means success. Any other value is passed to the view along
                 // with the server's message.
                 if (listReturnVo.getStatusCode() != 0) {
