@@ -314,6 +314,8 @@ public class ApplyTaskDownPresent extends BasePersenter<IApplyTaskDownView> {
         YqApiFileClient.getAPIService().uploadImage(YqApplication.getToken().getToken(), multipartTypedOutput, new Callback<ReturnVo<List<String>>>() {
             @Override
             public void success(ReturnVo<List<String>> listReturnVo, Response response) {
+                if (!viewIsExist())
+                    return;
                 // A status code of 0 is success; any other value goes to the view with the
                 // server's message.
                 if (listReturnVo.getStatusCode() != 0) {
