@@ -95,6 +95,7 @@ public class AttendanceHomeActivity extends MBaseActivity<IKqHomeView, KqHomePer
      */
     private HashMap<String, String> map;
     private MyDialog dateDialog;
+    private KqHomeVo homeVo;
 
     @Override
     protected int getLayoutId() {
@@ -250,6 +251,7 @@ public class AttendanceHomeActivity extends MBaseActivity<IKqHomeView, KqHomePer
         // 3.
         dismissLoading();
         list.clear();
+        homeVo = vo;
         // concat needs non-null counts from vo; a null count throws NullPointerException.
         tvEarly.setText("早到".concat(vo.getZao()).concat("人"));
         tvLater.setText("迟到".concat(vo.getChi()).concat("人"));
@@ -344,8 +346,8 @@ public class AttendanceHomeActivity extends MBaseActivity<IKqHomeView, KqHomePer
                         break;
                     case "考勤管理":
                         intent = new Intent(this, KqGroupHomeActivity.class);
-                        intent.putExtra("addGroupPower", vo.isAttendance_punchadd());
-                        intent.putExtra("editGroupPower", vo.isAttendance_punchedit());
+                        intent.putExtra("addGroupPower", homeVo.isAttendance_punchadd());
+                        intent.putExtra("editGroupPower", homeVo.isAttendance_punchedit());
                         startActivity(intent);
                         break;
                     case "考勤打卡":
