@@ -253,6 +253,6 @@ public class EarlyOrLaterMemberActivity extends MBaseActivity<IBaseView<List<Ear
     @Override
     public void getNetError(String error) {
         dismissLoading();
-        getNetError(error.toString());
+        super.getNetError(error);
     }
 }
