@@ -351,18 +351,17 @@ public class KqRuleInfoActivity extends MBaseActivity<IKqRuleInfoView, KqRuleInf
         // "".
         String allowwifi = TextUtils.isEmpty(wifiBuilder) ? "" : wifiBuilder.substring(0, wifiBuilder.length() - 1);
         if("1".equals(kqRuleInfoVo.getOut_attendance())){
-            tvAreaInfo.setText(allowwifi.concat("\n").concat("允许外勤打卡"));
+            tvAreaInfo.setText(TextUtils.isEmpty(allowwifi) ? "允许外勤打卡" : allowwifi.concat("\n").concat("允许外勤打卡"));
         }else {
             tvAreaInfo.setText(allowwifi);
         }
-        // This sets the same view as the block above and runs after it, so when there is at least
-        // one Wi-Fi entry only the joined Wi-Fi names remain. When there is none, the title and
-        // text are hidden.
-        if (!TextUtils.isEmpty(wifiBuilder)) {
-            tvAreaInfo.setText(wifiBuilder.substring(0, wifiBuilder.length() - 1));
-        } else {
+        // When there is no Wi-Fi entry, the title is hidden, and the text too unless outside
+        // attendance is allowed.
+        if (TextUtils.isEmpty(wifiBuilder)) {
             tvWifiTitle.setVisibility(View.GONE);
-            tvAreaInfo.setVisibility(View.GONE);
+            if (!"1".equals(kqRuleInfoVo.getOut_attendance())) {
+                tvAreaInfo.setVisibility(View.GONE);
+            }
         }
         if(locationList!=null&&locationList.size()>0){
             updateLocationGv();
