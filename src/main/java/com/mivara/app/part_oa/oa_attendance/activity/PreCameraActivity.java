@@ -210,6 +210,10 @@ public class PreCameraActivity extends MBaseActivity<IPreCameraView, PreCameraPe
                         persenter.uploadFacePicFile(file);
                     } catch (IOException e) {
                         e.printStackTrace();
+                        if (facePicLoading != null && facePicLoading.isShowing()) {
+                            facePicLoading.dismiss();
+                        }
+                        Toast.makeText(this, "照片保存失败", Toast.LENGTH_SHORT).show();
                     }
                 }
                 break;
