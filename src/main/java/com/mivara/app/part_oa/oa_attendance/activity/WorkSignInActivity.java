@@ -123,6 +123,7 @@ public class WorkSignInActivity extends MBaseActivity<IWorkSignInView, WorkSignI
     private int commitPosition;
     private DateDialog dateDialog;
     private MWifiManager mWifiManager;
+    private boolean paused;
     /**
      * Each NOTIITY_SAVE message starts a new location request.
      */
@@ -666,13 +667,13 @@ public class WorkSignInActivity extends MBaseActivity<IWorkSignInView, WorkSignI
         DhTools.startGpsLocation(getApplicationContext(), new DhTools.GpsCallBack() {
             @Override
             public void onResult(GpsAddress gpsAddress) {
-                // A null result retries at once, with no delay or limit.
+                // While the screen is active, a null result retries at once, with no delay or limit.
                 if (gpsAddress == null) {
-                    initLocationOption();
+                    if (!paused) initLocationOption();
                 } else {
                     updateLocation2(gpsAddress);
                     // The next relocation runs 50 × 1000 = 50,000 ms later.
-                    shandler.sendEmptyMessageDelayed(NOTIITY_SAVE, 50 * 1000);
+                    if (!paused) shandler.sendEmptyMessageDelayed(NOTIITY_SAVE, 50 * 1000);
                 }
             }
         });
@@ -859,6 +860,10 @@ public class WorkSignInActivity extends MBaseActivity<IWorkSignInView, WorkSignI
     }
 
     private void updateLocation2(GpsAddress bdLocation) {
+        if (useWifi) {
+            dismissLoading();
+            return;
+        }
         // When there is no POI the previous name is kept, but the coordinates are always replaced.
         if (bdLocation.getAddressComponent().getPoi() != null) {
             curLocationOrWifiName = bdLocation.getAddressComponent().getAddress() + bdLocation.getAddressComponent().getPoi_position() + bdLocation.getAddressComponent().getPoi_distance();
@@ -872,6 +877,7 @@ public class WorkSignInActivity extends MBaseActivity<IWorkSignInView, WorkSignI
         }
 
         distanceList.clear();//清空
+        allowAttend = false;
         String[] ss;
         for (KqModeVo vo : locationTypes) {
             {
@@ -883,8 +889,8 @@ public class WorkSignInActivity extends MBaseActivity<IWorkSignInView, WorkSignI
                 double distance = DisplayUtil.getDistance(ss[0], ss[1], bdLocation.getLocation().getLat(), bdLocation.getLocation().getLon());
                 distanceList.add(distance);
                 Log.e("TAG_gps", "updateLocation2: " + ss[0] + "|" + ss[1] + "   distance:" + distance + "   " + vo.getDistance());
-                // allowAttend is only ever set true in this loop. Clearing it happens in
-                // getKqRecord, the WiFi callbacks and the permission paths.
+                // allowAttend is cleared before this loop and set true here when an entry is
+                // within range.
                 if (distance <= vo.getDistance()) {
                     allowAttend = true;
                     useWifiOrLocation = "3";
@@ -961,7 +967,7 @@ public class WorkSignInActivity extends MBaseActivity<IWorkSignInView, WorkSignI
                 showWarning("获取位置权限失败，请手动开启34", 1);
             }
         } else if (requestCode == 1) {
-            if (laterDialog != null) {
+            if (laterDialog != null && !"2".equals(curClassState)) {
                 laterDialog.checkPermissionResult(grantResults);
             } else if (earlyQuickDialog != null) {
                 earlyQuickDialog.checkPermissionResult(grantResults);
@@ -986,6 +992,7 @@ public class WorkSignInActivity extends MBaseActivity<IWorkSignInView, WorkSignI
 
     @Override
     protected void onPause() {
+        paused = true;
         shandler.removeMessages(NOTIITY_SAVE);
         // Cleared so that the first location update after resuming is never skipped as unchanged.
         preLocationName = "";
@@ -999,6 +1006,7 @@ public class WorkSignInActivity extends MBaseActivity<IWorkSignInView, WorkSignI
     protected void onResume() {
         // Removing the message first keeps at most one relocation queued. The first one runs 20 s
         // after resume.
+        paused = false;
         shandler.removeMessages(NOTIITY_SAVE);
 
         int time = 20000;
