@@ -316,22 +316,23 @@ public class KqRecordInsideAdapter extends BaseQuickAdapter<AttendanceItem, Base
                             // window end.
                             String startTime = YqDateUtil.TimeAddMinute(item.getShould_start_time(), 1);
                             // Forcing status 1 makes the one-minute-later start get judged against
-                            // the following day. The change is stored on the item, so later binds
-                            // label this slot's scheduled time with the next-day prefix.
+                            // the following day. Only a local copy of the status is changed, so the
+                            // item keeps its own scheduled status.
+                            String startStatus = item.getShould_start_time_status();
                             if ("23:59".equals(item.getShould_start_time())) {
-                                item.setShould_start_time_status("1");
+                                startStatus = "1";
                             }
-                            if (!YqDateUtil.compTimeIsOverTime(startTime, item.getShould_start_time_status(), sleDate)) {
+                            if (!YqDateUtil.compTimeIsOverTime(startTime, startStatus, sleDate)) {
                                 bt_time.setTvClass("上班打卡");
                                 bt_time.setBackgroud(R.drawable.color_ball_blue);
                                 item.setMyState("0");
-                                bt_time.setRefreshTime(startTime, item.getShould_start_time_status(), sleDate);
+                                bt_time.setRefreshTime(startTime, startStatus, sleDate);
                             } else {
                                 if ("2".equals(item.getStatus())) {
                                     bt_time.setTvClass("上班打卡");
                                     bt_time.setBackgroud(R.drawable.color_ball_blue);
                                     item.setMyState("0");
-                                    bt_time.setRefreshTime(startTime, item.getShould_start_time_status(), sleDate);
+                                    bt_time.setRefreshTime(startTime, startStatus, sleDate);
                                 } else {
                                     bt_time.setTvClass("迟到打卡");
                                     item.setMyState("1");
