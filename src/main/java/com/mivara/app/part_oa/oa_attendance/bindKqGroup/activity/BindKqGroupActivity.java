@@ -119,7 +119,7 @@ public class BindKqGroupActivity extends MBaseActivity<IKqGroupBindView, KqGroup
                 req.put("deviceQrc", qrcode);
                 req.put("groupid", groupId);
                 persenter.requestRegistDevice(req);
-                // The loading indicator is dismissed by getNetResultCode or getRegistDeviceResult.
+                // The loading indicator is dismissed by getNetResultCode, getNetError or getRegistDeviceResult.
                 showLoading();
                 break;
         }
@@ -169,6 +169,7 @@ public class BindKqGroupActivity extends MBaseActivity<IKqGroupBindView, KqGroup
 
     @Override
     public void getNetError(String error) {
+        dismissLoading();
         showWarning(error, 1);
     }
 
