@@ -266,9 +266,9 @@ public class EarliestTimeDialog extends Dialog {
         }
         //防止没有进if 的情况
         if (!isHaveMin) {
-            // When curHourMinute is not in the list, the title falls back to the first start-hour
-            // minute, whichever hour is selected.
-            hourTitle = hourSet + ":" + minuteFirstStrs[0];
+            // When curHourMinute is not in the list, the title falls back to the minute the
+            // minute picker currently shows.
+            hourTitle = hourSet + ":" + mPickerViewM.getContentByCurrValue();
         }
         tv_date.setText(hourTitle);
     }
