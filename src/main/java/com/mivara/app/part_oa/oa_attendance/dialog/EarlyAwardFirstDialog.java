@@ -34,12 +34,12 @@ public class EarlyAwardFirstDialog extends Dialog {
     }
 
     /**
-     * This only stores the values. The pickers are positioned once, from the constructor, so they
-     * do not move until checkTime runs again.
+     * Stores the values and repositions the pickers through checkTime.
      */
     public void setNewData(String minTime, String maxTime) {
         this.minTime = minTime;
         this.maxTime = maxTime;
+        checkTime();
     }
 
     private View initView() {
@@ -78,7 +78,7 @@ public class EarlyAwardFirstDialog extends Dialog {
         // list has 3 entries.
         awardMaxTimes = new String[awardMinTimes.length - npMin.getValue()];
         System.arraycopy(awardMinTimes, npMin.getValue(), awardMaxTimes, 0, awardMinTimes.length - npMin.getValue());
-        npMax.setDisplayedValues(awardMaxTimes);
+        npMax.refreshByNewDisplayedValues(awardMaxTimes);
         npMax.setMaxValue(awardMaxTimes.length - 1);
         npMax.setMinValue(0);
         for (int i = 0; i < awardMaxTimes.length; i++) {
