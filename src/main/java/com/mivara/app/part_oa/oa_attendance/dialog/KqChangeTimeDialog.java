@@ -118,6 +118,12 @@ public class KqChangeTimeDialog extends Dialog {
                         mPickerViewM.refreshByNewDisplayedValues(minuteMidStrs);
                         mPickerViewM.setMinValue(0);
                         mPickerViewM.setMaxValue(minuteMidStrs.length - 1);
+                    } else {
+                        minuteMidStrs = new String[curHourHours.size()];
+                        curHourHours.toArray(minuteMidStrs);
+                        mPickerViewM.refreshByNewDisplayedValues(minuteMidStrs);
+                        mPickerViewM.setMinValue(0);
+                        mPickerViewM.setMaxValue(minuteMidStrs.length - 1);
                     }
                 }
             }
@@ -226,7 +232,7 @@ public class KqChangeTimeDialog extends Dialog {
         }
 
         //所申请天数余数小时
-        if (Double.valueOf("0." + (params.getYinqingDay() - params.getShiqingDay() + "").split("\\.")[1]) > 0) {
+        if (params.getYinqingDay() - params.getShiqingDay() > 0 && Double.valueOf("0." + (params.getYinqingDay() - params.getShiqingDay() + "").split("\\.")[1]) > 0) {
             // Reached only when the difference has a fractional part, read from its decimal text:
             // 3.5 - 1.0 = 2.5 gives "0.5". With avgHour 8 the bound is 8 * 0.5 * 2 = 8, giving 0.0
             // to 3.5小时.
