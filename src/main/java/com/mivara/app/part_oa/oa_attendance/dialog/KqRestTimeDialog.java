@@ -149,12 +149,12 @@ public class KqRestTimeDialog extends Dialog {
                 // Index 4 of the hours picker allows only the single "0分钟" minute option. Leaving
                 // index 4 restores the full minute list. In both cases the minute picker is reset
                 // to index 0.
-                if (newVal == 4) {
+                if (picker == npHours && newVal == 4) {
                     npMinute.refreshByNewDisplayedValues(restTwoHourMinutes);
                     npMinute.setMinValue(0);
                     npMinute.setMaxValue(restTwoHourMinutes.length - 1);
                     npMinute.setValue(0);
-                } else if (oldVal == 4) {
+                } else if (picker == npHours && oldVal == 4) {
                     npMinute.refreshByNewDisplayedValues(restMinutes);
                     npMinute.setMinValue(0);
                     npMinute.setMaxValue(restMinutes.length - 1);
@@ -282,9 +282,12 @@ public class KqRestTimeDialog extends Dialog {
                 }
             }
 
-            // With no start options, this returns before the listeners are reattached and before
-            // isChecking is cleared.
+            // With no start options, only the rest length listeners are reattached before
+            // returning.
             if (restStartHours.size() == 0) {//无数据
+                isChecking = false;
+                npHours.setOnValueChangedListener(hourMinuteListener);
+                npMinute.setOnValueChangedListener(hourMinuteListener);
                 return;
             }
 
