@@ -9,6 +9,7 @@ import com.mivara.app.yiqi.view.NumberPickerView;
 import com.ralledor.app.R;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Date;
 
@@ -218,9 +219,9 @@ public class LastDurationTimeDialog extends Dialog {
         }
 
         int detailFirstMinute = Integer.parseInt(detailFirstMinuteStr);
-        // Runs from the first minute up to 58. A first minute of 40 gives 19 entries, "40".."58".
-        // A first minute of 59 leaves the list empty, and the full list is used below.
-        minuteFirstStrs = new String[59 - detailFirstMinute];
+        // Runs from the first minute up to 59. A first minute of 40 gives 20 entries, "40".."59".
+        // A first minute of 59 gives the single entry "59".
+        minuteFirstStrs = new String[60 - detailFirstMinute];
         for (int i = 0; i < minuteFirstStrs.length; i++) {
             int startMinute = detailFirstMinute + i;
             minuteFirstStrs[i] = startMinute < 10 ? "0" + startMinute + "" : startMinute + "";
@@ -259,10 +260,14 @@ public class LastDurationTimeDialog extends Dialog {
 
         // Example: start 17:30 and end 20:00 without hasContainEnd. The first minute is 0 and no
         // minute of hour 20 is allowed, so that last hour is dropped.
-        if (detailFirstMinute == 0 && oldEdMin == 0) {
+        if (oldEdMin == 0) {
             if (curDayHours.size() > 0) {
                 curDayHours.remove(curDayHours.size() - 1);
             }
+        }
+
+        if (curDayHours.size() == 1 && oldEdMin > detailFirstMinute) {
+            minuteFirstStrs = Arrays.copyOf(minuteFirstStrs, oldEdMin - detailFirstMinute);
         }
 
 
@@ -292,8 +297,8 @@ public class LastDurationTimeDialog extends Dialog {
 
             }
 
-            // Index 0 takes the first-hour list even when it is also the last hour. A single-hour
-            // range is therefore limited by the start, not the end.
+            // Index 0 takes the first-hour list even when it is also the last hour. For a single-hour
+            // range that list is cut at the end minute above.
             if (curHourIndex == 0) {
 
                 mPickerViewM.refreshByNewDisplayedValues(minuteFirstStrs);
