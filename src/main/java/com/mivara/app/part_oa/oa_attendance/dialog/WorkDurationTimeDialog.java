@@ -251,6 +251,7 @@ public class WorkDurationTimeDialog extends Dialog {
             mPickerViewH.setMinValue(0);
             mPickerViewH.setMaxValue(hourCurStrs.length - 1);
             int hIndex = 0;
+            mPickerViewH.setValue(0);
             for (int i = 0; i < hourCurStrs.length; i++) {
                 if (hourCurStrs[i].equals(hh)) {
                     hIndex = i;
@@ -264,6 +265,7 @@ public class WorkDurationTimeDialog extends Dialog {
                 mPickerViewM.refreshByNewDisplayedValues(minuteFirstStrs);
                 mPickerViewM.setMinValue(0);
                 mPickerViewM.setMaxValue(minuteFirstStrs.length - 1);
+                mPickerViewM.setValue(0);
                 for (int i = 0; i < minuteFirstStrs.length; i++) {
                     if (minuteFirstStrs[i].equals(mm)) {
                         mIndex = i;
@@ -277,6 +279,7 @@ public class WorkDurationTimeDialog extends Dialog {
                 mPickerViewM.refreshByNewDisplayedValues(minuteEndStrs);
                 mPickerViewM.setMinValue(0);
                 mPickerViewM.setMaxValue(minuteEndStrs.length - 1);
+                mPickerViewM.setValue(0);
                 for (int i = 0; i < minuteEndStrs.length; i++) {
                     if (minuteEndStrs[i].equals(mm)) {
                         mIndex = i;
@@ -290,6 +293,7 @@ public class WorkDurationTimeDialog extends Dialog {
                 mPickerViewM.refreshByNewDisplayedValues(minuteMidStrs);
                 mPickerViewM.setMinValue(0);
                 mPickerViewM.setMaxValue(minuteMidStrs.length - 1);
+                mPickerViewM.setValue(0);
                 for (int i = 0; i < minuteMidStrs.length; i++) {
                     if (minuteMidStrs[i].equals(mm)) {
                         mIndex = i;
