@@ -183,6 +183,9 @@ public class WorkFinishDurationTimeDialog extends Dialog {
                 curDayHours.remove(curDayHours.size() - 1);
             }
         }
+        if (curDayHours.size() == 1 && i_endM < tempStartM) {
+            curDayHours.clear();
+        }
         // With one hour, first and last are the same hour, so its minutes run from start+15 to
         // end-15. For example, 09:10 to 09:50 gives 25..35 (11 entries).
         if (curDayHours.size() == 1) {
