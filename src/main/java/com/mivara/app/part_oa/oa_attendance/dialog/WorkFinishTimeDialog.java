@@ -92,6 +92,9 @@ public class WorkFinishTimeDialog extends Dialog {
         startInstance.setTime(startDate);
         dayStr.add("当日");
         int ic = startInstance.get(Calendar.DAY_OF_MONTH);
+        if (Integer.parseInt(startM) == 59) {
+            startInstance.add(Calendar.MINUTE, 1);
+        }
         // The start minute is kept while stepping by hours. For example, 09:30 to 18:20 yields
         // hours 9..17, because 18:30 is past the end.
         while (startInstance.getTime().getTime() <= endDate.getTime()) {
@@ -137,10 +140,10 @@ public class WorkFinishTimeDialog extends Dialog {
 
         int tempStartM = Integer.parseInt(startM);
         // Minutes strictly after the start minute, unpadded. For example, a start of 30 gives
-        // 31..59 (29 entries).
-        minuteFirstStrs = new String[60 - tempStartM - 1];
+        // 31..59 (29 entries); a start of 59 rolls over to the next hour's 0..59.
+        minuteFirstStrs = new String[tempStartM == 59 ? 60 : 60 - tempStartM - 1];
         for (int i = 0; i < minuteFirstStrs.length; i++) {
-            minuteFirstStrs[i] = (tempStartM + i + 1) + "";
+            minuteFirstStrs[i] = (tempStartM + i + 1) % 60 + "";
         }
 
         if (minuteMidStrs == null) {
