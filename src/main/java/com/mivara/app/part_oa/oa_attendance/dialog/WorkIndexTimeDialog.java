@@ -104,6 +104,9 @@ public class WorkIndexTimeDialog extends Dialog {
         // The update is posted, so the text is set after the current callback returns and reads
         // the picker values at that point.
         tv_date.post(()->{
+            if(hourCurStrs.length==0){
+                return;
+            }
             tv_date.setText((hourCurStrs[mPickerViewH.getValue()].contains("次日") ? hourCurStrs[mPickerViewH.getValue()] : "当日" + hourCurStrs[mPickerViewH.getValue()]) + ":" + mPickerViewM.getDisplayedValues()[mPickerViewM.getValue()]);
         });
     }
@@ -145,10 +148,10 @@ public class WorkIndexTimeDialog extends Dialog {
             if (startInstance==null)
                 startInstance = Calendar.getInstance();
             startInstance.setTime(start);
+            int sd = startInstance.get(Calendar.DAY_OF_MONTH);
             startInstance.add(Calendar.HOUR_OF_DAY, -4);
 
             Date end = YqDateUtil.getDateFromServiceTimeFormat(endDateTime);
-            int sd = startInstance.get(Calendar.DAY_OF_MONTH);
             int day=0;
             int hour=0;
             int hourCount =0;
@@ -158,11 +161,14 @@ public class WorkIndexTimeDialog extends Dialog {
                 hourCount++;
                 day = startInstance.get(Calendar.DAY_OF_MONTH);
                 hour = startInstance.get(Calendar.HOUR_OF_DAY);
-                // Only the day of month is compared with the first listed hour's day. Hours past
+                // Only the day of month is compared with the start hour's day. Hours on the day before
+                // it get no prefix. Hours past
                 // midnight get the 次日 prefix when the end, or both ends, fall on the next day. For
                 // example, start 22:00 and end 次日06:00 list 18 to 23, then 次日00 to 次日03.
                 if(sd==day){
                     curDayHours.add((isDoblePreDate? "次日":"")+(hour<10 ? "0"+hour : hour)) ;
+                }else if(startInstance.getTime().before(start)){
+                    curDayHours.add(""+(hour<10 ? "0"+hour : hour)) ;
                 }else{
                     curDayHours.add(((isPreDate || isDoblePreDate)? "次日":"")+(hour<10 ? "0"+hour : hour)) ;
                 }
@@ -210,6 +216,7 @@ public class WorkIndexTimeDialog extends Dialog {
             mPickerViewH.refreshByNewDisplayedValues(hourCurStrs);
             mPickerViewH.setMinValue(0);
             mPickerViewH.setMaxValue(hourCurStrs.length-1);
+            mPickerViewH.setValue(0);
             int curHourIndex=0;
             for (int i=0;i<hourCurStrs.length;i++){
                 // The whole label must match, so curTime must use the same two-digit form and 次日
@@ -225,6 +232,7 @@ public class WorkIndexTimeDialog extends Dialog {
                 mPickerViewM.refreshByNewDisplayedValues(minuteFirstStrs);
                 mPickerViewM.setMinValue(0);
                 mPickerViewM.setMaxValue(minuteFirstStrs.length - 1);
+                mPickerViewM.setValue(0);
                 int curMinuteIndex=0;
                 for (int i=0;i<minuteFirstStrs.length;i++){
                     if(minuteFirstStrs[i].equals(curMinute)){
@@ -238,6 +246,7 @@ public class WorkIndexTimeDialog extends Dialog {
                 mPickerViewM.refreshByNewDisplayedValues(minuteEndStrs);
                 mPickerViewM.setMinValue(0);
                 mPickerViewM.setMaxValue(minuteEndStrs.length - 1);
+                mPickerViewM.setValue(0);
                 int curMinuteIndex=0;
                 for (int i=0;i<minuteEndStrs.length;i++){
                     if(minuteEndStrs[i].equals(curMinute)){
@@ -251,6 +260,7 @@ public class WorkIndexTimeDialog extends Dialog {
                 mPickerViewM.refreshByNewDisplayedValues(minuteMidStrs);
                 mPickerViewM.setMinValue(0);
                 mPickerViewM.setMaxValue(minuteMidStrs.length - 1);
+                mPickerViewM.setValue(0);
                 int curMinuteIndex=0;
                 for (int i=0;i<minuteMidStrs.length;i++){
                     if(minuteMidStrs[i].equals(curMinute)){
