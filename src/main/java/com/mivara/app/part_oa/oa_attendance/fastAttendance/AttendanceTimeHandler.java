@@ -13,11 +13,10 @@ public class AttendanceTimeHandler extends Handler {
     private final WeakReference<FastAttendanceService> reference;
     private boolean allowAtten;
     /**
-     * Holds the service both directly and through a WeakReference. The loop stops only when the
+     * Holds the service only through a WeakReference. The loop stops only when the
      * weak reference has been cleared.
      */
     AttendanceTimeHandler(FastAttendanceService fastAttenService, Date finishDate, Date fastDate, Date allowEndDate, boolean allowAtten) {
-        this.fastAttenService = fastAttenService;
         this.reference = new WeakReference<>(fastAttenService);
         this.fastDate = fastDate;
         this.allowEndDate = allowEndDate;
@@ -41,7 +40,8 @@ public class AttendanceTimeHandler extends Handler {
         // Each tick schedules the next one 1000 ms later. To end the loop, a branch simply does
         // not post another message.
         Date date = new Date(System.currentTimeMillis());
-        if (reference.get() ==null){
+        FastAttendanceService fastAttenService = reference.get();
+        if (fastAttenService ==null){
             removeCallbacksAndMessages(null);
             return;
         }
