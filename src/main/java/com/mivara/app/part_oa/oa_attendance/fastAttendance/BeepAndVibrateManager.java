@@ -47,6 +47,7 @@ public class BeepAndVibrateManager {
             AssetFileDescriptor fd = context.getAssets().openFd(fileUrl);
             mediaPlayer.reset();
             mediaPlayer.setDataSource(fd.getFileDescriptor(),fd.getStartOffset(),fd.getLength());
+            fd.close();
             mediaPlayer.prepareAsync();
             mediaPlayer.setVolume(1.0f, 1.0f);
             mediaPlayer.setOnPreparedListener(mp -> mediaPlayer.start());
