@@ -372,6 +372,8 @@ public class FastAttendanceService extends Service{
                     mAllowStartTime = YqDateUtil.getDateFromServiceTimeFormat(curDate + " " + curAttenItemVo.getAllow_start_time());
                 }else if("1".equals(curAttenItemVo.getAllow_start_time_status())){
                     mAllowStartTime = YqDateUtil.getDateFromServiceTimeFormat(YqDateUtil.nextDateFormTimeStr(curDate) + " " + curAttenItemVo.getAllow_start_time());
+                }else if("2".equals(curAttenItemVo.getAllow_start_time_status())){//前一天
+                    mAllowStartTime = YqDateUtil.getDateFromServiceTimeFormat(YqDateUtil.preDateFormTimeStr(curDate) + " " + curAttenItemVo.getAllow_start_time());
                 }else{
                     mAllowStartTime = YqDateUtil.getDateFromServiceTimeFormat("");
                 }
@@ -637,7 +639,7 @@ public class FastAttendanceService extends Service{
         curLocationOrWifiIP = bdLocation.getLocation().getLat() + "|" + bdLocation.getLocation().getLon();
         // The same place name is ignored unless a fresh record was just loaded. isRefresh is set
         // on every record fetch, so the first fix after a refresh is always evaluated.
-        if (curLocationOrWifiName.equals(preLocationName) && !isRefresh) {//防止多处定位
+        if (TextUtils.equals(curLocationOrWifiName, preLocationName) && !isRefresh) {//防止多处定位
             return;
         }
         for (KqModeVo kqModeVo : locationTypes) {
@@ -700,6 +702,8 @@ public class FastAttendanceService extends Service{
 
                     @Override
                     public void failure(RetrofitError error) {
+                        stopFastAttenListener();
+                        requestAttendanceRecord();//重新判断一次是否可打卡
                     }
                 });
     }
