@@ -78,6 +78,7 @@ import java.io.File;
 import java.math.BigDecimal;
 import java.text.DecimalFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
@@ -984,7 +985,7 @@ public class KqChangeActivity extends MBaseActivity<IKqChangeView, KqChangePrese
                 updateCheck(true);
 
                 // Any copier who is now an approver is dropped, as is every placeholder (empty
-                // id). The check is a substring test against the comma-joined approver ids. If
+                // id). The check compares with each of the comma-separated approver ids. If
                 // anything was removed, the copier list is rebuilt and marked for sending with the
                 // approver change.
                 if (listWrite != null && !TextUtils.isEmpty(selectCheckId)) {
@@ -992,7 +993,7 @@ public class KqChangeActivity extends MBaseActivity<IKqChangeView, KqChangePrese
                     for (int i = 0; i < listWrite.size(); i++) {
                         EmpInfoHolder checkHolder = listWrite.get(i);
                         if (!TextUtils.isEmpty(checkHolder.getEmployeeid())) {
-                            if (selectCheckId.contains(checkHolder.getEmployeeid())) {
+                            if (Arrays.asList(selectCheckId.split(",")).contains(checkHolder.getEmployeeid())) {
                                 listWrite.remove(i);
                                 i--;
                                 isWriteChanged = true;
@@ -1438,7 +1439,7 @@ public class KqChangeActivity extends MBaseActivity<IKqChangeView, KqChangePrese
         Integer tian = Integer.valueOf(TextUtils.isEmpty(tianvalue) ? "0" : tianvalue);
         Float xiaoshitime = Float.valueOf(TextUtils.isEmpty(xiaoshivalue) ? "0" : xiaoshivalue);
 
-        if (tian <= 30 && (tian != 30 || !(xiaoshi > 0))) {
+        if (tian <= 30 && (tian != 30 || !(xiaoshitime > 0))) {
             applyDays = tian;
             applyHours = xiaoshitime;
             if (applyInfoScore != null) {
