@@ -184,15 +184,17 @@ public class KqChangePresent extends  BasePersenter<IKqChangeView>{
             @Override
             public void success(ReturnVo<List<String>> listReturnVo, Response response) {
 
-                // Unlike the other callbacks, this success branch calls iView without checking
+                // Like the other callbacks, this success branch calls iView only after checking
                 // viewIsExist().
                 if (listReturnVo.getStatusCode() != 0) {
-                    iView.getNetResultCode(listReturnVo.getStatusCode(), listReturnVo.getMessage());
+                    if (viewIsExist())
+                        iView.getNetResultCode(listReturnVo.getStatusCode(), listReturnVo.getMessage());
 
                 } else {
                     // Only the first entry of the returned list is passed to the view, because one
                     // file is sent per call.
-                    iView.getUploadPic(listReturnVo.getData().get(0));
+                    if (viewIsExist())
+                        iView.getUploadPic(listReturnVo.getData().get(0));
                 }
             }
 
