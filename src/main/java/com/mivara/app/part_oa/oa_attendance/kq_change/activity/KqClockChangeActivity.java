@@ -674,9 +674,8 @@ public class KqClockChangeActivity extends MBaseActivity<IKqClockChangeView, KqC
         }
 
         // The hour string may carry a "次日" prefix. It is stripped, and the stored time takes the
-        // date of the shifted end time, e.g. "次日02" and "30" gives "<end date> 02:30". Both
-        // branches store the end date. Only the shown text differs: the second branch displays
-        // cardDate.
+        // date of the shifted end time, e.g. "次日02" and "30" gives "<end date> 02:30". The
+        // second branch stores and displays cardDate.
         realTimeDialog.setCommitDateListener((hourStr, minStr) -> {
             if (hourStr.contains("次日")){
                 String time = hourStr.replace("次日", "").concat(":").concat(minStr);
@@ -684,7 +683,7 @@ public class KqClockChangeActivity extends MBaseActivity<IKqClockChangeView, KqC
                 tvChangeDays.setText(getEndTime(params.getShouldEndTime()).split(" ")[0] + " " + time);
             }else {
                 String time = hourStr.concat(":").concat(minStr);
-                addOrUpdateKqChange.getParams().setNew_card_time(getEndTime(params.getShouldEndTime()).split(" ")[0] +" "+ time);
+                addOrUpdateKqChange.getParams().setNew_card_time(cardDate + " " + time);
                 tvChangeDays.setText(cardDate + " " + time);
             }
             realTimeDialog.dismiss();
