@@ -211,10 +211,11 @@ public class KqClockChangePresent extends BasePersenter<IKqClockChangeView> {
                 if (uploadReturnVo.getStatusCode() == 0) {
                     // Only the first URL in the returned list reaches the view.
                     String modifiedPicUrl = uploadReturnVo.getData().get(0);
-                    iView.getUploadPic(modifiedPicUrl);
+                    if (viewIsExist())
+                        iView.getUploadPic(modifiedPicUrl);
 
                 }
-                else
+                else if (viewIsExist())
                     iView.getNetResultCode( uploadReturnVo.getStatusCode(), uploadReturnVo.getMessage());
 
             }
