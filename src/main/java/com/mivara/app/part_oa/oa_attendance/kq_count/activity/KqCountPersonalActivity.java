@@ -87,6 +87,7 @@ public class KqCountPersonalActivity extends MBaseActivity<IKqCountDetailView, K
     private ArrayList<ScoreKindVo> list;
     private Date stopDate = new Date();//停止时间 当前时间
     private String spId;
+    private KqCountDetailVo kqCountDetailVo;
     private String url;//头像
     private String name;//名字
     private String sex;//性别
@@ -173,6 +174,7 @@ public class KqCountPersonalActivity extends MBaseActivity<IKqCountDetailView, K
      * rows.
      */
     private void updateLv(KqCountDetailVo kpacVo) {
+        kqCountDetailVo = kpacVo;
         if (adapter == null) {
             adapter = new KqPersonalAdapter(KqCountPersonalActivity.this, list);
             listView.setAdapter(adapter);
@@ -204,7 +206,7 @@ public class KqCountPersonalActivity extends MBaseActivity<IKqCountDetailView, K
                     // With no spId and a workday still under admin review or already changed, this
                     // opens the apply home screen; otherwise the change screen is opened with the
                     // current spId.
-                    if (TextUtils.isEmpty(spId) && (kpacVo.getWorkday() != null && ("管理员已修改，审核中".equals(kpacVo.getWorkday().getWorkday_day()) || "修改成功".equals(kpacVo.getWorkday().getWorkday_day_str())))) {
+                    if (TextUtils.isEmpty(spId) && (kqCountDetailVo.getWorkday() != null && ("管理员已修改，审核中".equals(kqCountDetailVo.getWorkday().getWorkday_day()) || "修改成功".equals(kqCountDetailVo.getWorkday().getWorkday_day_str())))) {
                         startActivity(new Intent(KqCountPersonalActivity.this, ApplyHomeActivity.class));
                     } else {
                         Intent intent1 = new Intent(KqCountPersonalActivity.this, KqChangeActivity.class);
