@@ -201,7 +201,6 @@ public class KqPlanActivity extends MBaseActivity<IKqPlanView, KqPlanPresent> im
         if (updateDialog == null) {
             updateDialog = new AlertDialog(this);
             updateDialog.setTitle("提示");
-            updateDialog.setMessage("您已修改" + YqDateUtil.appToWithTimeM(month) + groupName + "考勤排班，系统将按当前修改统计考勤");
             updateDialog.setTextGravity(Gravity.LEFT);
             updateDialog.setOnMClickListener(new AlertDialog.IClickListner() {
                 @Override
@@ -220,6 +219,7 @@ public class KqPlanActivity extends MBaseActivity<IKqPlanView, KqPlanPresent> im
                 }
             });
         }
+        updateDialog.setMessage("您已修改" + YqDateUtil.appToWithTimeM(month) + groupName + "考勤排班，系统将按当前修改统计考勤");
         updateDialog.show();
     }
 
@@ -310,7 +310,7 @@ public class KqPlanActivity extends MBaseActivity<IKqPlanView, KqPlanPresent> im
         calendarView.setCurMonthPlan(listplan, Integer.parseInt(month.split("-")[0]), Integer.parseInt(month.split("-")[1]), editPowerActivity);
         // The three holiday fields show the "none" placeholder when there are no entries or no
         // holiday days.
-        if (listplan.size() == 0 || TextUtils.isEmpty(kqPlanVo.getHolidaydays())) {
+        if (listplan == null || listplan.size() == 0 || TextUtils.isEmpty(kqPlanVo.getHolidaydays())) {
             tvHolidayInfo.setText("暂无");
             tvHolidayDuration.setText("暂无");
             tvHolidayChange.setText("暂无");
@@ -325,7 +325,7 @@ public class KqPlanActivity extends MBaseActivity<IKqPlanView, KqPlanPresent> im
             tvHolidayDuration.setTextColor(getResources().getColor(R.color.orange_dark));
             tvHolidayChange.setTextColor(getResources().getColor(R.color.orange_dark));
         }
-        if (listplan.size() == 0) {
+        if (listplan == null || listplan.size() == 0) {
             rlMore.setVisibility(View.GONE);
         } else {
             // Even when entries exist, the edit button stays hidden if the calendar last reported
