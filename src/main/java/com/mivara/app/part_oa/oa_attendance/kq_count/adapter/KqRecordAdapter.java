@@ -102,6 +102,8 @@ public class KqRecordAdapter extends BaseQuickAdapter<AttendanceItem, BaseViewHo
         tvHitLate.setVisibility(View.GONE);
         tvHitLoss.setVisibility(View.GONE);
         rlCheckInfo.setVisibility(View.GONE);
+        tvWifi.setText("");
+        ivWifi.setImageDrawable(null);
         rlApplyState.setVisibility(View.GONE);
         tvAskForLeave.setVisibility(View.GONE);
         tvFastAtten.setVisibility(View.GONE);
