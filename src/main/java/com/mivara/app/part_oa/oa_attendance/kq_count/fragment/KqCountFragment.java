@@ -441,8 +441,8 @@ public class KqCountFragment extends BaseFragment<IKqCountView, KqCountPersent> 
             popFilter.setHeaderHeight(headHeight);
             popFilter.show();
 
-            // Reset clears both the held and the applied ids, but it does not reload. The list
-            // keeps its old filter until the next query.
+            // Reset clears both the held and the applied ids and reloads the list from page 1
+            // without a filter.
             tv_reset.setOnClickListener(view1 -> {
                 groupAdapter.setCurrentPosion(0);
                 deptAdapter.setCurrentPosion(0);
@@ -450,6 +450,8 @@ public class KqCountFragment extends BaseFragment<IKqCountView, KqCountPersent> 
                 deptId = null;
                 groupIdHolder = null;
                 deptIdHolder = null;
+                page = 1;
+                queryKqCount();
             });
             // Confirm copies the held choices into the applied ids and reloads from page 1. A null
             // holder ("全部") clears that filter.
@@ -503,6 +505,8 @@ public class KqCountFragment extends BaseFragment<IKqCountView, KqCountPersent> 
                         }
                     }
                 }
+                deptIdHolder = deptId;
+                groupIdHolder = groupId;
                 popFilter.show();
             }
         }
