@@ -100,9 +100,9 @@ public class KqPlanFragment extends BaseFragment<IKqPlanGroupView, KqPlanGroupPe
             rlNoNeed.setVisibility(allUnNeedList.size() == 0 ? View.GONE : View.VISIBLE);
         if (rlUnSet != null)
             rlUnSet.setVisibility(allUnSetList.size() == 0 ? View.GONE : View.VISIBLE);
-        // This method only ever hides the divider; nothing here makes it visible again.
-        if (rlUnSet != null && rlUnSet.getVisibility() == View.GONE && lineUnNeed != null)
-            lineUnNeed.setVisibility(View.GONE);
+        // The divider is hidden while the unset section is hidden and shown again otherwise.
+        if (rlUnSet != null && lineUnNeed != null)
+            lineUnNeed.setVisibility(rlUnSet.getVisibility() == View.GONE ? View.GONE : View.VISIBLE);
     }
 
     private View initHeaderView() {
