@@ -389,6 +389,8 @@ public class AddLocationActivity extends MBaseActivity {
                     errorCount++;
                     if (errorCount < 4) {
                         initLocationOption();
+                    } else {
+                        dismissLoading();
                     }
                 } else {
                     errorCount = 0;
