@@ -144,6 +144,7 @@ public class AddWifiActivity extends MBaseActivity {
 
             @Override
             public void onError() {
+                dismissLoading();
                 showWarning("您未开启激励宝“定位”权限，无法获取WIFI信息", 1);
             }
 
@@ -187,8 +188,8 @@ public class AddWifiActivity extends MBaseActivity {
                     != PackageManager.PERMISSION_GRANTED
 
             ) {
-                // Both location permissions are requested, but the result handler reads only
-                // grantResults[0], which is ACCESS_COARSE_LOCATION.
+                // Both location permissions are requested; the result handler checks that
+                // ACCESS_FINE_LOCATION was granted.
                 ActivityCompat.requestPermissions(this, new String[]{
                         Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION
                 }, 8);
@@ -235,11 +236,20 @@ public class AddWifiActivity extends MBaseActivity {
         if (requestCode == 8) {
             // An empty grantResults, as from an interrupted request, is treated the same as a
             // denial.
-            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            if (grantResults.length > 0 && ContextCompat.checkSelfPermission(this,
+                    Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
                 scanWifi();
             } else {
                 showWarning("Wifi所需权限未开启,请设置", 1);
             }
+        }
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 8) {
+            checkPermission();
         }
     }
 
