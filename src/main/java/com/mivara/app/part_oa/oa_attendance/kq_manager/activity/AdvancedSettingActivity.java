@@ -174,7 +174,7 @@ public class AdvancedSettingActivity extends MBaseActivity {
             // rule.
             workIndexDialog = new HardWorkIndexDialog(this, allow_end_time, Math.abs(hardwork_rule) + "分钟", hardwork_rule > 0 ? 1 : 0);
         } else {
-            workIndexDialog.setNewData(allow_end_time, hardwork_rule >= 0 ? 1 : 0, Math.abs(hardwork_rule) + "分钟");
+            workIndexDialog.setNewData(allow_end_time, hardwork_rule > 0 ? 1 : 0, Math.abs(hardwork_rule) + "分钟");
         }
 
         workIndexDialog.setListener((hourIndex, minute) -> {
