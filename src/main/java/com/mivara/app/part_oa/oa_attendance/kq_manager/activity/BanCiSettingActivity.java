@@ -114,7 +114,7 @@ public class BanCiSettingActivity extends MBaseActivity<BanCiSettingView, BanCiS
                 case R.id.ll_left:
                     // Status "1" means ticked. Tapping turns "1" into "2" and any other value into
                     // "1".
-                    weekDetailVos.get(position).setStatus("1".equals(weekDetailVos.get(position).getStatus()) ? "2" : "1");
+                    banCiAdapter.getData().get(position).setStatus("1".equals(banCiAdapter.getData().get(position).getStatus()) ? "2" : "1");
                     banCiAdapter.notifyDataSetChanged();
                     break;
                 case R.id.img_edit:
@@ -122,7 +122,7 @@ public class BanCiSettingActivity extends MBaseActivity<BanCiSettingView, BanCiS
                     showLoading();
                     // The full detail is fetched before the editor opens. The reply arrives in
                     // getBanCiDetail.
-                    persenter.getBanCiDetail(weekDetailVos.get(position));
+                    persenter.getBanCiDetail(banCiAdapter.getData().get(position));
                     break;
                 case R.id.tv_delete:
                     isDel = true;
@@ -135,13 +135,13 @@ public class BanCiSettingActivity extends MBaseActivity<BanCiSettingView, BanCiS
     private void showCommonDialog(int position) {
         AlertDialog dialog = new AlertDialog(this);
         dialog.setTitle("提示");
-        dialog.setMessage("班次删除后不可恢复，确定要删除\"" + weekDetailVos.get(position).getSchedulingName() + "\"班次吗？");
+        dialog.setMessage("班次删除后不可恢复，确定要删除\"" + banCiAdapter.getData().get(position).getSchedulingName() + "\"班次吗？");
         dialog.setTextGravity(Gravity.CENTER_HORIZONTAL);
         dialog.setPositiveButton("确定", true, v -> {
             dialog.dismiss();
             chosePosition = position;
             showLoading();
-            persenter.delBanCi(weekDetailVos.get(position).getSchedulingShiftId());
+            persenter.delBanCi(banCiAdapter.getData().get(position).getSchedulingShiftId());
         });
         dialog.setNegativeButton("取消", true, v -> {
             //刷新下适配器，修改item里面的勾选内容
@@ -290,6 +290,17 @@ public class BanCiSettingActivity extends MBaseActivity<BanCiSettingView, BanCiS
     @Override
     public void getBanCi(ArrayList<ZhouQiWeekDetailVo> weekDetailVos) {
         dismissLoading();
+        // On a reload, the ticks currently shown become the choice to restore.
+        if (!this.weekDetailVos.isEmpty()) {
+            selectedShiftIds = new ArrayList<>();
+            for (int i = 0; i < this.weekDetailVos.size(); i++) {
+                if ("1".equals(this.weekDetailVos.get(i).getStatus())) {
+                    Shift shift = new Shift();
+                    shift.setId(this.weekDetailVos.get(i).getSchedulingShiftId());
+                    selectedShiftIds.add(shift);
+                }
+            }
+        }
         // The field now points at the newly received list, so the search filter and deletions work
         // on it from here on.
         this.weekDetailVos = weekDetailVos;
