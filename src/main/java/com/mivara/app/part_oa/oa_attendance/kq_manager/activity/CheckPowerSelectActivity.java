@@ -152,10 +152,11 @@ public class CheckPowerSelectActivity extends MBaseActivity<IBaseView<ArrayList<
                     cacheMember.add(listMember.get(i));
                 }
             }
-            // When nothing matches, only the empty view is shown, and the adapter keeps the rows
-            // it had before.
+            // When nothing matches, the empty view is shown and the adapter is given the empty
+            // result.
             if(cacheMember.size()==0){
                 rlNodate.setVisibility(View.VISIBLE);
+                if(adapter!=null) adapter.setNewData(cacheMember);
             }else{
                 rlNodate.setVisibility(View.GONE);
                 adapter.setNewData(cacheMember);
@@ -197,8 +198,8 @@ public class CheckPowerSelectActivity extends MBaseActivity<IBaseView<ArrayList<
                     }
                 }
                 // For this title, the current user's id must be among the ticked ids. The check
-                // looks for a substring of the comma-joined ids, e.g. ",12,34".
-                if(title.equals("选择管理权限人员")&&!str.toString().contains(DbManager.getInstance().getEmployeeInfo(true).getEmployeeid())) {
+                // looks for ",id," in the comma-joined ids with a trailing comma, e.g. ",12,34,".
+                if(title.equals("选择管理权限人员")&&!(str.toString()+",").contains(","+DbManager.getInstance().getEmployeeInfo(true).getEmployeeid()+",")) {
                     showWarning("薪资管理权限必须包含本人",1);
                     return;
                 }
