@@ -1127,9 +1127,9 @@ public class KqGroupCreateActivity extends MBaseActivity<IKqGroupMngView, KqGrou
                             if ((cacheAttendanceCycleScheduling.getHaveSetShifts().get(i) == null
                                     && attendanceCycleScheduling.getHaveSetShifts().get(i) != null)
                                     || (cacheAttendanceCycleScheduling.getHaveSetShifts().get(i) != null && attendanceCycleScheduling.getHaveSetShifts().get(i) == null)
-                                    || (cacheAttendanceCycleScheduling.getHaveSetShifts().get(i).getId() != null
+                                    || (cacheAttendanceCycleScheduling.getHaveSetShifts().get(i) != null && cacheAttendanceCycleScheduling.getHaveSetShifts().get(i).getId() != null
                                     && !cacheAttendanceCycleScheduling.getHaveSetShifts().get(i).getId().equals(attendanceCycleScheduling.getHaveSetShifts().get(i).getId()))
-                                    || (cacheAttendanceCycleScheduling.getHaveSetShifts().get(i).getId() == null
+                                    || (cacheAttendanceCycleScheduling.getHaveSetShifts().get(i) != null && cacheAttendanceCycleScheduling.getHaveSetShifts().get(i).getId() == null
                                     && attendanceCycleScheduling.getHaveSetShifts().get(i).getId() != null)) {
                                 return false;
                             }
@@ -1160,6 +1160,9 @@ public class KqGroupCreateActivity extends MBaseActivity<IKqGroupMngView, KqGrou
                         for (int i = 0; i < cacheDetaillist.size(); i++) {
                             WeekDetailVo vo = cacheDetaillist.get(i);
                             if (!weekListStatic.get(i).getAllow_start_time().equals(vo.getAllow_start_time())) {
+                                return false;
+                            }
+                            if (vo.getDetaillist().size() != weekListStatic.get(i).getDetaillist().size()) {
                                 return false;
                             }
                             for (int j = 0; j < vo.getDetaillist().size(); j++) {
@@ -1231,8 +1234,8 @@ public class KqGroupCreateActivity extends MBaseActivity<IKqGroupMngView, KqGrou
                 if (!leavecontrol.equals(cache_leavecontrol)) {
                     return false;
                 }
-            } else if (!TextUtils.isEmpty(cache_leavecontrol)) {
-
+            } else if (!TextUtils.isEmpty(cache_leavecontrol) && !"0".equals(cache_leavecontrol)) {
+                return false;
             }
             if (cbStartPrint.isChecked() != cachePrint) {
                 return false;
