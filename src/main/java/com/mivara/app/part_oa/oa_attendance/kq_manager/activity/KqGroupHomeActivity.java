@@ -335,6 +335,8 @@ public class KqGroupHomeActivity extends MBaseActivity<IKqGroupHomeView, KqGroup
         }
         if (sleCreatePowerBuilder.length() > 1)
             sleCreatePowerId = sleCreatePowerBuilder.substring(1, sleCreatePowerBuilder.length());
+        else
+            sleCreatePowerId = null;
         // 无需考勤打卡人员Id
         StringBuilder sleUnNeedKqBuilder = new StringBuilder();
         for (EmploeeyVo vo : allUnNeedList) {
@@ -342,6 +344,8 @@ public class KqGroupHomeActivity extends MBaseActivity<IKqGroupHomeView, KqGroup
         }
         if (sleUnNeedKqBuilder.length() > 1)
             sleUnNeedKqId = sleUnNeedKqBuilder.substring(1, sleUnNeedKqBuilder.length());
+        else
+            sleUnNeedKqId = null;
 
         updateRclGroup();
 
