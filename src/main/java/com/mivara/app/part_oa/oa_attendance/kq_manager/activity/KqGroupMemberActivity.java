@@ -346,7 +346,7 @@ public class KqGroupMemberActivity extends MBaseActivity<IKqGroupMemberView, KqG
                         if (builder.length()>0){
                             map.put("empIdList",builder.substring(0,builder.length()-1));
                         }else {
-                            map.put("empids","");
+                            map.put("empIdList","");
                         }
                         showSetMixDetailPowerDialog(map,add);
                     } else if ("11".equals(type)){//新建日志组人员
