@@ -208,7 +208,7 @@ public class KqMemberActivity extends MBaseActivity<IBaseView<ArrayList<Emploeey
         dismissLoading();
         // The received list replaces listMember without being copied. A list from the intent takes
         // the same path as a server result.
-        listMember = netResultBean;
+        listMember = netResultBean != null ? netResultBean : new ArrayList<>();
         updateRcl();
 
     }
