@@ -991,6 +991,11 @@ public class KqTimeSettingActivity extends MBaseActivity
                 }
                 break;
             case R.id.rl_global_time:
+                if (wbtElastic.isSlelect())
+                {
+                    showAllHoursDialog();
+                    break;
+                }
                 Intent intent2 = new Intent(KqTimeSettingActivity.this, PeriodOfTimeActivity.class);
                 intent2.putExtra("curWeek", unifiedWeek);
                 intent2.putExtra("isALL", true);
