@@ -146,8 +146,10 @@ public class OutsideAttendMemberActivity extends MBaseActivity {
             }
             if (cacheMember.size() == 0) {
                 rlNodate.setVisibility(View.VISIBLE);
+                rclMemeber.setVisibility(View.GONE);
             }else {
                 rlNodate.setVisibility(View.GONE);
+                rclMemeber.setVisibility(View.VISIBLE);
                 adapter.setNewData(cacheMember);
             }
         } else {
@@ -155,6 +157,7 @@ public class OutsideAttendMemberActivity extends MBaseActivity {
                 rlNodate.setVisibility(View.VISIBLE);
             } else {
                 rlNodate.setVisibility(View.GONE);
+                rclMemeber.setVisibility(View.VISIBLE);
                 adapter.setNewData(listMember);
             }
         }
@@ -191,9 +194,9 @@ public class OutsideAttendMemberActivity extends MBaseActivity {
                 if (adapter == null) {
                     return;
                 }
-                // Reads the adapter's current data. While a search filter is showing, only checked
-                // members in the filtered list are returned.
-                List<EmploeeyVo> listData = adapter.getData();
+                // Reads the full member list, so checked members hidden by a search filter are
+                // returned too.
+                List<EmploeeyVo> listData = listMember;
                 ArrayList<EmploeeyVo> checked = new ArrayList<>();
                 StringBuilder builder = new StringBuilder();
                 for (EmploeeyVo vo : listData) {
@@ -221,11 +224,20 @@ public class OutsideAttendMemberActivity extends MBaseActivity {
             // Flags are reset first so a checked state carried in by the extra is replaced by the
             // sleId match.
             vo.setChecked(false);
-            // A member is pre-checked when its empid occurs anywhere inside the sleId string. An
-            // empty or absent sleId leaves every member unchecked.
-            if (StringUtil.isNotEmpty(targetId) && targetId.contains(vo.getEmpid())) {
+            // A member is pre-checked when its empid equals one of the comma-separated ids in the
+            // sleId string. An empty or absent sleId leaves every member unchecked.
+            if (StringUtil.isNotEmpty(targetId) && isTargetId(vo.getEmpid())) {
                 vo.setChecked(true);
             }
         }
+    }
+
+    private boolean isTargetId(String empid) {
+        for (String id : targetId.split(",")) {
+            if (id.trim().equals(empid)) {
+                return true;
+            }
+        }
+        return false;
     }
 }
