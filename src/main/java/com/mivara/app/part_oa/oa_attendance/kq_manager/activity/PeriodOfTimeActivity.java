@@ -246,6 +246,10 @@ public class PeriodOfTimeActivity extends MBaseActivity {
 
             }
         }
+        if (curWeek == null) {
+            initThirdTime();
+            return;
+        }
         // Seeds a zero-length rest at the first clock-in when the week has none. The rest code
         // always reads index 0, and adding a rest copies its start from the last entry.
         if (curWeek.getRestList() == null || curWeek.getRestList().size() == 0) {
