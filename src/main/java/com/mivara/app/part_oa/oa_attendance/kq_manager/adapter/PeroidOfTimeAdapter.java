@@ -125,6 +125,7 @@ public class PeroidOfTimeAdapter extends BaseQuickAdapter<PeroidOfTimeVo, BaseVi
                 // The bound check keeps the get call inside the data list.
                 if (currentPosition <= mData.size() - 1) {
                     final PeroidOfTimeVo periodVo = mData.get(currentPosition);
+                    cbDuration.setOnCheckedChangeListener(null);
                     cbDuration.setChecked("1".equals(periodVo.getIntervalSwitch()));
                     if (cbDuration.isChecked()) {
                         rlDurationTime.setVisibility(View.VISIBLE);//选中显示时间段时长
