@@ -137,6 +137,7 @@ public class ZhouQiPeroidOfTimeAdapter extends BaseQuickAdapter<ZhouQiPeroidOfTi
                 // The bounds check keeps mData.get from reading past the last element.
                 if (position <= mData.size() - 1) {
                     final ZhouQiPeroidOfTimeVo zhouQiPeroidOfTimeVo = mData.get(position);
+                    cb_duration.setOnCheckedChangeListener(null);
                     cb_duration.setChecked("1".equals(zhouQiPeroidOfTimeVo.getIntervalSwitch()));
                     if (cb_duration.isChecked()) {
                         rl_duration_time.setVisibility(View.VISIBLE);
