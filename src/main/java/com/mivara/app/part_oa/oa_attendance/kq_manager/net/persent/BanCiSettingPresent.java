@@ -41,10 +41,14 @@ public class BanCiSettingPresent extends BasePersenter<BanCiSettingView> {
                     public void success(ReturnVo<ArrayList<ZhouQiWeekDetailVo>> returnVo, Response response) {
                         // Only status code 0 counts as success. Any other code is passed on with
                         // the server message and no data.
+                        BanCiSettingView view = (BanCiSettingView) weakReference.get();
+                        if (view == null) {
+                            return;
+                        }
                         if (returnVo.getStatusCode() != 0) {
-                            iView.getNetResultCode(returnVo.getStatusCode(), returnVo.getMessage());
+                            view.getNetResultCode(returnVo.getStatusCode(), returnVo.getMessage());
                         } else {
-                            iView.getBanCi(returnVo.getData());
+                            view.getBanCi(returnVo.getData());
                         }
                     }
 
@@ -52,7 +56,11 @@ public class BanCiSettingPresent extends BasePersenter<BanCiSettingView> {
                     public void failure(RetrofitError retrofitError) {
                         // The view gets only the text form of the error, not the RetrofitError
                         // object.
-                        iView.getNetError(retrofitError.toString());
+                        BanCiSettingView view = (BanCiSettingView) weakReference.get();
+                        if (view == null) {
+                            return;
+                        }
+                        view.getNetError(retrofitError.toString());
                     }
                 });
     }
