@@ -75,6 +75,8 @@ public class KqLocaitonItemAdapter extends BaseQuickAdapter<AttendanceItem, Base
         // a reused row would keep the labels or the button from its previous item.
         tv_hit_time.setVisibility(View.INVISIBLE);
         tv_out_side.setVisibility(View.GONE);
+        //重新定位
+        tv_reset_location.setVisibility(View.GONE);
         //迟到
         tv_hit_late.setVisibility(View.GONE);
         //旷工
@@ -90,8 +92,8 @@ public class KqLocaitonItemAdapter extends BaseQuickAdapter<AttendanceItem, Base
         // The layout position, not the item, decides whether this is the clock-in or the clock-out
         // row.
         int curPos = helper.getLayoutPosition();
-        // Both rows label their due time with the same prefix.
-        tv_time.setText("上班时间".concat(item.getShould_start_time()));
+        // The clock-out row labels its due time as the clock-out time; other rows use the clock-in prefix.
+        tv_time.setText((curPos == 1 ? "下班时间" : "上班时间").concat(item.getShould_start_time()));
         if (curPos == 0) {
             line_add.setVisibility(View.GONE);
             if (TextUtils.isEmpty(item.getStartTime())) {//上班未打卡
