@@ -311,7 +311,7 @@ public class KqRankHomeActivity extends MBaseActivity<IKqRankView, KqRankPersent
         if (xunDialog == null) {
             // "1" maps to 上旬, "2" to 中旬, and anything else to 下旬. This must agree with the reverse
             // mapping below and with the title built in getKqRankList.
-            xunDialog = new TimePickerXunDialog(this, sleMonth, "1".equals(sleXun) ? "上旬" : "2".equals(sleXun) ? "中旬" : "下旬");
+            xunDialog = new TimePickerXunDialog(this, sleMonthXun, "1".equals(sleXun) ? "上旬" : "2".equals(sleXun) ? "中旬" : "下旬");
             xunDialog.setOnDatePicListener((date, xun) -> {
                 // Only sleMonthXun changes. The month tab's sleMonth stays as it was.
                 sleMonthXun = TimeUtil.getYearMonth(date);
