@@ -155,6 +155,7 @@ public class KqRankPersonalActivity extends MBaseActivity<IKqPersonalRankView, K
         } else if (!TextUtils.isEmpty(xun)) {
             calendar = Calendar.getInstance();
             calendar.setTime(YqDateUtil.getDateFromMonth(intentMonth));
+            sleDay = c.get(Calendar.DAY_OF_MONTH);
             // Puts the day into the period passed in: 1 for the first name, 11 for the second, 21
             // for anything else. checkCurDate then calls getCurXun(true), which derives xun back
             // from this day (up to 10, 11 to 20, 21 or later), so the day must land inside the
@@ -162,6 +163,13 @@ public class KqRankPersonalActivity extends MBaseActivity<IKqPersonalRankView, K
             calendar.set(Calendar.DAY_OF_MONTH, "\u4e0a\u65ec".equals(xun) ? 1 : "\u4e2d\u65ec".equals(xun) ? 11 : 21);
             xunCheck = true;
             rbXun.setChecked(true);
+            checkCurDate();
+        } else {
+            calendar = Calendar.getInstance();
+            calendar.setTime(YqDateUtil.getDateFromMonth(intentMonth));
+            sleDay = c.get(Calendar.DAY_OF_MONTH);
+            monthCheck = true;
+            rbMonth.setChecked(true);
             checkCurDate();
         }
         switch (rankType) {
@@ -745,7 +753,10 @@ public class KqRankPersonalActivity extends MBaseActivity<IKqPersonalRankView, K
             dateDialog.setOnDatePicListener(date -> {
                 // The picked month gets the sleDay day, so the calendar points at a concrete day
                 // inside that month.
-                date.setDate(sleDay);
+                date.setDate(1);
+                Calendar picked = Calendar.getInstance();
+                picked.setTime(date);
+                date.setDate(Math.min(sleDay, picked.getActualMaximum(Calendar.DAY_OF_MONTH)));
                 dateStr = TimeUtil.getYearMonth(date);
                 calendar.setTime(date);
                 checkCurDate();
@@ -800,7 +811,7 @@ public class KqRankPersonalActivity extends MBaseActivity<IKqPersonalRankView, K
         if (xunDialog == null) {
             xunDialog = new TimePickerXunDialog(KqRankPersonalActivity.this, dateStr, xun);
             xunDialog.setOnDatePicListener((date, xunPer) -> {
-                date.setDate(sleDay);
+                date.setDate("\u4e0a\u65ec".equals(xunPer) ? 1 : "\u4e2d\u65ec".equals(xunPer) ? 11 : 21);
                 // A pick that lands after the current moment is rejected before any state changes.
                 if (date.getTime() > new Date().getTime()) {
                     showToast(R.string.txt_xzridydqrr);
