@@ -154,9 +154,9 @@ public class RankConditionActivity extends MBaseActivity<IRankConditionView, Ran
                 bean.setDepartment(listdata.get(j-1).getText());
                 bean.setOrgid(listdata.get(j-1).getId());
                 if (!TextUtils.isEmpty(sleDepts)) {
-                    // Matched with String.contains against the comma-joined text, not by splitting
-                    // it.
-                    if (sleDepts.contains(bean.getOrgid())) {
+                    // Matched as a whole comma-delimited entry of the joined text, not as a
+                    // substring.
+                    if (("," + sleDepts + ",").contains("," + bean.getOrgid() + ",")) {
                         bean.setSelectedstatus(true);
                     }
                 }
@@ -236,7 +236,7 @@ public class RankConditionActivity extends MBaseActivity<IRankConditionView, Ran
                 bean.setDepartment(kqGroupVos.get(j-1).getGroup_name());
                 bean.setOrgid(kqGroupVos.get(j-1).getGroupid());
                 if (!TextUtils.isEmpty(sleKqGroups)) {
-                    if (sleKqGroups.contains(bean.getOrgid())) {
+                    if (("," + sleKqGroups + ",").contains("," + bean.getOrgid() + ",")) {
                         bean.setSelectedstatus(true);
                     }
                 }
