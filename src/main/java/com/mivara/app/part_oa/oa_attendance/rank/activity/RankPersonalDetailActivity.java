@@ -430,7 +430,7 @@ public class RankPersonalDetailActivity extends MBaseActivity<IKqRankDetailView,
             ivLeft.setEnabled(!"2016年01月".equals(ym));
             leftYear.setEnabled(!"2016年01月".equals(ym));
         }
-        dateStr = TimeUtil.getYearMonth(calendar.getTime());
+        if (!dayCheck) dateStr = TimeUtil.getYearMonth(calendar.getTime());
         requestRankDetail();
     }
 
@@ -663,6 +663,7 @@ public class RankPersonalDetailActivity extends MBaseActivity<IKqRankDetailView,
                     } else {
                         detailTime.setText(YqDateUtil.changeDateFormat(tvDate.getText().toString()));
                         calendar.setTime(YqDateUtil.getDateFromDateFormat(tvDate.getText().toString()));
+                        dateStr = TimeUtil.getYearMonthDay(calendar.getTime());
                         dayDialog.dismiss();
                         checkCurDate();
                     }
