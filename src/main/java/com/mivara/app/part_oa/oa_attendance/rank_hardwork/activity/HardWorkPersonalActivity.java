@@ -100,6 +100,8 @@ public class HardWorkPersonalActivity extends MBaseActivity<IHardWorkPersonalVie
     * non-empty page arrives.
     */
    private int page=1;
+    //当前是否为上拉加载
+    private boolean footerRefreshing;
     @BindView(R.id.rl_root_title)
     View rlRootTitle;
     @BindView(R.id.rl_nodate)
@@ -142,7 +144,10 @@ public class HardWorkPersonalActivity extends MBaseActivity<IHardWorkPersonalVie
             page=1;
             queryHardWorkVo();
         });
-        ptr.setOnFooterRefreshListener(view -> queryHardWorkVo());
+        ptr.setOnFooterRefreshListener(view -> {
+            footerRefreshing=true;
+            queryHardWorkVo();
+        });
 
         rlTab.setOnCheckedChangeListener((radioGroup, i) -> {
             // Changing the tab starts again from page 1, so results from the old filter are
@@ -252,16 +257,15 @@ public class HardWorkPersonalActivity extends MBaseActivity<IHardWorkPersonalVie
     @Override
     public void getNetResultCode(int code, String errorMessageString) {
         dismissLoading();
+        completeRefresh();
         getNetErrorCode(code,errorMessageString);
     }
 
     /**
-     * Every button here resets page to 1 before acting, including back and opening the picker.
+     * The month arrows reset page to 1 only when a new month is queried.
      */
     @OnClick({R.id.left_year, R.id.msgActionBarBoxBack, R.id.right_year, R.id.rl_filter})
     public void onViewClicked(View view) {
-        //点击之后，清空page,
-        page=1;
         switch (view.getId()) {
             case R.id.left_year:
                 //减月份；
@@ -292,6 +296,7 @@ public class HardWorkPersonalActivity extends MBaseActivity<IHardWorkPersonalVie
                 }
                 detailTime.setText(TimeUtil.getMERGE_YM_8(calendar.getTime()));
                 dateStr=TimeUtil.getYearMonth(calendar.getTime());
+                page=1;
                 queryHardWorkVo();
                 break;
             case R.id.msgActionBarBoxBack:
@@ -324,6 +329,7 @@ public class HardWorkPersonalActivity extends MBaseActivity<IHardWorkPersonalVie
                 }
                 detailTime.setText(TimeUtil.getMERGE_YM_8(calendar.getTime()));
                 dateStr=TimeUtil.getYearMonth(calendar.getTime());
+                page=1;
                 queryHardWorkVo();
                 break;
             case R.id.rl_filter:
@@ -341,6 +347,7 @@ public class HardWorkPersonalActivity extends MBaseActivity<IHardWorkPersonalVie
             dateDialog.setOnDatePicListener(date -> {
                 dateStr = TimeUtil.getYearMonth(date);
                 checkMonthState();
+                page=1;
                 queryHardWorkVo();
             });
         }
@@ -359,14 +366,12 @@ public class HardWorkPersonalActivity extends MBaseActivity<IHardWorkPersonalVie
         tvHardRank.setText("第"+rankPersonalVo.getRanking()+"名");
         tvAwardScore.setText(rankPersonalVo.getCount()+"分");
         List<KqRankVo> pageList = rankPersonalVo.getPageList();
-        // The first page clears the old rows before appending; later pages only end the footer
-        // refresh.
+        // The first page clears the old rows before appending; the refresh that was pulled is
+        // then ended.
         if (page == 1) {
             list.clear();
-            ptr.onHeaderRefreshComplete(formatter.format(new Date(System.currentTimeMillis())));
-        }else{
-            ptr.onFooterRefreshComplete();
         }
+        completeRefresh();
         list.addAll(pageList);
         // An empty page leaves page unchanged, so the next footer pull asks for the same page
         // again.
@@ -380,7 +385,17 @@ public class HardWorkPersonalActivity extends MBaseActivity<IHardWorkPersonalVie
     @Override
     public void getNetError(String errorMessageString) {
         dismissLoading();
+        completeRefresh();
         showWarning(errorMessageString,1);
+    }
+
+    private void completeRefresh() {
+        if (footerRefreshing) {
+            footerRefreshing = false;
+            ptr.onFooterRefreshComplete();
+        } else {
+            ptr.onHeaderRefreshComplete(formatter.format(new Date(System.currentTimeMillis())));
+        }
     }
 
     /****
