@@ -102,7 +102,7 @@ public class HardWorkRankActivity extends MBaseActivity<IHardWorkRankView, HardW
             rbMonth.setChecked(true);
         } else {
             sleMonth = intentMonth;
-            switch (intentXun) {
+            switch (intentXun == null ? "" : intentXun) {
                 case "1":
                     rbTop.setChecked(true);
                     break;
@@ -130,11 +130,12 @@ public class HardWorkRankActivity extends MBaseActivity<IHardWorkRankView, HardW
             queryRank();
         });
         ptr.setOnFooterRefreshListener(view -> queryRank());
-        // Any tab change resets paging. The three ten-day tabs also query again right away.
+        // Any tab change resets paging and queries again right away.
         rlTab.setOnCheckedChangeListener((radioGroup, i) -> {
             switch (i) {
                 case R.id.rb_month:
                     curPage = 1;
+                    queryRank();
                     break;
                 case R.id.rb_bottom:
                 case R.id.rb_mid:
