@@ -143,7 +143,6 @@ public class CardExceptionActivity extends MBaseActivity<ICardExceptoinView,Card
             queryCardException();
         });
         ptr.setOnFooterRefreshListener(view -> {
-            page++;
             queryCardException();
         });
     }
@@ -218,6 +217,8 @@ public class CardExceptionActivity extends MBaseActivity<ICardExceptoinView,Card
             warningDailog.setTitle("提示");
             warningDailog.setMessage("确定发送缺卡特别提醒？");
             warningDailog.setNegativeButton("取消", true, v -> warningDailog.dismiss());
+        } else {
+            warningDailog.show();
         }
         // The positive button is set again on every call, so it sends the current selection and
         // not the one from when the dialog was built.
