@@ -159,6 +159,9 @@ public class KqCheckPersonActivity extends MBaseActivity<IBaseView<ArrayList<Emp
             }
             if (cacheMember.size() == 0) {
                 rlNodate.setVisibility(View.VISIBLE);
+                if (adapter != null) {
+                    adapter.setNewData(cacheMember);
+                }
             } else {
                 rlNodate.setVisibility(View.GONE);
                 adapter.setNewData(cacheMember);
@@ -264,7 +267,7 @@ public class KqCheckPersonActivity extends MBaseActivity<IBaseView<ArrayList<Emp
                         listTemp.add(empInfoHolder);
                     }
                 }
-            } else {
+            } else if (!StringUtil.isNotEmpty(noEmpId) || !noEmpId.contains(empInfoHolder.getEmployeeid())) {
                 listTemp.add(empInfoHolder);
             }
         }
