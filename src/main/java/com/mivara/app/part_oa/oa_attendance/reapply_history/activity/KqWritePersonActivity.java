@@ -28,6 +28,7 @@ import com.mivara.app.yiqi.utils.StringUtil;
 import com.ralledor.app.R;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 
@@ -162,8 +163,8 @@ public class KqWritePersonActivity extends MBaseActivity<IBaseView<ArrayList<Emp
 
     /**
      * Case-sensitive substring match on the untrimmed query. For example, "张" keeps "张三" and "小张".
-     * A query of only spaces shows the full list. When nothing matches, only the empty view is
-     * shown and the adapter keeps its previous rows.
+     * A query of only spaces shows the full list. When nothing matches, the empty view is shown
+     * and the adapter is emptied.
      */
     private void checkWordByList(String strSearch) {
         if (strSearch.trim().length() > 0) {
@@ -175,6 +176,9 @@ public class KqWritePersonActivity extends MBaseActivity<IBaseView<ArrayList<Emp
             }
             if (cacheMember.size() == 0) {
                 rlNodate.setVisibility(View.VISIBLE);
+                if (adapter != null) {
+                    adapter.setNewData(cacheMember);
+                }
             } else {
                 rlNodate.setVisibility(View.GONE);
                 adapter.setNewData(cacheMember);
@@ -303,12 +307,12 @@ public class KqWritePersonActivity extends MBaseActivity<IBaseView<ArrayList<Emp
     }
 
     /**
-     * An item starts checked when its id occurs anywhere in targetId as a substring. With targetId
-     * "12,35", the ids "12", "35" and "5" all match.
+     * An item starts checked when its id equals one of the comma-separated ids in targetId. With
+     * targetId "12,35", the ids "12" and "35" match.
      */
     private void checkState(ArrayList<EmpInfoHolder> listm) {
         for (EmpInfoHolder item : listm) {
-            if (StringUtil.isNotEmpty(targetId) && targetId.contains(item.getEmployeeid())) {
+            if (StringUtil.isNotEmpty(targetId) && Arrays.asList(targetId.split(",")).contains(item.getEmployeeid())) {
                 item.setChecked(true);
             }
         }
