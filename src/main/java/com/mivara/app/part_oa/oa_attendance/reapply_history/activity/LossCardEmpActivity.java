@@ -328,7 +328,7 @@ public class LossCardEmpActivity extends MBaseActivity<ILossCardEmpView,LossCard
         list = lossCardEmpVo.getList();
         updateListView();
         //显示加号
-        if(lossCardEmpVo.getNocardtime() > 0){
+        if(lossCardEmpVo.getNocardtime() > 0 || ("2".equals(ranking) && !empid.equals(employeeInfo.getEmployeeid()))){
             ivSlelectMember.setVisibility(View.VISIBLE);
         }else{
             ivSlelectMember.setVisibility(View.GONE);
