@@ -190,12 +190,16 @@ public class ReApplyCardHistoryActivity extends MBaseActivity<IReapplyHistroyVie
     @Override
     public void getNetResultCode(int resultCode, String msg) {
         dismissLoading();
+        if (page == 1) ptr.onHeaderRefreshComplete(formatter.format(new Date(System.currentTimeMillis())));
+        else ptr.onFooterRefreshComplete();
         getNetErrorCode(resultCode, msg);
     }
 
     @Override
     public void getNetError(String error) {
         dismissLoading();
+        if (page == 1) ptr.onHeaderRefreshComplete(formatter.format(new Date(System.currentTimeMillis())));
+        else ptr.onFooterRefreshComplete();
         showWarning(error, 1);
     }
 }
