@@ -106,6 +106,7 @@ public class ReapplyAllFragment extends BaseFragment<IApplyListView, ApplyListPr
         // The request type is fixed at "7", the same code the click handler below opens as a
         // patch-card request.
         map.put("type", "7");
+        map.put("auditStatus", auditStatus);
         map.put("departId", departId);
         map.put("searchStr", searchStr);
         persenter.queryApplyEvent(map);
