@@ -65,6 +65,8 @@ public class ReapplyPassFragment extends BaseFragment<IApplyListView, ApplyListP
      */
     private SimpleDateFormat formatter = new SimpleDateFormat("MM-dd HH:mm ");
     private HashMap<String, String> map;
+    // A page-1 load asked for while a footer load is out waits here until that load returns.
+    private boolean footerLoading, reloadPending;
 
     public static ReapplyPassFragment newInstance() {
         Bundle args = new Bundle();
@@ -91,6 +93,10 @@ public class ReapplyPassFragment extends BaseFragment<IApplyListView, ApplyListP
     }
 
     private void queryApplyEvent() {
+        if (footerLoading && page == 1) {
+            reloadPending = true;
+            return;
+        }
         // One map is reused. Every call overwrites the same keys, so each request carries the
         // current page and filters.
         if (map == null) map = new HashMap<>();
@@ -104,6 +110,7 @@ public class ReapplyPassFragment extends BaseFragment<IApplyListView, ApplyListP
         map.put("type", "7");
         map.put("auditStatus", "2");
         map.put("searchStr", searchStr);
+        footerLoading = page > 1;
         persenter.queryApplyEvent(map);
         showLoading();
     }
@@ -139,6 +146,7 @@ public class ReapplyPassFragment extends BaseFragment<IApplyListView, ApplyListP
 
     @Override
     public void getApplyEvent(List<ApplyItemVo> datas) {
+        if (sendPendingReload()) return;
         if (datas == null) datas = new ArrayList<>();
         dismissLoading();
         // Page 1 replaces the list and closes the header indicator. Later pages append and close
@@ -170,6 +178,16 @@ public class ReapplyPassFragment extends BaseFragment<IApplyListView, ApplyListP
         updateListView();
         // An empty page leaves page unchanged, so the next pull-up asks for the same page again.
         if (datas.size() > 0) page++;
+    }
+
+    private boolean sendPendingReload() {
+        footerLoading = false;
+        if (!reloadPending) return false;
+        reloadPending = false;
+        dismissLoading();
+        prvApply.onFooterRefreshComplete();
+        queryApplyEvent();
+        return true;
     }
 
     private void updateListView() {
@@ -259,6 +277,7 @@ public class ReapplyPassFragment extends BaseFragment<IApplyListView, ApplyListP
     public void getNetResultCode(int code, String data) {
         // A failed load leaves page as it was, so a retry fetches the same page. page decides
         // which indicator to close.
+        if (sendPendingReload()) return;
         dismissLoading();
         getNetErrorCode(code, data);
         if (page == 1) prvApply.onHeaderRefreshComplete();
@@ -267,6 +286,7 @@ public class ReapplyPassFragment extends BaseFragment<IApplyListView, ApplyListP
 
     @Override
     public void getNetError(String e) {
+        if (sendPendingReload()) return;
         dismissLoading();
         showWarning(e, 1);
         if (page == 1) prvApply.onHeaderRefreshComplete();
