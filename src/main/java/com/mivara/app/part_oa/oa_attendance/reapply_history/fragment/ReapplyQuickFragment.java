@@ -60,6 +60,9 @@ public class ReapplyQuickFragment extends BaseFragment<IApplyListView, ApplyList
     private PinnedItem<ApplyItemVo> item;
     ArrayList<PinnedItem<ApplyItemVo>> listItems = new ArrayList<>();
     private int page = 1;
+    // A page-1 load asked for while a footer load is out waits here until that load returns.
+    private boolean footerLoading;
+    private boolean reloadPending;
 
 
     /**
@@ -90,6 +93,10 @@ public class ReapplyQuickFragment extends BaseFragment<IApplyListView, ApplyList
     }
 
     private void queryApplyEvent() {
+        if (footerLoading && page == 1) {
+            reloadPending = true;
+            return;
+        }
         // One map is reused for every request, so each call overwrites the same keys with the
         // current values.
         if (map == null) {
@@ -105,8 +112,21 @@ public class ReapplyQuickFragment extends BaseFragment<IApplyListView, ApplyList
         map.put("type", "7");
         map.put("auditStatus", "3");
         map.put("searchStr", searchStr);
+        footerLoading = page > 1;
         persenter.queryApplyEvent(map);
         showLoading();
+    }
+
+    private boolean sendPendingReload() {
+        footerLoading = false;
+        if (!reloadPending) {
+            return false;
+        }
+        reloadPending = false;
+        dismissLoading();
+        prvApply.onFooterRefreshComplete();
+        queryApplyEvent();
+        return true;
     }
 
     @Override
@@ -148,6 +168,9 @@ public class ReapplyQuickFragment extends BaseFragment<IApplyListView, ApplyList
      */
     @Override
     public void getApplyEvent(List<ApplyItemVo> list) {
+        if (sendPendingReload()) {
+            return;
+        }
         if (list == null) {
             list = new ArrayList<>();
         }
@@ -287,6 +310,9 @@ public class ReapplyQuickFragment extends BaseFragment<IApplyListView, ApplyList
      */
     @Override
     public void getNetResultCode(int code, String msg) {
+        if (sendPendingReload()) {
+            return;
+        }
         dismissLoading();
         getNetErrorCode(code, msg);
         if (page == 1) {
@@ -301,6 +327,9 @@ public class ReapplyQuickFragment extends BaseFragment<IApplyListView, ApplyList
      */
     @Override
     public void getNetError(String error) {
+        if (sendPendingReload()) {
+            return;
+        }
         dismissLoading();
         showWarning(error, 1);
         if (page == 1) {
