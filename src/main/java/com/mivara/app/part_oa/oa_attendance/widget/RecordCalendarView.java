@@ -28,6 +28,7 @@ public class RecordCalendarView extends LinearLayout {
      */
     private int currentYear, currentMonth;
     private List<KqRecordDateVo> curMonthPlan;
+    private List<KqRecordDateVo> gridData;
     private View rlNodate;
     private Calendar calendar = Calendar.getInstance();
     private ShowAllGridView gridViewWeek, gridView;
@@ -70,6 +71,7 @@ public class RecordCalendarView extends LinearLayout {
             data.add(new KqRecordDateVo());
         }
         data.addAll(curMonthPlan);
+        gridData = data;
         // The Sunday-first header is built only once and reused on later months.
         if (headerAdapter == null) {
             List<String> headerData = new ArrayList<>();
@@ -87,7 +89,7 @@ public class RecordCalendarView extends LinearLayout {
             adapter = new CalendarKqRecordAdapter(getContext(), data);
             gridView.setAdapter(adapter);
             gridView.setOnItemClickListener((parent, view, position, id) -> {
-                KqRecordDateVo vo = data.get(position);
+                KqRecordDateVo vo = gridData.get(position);
                 // Only cells with a non-empty day reach the listener; the empty leading cells are
                 // ignored.
                 if (!TextUtils.isEmpty(vo.getDay())) {
