@@ -90,7 +90,7 @@ public class CheckerSettingActivity extends MBaseActivity<CheckerSettingView, Ch
                 Intent intent = null;
                 // Maps type to a target screen. "1" is leave, "3" going out, "4" business trip,
                 // "5" pickup, "6" overtime, "7" attendance and "8" job transfer.
-                switch (type) {
+                switch (type == null ? "" : type) {
                     case "1":
                         intent = new Intent(CheckerSettingActivity.this, ApplyLeaveActivity.class);
                         break;
@@ -121,6 +121,9 @@ public class CheckerSettingActivity extends MBaseActivity<CheckerSettingView, Ch
                     default:
                         break;
                 }
+                if (intent == null) {
+                    return;
+                }
                 // agentApply "1" marks this as an application made on someone's behalf.
                 // uploadImgRule stays 1 until a what = 100 message replaces it.
                 intent.putExtra("agentApply", "1");
@@ -144,8 +147,8 @@ public class CheckerSettingActivity extends MBaseActivity<CheckerSettingView, Ch
     }
 
     /**
-     * Shared across instances and replaced on each initView. It stays set after this activity
-     * finishes.
+     * Shared across instances and replaced on each initView. It is cleared when the instance it
+     * points to is destroyed.
      */
     public static Handler handler;
 
@@ -222,6 +225,14 @@ public class CheckerSettingActivity extends MBaseActivity<CheckerSettingView, Ch
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (handler == mhandler) {
+            handler = null;
+        }
+        super.onDestroy();
     }
 
     @Override
