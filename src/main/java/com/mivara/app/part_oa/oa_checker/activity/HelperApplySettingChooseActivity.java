@@ -261,7 +261,7 @@ public class HelperApplySettingChooseActivity extends BaseActivity implements Vi
 
     /**
      * Each field is overwritten only when its key is present, so the declared defaults stay
-     * otherwise. noEmpid keeps "" when absent, so the later contains() checks exclude nobody.
+     * otherwise. noEmpid keeps "" when absent, so the later checks exclude nobody.
      * noEmpName stays null when absent.
      */
     private void getIntentData() {
@@ -358,10 +358,10 @@ public class HelperApplySettingChooseActivity extends BaseActivity implements Vi
                                         child.sex=employee.getSex();
                                         child.imagepath=employee.getImagepath();
                                         renderCheckState(child);
-                                        // Employees whose id occurs as a substring of noEmpid are
+                                        // Employees whose id is one of the entries of noEmpid are
                                         // left out. noEmpid is the caller's comma-joined exclusion
                                         // list.
-                                        if (!noEmpid.contains(employee.getEmployeeid()))
+                                        if (!idListContains(noEmpid, employee.getEmployeeid()))
                                             newsearchChild.add(child);
                                     }
                                 }
@@ -440,7 +440,7 @@ public class HelperApplySettingChooseActivity extends BaseActivity implements Vi
                                         child.imagepath=employee.getImagepath();
                                         child.checked=b;
                                         renderCheckState(child);
-                                        if (!noEmpid.contains(employee.getEmployeeid()))
+                                        if (!idListContains(noEmpid, employee.getEmployeeid()))
                                             newsearchChild.add(child);
                                     }
                                 }
@@ -509,7 +509,7 @@ public class HelperApplySettingChooseActivity extends BaseActivity implements Vi
                                         child.sex=employee.getSex();
                                         child.imagepath=employee.getImagepath();
                                         renderCheckState(child);
-                                        if (!noEmpid.contains(employee.getEmployeeid()))
+                                        if (!idListContains(noEmpid, employee.getEmployeeid()))
                                             newsearchChild.add(child);
                                     }
                                 }
@@ -581,7 +581,7 @@ public class HelperApplySettingChooseActivity extends BaseActivity implements Vi
                                         child.sex=employee.getSex();
                                         child.imagepath=employee.getImagepath();
                                         renderCheckState(child);
-                                        if (!noEmpid.contains(employee.getEmployeeid()))
+                                        if (!idListContains(noEmpid, employee.getEmployeeid()))
                                             newsearchChild.add(child);
                                     }
                                 }
@@ -656,7 +656,7 @@ public class HelperApplySettingChooseActivity extends BaseActivity implements Vi
                                         child.sex=employee.getSex();
                                         child.imagepath=employee.getImagepath();
                                         renderCheckState(child);
-                                        if (!noEmpid.contains(employee.getEmployeeid()))
+                                        if (!idListContains(noEmpid, employee.getEmployeeid()))
                                             newsearchChild.add(child);
                                     }
                                 }
@@ -731,7 +731,7 @@ public class HelperApplySettingChooseActivity extends BaseActivity implements Vi
                                         child.sex=employee.getSex();
                                         child.imagepath=employee.getImagepath();
                                         renderCheckState(child);
-                                        if (!noEmpid.contains(employee.getEmployeeid()))
+                                        if (!idListContains(noEmpid, employee.getEmployeeid()))
                                             newsearchChild.add(child);
                                     }
                                 }
@@ -804,7 +804,7 @@ public class HelperApplySettingChooseActivity extends BaseActivity implements Vi
                                         child.sex=employee.getSex();
                                         child.imagepath=employee.getImagepath();
                                         renderCheckState(child);
-                                        if (!noEmpid.contains(employee.getEmployeeid()))
+                                        if (!idListContains(noEmpid, employee.getEmployeeid()))
                                             newsearchChild.add(child);
                                     }
                                 }
@@ -872,7 +872,7 @@ public class HelperApplySettingChooseActivity extends BaseActivity implements Vi
                                         child.sex=employee.getSex();
                                         child.imagepath=employee.getImagepath();
                                         renderCheckState(child);
-                                        if (!noEmpid.contains(employee.getEmployeeid()))
+                                        if (!idListContains(noEmpid, employee.getEmployeeid()))
                                             newsearchChild.add(child);
                                     }
                                 }
@@ -956,7 +956,7 @@ public class HelperApplySettingChooseActivity extends BaseActivity implements Vi
                                             child.sex = employee.getSex();
                                             child.imagepath = employee.getImagepath();
                                             renderCheckState(child);
-                                            if (!noEmpid.contains(employee.getEmployeeid()))
+                                            if (!idListContains(noEmpid, employee.getEmployeeid()))
                                                 newsearchChild.add(child);
                                         }
                                     }
@@ -1028,7 +1028,7 @@ public class HelperApplySettingChooseActivity extends BaseActivity implements Vi
                                         child.sex=employee.getSex();
                                         child.imagepath=employee.getImagepath();
                                         renderCheckState(child);
-                                        if (!noEmpid.contains(employee.getEmployeeid()))
+                                        if (!idListContains(noEmpid, employee.getEmployeeid()))
                                             newsearchChild.add(child);
                                     }
                                 }
@@ -1099,7 +1099,7 @@ public class HelperApplySettingChooseActivity extends BaseActivity implements Vi
                                         child.sex=employee.getSex();
                                         child.imagepath=employee.getImagepath();
                                         renderCheckState(child);
-                                        if (!noEmpid.contains(employee.getEmployeeid()))
+                                        if (!idListContains(noEmpid, employee.getEmployeeid()))
                                             newsearchChild.add(child);
                                     }
                                 }
@@ -1166,7 +1166,7 @@ public class HelperApplySettingChooseActivity extends BaseActivity implements Vi
                                         child.sex=employee.getSex();
                                         child.imagepath=employee.getImagepath();
                                         renderCheckState(child);
-                                        if (!noEmpid.contains(employee.getEmployeeid()))
+                                        if (!idListContains(noEmpid, employee.getEmployeeid()))
                                             newsearchChild.add(child);
                                     }
                                 }
@@ -1240,7 +1240,7 @@ public class HelperApplySettingChooseActivity extends BaseActivity implements Vi
                                         // and any whose name occurs in noEmpName either as is or
                                         // with every "A" removed. The name checks need a non-null
                                         // employee name and a non-null noEmpName.
-                                        if (!noEmpid.contains(employee.getEmployeeid()) && !employee.getEmployeename().contains(DbManager.getInstance().getEmployeeInfo(true).getEmployeename()) && !noEmpName.contains(employee.getEmployeename()) && !noEmpName.contains(employee.getEmployeename().replace("A","")))
+                                        if (!idListContains(noEmpid, employee.getEmployeeid()) && !employee.getEmployeename().contains(DbManager.getInstance().getEmployeeInfo(true).getEmployeename()) && !noEmpName.contains(employee.getEmployeename()) && !noEmpName.contains(employee.getEmployeename().replace("A","")))
                                             newsearchChild.add(child);
                                     }
                                 }
@@ -1308,7 +1308,7 @@ public class HelperApplySettingChooseActivity extends BaseActivity implements Vi
                                         child.imagepath=employee.getImagepath();
                                         renderCheckState(child);
                                         // Same exclusion rules as in model 14.
-                                        if (!noEmpid.contains(employee.getEmployeeid()) && !employee.getEmployeename().contains(DbManager.getInstance().getEmployeeInfo(true).getEmployeename()) && !noEmpName.contains(employee.getEmployeename()) && !noEmpName.contains(employee.getEmployeename().replace("A","")))
+                                        if (!idListContains(noEmpid, employee.getEmployeeid()) && !employee.getEmployeename().contains(DbManager.getInstance().getEmployeeInfo(true).getEmployeename()) && !noEmpName.contains(employee.getEmployeename()) && !noEmpName.contains(employee.getEmployeename().replace("A","")))
                                             newsearchChild.add(child);
                                     }
                                 }
@@ -1376,7 +1376,7 @@ public class HelperApplySettingChooseActivity extends BaseActivity implements Vi
                                         child.imagepath=employee.getImagepath();
                                         renderCheckState(child);
                                         // Same exclusion rules as in model 14.
-                                        if (!noEmpid.contains(employee.getEmployeeid()) && !employee.getEmployeename().contains(DbManager.getInstance().getEmployeeInfo(true).getEmployeename()) && !noEmpName.contains(employee.getEmployeename()) && !noEmpName.contains(employee.getEmployeename().replace("A","")))
+                                        if (!idListContains(noEmpid, employee.getEmployeeid()) && !employee.getEmployeename().contains(DbManager.getInstance().getEmployeeInfo(true).getEmployeename()) && !noEmpName.contains(employee.getEmployeename()) && !noEmpName.contains(employee.getEmployeename().replace("A","")))
                                             newsearchChild.add(child);
                                     }
                                 }
@@ -1450,7 +1450,7 @@ public class HelperApplySettingChooseActivity extends BaseActivity implements Vi
 
         // 拼人员字符串
         for (int i = 0; i < employeeNow.size(); i++) {
-            if (!TextUtils.isEmpty(stringBuilderid) && !idstr.contains(employeeNow.get(i).getEmployeeid())){
+            if (!idListContains(idstr, employeeNow.get(i).getEmployeeid())){
                 stringBuilder.append(",");
                 stringBuilder.append(employeeNow.get(i).getEmployeeid());
             }
@@ -1785,7 +1785,7 @@ public class HelperApplySettingChooseActivity extends BaseActivity implements Vi
     }
 
     /**
-     * Pre-checks a child when targetId is non-empty and contains its employee id as a substring.
+     * Pre-checks a child when targetId is non-empty and lists its employee id as one of its entries.
      * targetId is a comma-joined id string. This only ever sets checked to true and never clears a
      * check made earlier, for example the model 1 department default. Children without an
      * EmployeeInfo are left as they are.
@@ -1793,9 +1793,21 @@ public class HelperApplySettingChooseActivity extends BaseActivity implements Vi
     private void renderCheckState(ChildItem child) {
         if(child.emp==null)
             return ;
-        if(StringUtil.isNotEmpty(targetId)&&targetId.contains(child.emp.getEmployeeid())){
+        if(StringUtil.isNotEmpty(targetId)&&idListContains(targetId, child.emp.getEmployeeid())){
             child.checked=true;
         }
+    }
+
+    private boolean idListContains(String idList, String id) {
+        if (TextUtils.isEmpty(idList) || id == null) {
+            return false;
+        }
+        for (String item : idList.split(",")) {
+            if (item.trim().equals(id)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     @Override
@@ -2119,15 +2131,15 @@ public class HelperApplySettingChooseActivity extends BaseActivity implements Vi
         if (model!=3&&model!=4&&!look) {
             final GroupItem groups = getCurItemList().get(groupPosition);
             final ChildItem entitys = groups.childList.get(childPosition);
-            // Single mode: clear every child and every group's ischecked in the current list, then
+            // Single mode: clear every child and every group's ischecked in the full list, then
             // check only the tapped child. Clearing ischecked means a later header tap would write
             // false. In single mode the header is disabled, though.
             if (1 == single) {
 
-                for (int i = 0; i < getCurItemList().size(); i++) {
-                    getCurItemList().get(i).ischecked=false;
-                    for (int j=0;j<getCurItemList().get(i).childList.size();j++){
-                        getCurItemList().get(i).childList.get(j).checked=false;
+                for (int i = 0; i < listItems.size(); i++) {
+                    listItems.get(i).ischecked=false;
+                    for (int j=0;j<listItems.get(i).childList.size();j++){
+                        listItems.get(i).childList.get(j).checked=false;
                     }
                 }
                 entitys.checked = true;

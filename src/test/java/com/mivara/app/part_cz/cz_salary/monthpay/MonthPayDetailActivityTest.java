@@ -35,14 +35,14 @@ public class MonthPayDetailActivityTest extends WagesSupport {
         waitFor("the month's payslips", () -> slips.getAdapter() != null && slips.getAdapter().getCount() == 2);
         assertEquals((float) workdays(month()) + "天", ((android.widget.TextView) slips.getAdapter().getView(0, null, slips).findViewById(R.id.tv_days)).getText().toString());
 
-        // 更多 → 调整工资表人员: the people of the salary groups; only 刘洋 ticked, 王强 leaves the month's table
+        // 更多 → 调整工资表人员: the people of the salary groups, all ticked; 王强 unticked leaves the month's table
         click(fragment(month, com.mivara.app.part_cz.cz_salary.fragment.MonthPayDetailFragment.class).getView().findViewById(R.id.msgActionBarBoxMore));
         pick(month, org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.tv_two),
                 com.mivara.app.part_oa.oa_checker.activity.HelperApplySettingChooseActivity.class, people -> {
             android.widget.ExpandableListView elv = people.findViewById(R.id.tarChoLstView);
             waitFor("the people of the table", () -> elv.getExpandableListAdapter() != null && elv.getExpandableListAdapter().getGroupCount() == 1);
             assertEquals(2, elv.getExpandableListAdapter().getChildrenCount(0));
-            tap(elv, "刘洋");
+            tap(elv, "王强");
             click(people.findViewById(R.id.tarChoBtnSubmit));
             click(inDialog("确定"));
         });
