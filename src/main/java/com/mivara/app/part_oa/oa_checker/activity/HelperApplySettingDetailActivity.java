@@ -232,7 +232,8 @@ public class HelperApplySettingDetailActivity extends MBaseActivity<HelperApplyS
 
     @Override
     public void getNetFailure(RetrofitError retrofitError) {
-
+        dismissLoading();
+        showToast("网络异常，请稍后重试");
     }
 
     @Override
@@ -333,11 +334,14 @@ public class HelperApplySettingDetailActivity extends MBaseActivity<HelperApplyS
 
     /**
      * Joins the employee ids with commas: ids a, b, c give ",a,b,c", and dropping the leading
-     * comma gives "a,b,c". An empty list gives "". The list must not be null.
+     * comma gives "a,b,c". An empty or null list gives "".
      */
     private String getSelectCheckId(ArrayList<EmployeeInfo> apply) {
         StringBuilder stb = new StringBuilder();
         String id = "";
+        if (apply == null) {
+            return id;
+        }
         for (EmployeeInfo employeeInfo : apply) {
             stb.append(",").append(employeeInfo.getEmployeeid());
         }
