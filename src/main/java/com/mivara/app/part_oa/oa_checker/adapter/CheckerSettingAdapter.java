@@ -46,7 +46,10 @@ public class CheckerSettingAdapter extends BaseQuickAdapter<CheckerSetting, Base
         tv_name.setText(item.getName());
 
         // Adds the add placeholder to the item's own list when it holds fewer than 4 entries.
-        checkIsNeedAdd(item.getCheckMemberList(), true);
+        List<EmpInfoHolder> memberList = item.getCheckMemberList();
+        if (memberList.isEmpty() || !memberList.get(memberList.size() - 1).isAdd()) {
+            checkIsNeedAdd(memberList, true);
+        }
 
         updateCheck(true, (RecyclerView) helper.getView(R.id.rcl_check), item.getCheckMemberList());
 
@@ -64,9 +67,9 @@ public class CheckerSettingAdapter extends BaseQuickAdapter<CheckerSetting, Base
                 item.setOpen(!item.isOpen());
                 if (item.isOpen()) {
                     helper.setImageDrawable(R.id.img_open, mContext.getResources().getDrawable(R.drawable.collapsing_group));
-                    helper.setGone(R.id.ll_open, false);
-                } else {
                     helper.setGone(R.id.ll_open, true);
+                } else {
+                    helper.setGone(R.id.ll_open, false);
                     helper.setImageDrawable(R.id.img_open, mContext.getResources().getDrawable(R.drawable.expanding_group));
                 }
             }
@@ -96,12 +99,13 @@ public class CheckerSettingAdapter extends BaseQuickAdapter<CheckerSetting, Base
             selectCheckId = "";
         }
         //审核人显示
-        if (checkAdapter == null) {
+        if (!(rclCheck.getAdapter() instanceof ApplyCheckAdapter)) {
             rclCheck.setNestedScrollingEnabled(false);
             rclCheck.setLayoutManager(new GridLayoutManager(mContext, 4));
             checkAdapter = new ApplyCheckAdapter(listCheck, showDelete, auditMemberIndex);
             checkAdapter.bindToRecyclerView(rclCheck);
         } else {
+            checkAdapter = (ApplyCheckAdapter) rclCheck.getAdapter();
             checkAdapter.setNewData(listCheck, showDelete, auditMemberIndex);
         }
         // Set again on every call, so it replaces the previous listener.
