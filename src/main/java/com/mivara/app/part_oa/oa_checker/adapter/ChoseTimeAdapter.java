@@ -56,7 +56,13 @@ public class ChoseTimeAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
         helper.getView(R.id.tv_del).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                getData().remove(helper.getAdapterPosition());
+                int removed = helper.getAdapterPosition();
+                getData().remove(removed);
+                if (removed < position) {
+                    position--;
+                } else if (removed == position) {
+                    position = -1;
+                }
                 notifyDataSetChanged();
             }
         });
