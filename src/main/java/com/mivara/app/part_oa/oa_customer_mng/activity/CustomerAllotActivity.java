@@ -176,14 +176,18 @@ public class CustomerAllotActivity extends MBaseActivity<ICtmAllotView, CtmAllot
                 tvReallot.setSelect();
                 tvUnAllot.setUnSelect();
                 // The label shows the reallocation pool count from needVo.
-                tvUnAllotNumber.setText("转交再分配" + needVo.getAgainDistribution() + "家");
+                if (needVo != null) {
+                    tvUnAllotNumber.setText("转交再分配" + needVo.getAgainDistribution() + "家");
+                }
                 if (allotAdapter == null || memberList == null) {
                     return;
                 }
                 // Switching mode clears each member's chosen customer ids.
                 for (EmploeeyVo vo : memberList) {
                     vo.setSelectOrgId("");
+                    vo.setSelectOrgNumber(0);
                 }
+                tvAllotNumber.setText("0家");
                 allotAdapter.notifyDataSetChanged();
                 break;
             case R.id.tv_un_allot:
@@ -192,13 +196,17 @@ public class CustomerAllotActivity extends MBaseActivity<ICtmAllotView, CtmAllot
                 }
                 tvUnAllot.setSelect();
                 tvReallot.setUnSelect();
-                tvUnAllotNumber.setText("注册未分配" + needVo.getNoDistribution() + "家");
+                if (needVo != null) {
+                    tvUnAllotNumber.setText("注册未分配" + needVo.getNoDistribution() + "家");
+                }
                 if (allotAdapter == null || memberList == null) {
                     return;
                 }
                 for (EmploeeyVo vo : memberList) {
                     vo.setSelectOrgId("");
+                    vo.setSelectOrgNumber(0);
                 }
+                tvAllotNumber.setText("0家");
                 allotAdapter.notifyDataSetChanged();
                 break;
             case R.id.ll_commit:
