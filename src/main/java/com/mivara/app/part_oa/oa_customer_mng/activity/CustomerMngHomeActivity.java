@@ -296,7 +296,7 @@ public class CustomerMngHomeActivity extends MBaseActivity {
                 if (!editSearch.getText().toString().trim().equals("")) {
                     editSearch.setText("");
                 }
-                searchStr = "";
+                searchStr = null;
                 switchStatus(tab);
             }
 
