@@ -187,6 +187,9 @@ public class CustomerReceiveMngActivity extends MBaseActivity<IReceivePowerMngVi
      * clicked, not when built.
      */
     private void showEditDialog() {
+        if (null == powerVoList) {
+            return;
+        }
         if (null == fourItemDialog) {
             fourItemDialog = new FourItemDialog(this);
             fourItemDialog.setFirstText("添加", getResources().getColor(R.color.themcolor));
