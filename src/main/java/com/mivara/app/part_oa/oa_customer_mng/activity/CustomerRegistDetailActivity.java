@@ -547,6 +547,7 @@ public class CustomerRegistDetailActivity extends MBaseActivity<IRegistDetailVie
         // send.
         queryComment();
         etComment.setText("");
+        responseCommentId = null;
     }
 
     @Override
@@ -592,7 +593,6 @@ public class CustomerRegistDetailActivity extends MBaseActivity<IRegistDetailVie
         tvEnterpriseName.setText(vo.getOrgName());
         tvRegistTime.setText(vo.getCreateDate());
         tvFrom.setText(vo.getLaiyuan());
-        tvFrom.setText("android");
         tvMasterName.setText(vo.getCustomerName());
         // longTime is split into minutes and remaining seconds, so 125 gives "2分5秒".
         int minus = vo.getLongTime() / 60;
@@ -678,13 +678,13 @@ public class CustomerRegistDetailActivity extends MBaseActivity<IRegistDetailVie
     @Override
     public void getNetResultCode(int resultCode, String msg) {
         super.getNetErrorCode(resultCode, msg);
-        showLoading();
+        dismissLoading();
     }
 
     @Override
     public void getNetError(String error) {
         showWarning(error, 1);
-        showLoading();
+        dismissLoading();
     }
 
 
