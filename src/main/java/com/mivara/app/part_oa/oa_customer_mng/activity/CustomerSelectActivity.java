@@ -193,7 +193,7 @@ public class CustomerSelectActivity extends MBaseActivity<ICtmSelectView, CtmSel
                 item.setTitle(date);
                 listItems.add(item);
             }
-            vo.setSelecte(currentSleOrgId.contains(vo.getOrgId()));
+            vo.setSelecte(currentSleOrgId != null && ("," + currentSleOrgId + ",").contains("," + vo.getOrgId() + ","));
             if (vo.isSelecte()) {
                 selectNumber++;
             }
