@@ -104,9 +104,9 @@ public class ChangePublicDialog extends Dialog {
             //做一个变化结果的长度判断-可实时
             if (temp.length() > charMaxNum) {
                 Toast.makeText(getContext(), "你输入的字数已经超过了限制！", Toast.LENGTH_SHORT).show();
-                // Removes the char before the cursor, through the end of any selection, to bring
-                // the text back toward the limit.
-                s.delete(editStart - 1, editEnd);
+                // Removes the excess chars before the cursor, through the end of any selection, to
+                // bring the text back to the limit in one pass.
+                s.delete(editStart - (temp.length() - charMaxNum), editEnd);
                 int tempSelection = editStart;
                 // setText fires this watcher again and moves the cursor, so the saved cursor
                 // position is restored afterwards.
