@@ -129,8 +129,10 @@ public class ReceiveCustomerFragment extends BaseFragment<ICustomerRegistView,Cu
         });
         // 设置上拉加载监听器
         prv.setOnFooterRefreshListener((PullToRefreshView view) -> {
-            // Pull-up sends the same query as a reload. Because page is above 1 after a non-empty
-            // result, the rows are appended.
+            // Pull-up sends the same query as a reload. The query is unpaged, so the footer is
+            // closed and page is reset so the result replaces the list.
+            prv.onFooterRefreshComplete();
+            page = 1;
             queryCustmerRegist();
         });
     }
