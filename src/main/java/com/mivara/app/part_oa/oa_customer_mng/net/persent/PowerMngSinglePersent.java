@@ -114,10 +114,16 @@ public class PowerMngSinglePersent extends BasePersenter<IPowerMngSingleView> {
 
             @Override
             public void getNetError(String error) {
+                if (viewIsExist()) {
+                    iView.getNetError(error);
+                }
             }
 
             @Override
             public void getNetResultCode(int resultCode, String msg) {
+                if (viewIsExist()) {
+                    iView.getNetResultCode(resultCode, msg);
+                }
             }
         });
     }
