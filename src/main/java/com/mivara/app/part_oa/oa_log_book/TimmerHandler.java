@@ -33,6 +33,7 @@ public class TimmerHandler extends Handler {
         // If the activity has already been collected, the message is ignored.
         if (activity != null) {
             activity.setRestTime();
+            activity = null;
         }
     }
 
