@@ -588,7 +588,7 @@ public class CreateDailyLogActivity extends MBaseActivity<ILogDailyCreateView, L
                     // Values above maxScoreB are clamped to it. The listener is removed around
                     // setText so the clamp does not re-enter the watcher. The same watcher serves
                     // both score fields, so both are clamped.
-                    if (Integer.parseInt(s.toString()) > Integer.parseInt(maxScoreB)) {
+                    if (Integer.parseInt(s.toString()) > (TextUtils.isEmpty(maxScoreB) ? 0 : Integer.parseInt(maxScoreB))) {
                         if (etAwardScoreB != null) {
                             etAwardScoreB.removeTextChangedListener(this);
                             etAwardScoreB.setText(maxScoreB);
@@ -2131,7 +2131,7 @@ private  AlertDialog deleteDialog;
             // Review rights need a viewer who is not the author and who appears in listAudit.
             // Matching is by employee id.
             if (!detailVo.getEmpid().equals(employeeInfo.getEmployeeid())) {
-                for (EmpInfoHolder e : listAudit) {
+                for (EmpInfoHolder e : listAudit != null ? listAudit : new ArrayList<EmpInfoHolder>()) {
                     if (e.getEmployeeid().equals(employeeInfo.getEmployeeid())) {
                         checkPower = true;
                         setCheckViewEnable(true);
