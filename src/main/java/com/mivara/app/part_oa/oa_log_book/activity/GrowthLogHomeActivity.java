@@ -304,12 +304,11 @@ public class GrowthLogHomeActivity extends MBaseActivity<IGrowthLogHome, GrowthL
     }
 
     private void showDialog() {
-        // The dialog is built once, so its message keeps the submitRemind value from the first
-        // time it is shown.
+        // The dialog is built once, and its message is set to the current submitRemind value
+        // each time it is shown.
         if (alertDialog == null) {
             alertDialog = new AlertDialog(this);
             alertDialog.setTitle("提示");
-            alertDialog.setMessage(submitRemind);
             alertDialog.setTextGravity(Gravity.CENTER_HORIZONTAL);
             // "知道了" dismisses the dialog and reports the reminder as read through toWrite. "写日志"
             // only dismisses.
@@ -327,6 +326,7 @@ public class GrowthLogHomeActivity extends MBaseActivity<IGrowthLogHome, GrowthL
                 }
             });
         }
+        alertDialog.setMessage(submitRemind);
         alertDialog.show();
     }
 
