@@ -193,13 +193,24 @@ public class LogCzDetailActivity extends MBaseActivity<ILogScoreDetailView, LogC
     @Override
     public void getNetResultCode(int resultCode, String returnCode) {
         dismissLoading();
+        finishRefreshOnError();
         getNetErrorCode(resultCode, returnCode);
     }
 
     @Override
     public void getNetError(String error) {
         dismissLoading();
+        finishRefreshOnError();
         showWarning(error, 1);
+    }
+
+    private void finishRefreshOnError() {
+        if (page == 1) {
+            mPullToRefreshView.onHeaderRefreshComplete(formatter.format(new Date(System.currentTimeMillis())));
+        } else {
+            mPullToRefreshView.onFooterRefreshComplete();
+            page--;
+        }
     }
 
     @OnClick(R.id.msgActionBarBoxBack)
