@@ -755,7 +755,7 @@ public class LogGroupCreateActivity extends MBaseActivity<ILogGroupCreateView, L
         }
         maxCommitTimes = dayCount * 4;
         // Cuts the trailing "、" left by the last appended day.
-        tvCommitWeek.setText(sb.length() > 1 ? sb.substring(0, sb.length() - 1) : "");
+        tvCommitWeek.setText(sb.length() > 2 ? sb.substring(0, sb.length() - 1) : "");
     }
 
     /**
