@@ -97,7 +97,7 @@ public class LogRankFilterActivity extends MBaseActivity<ILogRankFilterView, Log
     private ArrayList<DepartmentBean> logGroupList = new ArrayList<>();
     private RankQueryByGroupAdapter groupAdapter;
 
-    private boolean groupSuccess = true;
+    private boolean groupSuccess;
     private boolean deptSuccess;
     private String sleDepts;//选择部门id
     private String sleLogGroups;//选择日志团队id
@@ -275,7 +275,7 @@ public class LogRankFilterActivity extends MBaseActivity<ILogRankFilterView, Log
                 if (wbtProid.isSlelect()) return;
                 wbtProid.setSelect();
                 wbtXun.setUnSelect();
-                wbtXun.setUnSelect();
+                wbtTotle.setUnSelect();
                 wbtMonth.setUnSelect();
                 wbtYear.setUnSelect();
                 setProidText(4);
@@ -556,7 +556,7 @@ public class LogRankFilterActivity extends MBaseActivity<ILogRankFilterView, Log
             } else {
                 d.setDepartment(body.get(i - 1).getText());
                 d.setOrgid(body.get(i - 1).getId());
-                if (!TextUtils.isEmpty(sleDepts) && sleDepts.contains(d.getOrgid())) {
+                if (!TextUtils.isEmpty(sleDepts) && ("," + sleDepts + ",").contains("," + d.getOrgid() + ",")) {
                     d.setSelectedstatus(true);
                 }
             }
@@ -635,7 +635,7 @@ public class LogRankFilterActivity extends MBaseActivity<ILogRankFilterView, Log
             } else {
                 d.setDepartment(body.get(i - 1).getText());
                 d.setOrgid(body.get(i - 1).getId());
-                if (!TextUtils.isEmpty(sleLogGroups) && sleLogGroups.contains(d.getOrgid())) {
+                if (!TextUtils.isEmpty(sleLogGroups) && ("," + sleLogGroups + ",").contains("," + d.getOrgid() + ",")) {
                     d.setSelectedstatus(true);
                 }
             }
@@ -748,6 +748,7 @@ public class LogRankFilterActivity extends MBaseActivity<ILogRankFilterView, Log
         if (i == 0) {
             dateType = "1";
             tvDate.setVisibility(View.VISIBLE);
+            custom_time_selector.setVisibility(View.VISIBLE);
             llDateDuration.setVisibility(View.INVISIBLE);
             if (TextUtils.isEmpty(dateXunMonthStr)) getCurXun();
             tvDate.setText(dateXunMonthStr.concat(sleXun));
@@ -823,7 +824,8 @@ public class LogRankFilterActivity extends MBaseActivity<ILogRankFilterView, Log
             montDialog.setOnDatePicListener(date -> {
                 // Stores the raw month for commitData and shows the merged display form.
                 dateMonth = TimeUtil.getYearMonth(date);
-                tvDate.setText(TimeUtil.getMERGE_YM_8(date));
+                dateMonthStr = TimeUtil.getMERGE_YM_8(date);
+                tvDate.setText(dateMonthStr);
             });
         }
         montDialog.show();
