@@ -284,9 +284,9 @@ public class LogReadRuleActivity extends MBaseActivity {
                 ruleVo.setAutoCZ(cbCzAward.isChecked() ? "1" : "0");
                 ruleVo.setAutoCZrule(czType);
                 ruleVo.setIslook(String.valueOf(printScoreB));
-                // Only one amount is stored: the per-log amount when czType is "2", else the
-                // per-star amount.
-                ruleVo.setAutoCZscore(String.valueOf("2".equals(czType) ? oneDayScoreB : oneStarScoreB));
+                // Only one amount is stored: the per-star amount when czType is "1", else the
+                // per-log amount.
+                ruleVo.setAutoCZscore(String.valueOf("1".equals(czType) ? oneStarScoreB : oneDayScoreB));
                 intent2.putExtra("ruleVo", ruleVo);
                 // Result code 8, with the new rule under the same "ruleVo" key that initView
                 // reads.
