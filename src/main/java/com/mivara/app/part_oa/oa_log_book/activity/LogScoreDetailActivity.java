@@ -224,13 +224,23 @@ public class LogScoreDetailActivity extends MBaseActivity<ILogScoreDetailView, L
     @Override
     public void getNetResultCode(int resultCode, String msg) {
         dismissLoading();
+        completeRefresh();
         getNetErrorCode(resultCode, msg);
     }
 
     @Override
     public void getNetError(String error) {
         dismissLoading();
+        completeRefresh();
         showWarning(error, 1);
+    }
+
+    private void completeRefresh() {
+        if (page == 1) {
+            prv.onHeaderRefreshComplete(formatter.format(new Date()));
+        } else {
+            prv.onFooterRefreshComplete();
+        }
     }
 
     @OnClick(R.id.msgActionBarBoxBack)
