@@ -59,19 +59,27 @@ public class LogManagerAdapter extends BaseQuickAdapter<LogGroupShortVo, BaseVie
             sb2.append(",");
             sb2.append(remp.getEmpname());
         }
-        // When a list produced nothing, the text view is not set and keeps whatever text it
-        // already had.
+        // When a list produced nothing, the text view is cleared so a recycled view shows no
+        // earlier text.
         if (sb.length() > 0) {
             helper.setText(R.id.tv_week, sb.substring(1, sb.length()));
+        } else {
+            helper.setText(R.id.tv_week, "");
         }
         if (sb3.length() > 0) {
             helper.setText(R.id.tv_person, sb3.substring(1, sb3.length()));
+        } else {
+            helper.setText(R.id.tv_person, "");
         }
         if (sb1.length() > 0) {
             helper.setText(R.id.tv_manager, sb1.substring(1, sb1.length()));
+        } else {
+            helper.setText(R.id.tv_manager, "");
         }
         if (sb2.length() > 0) {
             helper.setText(R.id.tv_read, sb2.substring(1, sb2.length()));
+        } else {
+            helper.setText(R.id.tv_read, "");
         }
         // Side margins are always 10dp. Position 0 gets 10dp on top, and a position equal to
         // getData().size() gets 10dp at the bottom. Every other position gets 5dp above and below.
