@@ -49,6 +49,7 @@ public class LogModleCreateAdapter extends BaseQuickAdapter<LogModleItemVo, Base
                     // onTextChanged.
                     etName.clearTextChangedListeners();
                     etName.setText(s.toString().substring(0, 10));
+                    item.setTempStr(etName.getText().toString());
                     etName.setSelection(etName.getText().toString().length());
                     etName.addTextChangedListener(this);
                     showWarning("请输入4-10个文字的内容标题");
