@@ -63,13 +63,14 @@ public class DefineDurationDialog extends Dialog {
 
     private void initData() {
         scores = new String[itemCount];
+        selectIndex = 0;
         for (int i = 0; i < itemCount; i++) {
             // Example: statScore 30, step 15, itemCount 4, appendStr "min" gives "30min", "45min",
             // "60min", "75min".
             scores[i] = String.valueOf(statScore + step * i).concat(appendStr);
             if (scores[i].equals(selectScore)) {
-                // selectIndex is not reset first, so with no match the index from the previous
-                // build stays.
+                // selectIndex is reset to 0 first, so with no match the first item is
+                // preselected.
                 selectIndex = i;
             }
         }
