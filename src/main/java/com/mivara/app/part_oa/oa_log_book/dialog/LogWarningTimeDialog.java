@@ -61,7 +61,7 @@ public class LogWarningTimeDialog extends Dialog {
         top.setText(title);
         confim.setOnClickListener(
                 v -> {
-                    if (listener != null) {
+                    if (listener != null && timesStr.length > 0) {
                         listener.confirmTimes(timesStr[mScorePinner.getValue()]);
                     }
                     dismiss();
