@@ -372,7 +372,7 @@ public class LogHomeFragment extends BaseFragment<ILogHomeView, LogHomePresent> 
             });
             kindAdapter = new QueryByKindAdapter(activity, kindList);
             // Taps only set the holder values. The query uses kindId and groupId, which change
-            // only when the confirm button is pressed.
+            // only when the confirm or reset button is pressed.
             kindAdapter.setIClickPosion(posion -> {
                 if (posion == 0) { //全部
                     kindIdHolder = null;
@@ -416,6 +416,8 @@ public class LogHomeFragment extends BaseFragment<ILogHomeView, LogHomePresent> 
                 kindIdHolder = null;
                 groupId = null;
                 kindId = null;
+                page = 1;//重新获取页码
+                queryLogList();
             });
             //确定
             tvRight.setOnClickListener(v -> {
@@ -438,13 +440,14 @@ public class LogHomeFragment extends BaseFragment<ILogHomeView, LogHomePresent> 
             if (popKind != null && popKind.isShowing()) {
                 popKind.hide();
             } else { //重新显示pop需要显示重置
+                kindIdHolder = kindId;
+                groupIdHolder = groupId;
                 if (kindAdapter != null && kindId == null) { //第一个集合
                     kindAdapter.setCurrentPosion(0);
                 } else if (kindAdapter != null) {
-                    for (int i = 0; i < kindVoList.size(); i++) {
-                        String id = kindVoList.get(i).getId();
-                        if (kindId.equals(id)) {
-                            kindAdapter.setCurrentPosion(i + 1);
+                    for (int i = 1; i < kindList.size(); i++) {
+                        if (kindId.equals(String.valueOf(i))) {
+                            kindAdapter.setCurrentPosion(i);
                             break;
                         }
                     }
