@@ -352,12 +352,26 @@ public class LogRankFragment extends BaseFragment<ILogRankView, LogRankPresent> 
     @Override
     public void getNetResultCode(int resultCode, String msg) {
         dismissLoading();
+        finishRefresh();
         getNetErrorCode(resultCode, msg);
     }
 
     @Override
     public void getNetError(String error) {
         dismissLoading();
+        finishRefresh();
         showWarning(error, 1);
+    }
+
+    private void finishRefresh() {
+        if (baseActivity == null) {
+            baseActivity = (BaseActivity) activity;
+            baseActivity.dismissLoading();
+        }
+        if (page == 1) {
+            ptr.onHeaderRefreshComplete(formatter.format(new Date()));
+        } else {
+            ptr.onFooterRefreshComplete();
+        }
     }
 }
