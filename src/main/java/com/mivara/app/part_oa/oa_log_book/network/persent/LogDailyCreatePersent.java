@@ -75,8 +75,8 @@ public class LogDailyCreatePersent  extends BasePersenter<ILogDailyCreateView> {
         // A fresh map is built per call, so only "tempId" is sent.
         HashMap<String,String> map=new HashMap<String,String>();
         map.put("tempId",tempId);
-        // All three callbacks are empty, so the view is not told whether the delete succeeded or
-        // failed.
+        // Success is not reported to the view. Error codes and network errors use the shared
+        // getNetResultCode and getNetError handlers.
         iModle.deleteLogRemarkVo(map, new IrqListener<Object>() {
             @Override
             public void getNetResult(Object returnVo) {
@@ -85,12 +85,16 @@ public class LogDailyCreatePersent  extends BasePersenter<ILogDailyCreateView> {
 
             @Override
             public void getNetResultCode(int resultCode, String msg) {
-
+                if(viewIsExist()){
+                    iView.getNetResultCode(resultCode,msg);
+                }
             }
 
             @Override
             public void getNetError(String error) {
-
+                if(viewIsExist()){
+                    iView.getNetError(error);
+                }
             }
         });
     }
