@@ -190,6 +190,7 @@ public class AddConferenceActivity extends BaseActivity implements View.OnClickL
     @SuppressLint("ClickableViewAccessibility")
     private void init() {
         wave = (DynamicWave) findViewById(R.id.wave);
+        mIat = SpeechRecognizer.createRecognizer(this, null);
         LinearLayout start_date = (LinearLayout) findViewById(R.id.start_date);
         LinearLayout end_date = (LinearLayout) findViewById(R.id.end_date);
         LinearLayout sponsor_linear = (LinearLayout) findViewById(R.id.sponsor_linear);
@@ -966,7 +967,6 @@ public class AddConferenceActivity extends BaseActivity implements View.OnClickL
      */
     @SuppressLint("StaticFieldLeak")
     private void checkPhoto(final int photoSize, final PhotoInfo photoInfo) {
-        photos.add(photoInfo.getPhotoPath());
         if (photos.size() == photoSize) {
             compressPic();
         } else {
@@ -1407,6 +1407,10 @@ public class AddConferenceActivity extends BaseActivity implements View.OnClickL
         // observer.
         if (edit_linear != null && onGlobalLayoutListener != null) {
             edit_linear.getViewTreeObserver().removeOnGlobalLayoutListener(onGlobalLayoutListener);
+        }
+        if (mIat != null) {
+            mIat.cancel();
+            mIat.destroy();
         }
         super.onDestroy();
     }
