@@ -157,6 +157,15 @@ public class AddTodoActivity extends BaseActivity implements View.OnClickListene
 	}
 	
 	@Override
+	protected void onDestroy() {
+		if(mIat!=null){
+			mIat.cancel();
+			mIat.destroy();
+		}
+		super.onDestroy();
+	}
+	
+	@Override
 	public void onFocusChange(View v, boolean hasFocus) {
 		switch (v.getId()) {
 		case R.id.schedule_content:
@@ -423,7 +432,7 @@ public class AddTodoActivity extends BaseActivity implements View.OnClickListene
 				if(oaMeet.getImgurllist().size()>0){
 					this.gridview.setVisibility(View.VISIBLE);
 					photos=oaMeet.getImgurllist();
-				    PictureAdapter pictureAdapter=new PictureAdapter(oaMeet.getImgurllist(), this, 1);
+				    pictureAdapter=new PictureAdapter(oaMeet.getImgurllist(), this, 1);
 				    gridview.setAdapter(pictureAdapter);
 				}
 			    Log.i("imgurl", oaMeet.getImgurllist().toString());
@@ -902,25 +911,29 @@ public class AddTodoActivity extends BaseActivity implements View.OnClickListene
 	}
 	
 	/**
-	 * Overwrites the picked file with a re-saved bitmap at quality 100 before uploading it. If
-	 * that step throws, the original file is still uploaded. Failed uploads are dropped without
-	 * notice.
+	 * Saves a re-saved bitmap at quality 100 into the cache directory and uploads that copy, so
+	 * the picked file is left as it is. If that step throws, the original file is uploaded.
+	 * A failed upload shows a toast.
 	 */
 	private void doUpload(String imagePath) {
 		YqApiClient apiClient = new YqApiClient();
 		File file=new File(imagePath);
+		String uploadPath=imagePath;
 		if(file.exists()){
 			try {
 				 Bitmap bitmap=ImageUtil.imageZoom(imagePath);
-				 ImageUtil.saveBitmap(bitmap, imagePath, 100);
+				 String copyPath=new File(getCacheDir(), file.getName()).getPath();
+				 ImageUtil.saveBitmap(bitmap, copyPath, 100);
+				 uploadPath=copyPath;
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
 		}
-		apiClient.uploadAwardImage(new File(imagePath), "oameet", new Callback<ReturnVo<ImagePath>>() {
+		apiClient.uploadAwardImage(new File(uploadPath), "oameet", new Callback<ReturnVo<ImagePath>>() {
 
 				@Override
 				public void failure(RetrofitError arg0) {
+					Toast.makeText(AddTodoActivity.this, "图片上传失败" + arg0.getMessage(), Toast.LENGTH_SHORT).show();
 					
 				}
 
