@@ -316,6 +316,10 @@ public class ConferenceContentActivity extends BaseActivity implements View.OnCl
                     if (returnVo != null && returnVo.getStatusCode() == 0) {
                         showToast("删除成功");
                         finish();
+                    } else if (returnVo != null && returnVo.getStatusCode() == 999) {
+                        YqBizHelper.loginAgainDialog(ConferenceContentActivity.this, returnVo.getMessage());
+                    } else if (returnVo != null) {
+                        showToast(returnVo.getMessage());
                     }
                 }
 
