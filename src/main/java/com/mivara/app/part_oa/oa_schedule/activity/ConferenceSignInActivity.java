@@ -63,11 +63,14 @@ public class ConferenceSignInActivity extends BaseActivity implements View.OnCli
                     // with "-".
                     String time = YqDateUtil.serviceToAppFormatWithTime(oaMeet.getMeetstarttime()) + "-" + YqDateUtil.currentTime(oaMeet.getMeetendtime());
                     sign_time.setText(time);
+                } else if (returnVo != null) {
+                    showToast(returnVo.getMessage());
                 }
             }
 
             @Override
             public void failure(RetrofitError error) {
+                getNetError(error.toString());
             }
         });
     }
