@@ -81,20 +81,23 @@ public class ScheduleContentActivity extends BaseActivity implements View.OnClic
         new YqApiClient().getSingleConference(meet, new Callback<ReturnVo<OaMeet>>() {
             @Override
             public void success(ReturnVo<OaMeet> returnVo, Response response) {
-                // Only a non-null reply with status code 0 dismisses the loading view and fills
-                // the screen.
+                // Only a non-null reply with status code 0 fills the screen.
+                dismissLoading();
                 if (returnVo != null && returnVo.getStatusCode() == 0) {
-                    dismissLoading();
 
                     // The edit, delete and participant actions all pass oaMeet on, so they depend
                     // on this assignment having run.
                     oaMeet = returnVo.getData();
                     init();
+                } else {
+                    showToast("加载失败");
                 }
             }
 
             @Override
             public void failure(RetrofitError error) {
+                dismissLoading();
+                getNetError(error.toString());
             }
         });
     }
@@ -298,14 +301,16 @@ public class ScheduleContentActivity extends BaseActivity implements View.OnClic
     }
 
     private void delSchedule() {
-        // On status 0 the screen finishes, so it is not refreshed after deleting. A failure is
-        // reported through getNetError.
+        // On status 0 the screen finishes, so it is not refreshed after deleting. A network
+        // failure is reported through getNetError, and any other status with a toast.
         new YqApiClient().getDelSchedule(oaMeet, new Callback<ReturnVo<String>>() {
             @Override
             public void success(ReturnVo<String> returnVo, Response response) {
                 if (returnVo != null && returnVo.getStatusCode() == 0) {
                     showToast("删除成功");
                     finish();
+                } else {
+                    showToast("删除失败");
                 }
             }
 
