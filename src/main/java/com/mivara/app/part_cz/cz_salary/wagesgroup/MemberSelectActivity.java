@@ -231,6 +231,7 @@ public class MemberSelectActivity extends MBaseActivity<IBaseView<ArrayList<OaSa
   }
 
   @Override public void getNetInfo(ArrayList<OaSalaryOne> netResultBean) {
+    if (netResultBean == null) netResultBean = new ArrayList<>();
     // Ticks are set before the first render so earlier picks show as checked.
     checkState(netResultBean);
     // listMember becomes the source that every later search filters.
