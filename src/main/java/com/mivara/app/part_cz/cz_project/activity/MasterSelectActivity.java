@@ -240,6 +240,7 @@ public class MasterSelectActivity extends MBaseActivity<IBaseView<ArrayList<EmpI
         // With no filter, listMember becomes the network list itself. With a filter, the same
         // listMember instance is cleared and refilled with members whose id is not an exact match
         // for any comma-separated entry.
+        if (netResultBean == null) netResultBean = new ArrayList<>();
         if (TextUtils.isEmpty(filterEmpId)) {
             listMember = netResultBean;
         } else {
