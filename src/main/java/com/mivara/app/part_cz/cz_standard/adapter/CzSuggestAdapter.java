@@ -210,13 +210,15 @@ public class CzSuggestAdapter extends SectionedBaseAdapter {
                 }
             }
 
-            // Labels for type ids 1 to 3. Other ids keep the recycled row's label.
+            // Labels for type ids 1 to 3. Other ids clear the recycled row's label.
             if ("1".equals(proEvent.getCztypeid())) {
                 tvKindValue.setText("实产值");
             } else if ("2".equals(proEvent.getCztypeid())) {
                 tvKindValue.setText("虚产值");
             } else if ("3".equals(proEvent.getCztypeid())) {
                 tvKindValue.setText("创富产值");
+            } else {
+                tvKindValue.setText("");
             }
 
 
