@@ -421,6 +421,8 @@ public class ProductionPlatformActivity extends MBaseActivity<IMkPermissionView,
                 holder.itemTaskLabResult.setText("虚产值");
             }else if(proEvent.getCztypeid().equals("3")){
                 holder.itemTaskLabResult.setText("创富产值");
+            }else {
+                holder.itemTaskLabResult.setText("");
             }
             if(listItems.get(position).type == 0) {
                 holder.itemLayout.setBackgroundResource(R.drawable.background_btn_white_noborder);
