@@ -268,6 +268,15 @@ public class RetrievePasswordActivity extends BaseActivity implements  View.OnCl
         }
     };
 
+    private volatile boolean destroyed = false;
+
+    @Override
+    protected void onDestroy() {
+        destroyed = true;
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
 
     /**
      * Sends the entered code together with the token from the last successful code request. Status
@@ -385,7 +394,7 @@ public class RetrievePasswordActivity extends BaseActivity implements  View.OnCl
                                 public void run() {
                                     // This loop runs off the main thread and never touches views
                                     // directly; all updates go through handler.
-                                    for (int i=60;i>0;i--){
+                                    for (int i=60;i>0 && !destroyed;i--){
                                         Message message=new Message();
                                         message.what=2;
                                         message.arg1=i;
@@ -436,7 +445,7 @@ public class RetrievePasswordActivity extends BaseActivity implements  View.OnCl
                             new Thread() {
                                 @Override
                                 public void run() {
-                                    for (int i = 60; i > 0; i--) {
+                                    for (int i = 60; i > 0 && !destroyed; i--) {
                                         Message message = new Message();
                                         message.what = 2;
                                         message.arg1 = i;
