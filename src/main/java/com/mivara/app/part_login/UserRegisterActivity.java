@@ -531,7 +531,7 @@ public class UserRegisterActivity extends BaseActivity implements
                                                 // Posts 60, 59, … 1 one second apart, then message
                                                 // 2. The thread only sends messages; the handler
                                                 // updates the button.
-                                                for (int i = 60; i > 0; i--) {
+                                                for (int i = 60; i > 0 && !destroyed; i--) {
                                                     Message msg = new Message();
                                                     msg.what = 1;
                                                     msg.arg1 = i;
@@ -582,4 +582,13 @@ public class UserRegisterActivity extends BaseActivity implements
             }
         }
     };
+
+    private volatile boolean destroyed = false;
+
+    @Override
+    protected void onDestroy() {
+        destroyed = true;
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
 }
