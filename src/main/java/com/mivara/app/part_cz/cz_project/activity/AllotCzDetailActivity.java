@@ -214,6 +214,7 @@ public class AllotCzDetailActivity extends MBaseActivity<ICzAllotView, CzAllotPe
     private MyDialog dateDialog;//日期选择
     private CzAllotMorePeopleAdapter morePeopleAdapter;
     private ProductionValue productionValue = new ProductionValue(); //产值对象里面用的最多的 操作对象
+    private String checkFromStatus; //审核前的状态
     private int upLoadPicSize;
 
     private List<EmpInfo> infoList;//选中人员list
@@ -808,6 +809,7 @@ public class AllotCzDetailActivity extends MBaseActivity<ICzAllotView, CzAllotPe
                 if (!TextUtils.isEmpty(checkRemark)) {
                     // A reject with a non-empty remark sets status "4" and the reason, then sends
                     // both through quickEvent. The result decides which grant opens next.
+                    checkFromStatus = productionValue.getStatus();
                     productionValue.setStatus("4");
                     productionValue.setBohuireason(checkRemark);
                     persenter.quickEvent(productionValue);
@@ -859,6 +861,7 @@ public class AllotCzDetailActivity extends MBaseActivity<ICzAllotView, CzAllotPe
             public void onClick(View v) {
                 pDialog.dismiss();
                 // Approval moves status 1 to 2 and 2 to 3. Any other status is sent unchanged.
+                checkFromStatus = productionValue.getStatus();
                 if (productionValue.getStatus().equals("1")) {
                     productionValue.setStatus("2");
                 } else if (productionValue.getStatus().equals("2"))
@@ -1726,6 +1729,7 @@ public class AllotCzDetailActivity extends MBaseActivity<ICzAllotView, CzAllotPe
 
     @Override
     public void getQuickCzEventResult(NextGrantId entyty) {
+        checkFromStatus = null;
         YqApplication.getInstance().refreshBadgeCount();
         dismissLoading();
         toRefresh();
@@ -1755,6 +1759,8 @@ public class AllotCzDetailActivity extends MBaseActivity<ICzAllotView, CzAllotPe
     @Override
     public void getNetResultCode(int resultCode, String msg) {
         dismissLoading();
+        if (checkFromStatus != null) productionValue.setStatus(checkFromStatus);
+        checkFromStatus = null;
         getNetErrorCode(resultCode, msg);
 
     }
@@ -1762,6 +1768,8 @@ public class AllotCzDetailActivity extends MBaseActivity<ICzAllotView, CzAllotPe
     @Override
     public void getNetError(String massage) {
         dismissLoading();
+        if (checkFromStatus != null) productionValue.setStatus(checkFromStatus);
+        checkFromStatus = null;
         showWarning(massage, 1);
     }
 
