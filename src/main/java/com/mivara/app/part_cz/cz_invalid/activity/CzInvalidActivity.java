@@ -183,6 +183,7 @@ public class CzInvalidActivity extends MBaseActivity<IAddCzInvalidView, AddCzInv
     private boolean toRefresh;
     private ProductionEvent event;
     private ProductionValue productionValue;
+    private String checkFromStatus;//审核前的状态
     private EmployeeInfo employeeInfo;
     private ProductionEvent productionEvent;
     private List<String> photoList = new ArrayList<>();
@@ -1009,6 +1010,7 @@ public class CzInvalidActivity extends MBaseActivity<IAddCzInvalidView, AddCzInv
             checkDialog.setMessage("确定要通过审核吗？");
             checkDialog.setPositiveButton("确定", true, v -> {
                 checkDialog.dismiss();
+                checkFromStatus = productionValue.getStatus();
                 if (productionValue.getStatus().equals("1")) {
                     productionValue.setStatus("2");
                 } else if (productionValue.getStatus().equals("2")) {
@@ -1176,6 +1178,7 @@ public class CzInvalidActivity extends MBaseActivity<IAddCzInvalidView, AddCzInv
             if (!TextUtils.isEmpty(remark)) {
                 // A non-empty remark rejects the record: status "4" with the reason, sent through
                 // the same check call.
+                checkFromStatus = productionValue.getStatus();
                 productionValue.setStatus("4");
                 productionValue.setBohuireason(remark);
                 persenter.checkCzInvalid(productionValue);
@@ -1363,6 +1366,7 @@ public class CzInvalidActivity extends MBaseActivity<IAddCzInvalidView, AddCzInv
      */
     @Override
     public void getCheckCzResult(NextGrantId nextGrantId) {
+        checkFromStatus = null;
         dismissLoading();
         YqApplication.getInstance().refreshBadgeCount();
         toRefresh();
@@ -1497,11 +1501,15 @@ public class CzInvalidActivity extends MBaseActivity<IAddCzInvalidView, AddCzInv
 
     @Override
     public void getNetResultCode(int resultCode, String msg) {
+        if (checkFromStatus != null) productionValue.setStatus(checkFromStatus);
+        checkFromStatus = null;
         getNetErrorCode(resultCode, msg);
     }
 
     @Override
     public void getNetError(String msg) {
+        if (checkFromStatus != null) productionValue.setStatus(checkFromStatus);
+        checkFromStatus = null;
         showWarning(msg, 1);
     }
 
