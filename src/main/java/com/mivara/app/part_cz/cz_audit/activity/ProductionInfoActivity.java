@@ -296,6 +296,7 @@ public class ProductionInfoActivity extends MBaseActivity<com.mivara.app.part_cz
      * 当前产值事件
      */
     private ProductionValue productionValue;
+    private String checkFromStatus;//审核前的状态
     /**
      * 详情打开方式：1 备忘，2 确认申报
      */
@@ -1746,6 +1747,7 @@ public class ProductionInfoActivity extends MBaseActivity<com.mivara.app.part_cz
         alertDialog.setMessage("确定要通过审核吗？");
         alertDialog.setPositiveButton("确定", true, v -> {
             alertDialog.dismiss();
+            checkFromStatus = productionValue.getStatus();
             if (productionValue.getStatus().equals("1")) {
                 productionValue.setStatus("2");//认可
             } else if (productionValue.getStatus().equals("2")) {
@@ -2023,6 +2025,7 @@ public class ProductionInfoActivity extends MBaseActivity<com.mivara.app.part_cz
         else if (requestCode == EventCheckRemarkActivity.REMARK_REQUEST_CODE && resultCode == EventCheckRemarkActivity.REMARK_RESULT_CODE && intent != null) {
             String content = intent.getStringExtra("checkRemark");
             if (!TextUtils.isEmpty(content)) {
+                checkFromStatus = productionValue.getStatus();
                 productionValue.setStatus("4");//退回
                 productionValue.setBohuireason(content);
                 setCheck(content);
@@ -2033,6 +2036,7 @@ public class ProductionInfoActivity extends MBaseActivity<com.mivara.app.part_cz
             String content = intent.getStringExtra("checkRemark");
             // Approval moves the status one step, from "1" to "2" or from "2" to "3". The remark
             // is sent as the comment.
+            checkFromStatus = productionValue.getStatus();
             if (productionValue.getStatus().equals("1")) {
                 productionValue.setStatus("2");//认可
             } else if (productionValue.getStatus().equals("2")) {
@@ -2686,6 +2690,7 @@ public class ProductionInfoActivity extends MBaseActivity<com.mivara.app.part_cz
 
     @Override
     public void getCheckEventResult(NextGrantId result) {
+        checkFromStatus = null;
         nextGrantId = result;
         dismissLoading();
         YqApplication.getInstance().refreshBadgeCount();
@@ -2921,12 +2926,16 @@ public class ProductionInfoActivity extends MBaseActivity<com.mivara.app.part_cz
     @Override
     public void getNetResultCode(int code, String msg) {
         dismissLoading();
+        if (checkFromStatus != null) productionValue.setStatus(checkFromStatus);
+        checkFromStatus = null;
         getNetErrorCode(code, msg);
     }
 
     @Override
     public void getNetError(String msg) {
         dismissLoading();
+        if (checkFromStatus != null) productionValue.setStatus(checkFromStatus);
+        checkFromStatus = null;
         showWarning(msg, 1);
     }
 
