@@ -11,7 +11,9 @@ import com.mivara.app.yiqi.view.TimePickerHoursDialog;
 import com.ralledor.app.R;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * One row per day. A day with 0 hours is a rest day, and any other value is a working day.
@@ -102,7 +104,7 @@ public class WorkHoursSettingAdapter extends BaseQuickAdapter<WorkDayModle, Base
         if(hour == 0 && curHour != null && curMinite != null) {
             timeDialog.setCurrentDate(curHour, curMinite);
         } else {
-            int min = (int) ((item.getHours() - hour) * 60); // 分钟
+            int min = Math.round((item.getHours() - hour) * 60); // 分钟
             timeDialog.setCurrentDate(hour + "小时", min + "分钟");
         }
         // The listener is replaced on each show, so a confirm only updates the most recent item.
@@ -127,7 +129,7 @@ public class WorkHoursSettingAdapter extends BaseQuickAdapter<WorkDayModle, Base
         // "7小时" with "30分钟" gives 7 + 0.5, which returns "7.5". Only one decimal is kept, so 20
         // minutes on 8 hours gives "8.3". A missing unit counts as 0, and the hour part must be a
         // whole number.
-        DecimalFormat fnum = new DecimalFormat("##0.0");
+        DecimalFormat fnum = new DecimalFormat("##0.0", new DecimalFormatSymbols(Locale.US));
         String mimute = timeBean.getMimute();
         String hour = timeBean.getHour();
         if (mimute != null && mimute.contains("分"))
