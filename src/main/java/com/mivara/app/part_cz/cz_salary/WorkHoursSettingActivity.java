@@ -24,9 +24,11 @@ import com.mivara.app.yiqi.view.TimePickerHoursDialog;
 import com.ralledor.app.R;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 
 public class WorkHoursSettingActivity extends MBaseActivity<IWorkHoursSetView, WorkHoursSetPersent> implements IWorkHoursSetView {
     @BindView(R.id.msgActionBarBoxBack)
@@ -217,7 +219,7 @@ public class WorkHoursSettingActivity extends MBaseActivity<IWorkHoursSetView, W
      * 将小时和分钟拼接为 0.0 格式的小时数
      */
     private String getHours(WeekHoursBean bean) {
-        DecimalFormat decimalFormat = new DecimalFormat("##0.0");
+        DecimalFormat decimalFormat = new DecimalFormat("##0.0", new DecimalFormatSymbols(Locale.US));
         String mimute = bean.getMimute();
         String hour = bean.getHour();
         String fen;
