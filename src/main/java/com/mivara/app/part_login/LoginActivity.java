@@ -262,7 +262,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
     }
 
     /**
-     * 检查当前是否有已连接的移动或 WIFI 网络，并记录到 YqApplication
+     * 检查当前是否有已连接的网络，并记录到 YqApplication
      */
     private void ifIsNetConnect() {
         //获取手机所有连接管理对象
@@ -283,6 +283,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
                             YqApplication.setNetConnect(true);
                             return;
                         default:
+                            YqApplication.setNetConnect(true);
                             return;
                     }
                 }
