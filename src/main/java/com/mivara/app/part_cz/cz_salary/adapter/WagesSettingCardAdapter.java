@@ -13,6 +13,7 @@ import com.mivara.app.yiqi.base.DbManager;
 import com.mivara.app.yiqi.utils.DisplayUtil;
 import com.ralledor.app.R;
 
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -120,9 +121,9 @@ public class WagesSettingCardAdapter extends BaseQuickAdapter<OaSalaryGroup, Bas
             }
         } else {
             // A saved group needs the manage permission and the current employee id inside
-            // salarymaneger. This is a substring match on the raw string, not a split list.
+            // salarymaneger ("names|ids"), matched as a whole id.
             if (item.getSalarymaneger() != null
-                    && item.getSalarymaneger().contains(DbManager.getInstance().getEmployeeInfo(true).getEmployeeid())
+                    && Arrays.asList(item.getSalarymaneger().split("[|,]")).contains(DbManager.getInstance().getEmployeeInfo(true).getEmployeeid())
                     && salaryManager) {
                 tvChangeInfo.setEnabled(true);
                 helper.addOnClickListener(R.id.tv_change_info);
