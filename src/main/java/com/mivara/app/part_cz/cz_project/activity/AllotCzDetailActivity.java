@@ -77,6 +77,7 @@ import com.ralledor.app.R;
 import java.io.File;
 import java.text.ParseException;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.HashMap;
@@ -1013,9 +1014,9 @@ public class AllotCzDetailActivity extends MBaseActivity<ICzAllotView, CzAllotPe
         productionValue.setOpertime(YqDateUtil.appToWithTime(tvDate.getText().toString()) + " " + YqDateUtil.currentclocks());
         // "1" marks a direct allot and "2" a declaration.
         productionValue.setCzTransmitApply(allot ? "1" : "2");
-        // type is 2 when the current employee id appears anywhere in operatorid ("name|id"), else
+        // type is 2 when the current employee id is one of the ids in operatorid ("name|id"), else
         // 1. It travels in the CzRefresh event.
-        if (productionValue.getOperatorid().contains(DbManager.getInstance().getEmployeeInfo(true).getEmployeeid())) {
+        if (Arrays.asList(productionValue.getOperatorid().split("[|,]")).contains(DbManager.getInstance().getEmployeeInfo(true).getEmployeeid())) {
             type = 2;
         } else {
             type = 1;
