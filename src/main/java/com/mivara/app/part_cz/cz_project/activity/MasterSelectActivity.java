@@ -26,6 +26,7 @@ import com.mivara.app.yiqi.utils.StringUtil;
 import com.ralledor.app.R;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -288,9 +289,9 @@ public class MasterSelectActivity extends MBaseActivity<IBaseView<ArrayList<EmpI
             }
         }
         for (int i = 0; i < listMember.size(); i++) {
-            // Otherwise targetId is tested with contains(), a substring match. For example, id "12" matches
-            // targetId "112". Only the first matching member is preselected.
-            if (StringUtil.isNotEmpty(targetId) && targetId.contains(listMember.get(i).getEmployeeid())) {
+            // Otherwise a member whose id is one of the comma-separated ids in targetId is
+            // preselected. Only the first matching member is preselected.
+            if (StringUtil.isNotEmpty(targetId) && Arrays.asList(targetId.split(",")).contains(listMember.get(i).getEmployeeid())) {
                 isSelect = true;
 
                 updateRcl(listMember, i);
