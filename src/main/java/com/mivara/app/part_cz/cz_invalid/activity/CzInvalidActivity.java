@@ -1475,7 +1475,6 @@ public class CzInvalidActivity extends MBaseActivity<IAddCzInvalidView, AddCzInv
      */
     @Override
     public void getUploadPic(String result) {
-        dismissLoading();
         updatephotos.add(result);
         String path = photoList.get(upLoadPicSize);
         File file = new File(path);
@@ -1501,6 +1500,7 @@ public class CzInvalidActivity extends MBaseActivity<IAddCzInvalidView, AddCzInv
 
     @Override
     public void getNetResultCode(int resultCode, String msg) {
+        dismissLoading();
         if (checkFromStatus != null) productionValue.setStatus(checkFromStatus);
         checkFromStatus = null;
         getNetErrorCode(resultCode, msg);
@@ -1508,6 +1508,7 @@ public class CzInvalidActivity extends MBaseActivity<IAddCzInvalidView, AddCzInv
 
     @Override
     public void getNetError(String msg) {
+        dismissLoading();
         if (checkFromStatus != null) productionValue.setStatus(checkFromStatus);
         checkFromStatus = null;
         showWarning(msg, 1);
