@@ -248,6 +248,7 @@ public class RapidLoginActivity extends BaseActivity implements View.OnClickList
                             YqApplication.setNetConnect(true);
                             break;
                         default:
+                            YqApplication.setNetConnect(true);
                             break;
                     }
                     return;
