@@ -177,9 +177,8 @@ public class MemberSelectActivity extends MBaseActivity<IBaseView<ArrayList<OaSa
       case R.id.ll_commit: //完成选择
         if (adapter == null)
           return;
-        // Reads from the adapter, so only the rows it shows right now, full or filtered, are
-        // scanned for checks.
-        List<OaSalaryOne> data = adapter.getData();
+        // Reads the full member list, so checked rows hidden by a search are kept too.
+        List<OaSalaryOne> data = listMember;
         ArrayList<OaSalaryOne> list = new ArrayList<>();
         StringBuilder builder = new StringBuilder();
         for (OaSalaryOne bone : data) {
