@@ -575,6 +575,7 @@ public class ApplyBusinessTripActivity extends MBaseActivity<IApplyBussinessTirp
                         syPhotoTypeDialog = new SyPhotoTypeDialog(ApplyBusinessTripActivity.this, new SyPhotoTypeDialog.IcallBack() {
                             @Override
                             public void onRest(String flag) {
+                                startlocation();
                                 startTopView(new BaseActivity.IcallBack() {
                                     @Override
                                     public void onRest(String str) {
@@ -809,8 +810,10 @@ public class ApplyBusinessTripActivity extends MBaseActivity<IApplyBussinessTirp
                     rlEidt.setVisibility(View.GONE);
                     rlSave.setVisibility(View.VISIBLE);
                     setEnable(true);
-                    checkIsNeedAdd(listCheck, true);
-                    checkIsNeedAdd(listWrite, false);
+                    if (listCheck.isEmpty() || !listCheck.get(listCheck.size() - 1).isAdd())
+                        checkIsNeedAdd(listCheck, true);
+                    if (listWrite.isEmpty() || !listWrite.get(listWrite.size() - 1).isAdd())
+                        checkIsNeedAdd(listWrite, false);
                     updateCheck(true);
                     updateWrite(true);
                     initPicRclView();
@@ -1521,7 +1524,7 @@ public class ApplyBusinessTripActivity extends MBaseActivity<IApplyBussinessTirp
             rlObject.setVisibility(View.GONE);
             lineObj.setVisibility(View.GONE);
         }
-        listSharedDetail = vo.getListsend();
+        listSharedDetail = vo.getListsend() == null ? null : new ArrayList<>(vo.getListsend());
         if (listSharedDetail != null && listSharedDetail.size() > 0) {
             updateSharedMember();
         } else {
@@ -1738,7 +1741,6 @@ public class ApplyBusinessTripActivity extends MBaseActivity<IApplyBussinessTirp
 
     @Override
     public void getUploadPic(String picUrl) {
-        dismissLoading();
         updatephotos.add(picUrl);
         String path = photoList.get(upLoadPicSize);
         File file = new File(path);
