@@ -550,6 +550,7 @@ public class ApplyChangeWorkActivity extends MBaseActivity<IApplyChangeWorkView,
                         syPhotoTypeDialog = new SyPhotoTypeDialog(this, s -> startTopView(new BaseActivity.IcallBack() {
                             @Override
                             public void onRest(String okText) {
+                                startlocation();
                                 if (ActivityCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED && ActivityCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
                                     startClp();
                                 } else {
@@ -1538,7 +1539,7 @@ public class ApplyChangeWorkActivity extends MBaseActivity<IApplyChangeWorkView,
         listCheck = vo.getListaudit();
         listWrite = vo.getListsend();
         sleEndDateStr = vo.getEndTime();
-        listSharedDetail = vo.getListsend();
+        listSharedDetail = vo.getListsend() == null ? null : new ArrayList<>(vo.getListsend());
         if (!(listSharedDetail == null || listSharedDetail.size() == 0)) {
             updateSharedMember();
         } else {
@@ -1792,7 +1793,6 @@ public class ApplyChangeWorkActivity extends MBaseActivity<IApplyChangeWorkView,
      */
     @Override
     public void getUploadPic(String getPath) {
-        dismissLoading();
         updatephotos.add(getPath);
         String file = photoList.get(upLoadPicSize);
         File f = new File(file);
