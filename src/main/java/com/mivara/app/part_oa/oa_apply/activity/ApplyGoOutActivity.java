@@ -736,8 +736,10 @@ public class ApplyGoOutActivity extends MBaseActivity<IApplyGoOutView, ApplyGoOu
                     rlEidt.setVisibility(View.GONE);
                     rlSave.setVisibility(View.VISIBLE);
                     setEnable(true);
-                    checkIsNeedAdd(listCheck, true);
-                    checkIsNeedAdd(listWrite, false);
+                    if (listCheck.isEmpty() || !listCheck.get(listCheck.size() - 1).isAdd())
+                        checkIsNeedAdd(listCheck, true);
+                    if (listWrite.isEmpty() || !listWrite.get(listWrite.size() - 1).isAdd())
+                        checkIsNeedAdd(listWrite, false);
                     updateCheck(true);
                     updateWrite(true);
                     initPicRclView();
@@ -1085,7 +1087,7 @@ public class ApplyGoOutActivity extends MBaseActivity<IApplyGoOutView, ApplyGoOu
         empId = vo.getEmployeeid();
         applyEmpId = empId;
         String takepeo = vo.getTakpeo();
-        listSharedDetail = vo.getListsend();
+        listSharedDetail = vo.getListsend() == null ? null : new ArrayList<>(vo.getListsend());
         if (listSharedDetail != null && listSharedDetail.size() > 0) {
             updateSharedMember();
         } else {
