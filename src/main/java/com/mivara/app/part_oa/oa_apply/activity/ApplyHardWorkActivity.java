@@ -511,6 +511,7 @@ public class ApplyHardWorkActivity extends MBaseActivity<IApplyOverTimeView, App
                         syPhotoTypeDialog = new SyPhotoTypeDialog(this, new SyPhotoTypeDialog.IcallBack() {
                             @Override
                             public void onRest(String string) {
+                                startlocation();
 
                                 startTopView(new BaseActivity.IcallBack() {
                                     @Override
@@ -776,8 +777,10 @@ public class ApplyHardWorkActivity extends MBaseActivity<IApplyOverTimeView, App
                     rlEidt.setVisibility(View.GONE);
                     rlSave.setVisibility(View.VISIBLE);
                     setEnable(true);
-                    checkIsNeedAdd(listCheck, true);
-                    checkIsNeedAdd(listWrite, false);
+                    if (listCheck.isEmpty() || !listCheck.get(listCheck.size() - 1).isAdd())
+                        checkIsNeedAdd(listCheck, true);
+                    if (listWrite.isEmpty() || !listWrite.get(listWrite.size() - 1).isAdd())
+                        checkIsNeedAdd(listWrite, false);
                     updateCheck(true);
                     updateWrite(true);
                     initPicRclView();
@@ -1476,11 +1479,10 @@ public class ApplyHardWorkActivity extends MBaseActivity<IApplyOverTimeView, App
                     break;
             }
         }
-        // listSharedDetail and listWrite both take the list returned by getListsend, so they can
-        // be the same list. The "add" placeholder that checkIsNeedAdd appends while copiers are
-        // edited then shows up here too, which is why updateSharedMember and intentSharedDetail
-        // skip entries whose four fields are all empty.
-        listSharedDetail = vo.getListsend();
+        // listSharedDetail takes a copy of the list that listWrite holds, so updateSharedMember,
+        // which drops entries whose four fields are all empty, leaves listWrite's "add"
+        // placeholder in place.
+        listSharedDetail = vo.getListsend() == null ? null : new ArrayList<>(vo.getListsend());
         if (listSharedDetail != null && listSharedDetail.size() > 0) {
             updateSharedMember();
         } else {
@@ -1723,7 +1725,6 @@ public class ApplyHardWorkActivity extends MBaseActivity<IApplyOverTimeView, App
      */
     @Override
     public void getUploadPic(String url) {
-        dismissLoading();
         updatephotos.add(url);
         String deletepath = photoList.get(upLoadPicSize);
         File f = new File(deletepath);
