@@ -286,6 +286,7 @@ public class ApplyKqActivity extends MBaseActivity<IApplyKqView, ApplyKqPresent>
                         syPhotoTypeDialog = new SyPhotoTypeDialog(this, new SyPhotoTypeDialog.IcallBack() {
                             @Override
                             public void onRest(String value) {
+                                DhTools.startGpsLocation(getApplicationContext(), (DhTools.ICallBack) text -> marketAdd = text);
                                 startTopView(new BaseActivity.IcallBack() {
                                     @Override
                                     public void onRest(String value) {
@@ -742,7 +743,7 @@ public class ApplyKqActivity extends MBaseActivity<IApplyKqView, ApplyKqPresent>
                             listWrite.remove(i);
                             i--;
                             haveSame = true;
-                        } else if (selectCheckId.contains(listWrite.get(i).getEmployeeid())) {
+                        } else if (("," + selectCheckId + ",").contains("," + listWrite.get(i).getEmployeeid() + ",")) {
                             listWrite.remove(i);
                             i--;
                             haveSame = true;
@@ -1177,7 +1178,7 @@ public class ApplyKqActivity extends MBaseActivity<IApplyKqView, ApplyKqPresent>
             }
         }
         nsvContent.setVisibility(View.VISIBLE);
-        listSharedDetail = applyAddVo.getListsend();
+        listSharedDetail = applyAddVo.getListsend() == null ? null : new ArrayList<>(applyAddVo.getListsend());
         if (listSharedDetail != null && listSharedDetail.size() > 0) {
             rlSharedDetail.setVisibility(View.VISIBLE);
             if (!"1".equals(applyAddVo.getAuditStatus())) {
@@ -1437,7 +1438,6 @@ public class ApplyKqActivity extends MBaseActivity<IApplyKqView, ApplyKqPresent>
 
     @Override
     public void getUploadPic(String path) {
-        dismissLoading();
 
 
         updatephotos.add(path);
