@@ -815,8 +815,10 @@ public class ApplyLeaveActivity extends MBaseActivity<IApplyLeaveView, ApplyLeav
                     rlSave.setVisibility(View.VISIBLE);
                     setEnable(true);
                     ivDays.setVisibility(haveKqGroup ? View.GONE : View.VISIBLE);
-                    checkIsNeedAdd(listCheck, true);
-                    checkIsNeedAdd(listWrite, false);
+                    if (listCheck.isEmpty() || !listCheck.get(listCheck.size() - 1).isAdd())
+                        checkIsNeedAdd(listCheck, true);
+                    if (listWrite.isEmpty() || !listWrite.get(listWrite.size() - 1).isAdd())
+                        checkIsNeedAdd(listWrite, false);
                     updateCheck(true);
                     updateWrite(true);
                     initPicRclView();
@@ -1899,7 +1901,6 @@ public class ApplyLeaveActivity extends MBaseActivity<IApplyLeaveView, ApplyLeav
     @Override
     public void getUploadPic(String picPath) {
         //新增的一些图片加到上面
-        dismissLoading();
         updatephotos.add(picPath);
         // upLoadPicSize maps each upload callback to the source file at the same index in
         // photoList. Only files under sdcard/ralledor/photo/ are deleted after upload; other
