@@ -811,7 +811,7 @@ public class ApplySomethingGetActivity extends MBaseActivity<IApplyGoodsView, Ap
                     boolean needRemove=false;
                     for(int i=0;i<listWrite.size();i++){
                         if(!TextUtils.isEmpty(listWrite.get(i).getEmployeeid())){
-                            if(selectCheckId.contains(listWrite.get(i).getEmployeeid())){
+                            if((","+selectCheckId+",").contains(","+listWrite.get(i).getEmployeeid()+",")){
                                 listWrite.remove(i);
                                 i--;
                                 needRemove=true;
@@ -1021,8 +1021,7 @@ public class ApplySomethingGetActivity extends MBaseActivity<IApplyGoodsView, Ap
         }
         for(int i=0;i<listSharedDetail.size();i++){
             EmpInfoHolder empInfoHolder=listSharedDetail.get(i);
-            // Drops entries with no id, url, sex or name. These are add tiles, which the copier
-            // list carries because it shares its source with listWrite.
+            // Drops entries with no id, url, sex or name.
             if( TextUtils.isEmpty(empInfoHolder.getEmployeeid())&&TextUtils.isEmpty(empInfoHolder.getUrl())&&TextUtils.isEmpty(empInfoHolder.getSex())&&TextUtils.isEmpty(empInfoHolder.getName())){
                 listSharedDetail.remove(i);
                 i--;
@@ -1436,7 +1435,7 @@ public class ApplySomethingGetActivity extends MBaseActivity<IApplyGoodsView, Ap
         if(!vo.getDescribe().isEmpty()){
             etRemark.setVisibility(View.VISIBLE);
         }
-        listSharedDetail=vo.getListsend();
+        listSharedDetail=vo.getListsend()==null?null:new ArrayList<>(vo.getListsend());
         if(listSharedDetail!=null&&listSharedDetail.size()>0){
             updateSharedMember();
         }else{
@@ -1597,7 +1596,6 @@ public class ApplySomethingGetActivity extends MBaseActivity<IApplyGoodsView, Ap
      */
     @Override
     public void getUploadPic(String imgpath) {
-        dismissLoading();
         updatephotos.add(imgpath);
         String path = photoList.get(upLoadPicSize);
         File file = new File(path);
