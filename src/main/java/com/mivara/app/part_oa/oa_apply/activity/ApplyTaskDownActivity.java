@@ -920,8 +920,10 @@ public class ApplyTaskDownActivity extends MBaseActivity<IApplyTaskDownView, App
                     rlEidt.setVisibility(View.GONE);
                     rlSave.setVisibility(View.VISIBLE);
                     setEnable(true);
-                    checkIsNeedAdd(listCheck, true);
-                    checkIsNeedAdd(listWrite, false);
+                    if (listCheck.isEmpty() || !listCheck.get(listCheck.size() - 1).isAdd())
+                        checkIsNeedAdd(listCheck, true);
+                    if (listWrite.isEmpty() || !listWrite.get(listWrite.size() - 1).isAdd())
+                        checkIsNeedAdd(listWrite, false);
                     updateCheck(true);
                     updateWrite(true);
                     initPicRclView();
@@ -1548,7 +1550,6 @@ public class ApplyTaskDownActivity extends MBaseActivity<IApplyTaskDownView, App
 
     @Override
     public void getUploadPic(String result) {
-        dismissLoading();
         updatephotos.add(result);
         // The local temp file for this upload is deleted only when it lies under the app's own
         // photo folder. Files picked from the gallery are left alone.
