@@ -64,6 +64,9 @@ public class AllApplyFragment extends BaseFragment<IApplyListView, ApplyListPres
     private ApplyHomeAdapter applyAdapter;
 
     private int page = 1;
+    // A page-1 load asked for while a footer load is out waits here until that load returns.
+    private boolean footerLoading;
+    private boolean reloadPending;
 
     private HashMap<String, String> map;
 
@@ -108,6 +111,10 @@ public class AllApplyFragment extends BaseFragment<IApplyListView, ApplyListPres
      * each call.
      */
     private void queryApplyEvent() {
+        if (footerLoading && page == 1) {
+            reloadPending = true;
+            return;
+        }
 
         if(map == null) {
             map = new HashMap<>();
@@ -135,11 +142,24 @@ public class AllApplyFragment extends BaseFragment<IApplyListView, ApplyListPres
 
         // Without a presenter nothing is requested and no loading indicator is shown.
         if (persenter == null) return;
+        footerLoading = page > 1;
         persenter.queryApplyEvent(map);
 
         // Loading is shown after the request is issued. Every response callback below calls
         // dismissLoading.
         showLoading();
+    }
+
+    private boolean sendPendingReload() {
+        footerLoading = false;
+        if (!reloadPending) {
+            return false;
+        }
+        reloadPending = false;
+        dismissLoading();
+        prvApply.onFooterRefreshComplete();
+        queryApplyEvent();
+        return true;
     }
 
     @Override
@@ -183,6 +203,9 @@ public class AllApplyFragment extends BaseFragment<IApplyListView, ApplyListPres
      */
     @Override
     public void getApplyEvent(List<ApplyItemVo> applyItemVos) {
+        if (sendPendingReload()) {
+            return;
+        }
 
         List<ApplyItemVo> result = applyItemVos;
         if(applyItemVos == null){
@@ -372,6 +395,9 @@ public class AllApplyFragment extends BaseFragment<IApplyListView, ApplyListPres
      */
     @Override
     public void getNetResultCode(int status, String msg) {
+        if (sendPendingReload()) {
+            return;
+        }
         dismissLoading();
         getNetErrorCode(status,msg);
         if(page == 1){
@@ -387,6 +413,9 @@ public class AllApplyFragment extends BaseFragment<IApplyListView, ApplyListPres
      */
     @Override
     public void getNetError(String msg) {
+        if (sendPendingReload()) {
+            return;
+        }
         dismissLoading();
         super.getNetFailure(msg);
         if(page == 1){
