@@ -63,6 +63,9 @@ public class MyApplyFragment extends BaseFragment<IApplyListView, ApplyListPrese
     private ApplyHomeAdapter applyAdapter;
 
     private int page = 1;
+    // A page-1 load asked for while a footer load is out waits here until that load returns.
+    private boolean footerLoading;
+    private boolean reloadPending;
 
     private HashMap<String, String> map;
 
@@ -106,6 +109,10 @@ public class MyApplyFragment extends BaseFragment<IApplyListView, ApplyListPrese
      * Reuses one map, so every key, including check, is rewritten on each call.
      */
     private void queryApplyEvent() {
+        if (footerLoading && page == 1) {
+            reloadPending = true;
+            return;
+        }
 
         if(map == null) {
             map = new HashMap<>();
@@ -133,9 +140,22 @@ public class MyApplyFragment extends BaseFragment<IApplyListView, ApplyListPrese
         }
 
         if (persenter == null) return;
+        footerLoading = page > 1;
         persenter.queryApplyEvent(map);
 
         showLoading();
+    }
+
+    private boolean sendPendingReload() {
+        footerLoading = false;
+        if (!reloadPending) {
+            return false;
+        }
+        reloadPending = false;
+        dismissLoading();
+        prvApply.onFooterRefreshComplete();
+        queryApplyEvent();
+        return true;
     }
 
     @Override
@@ -174,6 +194,9 @@ public class MyApplyFragment extends BaseFragment<IApplyListView, ApplyListPrese
      */
     @Override
     public void getApplyEvent(List<ApplyItemVo> applyItemVos) {
+        if (sendPendingReload()) {
+            return;
+        }
 
         List<ApplyItemVo> result = applyItemVos;
         if(applyItemVos == null){
@@ -348,6 +371,9 @@ public class MyApplyFragment extends BaseFragment<IApplyListView, ApplyListPrese
      */
     @Override
     public void getNetResultCode(int status, String msg) {
+        if (sendPendingReload()) {
+            return;
+        }
         dismissLoading();
         getNetErrorCode(status,msg);
         if(page == 1){
@@ -359,6 +385,9 @@ public class MyApplyFragment extends BaseFragment<IApplyListView, ApplyListPrese
 
     @Override
     public void getNetError(String msg) {
+        if (sendPendingReload()) {
+            return;
+        }
         dismissLoading();
         super.getNetFailure(msg);
         if(page == 1){
