@@ -67,6 +67,8 @@ public class WriteApplyFragment extends BaseFragment<IApplyListView, ApplyListPr
     }
 
     private int page = 1;
+    // A page-1 load asked for while a footer load is out waits here until that load returns.
+    private boolean footerLoading, reloadPending;
 
     public void refreshCondition(String sort, String beginTime, String endTime, String empids, String type, String auditStatus, String departId, String searchStr) {
         // New filters restart from the first page. The old sections stay until the reply arrives
@@ -85,6 +87,10 @@ public class WriteApplyFragment extends BaseFragment<IApplyListView, ApplyListPr
 
     private HashMap<String, String> map;
     private void queryApplyEvent() {
+        if (footerLoading && page == 1) {
+            reloadPending = true;
+            return;
+        }
         // The map is reused across calls. Every key is rewritten each time, so no value from an
         // earlier filter set survives. copier is always sent as "1".
         if (map == null)
@@ -108,8 +114,20 @@ public class WriteApplyFragment extends BaseFragment<IApplyListView, ApplyListPr
         }
         if (persenter == null)
             return;
+        footerLoading = page > 1;
         persenter.queryApplyEvent(map);
         showLoading();
+    }
+
+    private boolean sendPendingReload() {
+        footerLoading = false;
+        if (!reloadPending)
+            return false;
+        reloadPending = false;
+        dismissLoading();
+        prvApply.onFooterRefreshComplete();
+        queryApplyEvent();
+        return true;
     }
 
     @BindView(R.id.lv_apply)
@@ -151,6 +169,8 @@ public class WriteApplyFragment extends BaseFragment<IApplyListView, ApplyListPr
 
     @Override
     public void getApplyEvent(List<ApplyItemVo> list) {
+        if (sendPendingReload())
+            return;
         dismissLoading();
         if (list == null)
             list = new ArrayList<>();
@@ -306,6 +326,8 @@ public class WriteApplyFragment extends BaseFragment<IApplyListView, ApplyListPr
 
     @Override
     public void getNetResultCode(int resultCode, String msg) {
+        if (sendPendingReload())
+            return;
         dismissLoading();
         getNetErrorCode(resultCode, msg);
         // On failure page is unchanged, so this stops whichever indicator matches the pending
@@ -319,6 +341,8 @@ public class WriteApplyFragment extends BaseFragment<IApplyListView, ApplyListPr
 
     @Override
     public void getNetError(String error) {
+        if (sendPendingReload())
+            return;
         dismissLoading();
         super.getNetFailure(error);
         if (page == 1) {
