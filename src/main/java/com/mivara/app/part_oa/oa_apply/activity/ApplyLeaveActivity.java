@@ -1821,10 +1821,10 @@ public class ApplyLeaveActivity extends MBaseActivity<IApplyLeaveView, ApplyLeav
         float dayHours = Float.valueOf(TextUtils.isEmpty(dayhour) ? "0" : dayhour);
         Integer dayL = Integer.valueOf(TextUtils.isEmpty(day) ? "0" : day);
         Float hourL = Float.valueOf(TextUtils.isEmpty(hour) ? "0" : hour);
-        // More than 30 days is refused, and so is exactly 30 days whenever the server reports a
-        // positive dayhours. The early return leaves the committed start, end and duration as they
-        // were, so the pending copies are dropped.
-        if (dayL > 30 || (dayL == 30 && dayHours > 0)) {
+        // More than 30 days is refused, and so is exactly 30 days with extra hours. The early
+        // return leaves the committed start, end and duration as they were, so the pending copies
+        // are dropped.
+        if (dayL > 30 || (dayL == 30 && hourL > 0)) {
             showWarning(getString(R.string.apply_leaver_30_days_warning));
             return;
         }
