@@ -176,10 +176,11 @@ public class FastAttendanceService extends Service{
                         // 23:59 plus one minute wraps to 00:00. Marking the status "1" (next day)
                         // makes the 00:00 boundary compare against tomorrow rather than the start
                         // of today.
+                        String refreshStatus = curItem.getShould_start_time_status();
                         if("23:59".equals(curItem.getShould_start_time())){//00：00-- 23:59 加一天 0-0
-                            curItem.setShould_start_time_status("1");
+                            refreshStatus = "1";
                         }
-                        if (!YqDateUtil.compTimeIsOverTime(refreshTime,curItem.getShould_start_time_status(),curDate)) {//时间标准设置为上班考勤时间+1分钟的界限 防错
+                        if (!YqDateUtil.compTimeIsOverTime(refreshTime,refreshStatus,curDate)) {//时间标准设置为上班考勤时间+1分钟的界限 防错
                             // MyState "0" is within the should time, "1" is past should time plus
                             // one minute, "2" is clock-out before the should time, and "-1" means
                             // the allow window has not opened yet.
