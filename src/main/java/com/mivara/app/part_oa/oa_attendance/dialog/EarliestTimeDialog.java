@@ -180,6 +180,7 @@ public class EarliestTimeDialog extends Dialog {
         String hourSet = "";//给定的小时中的 或者是取到的时间的小时
         int position = 0;
         if (hourCurStrs.length != 0) {
+            mPickerViewH.setValue(0);
             for (int i = 0; i < hourCurStrs.length; i++) {
                 // The hour picker is loaded only inside this loop, so an empty label list leaves
                 // it untouched. curHourHour must match a label exactly, including any 前日 prefix.
