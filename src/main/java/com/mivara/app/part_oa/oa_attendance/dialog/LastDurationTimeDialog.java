@@ -125,6 +125,9 @@ public class LastDurationTimeDialog extends Dialog {
 
     private void updateTitle() {
         tv_date.post(() -> {
+            if (hourCurStrs.length == 0) {
+                return;
+            }
             // The title reads like "当日09:15". Labels that already carry "次日" are shown as they
             // are.
             tv_date.setText((hourCurStrs[mPickerViewH.getValue()].contains("次日") ? hourCurStrs[mPickerViewH.getValue()] : "当日" + hourCurStrs[mPickerViewH.getValue()]) + ":" + mPickerViewM.getDisplayedValues()[mPickerViewM.getValue()]);
@@ -283,6 +286,7 @@ public class LastDurationTimeDialog extends Dialog {
             mPickerViewH.refreshByNewDisplayedValues(hourCurStrs);
             mPickerViewH.setMinValue(0);
             mPickerViewH.setMaxValue(hourCurStrs.length - 1);
+            mPickerViewH.setValue(0);
             int curHourIndex = 0;
             for (int i = 0; i < hourCurStrs.length; i++) {
 
@@ -304,6 +308,7 @@ public class LastDurationTimeDialog extends Dialog {
                 mPickerViewM.refreshByNewDisplayedValues(minuteFirstStrs);
                 mPickerViewM.setMinValue(0);
                 mPickerViewM.setMaxValue(minuteFirstStrs.length - 1);
+                mPickerViewM.setValue(0);
                 int curMinIndex = 0;
                 for (int i = 0; i < minuteFirstStrs.length; i++) {
 
@@ -322,6 +327,7 @@ public class LastDurationTimeDialog extends Dialog {
                     mPickerViewM.refreshByNewDisplayedValues(minuteEndStrs);
                     mPickerViewM.setMinValue(0);
                     mPickerViewM.setMaxValue(minuteEndStrs.length - 1);
+                    mPickerViewM.setValue(0);
                     int curMinIndex = 0;
                     for (int i = 0; i < minuteEndStrs.length; i++) {
 
@@ -338,6 +344,7 @@ public class LastDurationTimeDialog extends Dialog {
                     mPickerViewM.refreshByNewDisplayedValues(minuteMidStrs);
                     mPickerViewM.setMinValue(0);
                     mPickerViewM.setMaxValue(minuteMidStrs.length - 1);
+                    mPickerViewM.setValue(0);
                     int curMinIndex = 0;
                     for (int i = 0; i < minuteMidStrs.length; i++) {
 
