@@ -250,6 +250,7 @@ public class WorkFinishDurationTimeDialog extends Dialog {
             mPickerViewH.refreshByNewDisplayedValues(hourCurStrs);
             mPickerViewH.setMinValue(0);
             mPickerViewH.setMaxValue(hourCurStrs.length - 1);
+            mPickerViewH.setValue(0);
             int selectPosi = 0;
             for (int i = 0; i < hourCurStrs.length; i++) {
                 // Matches only a label equal to curTime's hour text, including zero padding and
@@ -265,6 +266,7 @@ public class WorkFinishDurationTimeDialog extends Dialog {
                 mPickerViewM.refreshByNewDisplayedValues(minuteFirstStrs);
                 mPickerViewM.setMinValue(0);
                 mPickerViewM.setMaxValue(minuteFirstStrs.length - 1);
+                mPickerViewM.setValue(0);
                 int chooseM = 0;
                 for (int i = 0; i < minuteFirstStrs.length; i++) {
                     if (minuteFirstStrs[i].equals(curMinute)) {
@@ -279,6 +281,7 @@ public class WorkFinishDurationTimeDialog extends Dialog {
                 mPickerViewM.refreshByNewDisplayedValues(minuteEndStrs);
                 mPickerViewM.setMinValue(0);
                 mPickerViewM.setMaxValue(minuteEndStrs.length - 1);
+                mPickerViewM.setValue(0);
                 int chooseM = 0;
                 for (int i = 0; i < minuteEndStrs.length; i++) {
                     if (minuteEndStrs[i].equals(curMinute)) {
@@ -293,6 +296,7 @@ public class WorkFinishDurationTimeDialog extends Dialog {
                 mPickerViewM.refreshByNewDisplayedValues(minuteMidStrs);
                 mPickerViewM.setMinValue(0);
                 mPickerViewM.setMaxValue(minuteMidStrs.length - 1);
+                mPickerViewM.setValue(0);
                 int chooseM = 0;
                 for (int i = 0; i < minuteMidStrs.length; i++) {
                     if (minuteMidStrs[i].equals(curMinute)) {
