@@ -366,6 +366,9 @@ public class MapLocationActivity extends MBaseActivity<IKqLocationView, KqLocati
         DhTools.startGpsLocation(getApplicationContext(), new DhTools.GpsCallBack() {
             @Override
             public void onResult(GpsAddress gpsAddress) {
+                if (isDestroyed()) {
+                    return;
+                }
                 if (gpsAddress == null) {
                     initLocationOption();
                     return;
