@@ -154,13 +154,13 @@ public class ZhouQiKqRestTimeDialog extends Dialog{
         hourMinuteListener = (picker,oldVal,newVal) -> {
             // Value 4 allows only zero minutes. Leaving 4 restores the full list at index 0,
             // because the old index may be past the new list's end.
-            if (newVal == 4) {
+            if (picker == npHours && newVal == 4) {
                 npMinute.refreshByNewDisplayedValues(restTwoHourMinutes);
                 npMinute.setMinValue(0);
                 npMinute.setMaxValue(restTwoHourMinutes.length-1);
                 npMinute.setValue(0);
             }else{
-                if (oldVal == 4) {
+                if (picker == npHours && oldVal == 4) {
                     npMinute.refreshByNewDisplayedValues(restMinutes);
                     npMinute.setMinValue(0);
                     npMinute.setMaxValue(restMinutes.length -1);
@@ -297,6 +297,9 @@ public class ZhouQiKqRestTimeDialog extends Dialog{
                 }
             }
             if (restStartHours.size() == 0) {
+                isChecking = false;
+                npHours.setOnValueChangedListener(hourMinuteListener);
+                npMinute.setOnValueChangedListener(hourMinuteListener);
                 return;
             }
             String[] newArray = new String[restStartHours.size()];
