@@ -78,7 +78,8 @@ public class CheckPowerSelectActivity extends MBaseActivity<IBaseView<ArrayList<
         isFullScreen(rlTitle);
         Intent intent=getIntent();
         title = intent.getStringExtra("title");
-        // A string of ids already chosen. An employee is ticked when this string contains its id.
+        // A comma-separated string of ids already chosen. An employee is ticked when its id is one
+        // of them.
         targetId = intent.getStringExtra("sleId");
         type = intent.getStringExtra("type");
         isCreateGroup=intent.getBooleanExtra("create",false);
@@ -185,9 +186,8 @@ public class CheckPowerSelectActivity extends MBaseActivity<IBaseView<ArrayList<
                 break;
             case R.id.ll_commit:
                 if(adapter==null) return;
-                // The adapter's data is the filtered list while a search is active, so only ticked
-                // members in the current view are collected.
-                List<EmploeeyVo> listData=adapter.getData();
+                // Reads the full member list, so ticked members hidden by a search are collected too.
+                List<EmploeeyVo> listData=listMember;
                 ArrayList<EmploeeyVo> listEmp=new ArrayList<>();
                 StringBuilder str=new StringBuilder();
                 for(EmploeeyVo emploeeyVo:listData){
@@ -264,7 +264,7 @@ public class CheckPowerSelectActivity extends MBaseActivity<IBaseView<ArrayList<
 
     private void checkState(ArrayList<EmploeeyVo> netResultBean) {
         for (EmploeeyVo emploeeyVo:netResultBean){
-            if(StringUtil.isNotEmpty(targetId)&&targetId.contains(emploeeyVo.getEmpid())){
+            if(StringUtil.isNotEmpty(targetId)&&(","+targetId+",").contains(","+emploeeyVo.getEmpid()+",")){
                 emploeeyVo.setChecked(true);
             }
         }
