@@ -276,9 +276,8 @@ public class KqGroupMemberActivity extends MBaseActivity<IKqGroupMemberView, KqG
             case R.id.ll_commit://提交
                 // The adapter is still null if no non-empty list has been shown yet.
                 if (adapter == null) return;
-                // This reads the adapter's current list. While a search is active that is the
-                // filtered list, so only checked people visible in the filter are counted.
-                List<EmploeeysInfoVo> groupList = adapter.getGroupList();
+                // This reads the full list, so checked people hidden by a search are counted too.
+                List<EmploeeysInfoVo> groupList = this.groupList;
                 // Ids are joined as "id," and the trailing comma is cut before sending. Example:
                 // ids 12 and 34 give "12,34," and then "12,34", with add = 2.
                 StringBuilder builder = new StringBuilder();
@@ -681,14 +680,14 @@ public class KqGroupMemberActivity extends MBaseActivity<IKqGroupMemberView, KqG
 
     /**
      * Preselects a person and returns true if it did. This method only ever sets checked, never
-     * clears it. When targetId is non-empty, a person is selected if their id occurs anywhere in
-     * targetId, and the role-based defaults are skipped. The 新建考勤组权限 rule below applies in both
+     * clears it. When targetId is non-empty, a person is selected if their id is one of the
+     * comma-separated ids in targetId, and the role-based defaults are skipped. The 新建考勤组权限 rule below applies in both
      * cases.
      */
     private boolean checkState(EmploeeyVo cItem) {
         if (cItem == null) return false;
         if (StringUtil.isNotEmpty(targetId)) {
-            if (targetId.contains(cItem.getEmpid())) { //已选中的人员回显为选中
+            if (("," + targetId + ",").contains("," + cItem.getEmpid() + ",")) { //已选中的人员回显为选中
                 cItem.setChecked(true);
                 return true;
             }
