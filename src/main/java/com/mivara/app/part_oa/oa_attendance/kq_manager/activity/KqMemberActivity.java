@@ -140,10 +140,11 @@ public class KqMemberActivity extends MBaseActivity<IBaseView<ArrayList<Emploeey
                     cacheMember.add(listMember.get(i));
                 }
             }
-            // When there are no hits, only the no-data view appears and the adapter keeps its
-            // previous rows.
+            // When there are no hits, the no-data view appears and the adapter is given the empty
+            // result.
             if (cacheMember.size() == 0) {
                 rlNodate.setVisibility(View.VISIBLE);
+                if (personAdapter != null) personAdapter.setNewData(cacheMember);
             } else {
                 rlNodate.setVisibility(View.GONE);
                 personAdapter.setNewData(cacheMember);
