@@ -76,6 +76,9 @@ public class BanCiSettingPresent extends BasePersenter<BanCiSettingView> {
                 .getBanCiDetail(YqApplication.getToken().getToken(), vo,new Callback<ReturnVo<ZhouQiWeekDetailVo>>() {
                     @Override
                     public void success(ReturnVo<ZhouQiWeekDetailVo> returnVo, Response response) {
+                        if (weakReference.get() == null) {
+                            return;
+                        }
                         if (returnVo.getStatusCode() != 0) {
                             iView.getNetResultCode(returnVo.getStatusCode(), returnVo.getMessage());
                         } else {
@@ -85,6 +88,9 @@ public class BanCiSettingPresent extends BasePersenter<BanCiSettingView> {
 
                     @Override
                     public void failure(RetrofitError retrofitError) {
+                        if (weakReference.get() == null) {
+                            return;
+                        }
                         iView.getNetError(retrofitError.toString());
                     }
                 });
@@ -105,6 +111,9 @@ public class BanCiSettingPresent extends BasePersenter<BanCiSettingView> {
                 .delBanCi(YqApplication.getToken().getToken(),map,new Callback<ReturnVo<Object>>() {
                     @Override
                     public void success(ReturnVo<Object> returnVo, Response response) {
+                        if (weakReference.get() == null) {
+                            return;
+                        }
                         if (returnVo.getStatusCode() != 0) {
                             iView.getNetResultCode(returnVo.getStatusCode(), returnVo.getMessage());
                         } else {
@@ -116,6 +125,9 @@ public class BanCiSettingPresent extends BasePersenter<BanCiSettingView> {
 
                     @Override
                     public void failure(RetrofitError retrofitError) {
+                        if (weakReference.get() == null) {
+                            return;
+                        }
                         iView.getNetError(retrofitError.toString());
                     }
                 });
