@@ -258,6 +258,11 @@ public class ZhouQiPeriodOfTimeActivity extends MBaseActivity {
                 curWeek = thirdVo;
             }
         }
+        if (curWeek == null) {
+            cardTimes = "3";
+            initThirdTime();
+            return;
+        }
 
         //防止没有时段，自动生成
         if (null == curWeek.getRestList() || curWeek.getRestList().size() == 0) {
