@@ -243,9 +243,9 @@ public class CheckPowerSelectActivity extends MBaseActivity<IBaseView<ArrayList<
 
     @Override
     public void getNetInfo(ArrayList<EmploeeyVo> netResultBean) {
-        // Ticks are applied before the list is stored and shown, so rows are drawn already ticked.
-        checkState(netResultBean);
-        listMember=netResultBean;
+        // Ticks are applied before the list is shown, so rows are drawn already ticked.
+        listMember=netResultBean!=null?netResultBean:new ArrayList<>();
+        checkState(listMember);
         updateRcl(listMember);
         dismissLoading();
     }
