@@ -81,6 +81,7 @@ import java.math.BigDecimal;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
@@ -437,7 +438,7 @@ public class KqClockChangeActivity extends MBaseActivity<IKqClockChangeView, KqC
 
     /**
      * Converts the server's day/hour split into deduction scores. An empty field counts as 0. More
-     * than 30 days is refused, and so is exactly 30 days whenever dayhours is positive.
+     * than 30 days is refused, and so is exactly 30 days with extra hours.
      */
     @Override
     public void getleaveTimeWithKq(HashMap<String, String> kqTime){
@@ -447,7 +448,7 @@ public class KqClockChangeActivity extends MBaseActivity<IKqClockChangeView, KqC
         float tianshu_hours = Float.valueOf(TextUtils.isEmpty(hour) ? "0" : hour);
         Integer kqday = Integer.valueOf(TextUtils.isEmpty(tianshu) ? "0" : tianshu);
         Float kqhour = Float.valueOf(TextUtils.isEmpty(shijian) ? "0" : shijian);
-        if (kqday > 30 || (kqday == 30 && tianshu_hours > 0)) {
+        if (kqday > 30 || (kqday == 30 && kqhour > 0)) {
             showWarning(getString(R.string.apply_leaver_30_days_warning));
             return;
         }
@@ -1168,7 +1169,7 @@ public class KqClockChangeActivity extends MBaseActivity<IKqClockChangeView, KqC
                     boolean changeWrite = false;
                     for (int i = 0; i < listWrite.size(); i++) {
                         if (!TextUtils.isEmpty(listWrite.get(i).getEmployeeid())) {
-                            if (selectCheckId.contains(listWrite.get(i).getEmployeeid())) {
+                            if (Arrays.asList(selectCheckId.split(",")).contains(listWrite.get(i).getEmployeeid())) {
                                 listWrite.remove(i);
                                 i--;
                                 changeWrite = true;
