@@ -251,7 +251,11 @@ public class ScheduleActivity extends MBaseActivity<IMkPermissionView, MkPermiss
 
             @Override
             public void failure(RetrofitError error) {
-
+                oaMeetList = new ArrayList<>();
+                if (mAdapter != null) {
+                    mAdapter.notifyDataSetChanged();
+                }
+                getNetError(error.toString());
             }
         });
 
