@@ -76,12 +76,14 @@ public class TodoContentActivity extends BaseActivity implements View.OnClickLis
         mApiClient.getSingleConference(condition, new retrofit.Callback<ReturnVo<OaMeet>>() {
             @Override
             public void success(ReturnVo<OaMeet> returnVo, Response response) {
+                dismissLoading();
                 if (returnVo != null) {
                     if (returnVo.getStatusCode() == 0) {
-                        dismissLoading();
 
                         oaMeet = returnVo.getData();
                         init();
+                    } else {
+                        showToast(returnVo.getMessage());
                     }
                 }
             }
@@ -228,6 +230,8 @@ public class TodoContentActivity extends BaseActivity implements View.OnClickLis
 
                 }
             });
+        } else {
+            gridview.setVisibility(View.GONE);
         }
         //这里是共享人员
         if (oaMeet.getPeopleList() != null) {
@@ -433,6 +437,8 @@ public class TodoContentActivity extends BaseActivity implements View.OnClickLis
                     if (stringReturnVo.getStatusCode() == 0) {
                         showToast("删除成功");
                         finish();
+                    } else {
+                        showToast(stringReturnVo.getMessage());
                     }
                 }
             }
