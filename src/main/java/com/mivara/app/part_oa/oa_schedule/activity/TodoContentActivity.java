@@ -91,6 +91,7 @@ public class TodoContentActivity extends BaseActivity implements View.OnClickLis
             @Override
             public void failure(RetrofitError error) {
                 dismissLoading();
+                getNetError(error.toString());
             }
         });
 
