@@ -758,8 +758,10 @@ public class KqChangeActivity extends MBaseActivity<IKqChangeView, KqChangePrese
                     rlEidt.setVisibility(View.GONE);
                     rlSave.setVisibility(View.VISIBLE);
                     setEnable(true);
-                    checkIsNeedAdd(listCheck, true);
-                    checkIsNeedAdd(listWrite, false);
+                    if (listCheck.isEmpty() || !listCheck.get(listCheck.size() - 1).isAdd())
+                        checkIsNeedAdd(listCheck, true);
+                    if (listWrite.isEmpty() || !listWrite.get(listWrite.size() - 1).isAdd())
+                        checkIsNeedAdd(listWrite, false);
                     updateCheck(true);
                     updateWrite(true);
 
@@ -1481,7 +1483,6 @@ public class KqChangeActivity extends MBaseActivity<IKqChangeView, KqChangePrese
 
     @Override
     public void getUploadPic(String picUrl) {
-        dismissLoading();
         updatephotos.add(picUrl);
         // photoList and uploads are matched by position through upLoadPicSize. The local file is
         // deleted only when its path contains the app's own photo folder, so gallery originals are
