@@ -882,8 +882,10 @@ public class KqClockChangeActivity extends MBaseActivity<IKqClockChangeView, KqC
                     rlEidt.setVisibility(View.GONE);
                     rlSave.setVisibility(View.VISIBLE);
                     setEnable(true);
-                    checkIsNeedAdd(listCheck, true);
-                    checkIsNeedAdd(listWrite, false);
+                    if (listCheck.isEmpty() || !listCheck.get(listCheck.size() - 1).isAdd())
+                        checkIsNeedAdd(listCheck, true);
+                    if (listWrite.isEmpty() || !listWrite.get(listWrite.size() - 1).isAdd())
+                        checkIsNeedAdd(listWrite, false);
                     updateCheck(true);
                     updateWrite(true);
                     initPicRclView();
@@ -1703,7 +1705,6 @@ public class KqClockChangeActivity extends MBaseActivity<IKqClockChangeView, KqC
      */
     @Override
     public void getUploadPic(String url) {
-        dismissLoading();
         updatephotos.add(url);
         String filePath = photoList.get(upLoadPicSize);
         File file = new File(filePath);
