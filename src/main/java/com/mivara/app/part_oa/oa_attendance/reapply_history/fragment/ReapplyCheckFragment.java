@@ -65,6 +65,8 @@ public class ReapplyCheckFragment extends BaseFragment<IApplyListView, ApplyList
      */
     private SimpleDateFormat formatter = new SimpleDateFormat("MM-dd HH:mm ");
     private HashMap<String, String> map;
+    // A page-1 load asked for while a footer load is out waits here until that load returns.
+    private boolean footerLoading, reloadPending;
 
     public static ReapplyCheckFragment newInstance() {
         Bundle args = new Bundle();
@@ -92,6 +94,10 @@ public class ReapplyCheckFragment extends BaseFragment<IApplyListView, ApplyList
     }
 
     private void queryApplyEvent() {
+        if (footerLoading && page == 1) {
+            reloadPending = true;
+            return;
+        }
         // One map is reused. Every call overwrites the same keys, so each request carries the
         // current page and filters.
         if (map == null) map = new HashMap<>();
@@ -105,6 +111,7 @@ public class ReapplyCheckFragment extends BaseFragment<IApplyListView, ApplyList
         map.put("type", "7");
         map.put("auditStatus", "1");
         map.put("searchStr", searchStr);
+        footerLoading = page > 1;
         persenter.queryApplyEvent(map);
         showLoading();
     }
@@ -140,6 +147,7 @@ public class ReapplyCheckFragment extends BaseFragment<IApplyListView, ApplyList
 
     @Override
     public void getApplyEvent(List<ApplyItemVo> datas) {
+        if (sendPendingReload()) return;
         if (datas == null) datas = new ArrayList<>();
         dismissLoading();
         // Page 1 replaces the list and closes the header indicator. Later pages append and close
@@ -171,6 +179,16 @@ public class ReapplyCheckFragment extends BaseFragment<IApplyListView, ApplyList
         updateListView();
         // An empty page leaves page unchanged, so the next pull-up asks for the same page again.
         if (datas.size() > 0) page++;
+    }
+
+    private boolean sendPendingReload() {
+        footerLoading = false;
+        if (!reloadPending) return false;
+        reloadPending = false;
+        dismissLoading();
+        prvApply.onFooterRefreshComplete();
+        queryApplyEvent();
+        return true;
     }
 
     private void updateListView() {
@@ -260,6 +278,7 @@ public class ReapplyCheckFragment extends BaseFragment<IApplyListView, ApplyList
     public void getNetResultCode(int code, String data) {
         // A failed load leaves page as it was, so a retry fetches the same page. page decides
         // which indicator to close.
+        if (sendPendingReload()) return;
         dismissLoading();
         getNetErrorCode(code, data);
         if (page == 1) prvApply.onHeaderRefreshComplete();
@@ -268,6 +287,7 @@ public class ReapplyCheckFragment extends BaseFragment<IApplyListView, ApplyList
 
     @Override
     public void getNetError(String e) {
+        if (sendPendingReload()) return;
         dismissLoading();
         showWarning(e, 1);
         if (page == 1) prvApply.onHeaderRefreshComplete();
