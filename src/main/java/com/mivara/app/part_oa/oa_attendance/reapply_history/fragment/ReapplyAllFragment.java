@@ -56,6 +56,9 @@ public class ReapplyAllFragment extends BaseFragment<IApplyListView, ApplyListPr
     private PinnedItem<ApplyItemVo> item;
 
     private int page = 1;
+    // A page-1 load asked for while a footer load is out waits here until that load returns.
+    private boolean footerLoading;
+    private boolean reloadPending;
     private String searchStr;
     private HashMap<String, String> map;
     private String userId;
@@ -94,6 +97,10 @@ public class ReapplyAllFragment extends BaseFragment<IApplyListView, ApplyListPr
      * stored as a null value, not removed.
      */
     private void queryApplyEvent() {
+        if (footerLoading && page == 1) {
+            reloadPending = true;
+            return;
+        }
         if (map == null) {
             map = new HashMap<>();
         }
@@ -109,8 +116,21 @@ public class ReapplyAllFragment extends BaseFragment<IApplyListView, ApplyListPr
         map.put("auditStatus", auditStatus);
         map.put("departId", departId);
         map.put("searchStr", searchStr);
+        footerLoading = page > 1;
         persenter.queryApplyEvent(map);
         showLoading();
+    }
+
+    private boolean sendPendingReload() {
+        footerLoading = false;
+        if (!reloadPending) {
+            return false;
+        }
+        reloadPending = false;
+        dismissLoading();
+        prvApply.onFooterRefreshComplete();
+        queryApplyEvent();
+        return true;
     }
 
     @Override
@@ -161,6 +181,9 @@ public class ReapplyAllFragment extends BaseFragment<IApplyListView, ApplyListPr
      */
     @Override
     public void getApplyEvent(List<ApplyItemVo> vos) {
+        if (sendPendingReload()) {
+            return;
+        }
         // A null response is treated as an empty page: nothing is added and page does not advance.
         if (vos == null) {
             vos = new ArrayList<>();
@@ -309,6 +332,9 @@ public class ReapplyAllFragment extends BaseFragment<IApplyListView, ApplyListPr
      */
     @Override
     public void getNetResultCode(int code, String msg) {
+        if (sendPendingReload()) {
+            return;
+        }
         dismissLoading();
         getNetErrorCode(code, msg);
         if (page == 1) {
@@ -320,6 +346,9 @@ public class ReapplyAllFragment extends BaseFragment<IApplyListView, ApplyListPr
 
     @Override
     public void getNetError(String msg) {
+        if (sendPendingReload()) {
+            return;
+        }
         dismissLoading();
         showWarning(msg,1);
         if (page == 1) {
