@@ -26,6 +26,7 @@ import com.mivara.app.yiqi.utils.StringUtil;
 import com.ralledor.app.R;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 
 /**
@@ -55,7 +56,7 @@ public class KqCheckPersonActivity extends MBaseActivity<IBaseView<ArrayList<Emp
     private String title;
     private KqCheckPowerAdapter adapter;
     /**
-     * checkState tests each employee id against this string with String.contains.
+     * checkState tests each employee id against the comma-separated ids of this string.
      */
     private String targetId;//已选人员id
     private ArrayList<EmpInfoHolder> cacheMember = new ArrayList<>();
@@ -259,15 +260,15 @@ public class KqCheckPersonActivity extends MBaseActivity<IBaseView<ArrayList<Emp
         for (EmpInfoHolder empInfoHolder : listMember) {
             if (StringUtil.isNotEmpty(targetId)) {
                 if (StringUtil.isNotEmpty(noEmpId)) {
-                    if (!targetId.contains(empInfoHolder.getEmployeeid()) && !noEmpId.contains(empInfoHolder.getEmployeeid())) {
+                    if (!Arrays.asList(targetId.split(",")).contains(empInfoHolder.getEmployeeid()) && !Arrays.asList(noEmpId.split(",")).contains(empInfoHolder.getEmployeeid())) {
                         listTemp.add(empInfoHolder);
                     }
                 } else {
-                    if (!targetId.contains(empInfoHolder.getEmployeeid())) {
+                    if (!Arrays.asList(targetId.split(",")).contains(empInfoHolder.getEmployeeid())) {
                         listTemp.add(empInfoHolder);
                     }
                 }
-            } else if (!StringUtil.isNotEmpty(noEmpId) || !noEmpId.contains(empInfoHolder.getEmployeeid())) {
+            } else if (!StringUtil.isNotEmpty(noEmpId) || !Arrays.asList(noEmpId.split(",")).contains(empInfoHolder.getEmployeeid())) {
                 listTemp.add(empInfoHolder);
             }
         }
