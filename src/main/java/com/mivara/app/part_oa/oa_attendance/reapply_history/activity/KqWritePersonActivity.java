@@ -279,11 +279,12 @@ public class KqWritePersonActivity extends MBaseActivity<IBaseView<ArrayList<Emp
     public void getNetInfo(ArrayList<EmpInfoHolder> netResultBean) {
         // Preselection runs on the raw response, before any filtering.
         checkState(netResultBean);
-        // For type 3 with an employeeid, members whose id occurs in employeeid are dropped and the
-        // rest are appended to listMember. Otherwise listMember becomes the response list itself.
+        // For type 3 with an employeeid, members whose id is one of the comma-separated ids in
+        // employeeid are dropped and the rest are appended to listMember. Otherwise listMember
+        // becomes the response list itself.
         if ("3".equals(type) && !TextUtils.isEmpty(employeeid)) {
             for (EmpInfoHolder item : netResultBean) {
-                if (!(employeeid.contains(item.getEmployeeid()))) {
+                if (!Arrays.asList(employeeid.split(",")).contains(item.getEmployeeid())) {
                     listMember.add(item);
                 }
             }
