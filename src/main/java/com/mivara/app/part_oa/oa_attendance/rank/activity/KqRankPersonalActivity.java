@@ -314,12 +314,11 @@ public class KqRankPersonalActivity extends MBaseActivity<IKqPersonalRankView, K
     public void getNetResultCode(int resultCode, String msgError) {
         dismissLoading();
         getNetErrorCode(resultCode, msgError);
-        // page is 1 during a header refresh, because every refresh or reload resets it. Any other
-        // value means a footer load is pending.
+        // page is 1 during a header refresh, because every refresh or reload resets it, and also
+        // during a footer load after an empty first page, so the footer is always ended.
         if (page == 1)
             ptr.onHeaderRefreshComplete();
-        else
-            ptr.onFooterRefreshComplete();
+        ptr.onFooterRefreshComplete();
     }
 
     @Override
@@ -328,8 +327,7 @@ public class KqRankPersonalActivity extends MBaseActivity<IKqPersonalRankView, K
         showWarning(msg, 1);
         if (page == 1)
             ptr.onHeaderRefreshComplete();
-        else
-            ptr.onFooterRefreshComplete();
+        ptr.onFooterRefreshComplete();
     }
 
     @Override
@@ -345,8 +343,8 @@ public class KqRankPersonalActivity extends MBaseActivity<IKqPersonalRankView, K
         if (page == 1) {
             list.clear();
             ptr.onHeaderRefreshComplete(formatter.format(new Date(System.currentTimeMillis())));
-        } else
-            ptr.onFooterRefreshComplete();
+        }
+        ptr.onFooterRefreshComplete();
         list.addAll(pageList);
         // page advances only when the server returned rows. Another footer pull after the last
         // page therefore asks for the same page again.
