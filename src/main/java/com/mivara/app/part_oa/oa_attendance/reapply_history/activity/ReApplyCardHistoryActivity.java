@@ -150,12 +150,13 @@ public class ReApplyCardHistoryActivity extends MBaseActivity<IReapplyHistroyVie
     public void getReapplyHistroy(List<ReapplyItemVo> list) {
         dismissLoading();
 
-        // The first page clears the groups and finishes the header refresh; any later page
-        // finishes the footer refresh.
+        // The first page clears the groups and finishes the header refresh; the footer refresh
+        // is finished too, as a pull-up after an empty first page also asks for page 1.
         if (page == 1) {
             ptr.onHeaderRefreshComplete(formatter.format(new Date(System.currentTimeMillis())));
             listItems.clear();
-        } else ptr.onFooterRefreshComplete();
+        }
+        ptr.onFooterRefreshComplete();
 
         //按创建时间分组，接着上一页最后一组继续追加
         String tempTime = null;
@@ -191,7 +192,7 @@ public class ReApplyCardHistoryActivity extends MBaseActivity<IReapplyHistroyVie
     public void getNetResultCode(int resultCode, String msg) {
         dismissLoading();
         if (page == 1) ptr.onHeaderRefreshComplete(formatter.format(new Date(System.currentTimeMillis())));
-        else ptr.onFooterRefreshComplete();
+        ptr.onFooterRefreshComplete();
         getNetErrorCode(resultCode, msg);
     }
 
@@ -199,7 +200,7 @@ public class ReApplyCardHistoryActivity extends MBaseActivity<IReapplyHistroyVie
     public void getNetError(String error) {
         dismissLoading();
         if (page == 1) ptr.onHeaderRefreshComplete(formatter.format(new Date(System.currentTimeMillis())));
-        else ptr.onFooterRefreshComplete();
+        ptr.onFooterRefreshComplete();
         showWarning(error, 1);
     }
 }
