@@ -1844,10 +1844,6 @@ public class AllotTaskActivity extends MBaseActivity<IssueTaskView, IssueTaskPre
     }
 
     private void checkPhoto(int size, PhotoInfo photoInfo) {
-        // The path is counted before anything else. When the caller has cleared photos and passes
-        // size 1, as the camera result does, this alone reaches size and compression starts at
-        // once.
-        photos.add(photoInfo.getPhotoPath());
         if (photos.size() == size) {
             compressPic();
         } else {
