@@ -1006,6 +1006,7 @@ public class JkAuditDetailActivity extends MBaseActivity<IJkAduitDetailView, JkA
                         syPhotoTypeDialog = new SyPhotoTypeDialog(this, new SyPhotoTypeDialog.IcallBack() {
                             @Override
                             public void onRest(String msg) {
+                                DhTools.startGpsLocation(getApplicationContext(), (DhTools.ICallBack) text -> marketAdd = text);
                                 // Screen capture needs both storage permissions. Otherwise request
                                 // code 10257 is used, and onRequestPermissionsResult starts the
                                 // capture once it is granted.
