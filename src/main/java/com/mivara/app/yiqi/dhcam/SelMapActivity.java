@@ -284,10 +284,10 @@ public class SelMapActivity extends BaseActivity {
         DhTools.startGpsLocation(getApplicationContext(), new DhTools.GpsCallBack() {
             @Override
             public void onResult(GpsAddress gpsAddress) {
-                // A null fix starts a new location request at once, and the loading indicator
-                // stays up until a non-null result arrives.
+                // While the screen stands, a null fix starts a new location request at once, and
+                // the loading indicator stays up until a non-null result arrives.
                 if (null == gpsAddress) {
-                    initLocationOption();
+                    if (!isDestroyed()) initLocationOption();
                 } else setPositionCenter(gpsAddress);
             }
         });
