@@ -898,10 +898,10 @@ public class DhCamActivity extends AppCompatActivity implements SurfaceHolder.Ca
         DhTools.startGpsLocation(getApplicationContext(), new DhTools.ICallBack() {
             @Override
             public void onResult(String result) {
-                // An empty result starts a new location request at once, with no limit and no
-                // delay.
+                // While the screen stands, an empty result starts a new location request at once,
+                // with no limit and no delay.
                 if (result.isEmpty()) {
-                    initLocationOption();
+                    if (!isDestroyed()) initLocationOption();
                 } else {
                     Log.e("TAG_gps", "onResult: " + result);
                     address = result;
