@@ -191,7 +191,7 @@ public class CustomerEmpHomeActivity extends MBaseActivity {
             }
         });
         // Changing page closes the search row, clears the text and reloads the new page without a
-        // filter. searchStr is set to an empty string here, while the other reset paths use null.
+        // filter.
         vpCustomer.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
@@ -199,7 +199,7 @@ public class CustomerEmpHomeActivity extends MBaseActivity {
                 if (!editSearch.getText().toString().trim().equals("")) {
                     editSearch.setText("");
                 }
-                searchStr = "";
+                searchStr = null;
                 switchStatus();
             }
 
