@@ -194,12 +194,22 @@ public class MineCustomerFragment extends BaseFragment<ICustomerRegistView, Cust
     @Override
     public void getNetResultCode(int result_code, String result_msg) {
         dismissLoading();
+        completeRefresh();
         getNetErrorCode(result_code,result_msg);
+    }
+
+    private void completeRefresh() {
+        if (page==1){
+            prv.onHeaderRefreshComplete(formatter.format(new Date(System.currentTimeMillis())));
+        }else{
+            prv.onFooterRefreshComplete();
+        }
     }
 
     @Override
     public void getNetError(String error) {
         dismissLoading();
+        completeRefresh();
         showWarning(error,1);
     }
 
