@@ -201,12 +201,22 @@ public class ReAllotCustomerFragment extends BaseFragment<ICustomerRegistView,Cu
     @Override
     public void getNetResultCode(int resultCode, String msg) {
         dismissLoading();
+        completeRefresh();
         getNetErrorCode(resultCode, msg);
     }
 
     @Override
     public void getNetError(String error) {
         dismissLoading();
+        completeRefresh();
         showWarning(error,1);
+    }
+
+    private void completeRefresh() {
+        if (page == 1) {
+            prv.onHeaderRefreshComplete(formatter.format(new Date(System.currentTimeMillis())));
+        } else {
+            prv.onFooterRefreshComplete();
+        }
     }
 }
