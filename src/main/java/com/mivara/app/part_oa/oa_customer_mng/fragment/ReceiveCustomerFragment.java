@@ -201,12 +201,14 @@ public class ReceiveCustomerFragment extends BaseFragment<ICustomerRegistView,Cu
     @Override
     public void getNetResultCode(int resultCode, String msg) {
         dismissLoading();
+        prv.onHeaderRefreshComplete(formatter.format(new Date(System.currentTimeMillis())));
         getNetErrorCode(resultCode, msg);
     }
 
     @Override
     public void getNetError(String error) {
         dismissLoading();
+        prv.onHeaderRefreshComplete(formatter.format(new Date(System.currentTimeMillis())));
         showWarning(error,1);
     }
 }
