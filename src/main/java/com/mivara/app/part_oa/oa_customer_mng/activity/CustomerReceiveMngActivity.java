@@ -306,10 +306,12 @@ public class CustomerReceiveMngActivity extends MBaseActivity<IReceivePowerMngVi
     @Override
     public void getNetResultCode(int resultCode, String errorMsg) {
         getNetErrorCode(resultCode, errorMsg);
+        dismissLoading();
     }
 
     @Override
     public void getNetError(String errorMsg) {
         showWarning(errorMsg, 1);
+        dismissLoading();
     }
 }
