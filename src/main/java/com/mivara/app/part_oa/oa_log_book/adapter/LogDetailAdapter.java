@@ -170,7 +170,7 @@ public class LogDetailAdapter extends SectionedBaseAdapter {
             // checkname is read as "reviewers|label". For example, "7|审核人" shows "审核人". Without a
             // '|', the fixed label "执行部" is shown instead.
             if (!TextUtils.isEmpty(checkName) && checkName.contains("|")) {
-                tvCheckName.setText(checkName.split("\\|")[1]);
+                tvCheckName.setText(checkName.split("\\|", -1)[1]);
             } else {
                 tvCheckName.setText("执行部");
             }
