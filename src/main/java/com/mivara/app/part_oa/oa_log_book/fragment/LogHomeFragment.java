@@ -646,12 +646,22 @@ public class LogHomeFragment extends BaseFragment<ILogHomeView, LogHomePresent> 
     public void getNetResultCode(int code, String errorMsg) {
         getNetErrorCode(code, errorMsg);
         dismissLoading();
+        finishRefresh();
     }
 
     @Override
     public void getNetError(String msg) {
         showWarning(msg, 1);
         dismissLoading();
+        finishRefresh();
+    }
+
+    private void finishRefresh() {
+        if (page == 1) {
+            prv.onHeaderRefreshComplete(formatter.format(new Date()));
+        } else {
+            prv.onFooterRefreshComplete();
+        }
     }
 
 
