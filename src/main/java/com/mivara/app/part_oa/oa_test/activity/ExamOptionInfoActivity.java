@@ -302,12 +302,22 @@ public class ExamOptionInfoActivity extends MBaseActivity<IOptionInfoView, Optio
     @Override
     public void getNetResultCode(int resultCode, String msg) {
         dismissLoading();
+        if (page == 1) {
+            ptrPerson.onHeaderRefreshComplete(formatter.format(new Date(System.currentTimeMillis())));
+        } else {
+            ptrPerson.onFooterRefreshComplete();
+        }
         getNetErrorCode(resultCode, msg);
     }
 
     @Override
     public void getNetError(String error) {
         dismissLoading();
+        if (page == 1) {
+            ptrPerson.onHeaderRefreshComplete(formatter.format(new Date(System.currentTimeMillis())));
+        } else {
+            ptrPerson.onFooterRefreshComplete();
+        }
         showWarning(error, 1);
     }
 }
