@@ -196,6 +196,7 @@ public class TaskScoreHistoryActivity extends MBaseActivity<IBaseView<List<JkGra
     @Override
     public void getNetError(String error) {
         dismissLoading();
+        mPullToRefreshView.onHeaderRefreshComplete(formatter.format(new Date(System.currentTimeMillis())));
         showWarning(error,1);
     }
 
