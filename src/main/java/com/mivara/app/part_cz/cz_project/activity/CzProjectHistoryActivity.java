@@ -189,12 +189,14 @@ public class CzProjectHistoryActivity extends MBaseActivity<IBaseView<List<Produ
     @Override
     public void getNetResultCode(int resultCode, String msg) {
         dismissLoading();
+        mPullToRefreshView.onHeaderRefreshComplete(formatter.format(new Date(System.currentTimeMillis())));
         getNetErrorCode(resultCode,msg);
     }
 
     @Override
     public void getNetError(String error) {
         dismissLoading();
+        mPullToRefreshView.onHeaderRefreshComplete(formatter.format(new Date(System.currentTimeMillis())));
         showWarning(error,1);
     }
 }
