@@ -212,11 +212,21 @@ public class JkMemberDetailActivity extends MBaseActivity<IBaseView<ArrayList<Sc
 
     @Override
     public void getNetResultCode(int resultCode, String msg) {
+        if (page==1){
+            mPullToRefreshView.onHeaderRefreshComplete(formatter.format(new Date(System.currentTimeMillis())));
+        }else{
+            mPullToRefreshView.onFooterRefreshComplete();
+        }
         getNetErrorCode(resultCode,msg);
     }
 
     @Override
     public void getNetError(String error) {
+        if (page==1){
+            mPullToRefreshView.onHeaderRefreshComplete(formatter.format(new Date(System.currentTimeMillis())));
+        }else{
+            mPullToRefreshView.onFooterRefreshComplete();
+        }
         showWarning(error,1);
     }
 
