@@ -209,11 +209,21 @@ public class ScoreTableKindActivity extends MBaseActivity<IJkScoreView, JkScoreP
 
     @Override
     public void getNetResultCode(int mFlag, String mResultCode) {
+        if (page == 1) {
+            mPullToRefreshView.onHeaderRefreshComplete(formatter.format(new Date(System.currentTimeMillis())));
+        } else {
+            mPullToRefreshView.onFooterRefreshComplete();
+        }
         getNetErrorCode(mFlag, mResultCode);
     }
 
     @Override
     public void getNetError(String str) {
+        if (page == 1) {
+            mPullToRefreshView.onHeaderRefreshComplete(formatter.format(new Date(System.currentTimeMillis())));
+        } else {
+            mPullToRefreshView.onFooterRefreshComplete();
+        }
         showWarning(str, 1);
     }
 }
