@@ -480,6 +480,10 @@ public class JkCheckFragment extends BaseFragment<IJkEventView, JkEventPersent> 
     @Override
     public void getNetError(String msg) {
         dismissLoading();
+        if (mPullToRefreshView != null) {
+            mPullToRefreshView.onHeaderRefreshComplete();
+            mPullToRefreshView.onFooterRefreshComplete();
+        }
         super.getNetFailure(msg);
     }
 
