@@ -477,6 +477,10 @@ public class JkQuickFragment extends BaseFragment<IJkEventView, JkEventPersent> 
     public void getNetError(String error) {
 
         dismissLoading();
+        if (mPullToRefreshView != null) {
+            mPullToRefreshView.onHeaderRefreshComplete();
+            mPullToRefreshView.onFooterRefreshComplete();
+        }
         super.getNetFailure(error);
     }
 
