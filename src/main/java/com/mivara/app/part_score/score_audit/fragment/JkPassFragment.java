@@ -455,6 +455,10 @@ public class JkPassFragment extends BaseFragment<IJkEventView, JkEventPersent> i
     @Override
     public void getNetError(String error) {
         dismissLoading();
+        if (mPullToRefreshView != null) {
+            mPullToRefreshView.onHeaderRefreshComplete();
+            mPullToRefreshView.onFooterRefreshComplete();
+        }
         super.getNetFailure(error);
     }
 
