@@ -467,6 +467,10 @@ public class JkAllFragment extends BaseFragment<IJkEventView, JkEventPersent> im
 	@Override
 	public void getNetError(String body) {
 		dismissLoading();
+		if (mPullToRefreshView != null) {
+			mPullToRefreshView.onHeaderRefreshComplete();
+			mPullToRefreshView.onFooterRefreshComplete();
+		}
 		super.getNetFailure(body);
 	}
 
