@@ -481,6 +481,10 @@ public class JkOperatFragment extends BaseFragment<IJkEventView, JkEventPersent>
     @Override
     public void getNetError(String msg) {
         dismissLoading();
+        if (mPullToRefreshView != null) {
+            mPullToRefreshView.onHeaderRefreshComplete();
+            mPullToRefreshView.onFooterRefreshComplete();
+        }
         super.getNetFailure(msg);
     }
 
