@@ -162,6 +162,11 @@ public class SuggestStandardFragment extends BaseFragment<IBaseView<List<JkEvent
     public void getNetResultCode(int resultCode, String msg) {
 
         dismissLoading();
+        if (curPage == 1) {
+            ptrJk.onHeaderRefreshComplete(formatter.format(new Date(System.currentTimeMillis())));
+        } else {
+            ptrJk.onFooterRefreshComplete();
+        }
 
         getNetErrorCode(resultCode, msg);
     }
@@ -169,6 +174,11 @@ public class SuggestStandardFragment extends BaseFragment<IBaseView<List<JkEvent
     @Override
     public void getNetError(String error) {
         dismissLoading();
+        if (curPage == 1) {
+            ptrJk.onHeaderRefreshComplete(formatter.format(new Date(System.currentTimeMillis())));
+        } else {
+            ptrJk.onFooterRefreshComplete();
+        }
 
         super.getNetFailure(error);
     }
