@@ -201,12 +201,22 @@ public class ExecuteStandardFragment extends BaseFragment<IBaseView<List<JkEvent
     @Override
     public void getNetResultCode(int code, String msg) {
         dismissLoading();
+        if (curPage == 1) {
+            ptrJk.onHeaderRefreshComplete(formatter.format(new Date(System.currentTimeMillis())));
+        } else {
+            ptrJk.onFooterRefreshComplete();
+        }
         getNetErrorCode(code, msg);
     }
 
     @Override
     public void getNetError(String error) {
         dismissLoading();
+        if (curPage == 1) {
+            ptrJk.onHeaderRefreshComplete(formatter.format(new Date(System.currentTimeMillis())));
+        } else {
+            ptrJk.onFooterRefreshComplete();
+        }
         super.getNetFailure(error);
     }
 }
