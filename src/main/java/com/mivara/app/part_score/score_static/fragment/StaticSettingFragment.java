@@ -262,12 +262,22 @@ public class StaticSettingFragment extends BaseFragment<IGdSettingView, GdSettin
     @Override
     public void getNetError(String error) {
         dismissLoading();
+        if (page == 1) {
+            ptrSet.onHeaderRefreshComplete(formatter.format(new Date(System.currentTimeMillis())));
+        } else {
+            ptrSet.onFooterRefreshComplete();
+        }
         super.getNetFailure(error);
     }
 
     @Override
     public void getNetResultCode(int resultCode,String msg) {
         dismissLoading();
+        if (page == 1) {
+            ptrSet.onHeaderRefreshComplete(formatter.format(new Date(System.currentTimeMillis())));
+        } else {
+            ptrSet.onFooterRefreshComplete();
+        }
         getNetErrorCode(resultCode,msg);
     }
 
