@@ -326,14 +326,18 @@ public class PersonalWageFragment extends BaseFragment<IPersonalListView, Person
             tvReset.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // Reset puts both grids back on their first item and clears the choice, but
-                    // nothing is reloaded until the confirm button is pressed.
+                    // Reset puts both grids back on their first item, clears the choice and
+                    // reloads the list from page 1 without a filter.
                     groupAdapter.setCurrentPosion(0);
                     orderAdapter.setCurrentPosion(0);
                     sleGroupId = null;
                     sleDeptId = null;
                     groupHolder = null;
                     deptHolder = null;
+                    sleGroupName = "";
+                    sleDeptName = "";
+                    curPage = 1;
+                    requestPersonalItem();
                 }
             });
             //点击确定按钮
