@@ -768,8 +768,8 @@ public class MonthPayDetailFragment extends BaseFragment<IMonthPayView, MonthPay
             }
             popDepartment = new PopWinDownUtil(getContext(), view, ssbFilter, headHeight);
             popDepartment.show();
-            // Reset only clears the selection and the held choices. The list reloads only when the
-            // confirm button is pressed.
+            // Reset clears the selection, the held and the applied choices and reloads the list
+            // from page 1 without a filter.
             tvReset.setOnClickListener(v -> {
                 groupAdapter.setCurrentPosion(0);
                 deptAdapter.setCurrentPosion(0);
@@ -777,6 +777,10 @@ public class MonthPayDetailFragment extends BaseFragment<IMonthPayView, MonthPay
                 departid = null;
                 groupHolder = null;
                 deptHolder = null;
+                sleGroupName = "";
+                sleDeptName = "";
+                page = 1;
+                requestList();
             });
 
             // Ids change only through a held choice or through reset. Without a held item the
@@ -811,10 +815,13 @@ public class MonthPayDetailFragment extends BaseFragment<IMonthPayView, MonthPay
         } else if (popDepartment.isShowing()) {
             popDepartment.hide();
         } else {
-            if (null != deptAdapter && departid == null)
+            if (null != deptAdapter && departid == null) {
                 deptAdapter.setCurrentPosion(0);
+                deptHolder = null;
+            }
             if (null != groupAdapter && sleGroupId == null) {
                 groupAdapter.setCurrentPosion(0);
+                groupHolder = null;
             }
             popDepartment.show();
         }
