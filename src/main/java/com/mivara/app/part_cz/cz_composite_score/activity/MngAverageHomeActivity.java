@@ -512,8 +512,8 @@ public class MngAverageHomeActivity extends MBaseActivity<IAverageMngHomeView, A
             popFilter = new PopWinDownUtil(this, popDeptView, ssbFilter, headHeight);
             popFilter.show();
 
-            // Reset clears both the held and the applied ids but does not query. The list changes
-            // only after 确定.
+            // Reset clears both the held and the applied ids and reloads the list from page 1
+            // without a filter.
             tvReset.setOnClickListener(v -> {
                 groupAdapter.setCurrentPosion(0);
                 deptAdapter.setCurrentPosion(0);
@@ -522,6 +522,8 @@ public class MngAverageHomeActivity extends MBaseActivity<IAverageMngHomeView, A
                 deptId = null;
                 groupIdHolder = null;
                 deptIdHolder = null;
+                page = 1;
+                queryAverageScore();
             });
 
             // Confirm copies the held ids into the applied ones, goes back to page 1 and reloads.
@@ -576,6 +578,8 @@ public class MngAverageHomeActivity extends MBaseActivity<IAverageMngHomeView, A
                     }
 
                 }
+                deptIdHolder = deptId;
+                groupIdHolder = groupId;
                 popFilter.show();
             }
         }
