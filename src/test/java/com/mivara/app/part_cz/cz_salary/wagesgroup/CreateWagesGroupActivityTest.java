@@ -129,4 +129,25 @@ public class CreateWagesGroupActivityTest extends WagesSupport {
         click(row(people, name).findViewById(R.id.rl_root));
         click(picker.findViewById(R.id.ll_commit));
     }
+
+    /** A name that no one has, typed after one that matched, leaves no member rows in the picker. */
+    @Test
+    public void aSearchThatMatchesNoOneEmptiesThePicker() {
+        WagesManagerActivity manager = wagesManager(wagesHome(BOSS));
+        click(manager.findViewById(R.id.managerActionBarText));
+        CreateWagesGroupActivity create = launch(CreateWagesGroupActivity.class, nextStarted(manager));
+        pick(create, create.findViewById(R.id.rl_wages_mng_power), MemberSelectActivity.class, picker -> {
+            RecyclerView people = picker.findViewById(R.id.rcl_memeber);
+            waitFor("the people", () -> row(people, "张伟") != null);
+            EditText search = picker.findViewById(R.id.edit_search);
+            search.setText("张");
+            assertNotNull(row(people, "张伟"));
+            search.setText("张无忌");
+            assertEquals(null, row(people, "张伟"));
+            search.setText("");
+            choose(picker, "张伟");
+        });
+        assertEquals("1人", text(create, R.id.tv_mng_power_number));
+    }
+
 }
