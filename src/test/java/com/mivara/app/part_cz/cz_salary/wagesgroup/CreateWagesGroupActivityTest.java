@@ -150,4 +150,20 @@ public class CreateWagesGroupActivityTest extends WagesSupport {
         assertEquals("1人", text(create, R.id.tv_mng_power_number));
     }
 
+    /** On a device that writes a decimal comma (German) the standard working hours still come back. */
+    @Test
+    public void standardHoursComeBackUnderADecimalCommaLocale() {
+        WagesManagerActivity manager = wagesManager(wagesHome(BOSS));
+        click(manager.findViewById(R.id.managerActionBarText));
+        CreateWagesGroupActivity create = launch(CreateWagesGroupActivity.class, nextStarted(manager));
+        java.util.Locale locale = java.util.Locale.getDefault();
+        java.util.Locale.setDefault(java.util.Locale.GERMANY);
+        try {
+            pick(create, create.findViewById(R.id.rl_standard), StandardWorkingHoursActivity.class,
+                    hours -> click(hours.findViewById(R.id.evChoBtnSubmit)));
+        } finally {
+            java.util.Locale.setDefault(locale);
+        }
+        assertEquals("每周工作40.0小时", text(create, R.id.tv_hour_count));
+    }
 }
