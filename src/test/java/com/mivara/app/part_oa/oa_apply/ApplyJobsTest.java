@@ -39,6 +39,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Applications and approvals (issue 8), from the main screen's Work tab entry 申请审批, against the stand-in.
@@ -291,5 +292,38 @@ public class ApplyJobsTest extends ApplySupport {
             }
         }
         return -1;
+    }
+
+    /** Two photos picked at once from the gallery: each is uploaded once and the leave carries both. */
+    @Test
+    public void leaveCarriesTwoGalleryPhotos() throws Exception {
+        ApplyLeaveActivity leave = openForm(openApplyHome(LIU), "请假", ApplyLeaveActivity.class);
+        fillLeave(leave, "看病");
+        click(leave.findViewById(R.id.update_img_layout));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.rl_photobygallery));
+        android.content.ClipData picked = null;
+        for (int i = 0; i < 2; i++) {
+            java.io.File picture = new java.io.File(leave.getCacheDir(), "leave-photo-" + i + ".jpg");
+            java.nio.file.Files.write(picture.toPath(), jpeg(300 - 100 * i, 200 + 100 * i));
+            android.content.ClipData.Item item = new android.content.ClipData.Item(android.net.Uri.fromFile(picture));
+            if (picked == null) picked = new android.content.ClipData("photos", new String[]{"image/jpeg"}, item);
+            else picked.addItem(item);
+        }
+        android.content.Intent data = new android.content.Intent();
+        data.setClipData(picked);
+        shadowOf(leave).receiveResult(shadowOf(leave).getNextStartedActivityForResult().intent, android.app.Activity.RESULT_OK, data);
+        RecyclerView photos = leave.findViewById(R.id.rcl_photo);
+        waitFor("the uploaded photos", () -> photos.getAdapter() != null && photos.getAdapter().getItemCount() >= 2);
+        idleFor(1000);
+        click(leave.findViewById(R.id.issTaskBtnSubmit));
+        waitFor("the leave to be sent", leave::isFinishing);
+        List<String> sizes = new ArrayList<>();
+        for (String path : Json.str(only("applies"), "image").split(",")) {
+            byte[] bytes = server.store.file(path).bytes;
+            android.graphics.Bitmap b = android.graphics.BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
+            sizes.add(b.getWidth() + "x" + b.getHeight());
+        }
+        java.util.Collections.sort(sizes);
+        assertEquals(java.util.Arrays.asList("200x300", "300x200"), sizes);
     }
 }
