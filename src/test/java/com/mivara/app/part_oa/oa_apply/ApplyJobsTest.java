@@ -326,4 +326,18 @@ public class ApplyJobsTest extends ApplySupport {
         java.util.Collections.sort(sizes);
         assertEquals(java.util.Arrays.asList("200x300", "300x200"), sizes);
     }
+
+    /** A leave of exactly 30 days (no extra hours) is within the 30-day limit: the form takes it and sends it. */
+    @Test
+    public void leaveOfThirtyDays() {
+        ApplyLeaveActivity leave = openForm(openApplyHome(LIU), "请假", ApplyLeaveActivity.class);
+        fillLeave(leave, "休养");
+        click(leave.findViewById(R.id.rl_kq_finish_time));
+        pickTime(ShadowDialog.getLatestDialog(), dayAfter(30), 9, 0);
+        TextView days = leave.findViewById(R.id.tv_apply_days);
+        waitFor("the 30-day duration", () -> days.getText().toString().startsWith("30天"));
+        click(leave.findViewById(R.id.issTaskBtnSubmit));
+        waitFor("the leave to be sent", leave::isFinishing);
+        assertEquals("30", Json.str(only("applies"), "vacDate"));
+    }
 }
