@@ -242,4 +242,21 @@ public class AttendanceJobsTest extends AttendanceSupport {
         WorkSignInActivity sign = launch(WorkSignInActivity.class, new Intent(home, WorkSignInActivity.class));
         waitFor("the no-group warning", () -> dialogTexts().contains("您还未加入考勤组，请联系管理员"));
     }
+
+    /** Job 21: in range at the workshop's gate, then 11 km away at the next relocation: the row offers 外勤打卡 and
+     * pressing it opens the map, with nothing stored as an in-range clock-in. */
+    @Test
+    public void leavingTheRangeEndsTheInRangeClockIn() {
+        shift(60, 61);
+        atPlace(30.5009, 114.3);
+        WorkSignInActivity sign = signIn();
+        RecyclerView rows = sign.findViewById(R.id.rcl_kq);
+        waitFor("the in-range clock-in", () -> row(rows, "上班打卡") != null);
+        atPlace(30.6, 114.3);
+        idleFor(50 * 1000);
+        waitFor("the outside clock-in", () -> row(rows, "外勤打卡") != null);
+        click(row(rows, "外勤打卡").findViewById(R.id.bt_time));
+        assertEquals(MapLocationActivity.class.getName(), waitForStart(sign).getComponent().getClassName());
+        assertTrue(server.store.list("kqPunches").isEmpty());
+    }
 }
