@@ -259,4 +259,26 @@ public class AttendanceJobsTest extends AttendanceSupport {
         assertEquals(MapLocationActivity.class.getName(), waitForStart(sign).getComponent().getClassName());
         assertTrue(server.store.list("kqPunches").isEmpty());
     }
+
+    /** Job 23: when the server fails on the manager's 出勤1人 list, the list screen says so and stays open. */
+    @Test
+    public void aFailedListOfThosePresentIsTold() {
+        clockIn(openSignIn());
+        closeActivities();
+        AttendanceHomeActivity boss = openAttendanceHome(startAndLogin());
+        TextView present = boss.findViewById(R.id.tv_attent);
+        waitFor("the day's count", () -> "出勤1人".contentEquals(present.getText()));
+        String path = "/atten/indexpeoplelist.html";
+        server.Route answer = server.router.routes().get(path);
+        server.router.routes().put(path, req -> {
+            throw new Error("the server is down");
+        });
+        try {
+            click(boss.findViewById(R.id.rl_outside));
+            follow(boss, EarlyOrLaterMemberActivity.class);
+            waitFor("the server error", () -> dialogTexts().contains(com.mivara.app.yiqi.base.YqConstants.NET_ERROR_UN_NET_500));
+        } finally {
+            server.router.routes().put(path, answer);
+        }
+    }
 }
