@@ -403,4 +403,25 @@ public class AttendanceSetupTest extends AttendanceSupport {
         assertEquals("G1", Json.str(device, "groupid"));
         assertEquals(BindDeviceSuccessActivity.class.getName(), waitForStart(bind).getComponent().getClassName());
     }
+
+    /** 考勤管理 → 无需考勤打卡人员: 李娜 ticked, then 赵敏 found by the search word 赵 and ticked; both are kept. */
+    @Test
+    public void pickPeopleAcrossASearch() {
+        AttendanceHomeActivity home = openAttendanceHome(startAndLogin());
+        clickGrid(home, "考勤管理");
+        KqGroupHomeActivity groups = follow(home, KqGroupHomeActivity.class);
+        RecyclerView rows = groups.findViewById(R.id.rcl_kq);
+        waitFor("the header rows", () -> row(rows, "无需考勤打卡人员") != null);
+        pick(groups, row(rows, "无需考勤打卡人员").findViewById(R.id.rl_no_need), KqGroupMemberActivity.class, m -> {
+            ExpandableListView depts = m.findViewById(R.id.tarChoLstView);
+            waitFor("the departments", () -> positionOf(depts, "李娜") >= 0);
+            tick(depts, "李娜");
+            ((EditText) m.findViewById(R.id.edit_search)).setText("赵");
+            tick(depts, "赵敏");
+            click(m.findViewById(R.id.ll_commit));
+            click(ShadowDialog.getLatestDialog().findViewById(R.id.positiveButton));
+        });
+        waitFor("both read back", () -> "2人".equals(text(groups, R.id.tv_un_need)));
+    }
+
 }
