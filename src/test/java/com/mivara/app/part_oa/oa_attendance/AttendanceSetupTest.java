@@ -424,4 +424,25 @@ public class AttendanceSetupTest extends AttendanceSupport {
         waitFor("both read back", () -> "2人".equals(text(groups, R.id.tv_un_need)));
     }
 
+    /** 考勤管理 → 查看人员: a search word that finds 刘洋, then one that finds nobody, takes his row off the list. */
+    @Test
+    public void searchTheMembersForNobody() {
+        AttendanceHomeActivity home = openAttendanceHome(startAndLogin());
+        clickGrid(home, "考勤管理");
+        KqGroupHomeActivity groups = follow(home, KqGroupHomeActivity.class);
+        RecyclerView rows = groups.findViewById(R.id.rcl_kq);
+        waitFor("the group 生产部考勤组", () -> row(rows, "生产部考勤组") != null);
+        click(row(rows, "生产部考勤组").findViewById(R.id.tv_see_member));
+        KqMemberActivity seen = follow(groups, KqMemberActivity.class);
+        ListView list = seen.findViewById(R.id.ls_memeber);
+        waitFor("the group's members", () -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
+        EditText search = seen.findViewById(R.id.edit_search);
+        search.setText("刘");
+        idle();
+        assertTrue(visibleTexts(seen).toString(), visibleTexts(seen).contains("刘洋"));
+        search.setText("刘某");
+        idle();
+        assertTrue(visibleTexts(seen).toString(), !visibleTexts(seen).contains("刘洋"));
+    }
+
 }
