@@ -445,4 +445,32 @@ public class AttendanceSetupTest extends AttendanceSupport {
         assertTrue(visibleTexts(seen).toString(), !visibleTexts(seen).contains("刘洋"));
     }
 
+    /** 排班班次: 早班 made and ticked, then 晚班 made (the list reloads) and ticked under the search word 晚; both go back. */
+    @Test
+    public void tickShiftsAcrossAReloadAndASearch() {
+        AttendanceHomeActivity home = openAttendanceHome(startAndLogin());
+        clickGrid(home, "考勤管理");
+        KqGroupHomeActivity groups = follow(home, KqGroupHomeActivity.class);
+        click(groups.findViewById(R.id.rl_create));
+        KqGroupCreateActivity create = follow(groups, KqGroupCreateActivity.class);
+        click(create.findViewById(R.id.rl_kq_time));
+        KqTimeSettingActivity time = follow(create, KqTimeSettingActivity.class);
+        click(time.findViewById(R.id.rb_zhouqi));
+        pick(time, time.findViewById(R.id.rl_paiban_banci), BanCiSettingActivity.class, list -> {
+            RecyclerView shifts = list.findViewById(R.id.rv_ban_ci);
+            for (String name : new String[]{"早班", "晚班"}) {
+                pick(list, row(shifts, "添加班次").findViewById(R.id.rl_add), ZhouQiPeriodOfTimeActivity.class, editor -> {
+                    View header = row(editor.findViewById(R.id.rcl_peroid_time), "班次名称");
+                    ((EditText) header.findViewById(R.id.ban_ci_name)).setText(name);
+                    click(editor.findViewById(R.id.msgActionBarText));
+                });
+                waitFor("the shift " + name, () -> row(shifts, name) != null);
+                if ("早班".equals(name)) click(row(shifts, name).findViewById(R.id.ll_left));
+            }
+            ((EditText) list.findViewById(R.id.edit_search)).setText("晚");
+            click(row(shifts, "晚班").findViewById(R.id.ll_left));
+            click(list.findViewById(R.id.tv_commit));
+        });
+        assertEquals("已选择2个班次", text(time, R.id.tv_paiban_banci));
+    }
 }
