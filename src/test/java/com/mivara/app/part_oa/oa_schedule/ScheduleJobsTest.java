@@ -240,4 +240,37 @@ public class ScheduleJobsTest extends OaSupport {
         return found[0];
     }
 
+    /** Job 44: the meeting form switches to voice input and back, and keeps each of two pictures picked in the gallery once. */
+    @Test
+    public void meetingFormWithVoiceInputAndTwoPictures() throws Exception {
+        ScheduleActivity home = openWorkEntry(loginAs(BOSS), 14, ScheduleActivity.class);
+        click(listed(home, R.id.crate_conference));
+        AddConferenceActivity add = follow(home, AddConferenceActivity.class);
+        click(add.findViewById(R.id.mc_linear));
+        assertEquals("切换键盘输入", text(add, R.id.mc_text));
+        click(add.findViewById(R.id.mc_linear));
+        assertEquals("切换语音输入", text(add, R.id.mc_text));
+        click(add.findViewById(R.id.update_img_layout));
+        click(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.rl_photobygallery));
+        org.robolectric.shadows.ShadowActivity.IntentForResult pick = shadowOf(add).getNextStartedActivityForResult();
+        android.content.ClipData picked = null;
+        for (int i = 0; i < 2; i++) {
+            java.io.File picture = new java.io.File(app.getCacheDir(), "meeting-" + i + ".jpg");
+            try (OutputStream out = new java.io.FileOutputStream(picture)) { out.write(jpeg(60 + 20 * i, 80)); }
+            android.net.Uri uri = android.net.Uri.fromFile(picture);
+            if (picked == null) picked = android.content.ClipData.newRawUri("", uri); else picked.addItem(new android.content.ClipData.Item(uri));
+        }
+        Intent result = new Intent();
+        result.setClipData(picked);
+        shadowOf(add).receiveResult(pick.intent, Activity.RESULT_OK, result);
+        GridView grid = add.findViewById(R.id.gridview);
+        waitFor("the uploaded pictures", () -> grid.getCount() == 2);
+        ((EditText) add.findViewById(R.id.conference_content)).setText("安全生产会");
+        click(add.findViewById(R.id.msgActionBarconfirm));
+        waitFor("the meeting", add::isFinishing);
+        String[] urls = Json.str(server.store.list("oaMeets").get(0), "imgurl").split(",");
+        assertEquals(2, urls.length);
+        assertTrue(!java.util.Arrays.equals(server.store.file(urls[0]).bytes, server.store.file(urls[1]).bytes));
+    }
+
 }
