@@ -241,4 +241,24 @@ public class AttendanceToolsTest extends AttendanceSupport {
         }
         return n;
     }
+
+    /** Job 26: in 异常缺卡人员 of last month the manager cancels the special reminder once; a second 提交 asks again and sends it. */
+    @Test
+    public void remindAfterCancellingOnce() {
+        AttendanceHomeActivity boss = openAttendanceHome(startAndLogin());
+        clickGrid(boss, "缺卡补卡");
+        LossCardMngActivity mng = follow(boss, LossCardMngActivity.class);
+        click(mng.findViewById(R.id.rl_filter));
+        pickLastMonth(ShadowDialog.getLatestDialog());
+        waitFor("last month's members", () -> mng.findViewById(R.id.iv_card_exception).isShown());
+        pick(mng, mng.findViewById(R.id.iv_card_exception), CardExceptionActivity.class, ex -> {
+            ListView rows = ex.findViewById(R.id.listView);
+            waitFor("the members with missed punches", () -> rows.getAdapter() != null && rows.getAdapter().getCount() == 2);
+            click(ex.findViewById(R.id.ll_commit));
+            click(inDialog("取消"));
+            click(ex.findViewById(R.id.ll_commit));
+            click(inDialog("确定"));
+        });
+        assertEquals(2, server.store.find("notices", Json.obj("title", "缺卡提醒")).size());
+    }
 }
