@@ -261,4 +261,24 @@ public class AttendanceToolsTest extends AttendanceSupport {
         });
         assertEquals(2, server.store.find("notices", Json.obj("title", "缺卡提醒")).size());
     }
+
+    /** Job 25: 刘洋 works two minutes past his shift; the manager's 勤奋榜 shows his index for the month, 0.0 in a 旬
+     * without today, and his index again back on 整月. */
+    @Test
+    public void hardWorkRankingBackOnTheWholeMonth() {
+        clockIn(openSignIn());
+        closeActivities();
+        shift(-4, -2);
+        punch(signIn(), "下班打卡", 2);
+        closeActivities();
+        AttendanceHomeActivity boss = openAttendanceHome(startAndLogin());
+        clickGrid(boss, "勤奋榜");
+        HardWorkRankActivity hard = follow(boss, HardWorkRankActivity.class);
+        ListView rows = hard.findViewById(R.id.listView);
+        waitFor("his index", () -> !rowOf(rows, "刘洋").isEmpty() && !rowOf(rows, "刘洋").contains("0.0"));
+        click(hard.findViewById(Calendar.getInstance().get(Calendar.DAY_OF_MONTH) <= 10 ? R.id.rb_bottom : R.id.rb_top));
+        waitFor("0.0 in the other 旬", () -> rowOf(rows, "刘洋").contains("0.0"));
+        click(hard.findViewById(R.id.rb_month));
+        waitFor("his index again", () -> !rowOf(rows, "刘洋").isEmpty() && !rowOf(rows, "刘洋").contains("0.0"));
+    }
 }
