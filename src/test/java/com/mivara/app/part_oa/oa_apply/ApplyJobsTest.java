@@ -340,4 +340,21 @@ public class ApplyJobsTest extends ApplySupport {
         waitFor("the leave to be sent", leave::isFinishing);
         assertEquals("30", Json.str(only("applies"), "vacDate"));
     }
+
+    /** Job 39: 代申请 in the settings of 奖扣任务下调, a type with no form to apply for another, leaves the settings open. */
+    @Test
+    public void agentApplyOnATypeWithoutAForm() {
+        ApplyHomeActivity home = openApplyHome(PHONE);
+        click(home.findViewById(R.id.iv_add));
+        waitFor("the type grid", () -> rowOfType(home, "-1") != null);
+        click(rowOfType(home, "-1").findViewById(R.id.rl_img));
+        ApplyTypeActivity typeScreen = follow(home, ApplyTypeActivity.class);
+        RecyclerView open = typeScreen.findViewById(R.id.rcl_start);
+        waitFor("the open types", () -> row(open, "奖扣任务下调") != null);
+        click(row(open, "奖扣任务下调").findViewById(R.id.setBt));
+        CheckerSettingActivity settings = follow(typeScreen, CheckerSettingActivity.class);
+        click(settings.findViewById(R.id.msgActionBarconfirm));
+        assertFalse(settings.isFinishing());
+    }
+
 }
