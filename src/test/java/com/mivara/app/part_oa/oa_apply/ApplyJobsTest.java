@@ -357,4 +357,22 @@ public class ApplyJobsTest extends ApplySupport {
         assertFalse(settings.isFinishing());
     }
 
+    /** Job 39: in the 代申请 picker (one person), 刘洋 tapped after a search replaces 王强 checked before; the form is his. */
+    @Test
+    public void agentApplyTakesThePersonPickedLast() {
+        CheckerSettingActivity settings = openTypeSettings("外出");
+        click(settings.findViewById(R.id.check));
+        waitFor("the switch stored", () -> "1".equals(Json.str(server.store.get("spAgents", "spType", "3"), "switchTag")));
+        click(settings.findViewById(R.id.msgActionBarconfirm));
+        ApplyGoOutActivity out = follow(settings, ApplyGoOutActivity.class);
+        HelperApplySettingChooseActivity chooser = follow(out, HelperApplySettingChooseActivity.class);
+        ExpandableListView people = chooser.findViewById(R.id.tarChoLstView);
+        waitFor("王强 among the people", () -> positionOf(people, "王强") >= 0);
+        people.performItemClick(null, positionOf(people, "王强"), 0);
+        ((EditText) chooser.findViewById(R.id.edit_search)).setText("刘洋");
+        people.performItemClick(null, positionOf(people, "刘洋"), 0);
+        click(chooser.findViewById(R.id.tarChoBtnSubmit));
+        refreshAfter(out, chooser);
+        assertEquals("刘洋", ((TextView) out.findViewById(R.id.tv_name)).getText().toString());
+    }
 }
