@@ -193,4 +193,23 @@ public class CustomerJobsTest extends OaSupport {
         return false;
     }
 
+    /** Job 51: switching to 转交再分配 drops the customers chosen for the receiver, so the count reads 0 and committing is refused. */
+    @Test
+    public void switchingModeClearsTheChosenCount() {
+        CustomerAllotActivity allot = allotToTheReceiver(openWorkEntry(loginAs(ALLOTTER), 100, CustomerMngHomeActivity.class));
+        RecyclerView rows = allot.findViewById(R.id.rcl_allot);
+        layout(rows, 1600);
+        click(rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_allot));
+        CustomerSelectActivity select = follow(allot, CustomerSelectActivity.class);
+        PinnedHeaderListView lv = select.findViewById(R.id.lv);
+        waitFor("the unallocated customers", () -> lv.getAdapter() != null && lv.getAdapter().getCount() == 2);
+        lv.performItemClick(new View(select), 1, 0);
+        click(select.findViewById(R.id.ll_commit));
+        returnTo(allot, select);
+        assertEquals("1家", ((TextView) allot.findViewById(R.id.tv_allot_number)).getText().toString());
+        click(allot.findViewById(R.id.tv_reallot));
+        assertEquals("0家", ((TextView) allot.findViewById(R.id.tv_allot_number)).getText().toString());
+        click(allot.findViewById(R.id.ll_commit));
+        assertTrue("allocating no customer is refused", shownDialogSays("分配客户不能为0家"));
+    }
 }
