@@ -404,4 +404,29 @@ public class LogJobsTest extends CzSupport {
         String stored = Json.str(server.store.list("growthLogs").get(0), "imagPath");
         assertNotNull("the log names its photo", server.store.file(stored));
     }
+
+    /** Job 42, a new template: a row title pasted past ten characters is cut to ten, and the cut title is saved. */
+    @Test
+    public void pastedTemplateTitleIsCutAndSaved() {
+        GrowthLogHomeActivity home = openWorkEntry(loginAs(BOSS), 28, GrowthLogHomeActivity.class);
+        waitFor("the management tab", () -> manager(home) != null);
+        click(manager(home).getView().findViewById(R.id.rl_create));
+        LogGroupCreateActivity create = launch(LogGroupCreateActivity.class, nextStarted(home));
+        click(create.findViewById(R.id.rl_modle));
+        LogModleSelectActivity templates = follow(create, LogModleSelectActivity.class);
+        click(templates.findViewById(R.id.feedBackActionBarText));
+        com.mivara.app.part_oa.oa_log_book.activity.LogModleEditActivity edit = follow(templates, com.mivara.app.part_oa.oa_log_book.activity.LogModleEditActivity.class);
+        ((EditText) edit.findViewById(R.id.et_modle_name)).setText("巡检日志");
+        RecyclerView rows = edit.findViewById(R.id.rcl_modle);
+        layout(rows, 4000);
+        EditText title = rows.findViewById(R.id.et_name);
+        title.setText("设备巡检情况及处理结果");   // eleven characters pasted at once
+        assertEquals("设备巡检情况及处理结", title.getText().toString());
+        click(edit.findViewById(R.id.ll_commit));
+        waitFor("the saved template", edit::isFinishing);
+        List<JsonObject> saved = server.store.list("logTemplates");
+        JsonObject row = saved.get(saved.size() - 1).getAsJsonArray("list").get(0).getAsJsonObject();
+        assertEquals("设备巡检情况及处理结", Json.str(row, "tempStr"));
+    }
+
 }
