@@ -429,4 +429,17 @@ public class LogJobsTest extends CzSupport {
         assertEquals("设备巡检情况及处理结", Json.str(row, "tempStr"));
     }
 
+    /** Job 41, the ranking's filter: after 总排名, the 旬 period shows its period picker again. */
+    @Test
+    public void rankFilterPeriodPickerAfterTotal() {
+        GrowthLogHomeActivity home = openWorkEntry(loginAs(BOSS), 28, GrowthLogHomeActivity.class);
+        waitFor("the ranking tab", () -> rank(home) != null);
+        ((TabLayout) home.findViewById(R.id.tab_log)).getTabAt(1).select();
+        click(rank(home).getView().findViewById(R.id.msgActionBarBoxFilter));
+        LogRankFilterActivity filter = follow(home, LogRankFilterActivity.class);
+        click(filter.findViewById(R.id.wbt_totle));
+        assertEquals(View.INVISIBLE, filter.findViewById(R.id.custom_time_selector).getVisibility());
+        click(filter.findViewById(R.id.wbt_day));
+        assertEquals(View.VISIBLE, filter.findViewById(R.id.custom_time_selector).getVisibility());
+    }
 }
