@@ -166,4 +166,28 @@ public class CreateWagesGroupActivityTest extends WagesSupport {
         }
         assertEquals("每周工作40.0小时", text(create, R.id.tv_hour_count));
     }
+
+    /** Standard hours picked on the hours picker (7小时50分钟) come back to the picker as they were picked. */
+    @Test
+    public void standardHoursPickedOnThePicker() {
+        WagesManagerActivity manager = wagesManager(wagesHome(BOSS));
+        click(manager.findViewById(R.id.managerActionBarText));
+        CreateWagesGroupActivity create = launch(CreateWagesGroupActivity.class, nextStarted(manager));
+        pick(create, create.findViewById(R.id.rl_standard), StandardWorkingHoursActivity.class, hours -> {
+            click(hours.findViewById(R.id.rl_more));
+            android.app.Dialog picker = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+            ((com.mivara.app.yiqi.view.NumberPickerView) picker.findViewById(R.id.np_hours)).setValue(7);
+            ((com.mivara.app.yiqi.view.NumberPickerView) picker.findViewById(R.id.np_minute)).setValue(50);
+            click(picker.findViewById(R.id.datePicConfirm));
+            click(hours.findViewById(R.id.evChoBtnSubmit));
+        });
+        pick(create, create.findViewById(R.id.rl_standard), StandardWorkingHoursActivity.class, hours -> {
+            click(hours.findViewById(R.id.rl_more));
+            android.app.Dialog picker = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+            assertEquals(7, ((com.mivara.app.yiqi.view.NumberPickerView) picker.findViewById(R.id.np_hours)).getValue());
+            assertEquals(50, ((com.mivara.app.yiqi.view.NumberPickerView) picker.findViewById(R.id.np_minute)).getValue());
+            click(picker.findViewById(R.id.datePicCancel));
+            click(hours.findViewById(R.id.evChoBtnSubmit));
+        });
+    }
 }
