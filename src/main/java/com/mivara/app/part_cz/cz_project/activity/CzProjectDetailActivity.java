@@ -596,6 +596,7 @@ public class CzProjectDetailActivity extends MBaseActivity<ICzProDetailView, CzP
             }
             if (activity != null){
                 activity.setRestTime();
+                activity = null;
             }
         }
     }
