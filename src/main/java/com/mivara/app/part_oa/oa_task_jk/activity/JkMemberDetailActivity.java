@@ -212,6 +212,7 @@ public class JkMemberDetailActivity extends MBaseActivity<IBaseView<ArrayList<Sc
 
     @Override
     public void getNetResultCode(int resultCode, String msg) {
+        dismissLoading();
         if (page==1){
             mPullToRefreshView.onHeaderRefreshComplete(formatter.format(new Date(System.currentTimeMillis())));
         }else{
@@ -222,6 +223,7 @@ public class JkMemberDetailActivity extends MBaseActivity<IBaseView<ArrayList<Sc
 
     @Override
     public void getNetError(String error) {
+        dismissLoading();
         if (page==1){
             mPullToRefreshView.onHeaderRefreshComplete(formatter.format(new Date(System.currentTimeMillis())));
         }else{
