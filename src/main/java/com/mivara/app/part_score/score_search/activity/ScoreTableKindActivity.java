@@ -209,6 +209,7 @@ public class ScoreTableKindActivity extends MBaseActivity<IJkScoreView, JkScoreP
 
     @Override
     public void getNetResultCode(int mFlag, String mResultCode) {
+        dismissLoading();
         if (page == 1) {
             mPullToRefreshView.onHeaderRefreshComplete(formatter.format(new Date(System.currentTimeMillis())));
         } else {
@@ -219,6 +220,7 @@ public class ScoreTableKindActivity extends MBaseActivity<IJkScoreView, JkScoreP
 
     @Override
     public void getNetError(String str) {
+        dismissLoading();
         if (page == 1) {
             mPullToRefreshView.onHeaderRefreshComplete(formatter.format(new Date(System.currentTimeMillis())));
         } else {
