@@ -273,19 +273,9 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
             //查找第一个已连接的网络
             for (int i = 0; i < networkInfo.length; i++) {
                 NetworkInfo.State state = networkInfo[i].getState();
-                int netType = networkInfo[i].getType();
                 if (NetworkInfo.State.CONNECTED == state) {
-                    switch (netType) {
-                        case ConnectivityManager.TYPE_MOBILE:
-                            YqApplication.setNetConnect(true);
-                            return;
-                        case ConnectivityManager.TYPE_WIFI:
-                            YqApplication.setNetConnect(true);
-                            return;
-                        default:
-                            YqApplication.setNetConnect(true);
-                            return;
-                    }
+                    YqApplication.setNetConnect(true);
+                    return;
                 }
             }
         }

@@ -467,19 +467,8 @@ public class UserRegisterActivity extends BaseActivity implements
             // 第一个已连接的网络决定结果
             for (NetworkInfo networkInfo : nwi) {
                 State state = networkInfo.getState();
-                int nwType = networkInfo.getType();
                 if (State.CONNECTED == state) {
-                    switch (nwType) {
-                        case ConnectivityManager.TYPE_MOBILE:
-                            YqApplication.setNetConnect(true);
-                            break;
-                        case ConnectivityManager.TYPE_WIFI:
-                            YqApplication.setNetConnect(true);
-                            break;
-                        default:
-                            YqApplication.setNetConnect(true);
-                            break;
-                    }
+                    YqApplication.setNetConnect(true);
                     return;
                 }
             }

@@ -238,19 +238,8 @@ public class RapidLoginActivity extends BaseActivity implements View.OnClickList
             NetworkInfo[] networkInfos = cm.getAllNetworkInfo();
             for (int i = 0; i < networkInfos.length; i++) {
                 NetworkInfo.State state = networkInfos[i].getState();
-                int type = networkInfos[i].getType();
                 if (NetworkInfo.State.CONNECTED == state) {
-                    switch (type) {
-                        case ConnectivityManager.TYPE_MOBILE:
-                            YqApplication.setNetConnect(true);
-                            break;
-                        case ConnectivityManager.TYPE_WIFI:
-                            YqApplication.setNetConnect(true);
-                            break;
-                        default:
-                            YqApplication.setNetConnect(true);
-                            break;
-                    }
+                    YqApplication.setNetConnect(true);
                     return;
                 }
             }
