@@ -189,8 +189,8 @@ public class MemberSelectActivity extends MBaseActivity<IBaseView<ArrayList<OaSa
             builder.append(bone.getSalaryempid());
           }
         }
-        // With this title, the current user's employee id has to appear somewhere in the picked id
-        // string, or the commit stops with a warning.
+        // With this title, the current user's employee id has to be one of the picked ids, or the
+        // commit stops with a warning.
         if ("选择管理权限人员".equals(title) && !(builder.toString() + ",")
             .contains("," + DbManager.getInstance().getEmployeeInfo(true).getEmployeeid() + ",")) {
           showWarning("薪资管理权限必须包含本人", 1);
