@@ -112,8 +112,8 @@ public class ValueBigClassActivity extends BaseActivity implements OnClickListen
         ListView lv = (ListView) findViewById(R.id.listView);
         lv.setAdapter(mAdapter = new AppAdapter());
         lv.setDividerHeight(0);
-        // A tap only moves the selection and redraws. The list has no headers, so position indexes
-        // data directly.
+        // A tap moves the selection, keeps its class id for the reselect after a reload, and
+        // redraws. The list has no headers, so position indexes data directly.
         lv.setOnItemClickListener((parent, view, position, id) -> {
             selectedIndex = position;
             czTypeId = data.get(position).getCztypeid();
