@@ -1573,24 +1573,20 @@ public class ApplyKqActivity extends MBaseActivity<IApplyKqView, ApplyKqPresent>
      * hour and go through PictureAddMarkTask on the thread pool first.
      */
     private void checkPhoto(int size, PhotoInfo photoInfo) {
-        if (photoList.size() == size) {
-            compressPic();
-        } else {
-            String photoType = DateUtils.format(new Date(), "yyyyMMddHH");
-            if (photoInfo.getPhotoPath().contains("GalleryFinal/IMG" + photoType)) {
-                PictureAddMarkTask task = new PictureAddMarkTask(this);
-                task.setOnMarkListener(filePath -> {
-                    photoList.add(filePath);
-                    if (photoList.size() == size) {
-                        compressPic();
-                    }
-                });
-                task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, photoInfo.getPhotoPath());
-            } else {
-                photoList.add(photoInfo.getPhotoPath());
+        String photoType = DateUtils.format(new Date(), "yyyyMMddHH");
+        if (photoInfo.getPhotoPath().contains("GalleryFinal/IMG" + photoType)) {
+            PictureAddMarkTask task = new PictureAddMarkTask(this);
+            task.setOnMarkListener(filePath -> {
+                photoList.add(filePath);
                 if (photoList.size() == size) {
                     compressPic();
                 }
+            });
+            task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, photoInfo.getPhotoPath());
+        } else {
+            photoList.add(photoInfo.getPhotoPath());
+            if (photoList.size() == size) {
+                compressPic();
             }
         }
     }

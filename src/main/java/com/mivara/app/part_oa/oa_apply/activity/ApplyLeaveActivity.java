@@ -2012,29 +2012,24 @@ public class ApplyLeaveActivity extends MBaseActivity<IApplyLeaveView, ApplyLeav
     }
 
     private void checkPhoto(int total, PhotoInfo newInfo) {
-        // 如果photList的size等于填充数 ，则必须是最后一张
-        if (photoList.size() == total) {
-            compressPic();
-        } else {
-            // Paths containing GalleryFinal/IMG plus the current hour stamp (yyyyMMddHH) are
-            // treated as freshly taken and get a mark added on the thread pool before counting
-            // toward the total.
-            String currDate = DateUtils.format(new Date(), "yyyyMMddHH");
-            if (newInfo.getPhotoPath().contains("GalleryFinal/IMG" + currDate)) {
+        // Paths containing GalleryFinal/IMG plus the current hour stamp (yyyyMMddHH) are
+        // treated as freshly taken and get a mark added on the thread pool before counting
+        // toward the total.
+        String currDate = DateUtils.format(new Date(), "yyyyMMddHH");
+        if (newInfo.getPhotoPath().contains("GalleryFinal/IMG" + currDate)) {
 
-                PictureAddMarkTask task = new PictureAddMarkTask(this);
-                task.setOnMarkListener(newPath -> {
-                    photoList.add(newPath);
-                    if (photoList.size() == total) {
-                        compressPic();
-                    }
-                });
-                task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, newInfo.getPhotoPath());
-            } else {
-                photoList.add(newInfo.getPhotoPath());
+            PictureAddMarkTask task = new PictureAddMarkTask(this);
+            task.setOnMarkListener(newPath -> {
+                photoList.add(newPath);
                 if (photoList.size() == total) {
                     compressPic();
                 }
+            });
+            task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, newInfo.getPhotoPath());
+        } else {
+            photoList.add(newInfo.getPhotoPath());
+            if (photoList.size() == total) {
+                compressPic();
             }
         }
     }
