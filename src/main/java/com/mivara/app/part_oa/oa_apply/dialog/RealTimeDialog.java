@@ -99,8 +99,13 @@ public class RealTimeDialog extends Dialog {
         // Posted so the title reads both pickers after the current UI pass.
         tv_date.post(() -> {
             if (mPickerViewH.getValue() < hourCurStrs.length)
-                tv_date.setText((hourCurStrs[mPickerViewH.getValue()].contains("前日") || hourCurStrs[mPickerViewH.getValue()].contains("次日") ? hourCurStrs[mPickerViewH.getValue()] : "当日" + hourCurStrs[mPickerViewH.getValue()]) + ":" + mPickerViewM.getDisplayedValues()[mPickerViewM.getValue()]);
+                tv_date.setText(dayHour(hourCurStrs[mPickerViewH.getValue()]) + ":" + mPickerViewM.getDisplayedValues()[mPickerViewM.getValue()]);
         });
+    }
+
+    /** The hour row as the title shows it: rows without a "前日" or "次日" prefix get "当日". */
+    private static String dayHour(String hour) {
+        return hour.contains("前日") || hour.contains("次日") ? hour : "当日" + hour;
     }
 
     private void initData() {
@@ -233,7 +238,7 @@ public class RealTimeDialog extends Dialog {
                         break;
                     }
                 }
-                tv_date.setText((hourCurStrs[curHi].contains("前日") || hourCurStrs[curHi].contains("次日") ? hourCurStrs[curHi] : "当日" + hourCurStrs[curHi]) + ":" + minuteFirstStrs[curMi]);
+                tv_date.setText(dayHour(hourCurStrs[curHi]) + ":" + minuteFirstStrs[curMi]);
             }
             else if (curHi == hourCurStrs.length - 1) {
                 mPickerViewM.refreshByNewDisplayedValues(minuteEndStrs);
@@ -247,7 +252,7 @@ public class RealTimeDialog extends Dialog {
                         break;
                     }
                 }
-                tv_date.setText((hourCurStrs[curHi].contains("前日") || hourCurStrs[curHi].contains("次日") ? hourCurStrs[curHi] : "当日" + hourCurStrs[curHi]) + ":" + minuteEndStrs[curMi]);
+                tv_date.setText(dayHour(hourCurStrs[curHi]) + ":" + minuteEndStrs[curMi]);
             }else {
                 mPickerViewM.refreshByNewDisplayedValues(minuteMidStrs);
                 mPickerViewM.setMinValue(0);
@@ -260,7 +265,7 @@ public class RealTimeDialog extends Dialog {
                         break;
                     }
                 }
-                tv_date.setText((hourCurStrs[curHi].contains("前日") || hourCurStrs[curHi].contains("次日") ? hourCurStrs[curHi] : "当日" + hourCurStrs[curHi]) + ":" + minuteMidStrs[curMi]);
+                tv_date.setText(dayHour(hourCurStrs[curHi]) + ":" + minuteMidStrs[curMi]);
             }
         }
     }
