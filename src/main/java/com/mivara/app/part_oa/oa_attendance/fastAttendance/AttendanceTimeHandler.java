@@ -8,7 +8,6 @@ import java.util.Date;
 
 //handler主要用于处理接收后台分配的考勤时间，每秒判断当前时间与考勤时间距离，判断是否打开快捷考勤或者关闭
 public class AttendanceTimeHandler extends Handler {
-    private FastAttendanceService fastAttenService;
     private Date finishDate,fastDate,allowEndDate;
     private final WeakReference<FastAttendanceService> reference;
     private boolean allowAtten;
