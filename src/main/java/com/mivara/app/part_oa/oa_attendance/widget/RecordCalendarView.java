@@ -28,7 +28,6 @@ public class RecordCalendarView extends LinearLayout {
      */
     private int currentYear, currentMonth;
     private List<KqRecordDateVo> curMonthPlan;
-    private List<KqRecordDateVo> gridData;
     private View rlNodate;
     private Calendar calendar = Calendar.getInstance();
     private ShowAllGridView gridViewWeek, gridView;
@@ -71,7 +70,6 @@ public class RecordCalendarView extends LinearLayout {
             data.add(new KqRecordDateVo());
         }
         data.addAll(curMonthPlan);
-        gridData = data;
         // The Sunday-first header is built only once and reused on later months.
         if (headerAdapter == null) {
             List<String> headerData = new ArrayList<>();
@@ -89,7 +87,7 @@ public class RecordCalendarView extends LinearLayout {
             adapter = new CalendarKqRecordAdapter(getContext(), data);
             gridView.setAdapter(adapter);
             gridView.setOnItemClickListener((parent, view, position, id) -> {
-                KqRecordDateVo vo = gridData.get(position);
+                KqRecordDateVo vo = adapter.getItem(position);
                 // Only cells with a non-empty day reach the listener; the empty leading cells are
                 // ignored.
                 if (!TextUtils.isEmpty(vo.getDay())) {
