@@ -195,17 +195,7 @@ public class BanCiSettingActivity extends MBaseActivity<BanCiSettingView, BanCiS
                 break;
             case R.id.tv_commit:
                 // Built again from the ticked rows, replacing whatever list was passed in.
-                selectedShiftIds = new ArrayList<>();
-                for (int i = 0; i < weekDetailVos.size(); i++) {
-                    if ("1".equals(weekDetailVos.get(i).getStatus())) {
-                        Shift shift = new Shift();
-                        shift.setId(weekDetailVos.get(i).getSchedulingShiftId());
-                        shift.setName(weekDetailVos.get(i).getSchedulingName());
-                        shift.setTimes(weekDetailVos.get(i).getCardTimeList());
-                        shift.setCardTimes(weekDetailVos.get(i).getCardTimes());
-                        selectedShiftIds.add(shift);
-                    }
-                }
+                selectedShiftIds = tickedShifts();
                 // At least one shift must be ticked before the screen returns.
                 if (selectedShiftIds.size() == 0) {
                     showToast("请选择排班班次");
@@ -217,6 +207,24 @@ public class BanCiSettingActivity extends MBaseActivity<BanCiSettingView, BanCiS
                 finish();
                 break;
         }
+    }
+
+    /**
+     * The ticked rows of the full list, as the shifts handed back on commit.
+     */
+    private ArrayList<Shift> tickedShifts() {
+        ArrayList<Shift> ticked = new ArrayList<>();
+        for (int i = 0; i < weekDetailVos.size(); i++) {
+            if ("1".equals(weekDetailVos.get(i).getStatus())) {
+                Shift shift = new Shift();
+                shift.setId(weekDetailVos.get(i).getSchedulingShiftId());
+                shift.setName(weekDetailVos.get(i).getSchedulingName());
+                shift.setTimes(weekDetailVos.get(i).getCardTimeList());
+                shift.setCardTimes(weekDetailVos.get(i).getCardTimes());
+                ticked.add(shift);
+            }
+        }
+        return ticked;
     }
 
     @Override
@@ -292,14 +300,7 @@ public class BanCiSettingActivity extends MBaseActivity<BanCiSettingView, BanCiS
         dismissLoading();
         // On a reload, the ticks currently shown become the choice to restore.
         if (!this.weekDetailVos.isEmpty()) {
-            selectedShiftIds = new ArrayList<>();
-            for (int i = 0; i < this.weekDetailVos.size(); i++) {
-                if ("1".equals(this.weekDetailVos.get(i).getStatus())) {
-                    Shift shift = new Shift();
-                    shift.setId(this.weekDetailVos.get(i).getSchedulingShiftId());
-                    selectedShiftIds.add(shift);
-                }
-            }
+            selectedShiftIds = tickedShifts();
         }
         // The field now points at the newly received list, so the search filter and deletions work
         // on it from here on.
