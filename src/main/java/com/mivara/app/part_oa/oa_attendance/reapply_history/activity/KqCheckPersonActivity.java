@@ -28,6 +28,7 @@ import com.ralledor.app.R;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
+import java.util.List;
 
 /**
  * Lists employees from one of three queries and lets the user pick one. On commit, the picked
@@ -257,18 +258,11 @@ public class KqCheckPersonActivity extends MBaseActivity<IBaseView<ArrayList<Emp
      */
     private void checkState() {
         ArrayList<EmpInfoHolder> listTemp = new ArrayList<>();
+        // An empty id string stands for no ids.
+        List<String> chosenIds = StringUtil.isNotEmpty(targetId) ? Arrays.asList(targetId.split(",")) : new ArrayList<>();
+        List<String> barredIds = StringUtil.isNotEmpty(noEmpId) ? Arrays.asList(noEmpId.split(",")) : new ArrayList<>();
         for (EmpInfoHolder empInfoHolder : listMember) {
-            if (StringUtil.isNotEmpty(targetId)) {
-                if (StringUtil.isNotEmpty(noEmpId)) {
-                    if (!Arrays.asList(targetId.split(",")).contains(empInfoHolder.getEmployeeid()) && !Arrays.asList(noEmpId.split(",")).contains(empInfoHolder.getEmployeeid())) {
-                        listTemp.add(empInfoHolder);
-                    }
-                } else {
-                    if (!Arrays.asList(targetId.split(",")).contains(empInfoHolder.getEmployeeid())) {
-                        listTemp.add(empInfoHolder);
-                    }
-                }
-            } else if (!StringUtil.isNotEmpty(noEmpId) || !Arrays.asList(noEmpId.split(",")).contains(empInfoHolder.getEmployeeid())) {
+            if (!chosenIds.contains(empInfoHolder.getEmployeeid()) && !barredIds.contains(empInfoHolder.getEmployeeid())) {
                 listTemp.add(empInfoHolder);
             }
         }
