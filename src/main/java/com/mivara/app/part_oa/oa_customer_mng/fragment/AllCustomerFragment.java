@@ -201,22 +201,22 @@ public class AllCustomerFragment extends BaseFragment<ICustomerRegistView, Custo
     @Override
     public void getNetResultCode(int result_code, String result_msg) {
         dismissLoading();
-        if (page == 1) {
-            prv.onHeaderRefreshComplete(formatter.format(new Date(System.currentTimeMillis())));
-        } else {
-            prv.onFooterRefreshComplete();
-        }
+        completeRefresh();
         getNetErrorCode(result_code, result_msg);
     }
 
     @Override
     public void getNetError(String error) {
         dismissLoading();
+        completeRefresh();
+        showWarning(error, 1);
+    }
+
+    private void completeRefresh() {
         if (page == 1) {
             prv.onHeaderRefreshComplete(formatter.format(new Date(System.currentTimeMillis())));
         } else {
             prv.onFooterRefreshComplete();
         }
-        showWarning(error, 1);
     }
 }
