@@ -45,7 +45,8 @@ public class CheckerSettingAdapter extends BaseQuickAdapter<CheckerSetting, Base
 
         tv_name.setText(item.getName());
 
-        // Adds the add placeholder to the item's own list when it holds fewer than 4 entries.
+        // Adds the add placeholder to the item's own list when it holds fewer than 4 entries and
+        // does not already end with one, so rebinding the row does not add another.
         List<EmpInfoHolder> memberList = item.getCheckMemberList();
         if (memberList.isEmpty() || !memberList.get(memberList.size() - 1).isAdd()) {
             checkIsNeedAdd(memberList, true);
