@@ -26,7 +26,6 @@ public class CheckerSettingAdapter extends BaseQuickAdapter<CheckerSetting, Base
     private ArrayList<CheckerSetting> unSetMemberList = new ArrayList();
     private String selectCheckId;
 
-    private ApplyCheckAdapter checkAdapter;//审核人
     private ThreeMemberAdapter unSetAdapter;
 
     /**
@@ -100,6 +99,7 @@ public class CheckerSettingAdapter extends BaseQuickAdapter<CheckerSetting, Base
             selectCheckId = "";
         }
         //审核人显示
+        ApplyCheckAdapter checkAdapter;
         if (!(rclCheck.getAdapter() instanceof ApplyCheckAdapter)) {
             rclCheck.setNestedScrollingEnabled(false);
             rclCheck.setLayoutManager(new GridLayoutManager(mContext, 4));
