@@ -284,25 +284,17 @@ public class ScheduleJobsTest extends OaSupport {
         click(todo.findViewById(R.id.msgActionBarconfirm));
         waitFor("the saved to-do", todo::isFinishing);
         click(home.findViewById(R.id.all_day));
-        ListView list = follow(home, com.mivara.app.part_oa.oa_schedule.activity.AllScheduleActivity.class).findViewById(R.id.poAdtLstView);
-        int[] at = {-1};
-        waitFor("the to-do in 全部日程", () -> {
-            for (int i = 0; i < list.getCount(); i++) {
-                java.util.List<String> texts = new java.util.ArrayList<>();
-                collectTexts(list.getAdapter().getView(i, null, list), texts);
-                if (texts.contains("更换消防器材")) at[0] = i;
-            }
-            return at[0] >= 0;
-        });
-        list.performItemClick(null, at[0], at[0]);
-        TodoContentActivity shown = follow((Activity) list.getContext(), TodoContentActivity.class);
+        Activity all = follow(home, com.mivara.app.part_oa.oa_schedule.activity.AllScheduleActivity.class);
+        waitRow(all, "更换消防器材");
+        tapRow(all, "更换消防器材");
+        TodoContentActivity shown = follow(all, TodoContentActivity.class);
         waitFor("the to-do's detail", () -> "更换消防器材".equals(text(shown, R.id.sch_content)));
         click(shown.findViewById(R.id.msgActionBarBoxMore));
         click(shown.findViewById(R.id.rl_photobygallery));
         click(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.positiveButton));
         waitFor("the deleted to-do", shown::isFinishing);
-        list.performItemClick(null, at[0], at[0]);
-        follow((Activity) list.getContext(), TodoContentActivity.class);
+        tapRow(all, "更换消防器材");
+        follow(all, TodoContentActivity.class);
         waitFor("the notice", () -> "该日程已被删除".equals(latestToast()));
         assertTrue(!org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
     }
