@@ -13,7 +13,6 @@ import java.lang.ref.WeakReference;
  */
 public class TimmerHandler extends Handler {
 
-    private CreateDailyLogActivity activity;
     /**
      * The handler keeps only a weak reference, so a queued message alone does not keep the
      * activity alive.
@@ -26,14 +25,11 @@ public class TimmerHandler extends Handler {
 
     @Override
     public void handleMessage(Message msg) {
-        if (activity == null) {
-            activity = mWeakReference.get();
-        }
+        CreateDailyLogActivity activity = mWeakReference.get();
 
         // If the activity has already been collected, the message is ignored.
         if (activity != null) {
             activity.setRestTime();
-            activity = null;
         }
     }
 
