@@ -416,8 +416,7 @@ public class LogHomeFragment extends BaseFragment<ILogHomeView, LogHomePresent> 
                 kindIdHolder = null;
                 groupId = null;
                 kindId = null;
-                page = 1;//重新获取页码
-                queryLogList();
+                refreshLogList();
             });
             //确定
             tvRight.setOnClickListener(v -> {
