@@ -52,7 +52,6 @@ import java.util.List;
 
 public class LogHomeFragment extends BaseFragment<ILogHomeView, LogHomePresent> implements ILogHomeView {
     private String order = "2";//默认排序规则
-    private List<MinDepartment> kindVoList = new ArrayList<>();
     private List<MinDepartment> logGroupList = new ArrayList<>();//日志组集合
     private ArrayList<String> kindList = new ArrayList<>();//分类集合
     private ArrayList<String> groupList = new ArrayList<>();
