@@ -34,6 +34,7 @@ import com.mivara.app.part_oa.oa_attendance.kq_manager.activity.KqGroupMemberAct
 import com.mivara.app.part_oa.oa_log_book.activity.GroupMemberElvActivity;
 import com.mivara.app.part_oa.oa_log_book.activity.GrowthLogHomeActivity;
 import com.mivara.app.part_oa.oa_log_book.activity.LogGroupCreateActivity;
+import com.mivara.app.part_oa.oa_log_book.activity.LogModleEditActivity;
 import com.mivara.app.part_oa.oa_log_book.activity.LogModleSelectActivity;
 import com.mivara.app.part_oa.oa_log_book.activity.LogRankFilterActivity;
 import com.mivara.app.part_oa.oa_log_book.activity.LogRuleInfoActivity;
@@ -415,7 +416,7 @@ public class LogJobsTest extends CzSupport {
         click(create.findViewById(R.id.rl_modle));
         LogModleSelectActivity templates = follow(create, LogModleSelectActivity.class);
         click(templates.findViewById(R.id.feedBackActionBarText));
-        com.mivara.app.part_oa.oa_log_book.activity.LogModleEditActivity edit = follow(templates, com.mivara.app.part_oa.oa_log_book.activity.LogModleEditActivity.class);
+        LogModleEditActivity edit = follow(templates, LogModleEditActivity.class);
         ((EditText) edit.findViewById(R.id.et_modle_name)).setText("巡检日志");
         RecyclerView rows = edit.findViewById(R.id.rcl_modle);
         layout(rows, 4000);
