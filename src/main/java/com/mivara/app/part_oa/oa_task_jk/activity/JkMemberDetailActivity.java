@@ -213,23 +213,23 @@ public class JkMemberDetailActivity extends MBaseActivity<IBaseView<ArrayList<Sc
     @Override
     public void getNetResultCode(int resultCode, String msg) {
         dismissLoading();
-        if (page==1){
-            mPullToRefreshView.onHeaderRefreshComplete(formatter.format(new Date(System.currentTimeMillis())));
-        }else{
-            mPullToRefreshView.onFooterRefreshComplete();
-        }
+        finishRefresh();
         getNetErrorCode(resultCode,msg);
     }
 
     @Override
     public void getNetError(String error) {
         dismissLoading();
+        finishRefresh();
+        showWarning(error,1);
+    }
+
+    private void finishRefresh() {
         if (page==1){
             mPullToRefreshView.onHeaderRefreshComplete(formatter.format(new Date(System.currentTimeMillis())));
         }else{
             mPullToRefreshView.onFooterRefreshComplete();
         }
-        showWarning(error,1);
     }
 
 

@@ -820,22 +820,22 @@ public class JkTaskCycleActivity extends MBaseActivity<IJkTaskCycleView, JkTaskC
         // Every network error path hides the loading indicator before handing off to the base
         // class.
         dismissLoading();
-        if (page == 1) {
-            mPtr.onHeaderRefreshComplete(formatter.format(new Date(System.currentTimeMillis())));
-        } else {
-            mPtr.onFooterRefreshComplete();
-        }
+        finishRefresh();
         getNetErrorCode(i, s);
     }
 
     @Override
     public void getNetError(String s) {
         dismissLoading();
+        finishRefresh();
+        super.getNetError(s);
+    }
+
+    private void finishRefresh() {
         if (page == 1) {
             mPtr.onHeaderRefreshComplete(formatter.format(new Date(System.currentTimeMillis())));
         } else {
             mPtr.onFooterRefreshComplete();
         }
-        super.getNetError(s);
     }
 }

@@ -302,22 +302,22 @@ public class ExamOptionInfoActivity extends MBaseActivity<IOptionInfoView, Optio
     @Override
     public void getNetResultCode(int resultCode, String msg) {
         dismissLoading();
-        if (page == 1) {
-            ptrPerson.onHeaderRefreshComplete(formatter.format(new Date(System.currentTimeMillis())));
-        } else {
-            ptrPerson.onFooterRefreshComplete();
-        }
+        finishRefresh();
         getNetErrorCode(resultCode, msg);
     }
 
     @Override
     public void getNetError(String error) {
         dismissLoading();
+        finishRefresh();
+        showWarning(error, 1);
+    }
+
+    private void finishRefresh() {
         if (page == 1) {
             ptrPerson.onHeaderRefreshComplete(formatter.format(new Date(System.currentTimeMillis())));
         } else {
             ptrPerson.onFooterRefreshComplete();
         }
-        showWarning(error, 1);
     }
 }

@@ -210,22 +210,22 @@ public class ScoreTableKindActivity extends MBaseActivity<IJkScoreView, JkScoreP
     @Override
     public void getNetResultCode(int mFlag, String mResultCode) {
         dismissLoading();
-        if (page == 1) {
-            mPullToRefreshView.onHeaderRefreshComplete(formatter.format(new Date(System.currentTimeMillis())));
-        } else {
-            mPullToRefreshView.onFooterRefreshComplete();
-        }
+        finishRefresh();
         getNetErrorCode(mFlag, mResultCode);
     }
 
     @Override
     public void getNetError(String str) {
         dismissLoading();
+        finishRefresh();
+        showWarning(str, 1);
+    }
+
+    private void finishRefresh() {
         if (page == 1) {
             mPullToRefreshView.onHeaderRefreshComplete(formatter.format(new Date(System.currentTimeMillis())));
         } else {
             mPullToRefreshView.onFooterRefreshComplete();
         }
-        showWarning(str, 1);
     }
 }

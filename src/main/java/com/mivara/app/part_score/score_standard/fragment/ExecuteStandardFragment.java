@@ -201,22 +201,22 @@ public class ExecuteStandardFragment extends BaseFragment<IBaseView<List<JkEvent
     @Override
     public void getNetResultCode(int code, String msg) {
         dismissLoading();
-        if (curPage == 1) {
-            ptrJk.onHeaderRefreshComplete(formatter.format(new Date(System.currentTimeMillis())));
-        } else {
-            ptrJk.onFooterRefreshComplete();
-        }
+        finishRefresh();
         getNetErrorCode(code, msg);
     }
 
     @Override
     public void getNetError(String error) {
         dismissLoading();
+        finishRefresh();
+        super.getNetFailure(error);
+    }
+
+    private void finishRefresh() {
         if (curPage == 1) {
             ptrJk.onHeaderRefreshComplete(formatter.format(new Date(System.currentTimeMillis())));
         } else {
             ptrJk.onFooterRefreshComplete();
         }
-        super.getNetFailure(error);
     }
 }

@@ -162,11 +162,7 @@ public class SuggestStandardFragment extends BaseFragment<IBaseView<List<JkEvent
     public void getNetResultCode(int resultCode, String msg) {
 
         dismissLoading();
-        if (curPage == 1) {
-            ptrJk.onHeaderRefreshComplete(formatter.format(new Date(System.currentTimeMillis())));
-        } else {
-            ptrJk.onFooterRefreshComplete();
-        }
+        finishRefresh();
 
         getNetErrorCode(resultCode, msg);
     }
@@ -174,13 +170,17 @@ public class SuggestStandardFragment extends BaseFragment<IBaseView<List<JkEvent
     @Override
     public void getNetError(String error) {
         dismissLoading();
+        finishRefresh();
+
+        super.getNetFailure(error);
+    }
+
+    private void finishRefresh() {
         if (curPage == 1) {
             ptrJk.onHeaderRefreshComplete(formatter.format(new Date(System.currentTimeMillis())));
         } else {
             ptrJk.onFooterRefreshComplete();
         }
-
-        super.getNetFailure(error);
     }
 
 

@@ -262,23 +262,23 @@ public class StaticSettingFragment extends BaseFragment<IGdSettingView, GdSettin
     @Override
     public void getNetError(String error) {
         dismissLoading();
-        if (page == 1) {
-            ptrSet.onHeaderRefreshComplete(formatter.format(new Date(System.currentTimeMillis())));
-        } else {
-            ptrSet.onFooterRefreshComplete();
-        }
+        finishRefresh();
         super.getNetFailure(error);
     }
 
     @Override
     public void getNetResultCode(int resultCode,String msg) {
         dismissLoading();
+        finishRefresh();
+        getNetErrorCode(resultCode,msg);
+    }
+
+    private void finishRefresh() {
         if (page == 1) {
             ptrSet.onHeaderRefreshComplete(formatter.format(new Date(System.currentTimeMillis())));
         } else {
             ptrSet.onFooterRefreshComplete();
         }
-        getNetErrorCode(resultCode,msg);
     }
 
     //积分配置状态请求
