@@ -580,8 +580,6 @@ public class CzProjectDetailActivity extends MBaseActivity<ICzProDetailView, CzP
      * This holds the activity through a weak reference and does nothing when the activity is gone.
      */
     private static class TimmerHandler extends Handler {
-        private CzProjectDetailActivity activity;
-
         WeakReference<CzProjectDetailActivity> mWeakReference;
 
         private TimmerHandler(CzProjectDetailActivity activity) {
@@ -591,12 +589,9 @@ public class CzProjectDetailActivity extends MBaseActivity<ICzProDetailView, CzP
 
         @Override
         public void handleMessage(Message msg) {
-            if (activity == null){
-                activity = mWeakReference.get();
-            }
+            CzProjectDetailActivity activity = mWeakReference.get();
             if (activity != null){
                 activity.setRestTime();
-                activity = null;
             }
         }
     }
