@@ -276,9 +276,9 @@ public class ReapplyCheckFragment extends BaseFragment<IApplyListView, ApplyList
 
     @Override
     public void getNetResultCode(int code, String data) {
+        if (sendPendingReload()) return;
         // A failed load leaves page as it was, so a retry fetches the same page. page decides
         // which indicator to close.
-        if (sendPendingReload()) return;
         dismissLoading();
         getNetErrorCode(code, data);
         if (page == 1) prvApply.onHeaderRefreshComplete();

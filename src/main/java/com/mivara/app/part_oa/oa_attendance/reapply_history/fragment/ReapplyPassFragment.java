@@ -275,9 +275,9 @@ public class ReapplyPassFragment extends BaseFragment<IApplyListView, ApplyListP
 
     @Override
     public void getNetResultCode(int code, String data) {
+        if (sendPendingReload()) return;
         // A failed load leaves page as it was, so a retry fetches the same page. page decides
         // which indicator to close.
-        if (sendPendingReload()) return;
         dismissLoading();
         getNetErrorCode(code, data);
         if (page == 1) prvApply.onHeaderRefreshComplete();
