@@ -22,6 +22,7 @@ import com.mivara.app.part_oa.oa_checker.adapter.ThreeMemberEmployeeInfoAdapter;
 import com.mivara.app.part_oa.oa_checker.present.HelperApplySettingDetailPresent;
 import com.mivara.app.part_oa.oa_checker.view.HelperApplySettingDetailView;
 import com.mivara.app.yiqi.base.MBaseActivity;
+import com.mivara.app.yiqi.base.YqConstants;
 import com.mivara.app.yiqi.entity.HelperApply;
 import com.mivara.app.yiqi.entity.HelperApplyRequest;
 import com.mivara.app.yiqi.table.EmployeeInfo;
@@ -233,7 +234,7 @@ public class HelperApplySettingDetailActivity extends MBaseActivity<HelperApplyS
     @Override
     public void getNetFailure(RetrofitError retrofitError) {
         dismissLoading();
-        showToast("网络异常，请稍后重试");
+        showToast(YqConstants.NET_ERROR_UN_KNOW);
     }
 
     @Override
