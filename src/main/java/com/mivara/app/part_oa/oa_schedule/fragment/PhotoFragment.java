@@ -1,9 +1,11 @@
 package com.mivara.app.part_oa.oa_schedule.fragment;
 
+import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 import android.view.Gravity;
@@ -17,6 +19,7 @@ import android.widget.RelativeLayout;
 import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import com.bumptech.glide.Glide;
 import com.mivara.app.yiqi.utils.ImageUtil;
@@ -27,6 +30,7 @@ import com.ralledor.app.R;
 import java.io.BufferedInputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.net.HttpURLConnection;
 import java.net.MalformedURLException;
 import java.net.URL;
 import java.net.URLConnection;
@@ -119,38 +123,40 @@ public class PhotoFragment extends Fragment {
 
                 // The download runs on a background thread because Android does not allow network
                 // access on the main thread.
+                final FragmentActivity activity = getActivity();
                 new Thread(new Runnable() {
                     URL fileurl =null;
                     Bitmap bitmap = null;
                     @Override
                     public void run() {
                         try {
-                            // Saving always goes through ImageUtil.getImagePath(url), even when
-                            // type is 99.
-                            fileurl = new URL(ImageUtil.getImagePath(url));
+                            // Saving uses the same address as the one displayed for this type.
+                            fileurl = new URL(type==99 ? url : ImageUtil.getImagePath(url));
 
                             try {
                                 URLConnection conn = fileurl.openConnection();
                                 InputStream is = conn.getInputStream();
-                                bitmap = BitmapFactory.decodeStream(new BufferedInputStream(is));
+                                try {
+                                    bitmap = BitmapFactory.decodeStream(new BufferedInputStream(is));
+                                } finally {
+                                    is.close();
+                                    if (conn instanceof HttpURLConnection) {
+                                        ((HttpURLConnection) conn).disconnect();
+                                    }
+                                }
                                 // A null uri counts as failure, and the user is told to check
                                 // permissions.
-                                Uri uri=ImageUtil.saveImageToGallery(getActivity(), bitmap, YqDateUtil.currentInTime());
+                                Uri uri=ImageUtil.saveImageToGallery(activity, bitmap, YqDateUtil.currentInTime());
                                 if (uri!=null){
-                                    // A Toast needs a Looper on the thread that creates it.
-                                    // prepare gives this worker thread one, and loop runs it so
-                                    // the toast can show.
-                                    Looper.prepare();
-                                    Toast.makeText(getContext(),"保存图片成功",Toast.LENGTH_SHORT).show();
-                                    Looper.loop();
+                                    // A Toast is shown from the main thread, so it is posted there.
+                                    showToastOnMain(activity.getApplicationContext(),"保存图片成功");
                                 }else {
-                                    Looper.prepare();
-                                    Toast.makeText(getContext(),"保存失败,请查看您是否开启权限",Toast.LENGTH_SHORT).show();
-                                    Looper.loop();
+                                    showToastOnMain(activity.getApplicationContext(),"保存失败,请查看您是否开启权限");
                                 }
                             } catch (IOException e) {
-                                // I/O errors are only printed, so the user gets no message.
+                                // I/O errors are printed, and the user is told the save failed.
                                 e.printStackTrace();
+                                showToastOnMain(activity.getApplicationContext(),"保存图片失败");
                             }
                         } catch (MalformedURLException e) {
                             e.printStackTrace();
@@ -184,6 +190,15 @@ public class PhotoFragment extends Fragment {
         lp.y = 20; // 新位置Y坐标
         dialogWindow.setAttributes(lp);
         dialog.show();
+    }
+
+    private static void showToastOnMain(final Context context, final String text) {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                Toast.makeText(context, text, Toast.LENGTH_SHORT).show();
+            }
+        });
     }
 
     }
