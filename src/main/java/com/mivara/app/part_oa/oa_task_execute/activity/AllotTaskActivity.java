@@ -1494,7 +1494,7 @@ public class AllotTaskActivity extends MBaseActivity<IssueTaskView, IssueTaskPre
                 if (YqDateUtil.isTimetwoBigger(YqDateUtil.appToServiceFormatWithTime(issTaskStartTime.getText().toString()), seleDate + " " + tv_time.getText().toString())) {
                     showToast("任务时间不能低于2小时");
                 } else {
-                    Date startTime = YqDateUtil.getDateFromServiceTimeFormat(issTaskStartTime.getText().toString());
+                    Date startTime = YqDateUtil.getDateFromServiceTimeFormat(YqDateUtil.appToServiceFormatWithTime(issTaskStartTime.getText().toString()));
                     Date endTime = YqDateUtil.getDateFromServiceTimeFormat(seleDate + " " + tv_time.getText().toString());
                     int days = YqDateUtil.dateDiffJustDay(startTime, endTime);
                     int hour = YqDateUtil.dateDiffHour(startTime, endTime);
