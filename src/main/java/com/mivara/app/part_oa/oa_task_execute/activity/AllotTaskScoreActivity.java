@@ -1048,6 +1048,9 @@ public class AllotTaskScoreActivity extends MBaseActivity<ITaskScoreView,TaskSco
         if ("1".equals(die.get(0).getScoretype())){
             addStandard = die.get(0);
             subStandard = die.get(1);
+        }else {
+            addStandard = die.get(1);
+            subStandard = die.get(0);
         }
         if (wbtAddScore.isSlelect()){
             tvStandardShort.setText(addStandard.getEventname());
