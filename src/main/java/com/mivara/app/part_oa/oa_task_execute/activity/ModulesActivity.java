@@ -59,6 +59,10 @@ public class ModulesActivity extends BaseActivity implements View.OnClickListene
             "00:00", "01:00", "02:00", "03:00", "04:00", "05:00", "06:00", "07:00",
             "08:00", "09:00", "10:00", "11:00", "12:00", "13:00", "14:00", "15:00",
             "16:00", "17:00", "18:00", "19:00", "20:00", "21:00", "22:00", "23:00"};
+    final String[] hourValues = {
+            "0:00", "1:00", "2:00", "3:00", "4:00", "5:00", "6:00", "7:00",
+            "8:00", "9:00", "10:00", "11:00", "12:00", "13:00", "14:00", "15:00",
+            "16:00", "17:00", "18:00", "19:00", "20:00", "21:00", "22:00", "23:00"};
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -102,7 +106,7 @@ public class ModulesActivity extends BaseActivity implements View.OnClickListene
 
             @Override
             public void failure(RetrofitError error) {
-
+                getNetError(error.getMessage());
             }
         });
     }
@@ -294,6 +298,7 @@ public class ModulesActivity extends BaseActivity implements View.OnClickListene
                 showRemindDialog(blueRemidNum, 3);
                 break;
             case R.id.red_time_tv:
+                if (redRemidNum == null) break;
                 String red = red_time_tv.getText().toString();
                 // The stored reminder count picks the dialog. "1" opens one picker and "2" opens
                 // two. Any other value opens three pickers, and that dialog needs three
@@ -306,6 +311,7 @@ public class ModulesActivity extends BaseActivity implements View.OnClickListene
                     showRemindTimeThreeDialog(red, 0);
                 break;
             case R.id.orange_time_tv:
+                if (orangeRemidNum == null) break;
                 String orange = orange_time_tv.getText().toString();
                 if (orangeRemidNum.equals("1"))
                     showRemindTimeSingelDialog(orange, 1);
@@ -315,6 +321,7 @@ public class ModulesActivity extends BaseActivity implements View.OnClickListene
                     showRemindTimeThreeDialog(orange, 1);
                 break;
             case R.id.yellow_time_tv:
+                if (yellowRemidNum == null) break;
                 String yellow = yellow_time_tv.getText().toString();
                 if (yellowRemidNum.equals("1"))
                     showRemindTimeSingelDialog(yellow, 2);
@@ -324,6 +331,7 @@ public class ModulesActivity extends BaseActivity implements View.OnClickListene
                     showRemindTimeThreeDialog(yellow, 2);
                 break;
             case R.id.blue_time_tv:
+                if (blueRemidNum == null) break;
                 String bule = blue_time_tv.getText().toString();
                 if (blueRemidNum.equals("1"))
                     showRemindTimeSingelDialog(bule, 3);
@@ -533,9 +541,9 @@ public class ModulesActivity extends BaseActivity implements View.OnClickListene
         mPickerViewH.setMinValue(0);
         mPickerViewH.setMaxValue(level_display_hours.length - 1);
         for (int i = 0; i < level_display_hours.length; i++) {
-            // Prefill needs an exact text match with a two-digit label. When nothing matches, the
-            // picker stays where it starts.
-            if (remindTime.equals(level_display_hours[i])) {
+            // Prefill needs an exact text match with a two-digit or one-digit label. When nothing
+            // matches, the picker stays where it starts.
+            if (remindTime.equals(level_display_hours[i]) || remindTime.equals(hourValues[i])) {
                 mPickerViewH.setValue(i);
             }
         }
@@ -567,10 +575,6 @@ public class ModulesActivity extends BaseActivity implements View.OnClickListene
     }
 
     private void showRemindTimeDoubleDialog(String remindTime, final int flag) {
-        String[] hourValues = {
-                "0:00", "1:00", "2:00", "3:00", "4:00", "5:00", "6:00", "7:00",
-                "8:00", "9:00", "10:00", "11:00", "12:00", "13:00", "14:00", "15:00",
-                "16:00", "17:00", "18:00", "19:00", "20:00", "21:00", "22:00", "23:00"};
         View view = LayoutInflater.from(this).inflate(R.layout.task_remind_time_double_dialog, null);
         TextView cancel = (TextView) view.findViewById(R.id.dialog_cancel);
         TextView complete = (TextView) view.findViewById(R.id.dialog_complete);
@@ -578,15 +582,15 @@ public class ModulesActivity extends BaseActivity implements View.OnClickListene
         final NumberPickerView mPickerViewM = (NumberPickerView) view.findViewById(R.id.picker_time2);
         final MyDialog dialog = new MyDialog(this, R.style.MyDialog, view);
         // The text must hold at least two comma-separated parts, because spli[1] is read without a
-        // length check. Each part must exactly match a two-digit label such as "08:00" to
-        // preselect a picker. A value like "8:00" matches nothing and leaves that picker where it
-        // starts.
+        // length check. Each part must exactly match a two-digit label such as "08:00" or a
+        // one-digit label such as "8:00" to preselect a picker. A value matching neither leaves
+        // that picker where it starts.
         String[] spli = remindTime.split(",");
         mPickerViewH.setDisplayedValues(level_display_hours);
         mPickerViewH.setMinValue(0);
         mPickerViewH.setMaxValue(level_display_hours.length - 1);
         for (int i = 0; i < level_display_hours.length; i++) {
-            if (spli[0].equals(level_display_hours[i])) {
+            if (spli[0].equals(level_display_hours[i]) || spli[0].equals(hourValues[i])) {
                 mPickerViewH.setValue(i);
             }
         }
@@ -595,7 +599,7 @@ public class ModulesActivity extends BaseActivity implements View.OnClickListene
         mPickerViewM.setMinValue(0);
         mPickerViewM.setMaxValue(level_display_hours.length - 1);
         for (int i = 0; i < level_display_hours.length; i++) {
-            if (spli[1].equals(level_display_hours[i])) {
+            if (spli[1].equals(level_display_hours[i]) || spli[1].equals(hourValues[i])) {
                 mPickerViewM.setValue(i);
             }
         }
@@ -643,13 +647,13 @@ public class ModulesActivity extends BaseActivity implements View.OnClickListene
         final MyDialog dialog = new MyDialog(this, R.style.MyDialog, view);
         // The text must hold at least three comma-separated parts, because spli[2] is read without
         // a length check. As with the two-picker dialog, each part is matched against the
-        // two-digit labels by exact text.
+        // two-digit and one-digit labels by exact text.
         String[] spli = remindTime.split(",");
         mPickerViewH.setDisplayedValues(level_display_hours);
         mPickerViewH.setMinValue(0);
         mPickerViewH.setMaxValue(level_display_hours.length - 1);
         for (int i = 0; i < level_display_hours.length; i++) {
-            if (spli[0].equals(level_display_hours[i])) {
+            if (spli[0].equals(level_display_hours[i]) || spli[0].equals(hourValues[i])) {
                 mPickerViewH.setValue(i);
             }
         }
@@ -658,7 +662,7 @@ public class ModulesActivity extends BaseActivity implements View.OnClickListene
         mPickerViewM.setMinValue(0);
         mPickerViewM.setMaxValue(level_display_hours.length - 1);
         for (int i = 0; i < level_display_hours.length; i++) {
-            if (spli[1].equals(level_display_hours[i])) {
+            if (spli[1].equals(level_display_hours[i]) || spli[1].equals(hourValues[i])) {
                 mPickerViewM.setValue(i);
             }
         }
@@ -666,7 +670,7 @@ public class ModulesActivity extends BaseActivity implements View.OnClickListene
         mPickerViewS.setMinValue(0);
         mPickerViewS.setMaxValue(level_display_hours.length - 1);
         for (int i = 0; i < level_display_hours.length; i++) {
-            if (spli[2].equals(level_display_hours[i])) {
+            if (spli[2].equals(level_display_hours[i]) || spli[2].equals(hourValues[i])) {
                 mPickerViewS.setValue(i);
             }
         }
@@ -712,6 +716,7 @@ public class ModulesActivity extends BaseActivity implements View.OnClickListene
     }
 
     private void moreSet() {
+        if (targetInfoTemplate == null) return;
         YqApiClient client = new YqApiClient();
         TargetInfoTemplate template = new TargetInfoTemplate();
         // A fresh template is built from the local fields each time. isopen and publicrange are
@@ -766,7 +771,7 @@ public class ModulesActivity extends BaseActivity implements View.OnClickListene
 
             @Override
             public void failure(RetrofitError error) {
-
+                getNetError(error.getMessage());
             }
         });
     }
