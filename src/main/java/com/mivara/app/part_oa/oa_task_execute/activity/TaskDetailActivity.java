@@ -1232,6 +1232,7 @@ public class TaskDetailActivity extends MBaseActivity<ITaskExeDetailView, TaskEx
 	private boolean isDetailLoad = false;
 	private boolean isChatLoad = false;
 	private boolean isFold = false;
+	private Thread countDownThread;
 	/**
 	 * Created on the main thread, so setTime runs on the UI thread even though the countdown loop
 	 * posts from a worker thread.
@@ -2213,6 +2214,7 @@ public class TaskDetailActivity extends MBaseActivity<ITaskExeDetailView, TaskEx
 			dismissLoading();
 		}
 		task = targetInfo;
+		chatPage = 1;
 		requestChatInfo();
 		if (updatephotos != null) {
 			updatephotos.clear();
@@ -2244,12 +2246,13 @@ public class TaskDetailActivity extends MBaseActivity<ITaskExeDetailView, TaskEx
 		if (!task.getNewStatus().equals("6")
 				&& (task.getStatus().equals("1")
 				|| task.getStatus().equals("2")
-				|| task.getStatus().equals("4"))) {
-			new Thread() {
+				|| task.getStatus().equals("4"))
+				&& (countDownThread == null || !countDownThread.isAlive())) {
+			countDownThread = new Thread() {
 				@Override
 				public void run() {
 					// The loop ends only when SET_TIME_CHANGE turns false. That happens on back,
-					// on taskIssueSuccess and in finish.
+					// on taskIssueSuccess, in finish and in onDestroy.
 					while (SET_TIME_CHANGE) {
 						handler.sendEmptyMessage(TIME_CHANGE);
 						try {
@@ -2259,7 +2262,8 @@ public class TaskDetailActivity extends MBaseActivity<ITaskExeDetailView, TaskEx
 						}
 					}
 				}
-			}.start();
+			};
+			countDownThread.start();
 		}
 
 		String createId;
@@ -2280,11 +2284,13 @@ public class TaskDetailActivity extends MBaseActivity<ITaskExeDetailView, TaskEx
 				} else if (task.getUserid().equals(employeeInfo.getEmployeeid())) {
 					myInputMenu.setVisibility(View.VISIBLE);
 					ivAllotScore.setVisibility(View.VISIBLE);
-				} else if (task.getGrantList() != null && task.getGrantList().size() != 0) {
+				} else if ((task.getGrantList() != null && task.getGrantList().size() != 0)
+						|| (task.getCcEmpIds() != null && task.getCcEmpIds().size() > 0)) {
 
 					myInputMenu.setVisibility(View.GONE);
 					ivAllotScore.setVisibility(View.GONE);
 
+					if (task.getGrantList() != null)
 					for (TargetJkgrant jkgrant : task.getGrantList()) {
 						if (jkgrant.getEmpid().equals(employeeInfo.getEmployeeid())) {
 							myInputMenu.setVisibility(View.VISIBLE);
@@ -2431,6 +2437,8 @@ public class TaskDetailActivity extends MBaseActivity<ITaskExeDetailView, TaskEx
 			rlRoot.getViewTreeObserver().removeOnGlobalLayoutListener(globalLayoutListener);
 		}
 		super.onDestroy();
+		SET_TIME_CHANGE = false;
+		handler.removeCallbacksAndMessages(null);
 		if (chatAdapter != null) {
 			chatAdapter.onRealseMedia(true);
 		}
