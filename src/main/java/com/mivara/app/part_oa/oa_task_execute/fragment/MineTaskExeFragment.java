@@ -37,6 +37,8 @@ public class MineTaskExeFragment extends BaseFragment<ITaskExeHomeView, TaskExeH
     private int curPage = 1;
     /** 最近一次请求的页码：第一页的结果替换列表（切换页签时会有两次第一页的请求同时在途） */
     private int requestedPage = 1;
+    /** 加载更多在途时要求的第一页等它返回后再发，免得晚到的下一页被当成第一页 */
+    private boolean footerLoading, reloadPending;
     private String sleTypeId;
     private String statusId = "0";
     private String searchStr;
@@ -118,6 +120,10 @@ public class MineTaskExeFragment extends BaseFragment<ITaskExeHomeView, TaskExeH
         if (persenter == null) {
             return;
         }
+        if (footerLoading && curPage == 1) {
+            reloadPending = true;
+            return;
+        }
         TargetInfo condition = new TargetInfo();
         condition.setOtherorme(otherOrMe());
         condition.setTaskType(sleTypeId);
@@ -129,6 +135,7 @@ public class MineTaskExeFragment extends BaseFragment<ITaskExeHomeView, TaskExeH
         condition.setEmployeeId(sleEmpId);
         condition.setOrder(desc);
         requestedPage = curPage;
+        footerLoading = requestedPage > 1;
         condition.setPage(String.valueOf(requestedPage));
         showLoading();
         persenter.queryTaskExeList(condition);
@@ -136,6 +143,7 @@ public class MineTaskExeFragment extends BaseFragment<ITaskExeHomeView, TaskExeH
 
     @Override
     public void getTaskExeList(Page<TargetInfo> targetInfos) {
+        if (sendPendingReload()) return;
         dismissLoading();
         List<TargetInfo> results = targetInfos == null || targetInfos.getResults() == null ? new ArrayList<>() : targetInfos.getResults();
         if (requestedPage == 1) {
@@ -160,6 +168,7 @@ public class MineTaskExeFragment extends BaseFragment<ITaskExeHomeView, TaskExeH
 
     @Override
     public void getNetError(String error) {
+        if (sendPendingReload()) return;
         dismissLoading();
         completeRefresh();
         showWarning(error, 1);
@@ -167,9 +176,20 @@ public class MineTaskExeFragment extends BaseFragment<ITaskExeHomeView, TaskExeH
 
     @Override
     public void getNetResultCode(int code, String message) {
+        if (sendPendingReload()) return;
         dismissLoading();
         completeRefresh();
         getNetErrorCode(code, message);
+    }
+
+    private boolean sendPendingReload() {
+        footerLoading = false;
+        if (!reloadPending) return false;
+        reloadPending = false;
+        dismissLoading();
+        ptrTask.onFooterRefreshComplete();
+        requestTaskList();
+        return true;
     }
 
     private void completeRefresh() {
