@@ -211,12 +211,16 @@ public class IssueTaskPresent extends BasePersenter<IssueTaskView> {
 
             @Override
             public void getNetResultCode(int code, String error) {
-
+                if (viewIsExist()){
+                    iView.getNetResultCode(code,error);
+                }
             }
 
             @Override
             public void getNetError(String error) {
-
+                if (viewIsExist()){
+                    iView.getNetError(error);
+                }
             }
         });
     }
