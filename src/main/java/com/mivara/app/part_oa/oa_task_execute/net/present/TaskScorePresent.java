@@ -308,6 +308,9 @@ public class TaskScorePresent extends BasePersenter<ITaskScoreView> {
                     public void success(ReturnVo<List<String>> returnVo, Response response) {
                         // A non-zero statusCode is a server-side rejection and is passed on with
                         // its message. Zero means success.
+                        if (!viewIsExist()) {
+                            return;
+                        }
                         if (returnVo.getStatusCode() != 0) {
                             iView.getNetResultCode(returnVo.getStatusCode(), returnVo.getMessage());
                         } else {
