@@ -561,7 +561,7 @@ public class JkTaskCycleActivity extends MBaseActivity<IJkTaskCycleView, JkTaskC
 
             @Override
             public void failure(RetrofitError retrofitError) {
-
+                Toast.makeText(JkTaskCycleActivity.this, "设置失败", Toast.LENGTH_SHORT).show();
             }
         });
     }
