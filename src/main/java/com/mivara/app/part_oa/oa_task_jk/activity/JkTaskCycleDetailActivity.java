@@ -137,6 +137,9 @@ public class JkTaskCycleDetailActivity extends MBaseActivity<IJkTaskDetailView, 
                 this.finish();
                 break;
             case R.id.msgActionBarText:
+                if (vo == null) {
+                    break;
+                }
                 // An empty field is saved as 0, not as the loaded value. For example, clearing
                 // etKfCycle sends cyclekfb = 0.
                 String kfpercycle = etKfCycle.getText().toString().trim();
