@@ -201,6 +201,7 @@ public class TaskModulesActivity extends BaseActivity implements View.OnClickLis
             // Stores index+1, so picking index 2 saves percent "3" and shows "30%".
             percent = (pickerLevel.getValue()+1)+"";
             delevel = pickerLevel.getValue();
+            percentnum = level_display[delevel];
             auto_score.setText(level_display[delevel]);
             dialog.dismiss();
         });
@@ -211,6 +212,9 @@ public class TaskModulesActivity extends BaseActivity implements View.OnClickLis
      * a toast and closes the screen. targetInfoTemplate is assigned only after a status-0 load.
      */
     private void moreSet() {
+        if (targetInfoTemplate == null) {
+            return;
+        }
         YqApiClient client = new YqApiClient();
         targetInfoTemplate.setKfkaiguan(ispercent);
         // The ratio is sent even when the switch is off.
@@ -234,7 +238,7 @@ public class TaskModulesActivity extends BaseActivity implements View.OnClickLis
 
             @Override
             public void failure(RetrofitError retrofitError) {
-
+                Toast.makeText(TaskModulesActivity.this, "设置失败", Toast.LENGTH_SHORT).show();
             }
         });
     }
