@@ -97,7 +97,7 @@ public class JkTaskProgressAdapter extends BaseLvAdapter<TaskProgressIo> {
                 double progress = (double) data.getGetScore() / data.getCount();
                 // Rounds the ratio to two decimals, then scales it to a whole percent, e.g. 1/4
                 // gives 0.25 and then 25.
-                int progressDouble = (int) (new BigDecimal(progress).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue() * 100);
+                int progressDouble = new BigDecimal(progress).setScale(2, BigDecimal.ROUND_HALF_UP).movePointRight(2).intValue();
                 progressBar.setProgress(progressDouble);
                 tvPercent.setText(progressDouble + "%");
             } else {
