@@ -62,7 +62,7 @@ public class JkTaskRankAdapter extends BaseLvAdapter<TaskRankVo> {
             // Ranks "1" to "3" show a medal and blank the rank text; any other rank shows its
             // number and hides the image. Each branch sets both views so a recycled row never
             // keeps a medal.
-            switch (item.getRownum()) {
+            switch (item.getRownum() != null ? item.getRownum() : "") {
                 case "1":
                     itemScoRank.setText("");
                     img_rank.setVisibility(View.VISIBLE);
