@@ -92,9 +92,9 @@ public class BottomProgressFragment extends BaseFragment<IJkTaskProgressView, Jk
 
     @Override
     public void getNetInfo(JkTaskProgressVo data) {
-        // The last argument becomes the parent's empid, so the parent's later requests use the
-        // value from this response.
-        superFragment.setUserInfo(data.getEmployeename(), data.getSex(), data.getImgurl(), data.getDepartmentname(), data.getJobnumber());
+        // The last argument becomes the parent's empid, so the parent's later requests keep the
+        // operator id that this request used.
+        superFragment.setUserInfo(data.getEmployeename(), data.getSex(), data.getImgurl(), data.getDepartmentname(), operatorid);
         dismissLoading();
         ptr.onHeaderRefreshComplete(formatter.format(new Date(System.currentTimeMillis())));
         // A null score hides the score and shows the no-data text. Otherwise a negative score is
