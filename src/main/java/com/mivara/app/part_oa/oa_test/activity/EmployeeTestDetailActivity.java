@@ -126,6 +126,7 @@ public class EmployeeTestDetailActivity extends MBaseActivity<IAnswerView, Answe
         tvRule.setText("奖分规则：单项正确奖" + test.getExamTopicAward() + "分，单项错误扣" + test.getExamTopicFalse() + "分，漏答扣" + test.getExamTopicDeduct() + "分；请您独立解答，不要相互讨论。");
 
         String detailId = test.getExamId();
+        examId = detailId;
         examTopicId = test.getExamTopicId();
         state = t.getStart();//获取当前答题状态
         // States "3" and "4" make the question read-only. A null start from the server throws
@@ -364,9 +365,16 @@ public class EmployeeTestDetailActivity extends MBaseActivity<IAnswerView, Answe
                 if (!TextUtils.isEmpty(questionList.get(pos).getElect())) {
                     questionList.get(pos).setElect(null);
                 } else {
+                    int count = 0;
                     for (ExamTopicOption item : questionList) {
                         if (!TextUtils.isEmpty(item.getElect())) {
+                            count++;
                         }
+                    }
+                    String most = String.valueOf(test.getMost());
+                    if (!TextUtils.isEmpty(most) && TextUtils.isDigitsOnly(most) && count >= Integer.parseInt(most)) {
+                        showWarning("最多选择" + most + "项", 1);
+                        return;
                     }
                     questionList.get(pos).setElect("1");
                     questionList.get(pos).setChecked(true);
