@@ -623,7 +623,8 @@ public class MasterTestActivity extends MBaseActivity<ICountPercentView, CountPe
                 } else {
                     tvNextExam.setVisibility(View.VISIBLE);
                 }
-            } else if (!TextUtils.isEmpty(examTopicShangState)) {
+            }
+            if (!TextUtils.isEmpty(examTopicShangState)) {
                 tvPreExam.setVisibility(View.VISIBLE);
             }
 
