@@ -13,7 +13,7 @@ import java.util.List;
 
 /**
  * Lists a person's options, each with a letter and a score: "+rightScore" when judged right,
- * "-errorScore" otherwise.
+ * "-errorScore" when judged wrong, and "-loseScore" with no judge value.
  */
 public class PersonExamInfoAdapter extends BaseLvAdapter<ExamTopicOption> {
     private int rightScore, errorScore, loseScore;
@@ -50,7 +50,7 @@ public class PersonExamInfoAdapter extends BaseLvAdapter<ExamTopicOption> {
             //判断是对的，还是错的
             if (data.getJudge() != null) {
                 // Judge "1" means right, and any other non-null value counts as wrong. With no
-                // judge value the score text is left unchanged.
+                // judge value the loseScore is shown.
                 if (data.getJudge().equals("1")) {
                     tvScore.setText("+" + rightScore);
                     tvScore.setTextColor(context.getResources().getColor(R.color.green));
@@ -58,6 +58,9 @@ public class PersonExamInfoAdapter extends BaseLvAdapter<ExamTopicOption> {
                     tvScore.setText("-" + errorScore);
                     tvScore.setTextColor(context.getResources().getColor(R.color.red));
                 }
+            } else {
+                tvScore.setText("-" + loseScore);
+                tvScore.setTextColor(context.getResources().getColor(R.color.red));
             }
             // Option codes "1" to "6" map to A to F, and any other code gets no letter. The code
             // must not be null, since a switch on a null String throws NullPointerException.
