@@ -68,7 +68,7 @@ public class QuestionAdapter extends BaseLvAdapter<ExamTopic> {
 
         @Override
         public void setData(int position, final ExamTopic data) {
-            line.setVisibility(position == 0 ? View.GONE : View.INVISIBLE);
+            line.setVisibility(position == 0 ? View.GONE : View.VISIBLE);
             tvTitle.setText(data.getExamId() + "." + data.getExamTopicTest());
             // Shows the per-option rule: an award for a right option, and deductions for a wrong
             // one and for a missed one.
