@@ -21,6 +21,7 @@ public class SingleAnswerAdapter extends BaseQuickAdapter<ExamTopicOption, BaseV
     public int sleItem = -1;
     public boolean edit;
     public boolean isShow;
+    private boolean picked;
 
     public SingleAnswerAdapter(List<ExamTopicOption> data, boolean edit, boolean isShow) {
         super(R.layout.item_answer, data);
@@ -63,9 +64,9 @@ public class SingleAnswerAdapter extends BaseQuickAdapter<ExamTopicOption, BaseV
         } else if (position == 6) {
             tvItem.setText("G. " + item.getExamTest());
         }
-        // An option whose elect is "1" becomes the selected one whenever it is bound, including
-        // rebinds triggered by a tap.
-        if (!TextUtils.isEmpty(item.getElect()) && item.getElect().equals("1")) {
+        // An option whose elect is "1" becomes the selected one whenever it is bound, until the
+        // user taps an option.
+        if (!picked && !TextUtils.isEmpty(item.getElect()) && item.getElect().equals("1")) {
             sleItem = position;
         }
         if (position == sleItem) {
@@ -98,6 +99,7 @@ public class SingleAnswerAdapter extends BaseQuickAdapter<ExamTopicOption, BaseV
                     // Tapping the selected row clears that row's views directly and sets sleItem
                     // to -1 without rebinding. Tapping any other row moves the selection and
                     // rebinds every row so the old highlight is cleared.
+                    picked = true;
                     if (sleItem == position) {
                         rlRoot.setSelected(false);
                         img.setSelected(false);
