@@ -5,6 +5,7 @@ import com.github.mikephil.charting.formatter.IValueFormatter;
 import com.github.mikephil.charting.utils.ViewPortHandler;
 
 import java.text.NumberFormat;
+import java.util.Locale;
 
 public class MyValueFormatter implements IValueFormatter {
 	@Override
@@ -21,9 +22,9 @@ public class MyValueFormatter implements IValueFormatter {
 		return double2String(d.doubleValue(), num);
 	}
 	public String double2String(double d, int num) {
-		// Uses the default locale's number format with its default rounding, so 0.125 becomes
+		// Uses a dot-separator (US) number format with its default rounding, so 0.125 becomes
 		// "0.12".
-		NumberFormat nf = NumberFormat.getNumberInstance();
+		NumberFormat nf = NumberFormat.getNumberInstance(Locale.US);
 		nf.setMaximumFractionDigits(num);
 		//设置是否使用分组
 		nf.setGroupingUsed(false);
