@@ -400,6 +400,10 @@ public class ExamCountFragment extends BaseFragment<IQuestionCountView, Question
                     sleTitle = i;
                 }
             }
+            if (titleAdapter != null) {
+                rclTab.setVisibility(View.VISIBLE);
+                titleAdapter.notifyDataSetChanged();
+            }
         }
         if (sleTitle >= 0) {
             if (examTestPapers.size() > 0) {
