@@ -107,7 +107,7 @@ public class ExamScoreCountFragment extends BaseFragment<IScoreCountView,ScoreCo
     public void selectTab(){
         // The first call loads the papers and the scores. Later calls only reselect the tab
         // matching examPager.
-        if (examTestPapers.size() == 0) {
+        if (examTestPapers == null || examTestPapers.size() == 0) {
             persenter.queryExamPages();
             requestSoreCount();
         } else {
@@ -352,8 +352,11 @@ public class ExamScoreCountFragment extends BaseFragment<IScoreCountView,ScoreCo
             if (sleTitle != -1){
                 examPager = examTestPapers.get(sleTitle).getExamTestPaper();
             }
-            if (titleAdapter != null && sleTitle != -1){
-                titleAdapter.setSleItem(sleTitle);
+            if (titleAdapter != null){
+                rclTab.setVisibility(View.VISIBLE);
+                titleAdapter.notifyDataSetChanged();
+                if (sleTitle != -1)
+                    titleAdapter.setSleItem(sleTitle);
             }
         }else {
             rlTab.setVisibility(View.GONE);
