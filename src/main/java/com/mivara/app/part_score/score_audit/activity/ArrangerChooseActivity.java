@@ -167,6 +167,8 @@ public class ArrangerChooseActivity extends BaseActivity implements View.OnClick
                         }
                         setList(empList);
                     } else {
+                        dismissLoading();
+                        setList(empList);
                         getNetError(vo.getMessage());
                     }
                 }
