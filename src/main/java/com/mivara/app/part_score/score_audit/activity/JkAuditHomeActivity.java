@@ -580,7 +580,8 @@ public class JkAuditHomeActivity extends MBaseActivity<IMkPermissionView,MkPermi
         }
     }
     /**
-     * Position mapping follows the five-page layout: 3 is pass and 4 is quick.
+     * Position mapping follows the active layout: 3 is pass and 4 is quick in the five-page
+     * layout, and 3 is quick in the four-page to_check layout.
      */
     void quickEvent(String r){
         int position = vpJkAudit.getCurrentItem();
@@ -595,7 +596,11 @@ public class JkAuditHomeActivity extends MBaseActivity<IMkPermissionView,MkPermi
                 jkCheckFragment.quickEvent(r);
                 break;
             case 3:
-                jkPassFragment.quickEvent(r);
+                if (to_check){
+                    jkQuickFragment.quickEvent(r);
+                }else{
+                    jkPassFragment.quickEvent(r);
+                }
                 break;
             case 4:
                 jkQuickFragment.quickEvent(r);
@@ -603,7 +608,7 @@ public class JkAuditHomeActivity extends MBaseActivity<IMkPermissionView,MkPermi
         }
     }
     /**
-     * Same five-page mapping as quickEvent.
+     * Same layout-dependent mapping as quickEvent.
      */
     void checkEvent(){
         int position = vpJkAudit.getCurrentItem();
@@ -618,7 +623,11 @@ public class JkAuditHomeActivity extends MBaseActivity<IMkPermissionView,MkPermi
                 jkCheckFragment.checkJkEvent();
                 break;
             case 3:
-                jkPassFragment.checkJkEvent();
+                if (to_check){
+                    jkQuickFragment.checkJkEvent();
+                }else{
+                    jkPassFragment.checkJkEvent();
+                }
                 break;
             case 4:
                 jkQuickFragment.checkJkEvent();
