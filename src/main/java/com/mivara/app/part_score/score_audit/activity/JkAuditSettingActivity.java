@@ -490,6 +490,8 @@ public class JkAuditSettingActivity extends MBaseActivity<JkAuditSettingView, Jk
 
     @OnClick({2131296592, R.id.rl_permission, R.id.tv_commit, R.id.rl_b_j, R.id.rl_b_k, R.id.rl_a_j, R.id.rl_a_k, R.id.rl_num_j, R.id.rl_num_k})
     public void onViewClicked(View view) {
+        // Value rows and commit need loaded data, and value rows only respond in edit mode.
+        if (view.getId() != R.id.rl_permission && (prizeBuckle == null || !isEdit)) return;
         switch (view.getId()) {
             case R.id.rl_a_j:
                 // Each row opens the picker with the current value in the same text form as the
@@ -522,7 +524,7 @@ public class JkAuditSettingActivity extends MBaseActivity<JkAuditSettingView, Jk
                     intent.putExtra("isall", 1);
                     intent.putExtra("single", 0);
                     intent.putExtra("conference", 1);
-                    if (StringUtil.isNotEmpty(getSelectCheckId(prizeBuckle.getEmployeeList())))
+                    if (prizeBuckle.getEmployeeList() != null && StringUtil.isNotEmpty(getSelectCheckId(prizeBuckle.getEmployeeList())))
                         intent.putExtra("targetId", getSelectCheckId(prizeBuckle.getEmployeeList()));
                     startActivityForResult(intent, 1);
                 } else {
