@@ -231,7 +231,11 @@ public class JkFilterActivity extends BaseActivity implements View.OnClickListen
                 return;
             }
             if (date == 0) {
-                scoSearchStartTimeTv.setText(YqDateUtil.changeWeekFormat(tv_date.getText().toString()));
+                if (YqDateUtil.isDateOneBigger(tv_date.getText().toString(), YqDateUtil.appToWithTime(scoSearchEndTimeTv.getText().toString()))) {
+                    showToast(R.string.txt_kssjbnwy);
+                } else {
+                    scoSearchStartTimeTv.setText(YqDateUtil.changeWeekFormat(tv_date.getText().toString()));
+                }
             } else {
                 //结束日期不能小时开始日期，否则提示
                 if (YqDateUtil.isDateOneBigger(YqDateUtil.appToWithTime(scoSearchStartTimeTv.getText().toString()), tv_date.getText().toString())) {
