@@ -75,7 +75,7 @@ public class JkAllotAdapter extends BaseQuickAdapter<JkgrantSon, BaseViewHolder>
 
     /**
      * A null list becomes an empty one. rank, state and jkAllot are kept, and jkScoreA and jkSoreB
-     * stay as chosen from jk in the constructor.
+     * are chosen again from the given jk.
      */
     public void setNewDataWithEnable(List<JkgrantSon> data, int minA, int maxA, int maxB, int minB, boolean editA, boolean editB, boolean jk, String jkCtr) {
         mData = (data == null ? new ArrayList<JkgrantSon>() : data);
@@ -87,6 +87,8 @@ public class JkAllotAdapter extends BaseQuickAdapter<JkgrantSon, BaseViewHolder>
         this.minB = minB;
         this.jk = jk;
         this.jkCtr = jkCtr;
+        jkScoreA = jk ? jfmaxa : kfmaxa;
+        jkSoreB = jk ? jfmaxb : kfmaxb;
         this.notifyDataSetChanged();
     }
 
@@ -237,6 +239,7 @@ public class JkAllotAdapter extends BaseQuickAdapter<JkgrantSon, BaseViewHolder>
                         if (jkAllot) {
 
                             if (rank && jkCtr.equals("w") && !item.getChao().equals("1") && numberB > jkSoreB) {
+                                final TextWatcher watcherB = this;
                                 limitDialot = new AlertDialog(mContext);
                                 limitDialot.setTitle("提示");
                                 limitDialot.setTextGravity(Gravity.LEFT);
@@ -254,7 +257,7 @@ public class JkAllotAdapter extends BaseQuickAdapter<JkgrantSon, BaseViewHolder>
                                         etSoreB.clearTextChangedListeners();
                                         etSoreB.setText(String.valueOf(soreB));
                                         etSoreB.setSelection(etSoreB.length());
-                                        etSoreB.addTextChangedListener(limitDialot.watcher);
+                                        etSoreB.addTextChangedListener(watcherB);
 
                                     } else {
                                         soreB = numberB;
@@ -276,7 +279,7 @@ public class JkAllotAdapter extends BaseQuickAdapter<JkgrantSon, BaseViewHolder>
                                         etSoreB.clearTextChangedListeners();
                                         etSoreB.setText(String.valueOf(soreB));
                                         etSoreB.setSelection(etSoreB.length());
-                                        etSoreB.addTextChangedListener(limitDialot.watcher);
+                                        etSoreB.addTextChangedListener(watcherB);
                                         ivLimit.setEnabled(true);
                                         limitDialot.dismiss();
                                     }
