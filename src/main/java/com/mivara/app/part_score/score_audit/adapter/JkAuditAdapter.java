@@ -341,6 +341,7 @@ public class JkAuditAdapter extends SectionedBaseAdapter {
 
             // Status codes map to labels: "1" pending handling, "2" pending audit, "3" approved,
             // "4" rejected.
+            tvState.setText("");
             if (modle.getStatus() != null) {
                 switch (modle.getStatus()) {
                     case "1":
