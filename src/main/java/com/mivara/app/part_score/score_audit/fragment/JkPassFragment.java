@@ -141,6 +141,7 @@ public class JkPassFragment extends BaseFragment<IJkEventView, JkEventPersent> i
         // anchored to the moment the first page was loaded.
         if (page == 1) {
             ccurrentInTime = YqDateUtil.currentInTime();
+            map.remove("creatTime");
         } else {
             map.put("creatTime", ccurrentInTime);
         }
