@@ -703,7 +703,9 @@ public class DutyCardDetailActivity extends MBaseActivity<IDutyDetailView, DutyD
         String[] jfs = responInfo.getJfcheck().split("-");
         if (jfs.length != 0) {
             etMin.setText(jfs[0]);
-            etMax.setText(jfs[1]);
+            if (jfs.length > 1) {
+                etMax.setText(jfs[1]);
+            }
         }
         tvTime.setText(YqDateUtil.getDateFromAppDateFormat(responInfo.getCreatedate()));
         tvDutyPerson.setText(responInfo.getEmploreename());
