@@ -63,6 +63,37 @@ public class ScoreDutyHomeActivityTest extends ScoreSupport {
         assertEquals(new java.text.SimpleDateFormat("yyyy年MM月dd日").format(new java.util.Date()), text(opened, R.id.tv_time).substring(0, 11));
     }
 
+    @Test
+    public void addIconCardListed() {
+        ScoreDutyHomeActivity home = openWorkEntry(loginAs(BOSS), 3, ScoreDutyHomeActivity.class);
+        waitRow(home, "车间设备日常点检");
+        click(find(home, R.id.iv_add));
+        Intent create = shadowOf(home).peekNextStartedActivity();
+        DutyCardDetailActivity card = next(home, DutyCardDetailActivity.class);
+        click(card.findViewById(R.id.rl_sle_duty));
+        Intent pick = shadowOf(card).peekNextStartedActivity();
+        SelectEmployeeActivity select = next(card, SelectEmployeeActivity.class);
+        ExpandableListView elv = select.findViewById(R.id.elv_selectemployee);
+        waitFor("the departments", () -> elv.getExpandableListAdapter() != null && elv.getExpandableListAdapter().getGroupCount() == 5);
+        elv.expandGroup(3);
+        idle();
+        elv.performItemClick(null, elv.getFlatListPosition(ExpandableListView.getPackedPositionForChild(3, 0)), 0);
+        click(select.findViewById(R.id.btn_confirm));
+        shadowOf(card).receiveResult(pick, shadowOf(select).getResultCode(), shadowOf(select).getResultIntent());
+        idle();
+        ((EditText) card.findViewById(R.id.et_duty_name)).setText("刀具更换");
+        ((EditText) card.findViewById(R.id.et_score)).setText("10");
+        ((EditText) card.findViewById(R.id.et_cz)).setText("200");
+        ((EditText) card.findViewById(R.id.et_min)).setText("1");
+        ((EditText) card.findViewById(R.id.et_max)).setText("3");
+        ((EditText) card.findViewById(R.id.incidentDetail)).setText("刀具磨损即换");
+        click(card.findViewById(R.id.ll_commit));
+        waitFor("the card saved", card::isFinishing);
+        // the add icon's card, back on the cards list without a pull
+        shadowOf(home).receiveResult(create, shadowOf(card).getResultCode(), shadowOf(card).getResultIntent());
+        waitRow(home, "刀具更换");
+    }
+
     private static android.view.View find(android.app.Activity a, int id) {
         for (android.view.View v : allViews(a.getWindow().getDecorView())) if (v.getId() == id && v.isShown()) return v;
         return a.findViewById(id);

@@ -196,7 +196,7 @@ public class DutyCardFragment extends BaseFragment<IDutyCardView, DutyCardPersen
             case R.id.iv_add: {
                 Intent intent = new Intent(getContext(), DutyCardDetailActivity.class);
                 intent.putExtra("isCreate", true);
-                startActivityForResult(intent, 6);
+                startActivityForResult(intent, 5);
                 break;
             }
             case R.id.ssb_department:
