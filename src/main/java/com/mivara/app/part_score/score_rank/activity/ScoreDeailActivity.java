@@ -136,6 +136,11 @@ public class ScoreDeailActivity extends BaseActivity implements View.OnClickList
                 // Status 999 shows the re-login dialog; any other non-zero status is reported as
                 // an error.
                 if(returnVo.getStatusCode() == 999){
+                    if (p==1) {
+                        mPullToRefreshView.onHeaderRefreshComplete();
+                    } else {
+                        mPullToRefreshView.onFooterRefreshComplete();
+                    }
                     YqBizHelper.loginAgainDialog(ScoreDeailActivity.this, returnVo.getMessage());
                 }else if(returnVo.getStatusCode() != 0){
                     if (p==1) {
@@ -180,6 +185,11 @@ public class ScoreDeailActivity extends BaseActivity implements View.OnClickList
             @Override
             public void failure(RetrofitError e) {
                 dialog.dismiss();
+                if (p==1) {
+                    mPullToRefreshView.onHeaderRefreshComplete();
+                } else {
+                    mPullToRefreshView.onFooterRefreshComplete();
+                }
                 getNetError(e.toString());
             }
         });
@@ -353,7 +363,7 @@ public class ScoreDeailActivity extends BaseActivity implements View.OnClickList
                 //时间
                 holder.itemScoAdtTxtTime.setText(jf.getCreatTime() != null ? YqDateUtil.changeDateToTime(jf.getCreatTime()) : "");
                 //奖扣经办人
-                holder.itemArrival.setText("奖扣经办    " + jf.getOperperson());
+                holder.itemArrival.setText("奖扣经办    " + (jf.getOperperson() != null ? jf.getOperperson() : ""));
                 //状态
                 holder.itemScoAdtTxtEventStatus.setText("通过");
                 //积分分数
