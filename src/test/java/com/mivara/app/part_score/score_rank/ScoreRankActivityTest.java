@@ -81,4 +81,34 @@ public class ScoreRankActivityTest extends ScoreSupport {
         assertTrue(rowTexts(everyone).contains("刘洋"));
         org.junit.Assert.assertFalse(rowTexts(everyone).contains("张伟") || rowTexts(everyone).contains("李娜"));
     }
+
+    @Test
+    public void monthPickedThenPeriodSwitchedBack() {
+        ScoreRankActivity rank = openWorkEntry(loginAs(WORKER), 1, ScoreRankActivity.class);
+        waitShown(rank, "刘洋第 2 名 3 分");
+        // 月度 → a month of last year on the wheel → 年度 → 月度 again: the query is this month's, as the label
+        click(rank.findViewById(R.id.rank_filter));
+        ScoreRankFilterActivity filter = next(rank, ScoreRankFilterActivity.class);
+        click(filter.findViewById(R.id.custom_time_text));
+        settle();
+        NumberPickerView wheel = ShadowDialog.getLatestDialog().findViewById(R.id.np_year);
+        wheel.smoothScrollToValue(wheel.getValue() - 1);
+        settle();
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.datePicConfirm));
+        click(filter.findViewById(R.id.type_year));
+        click(filter.findViewById(R.id.type_month));
+        click(filter.findViewById(R.id.confirmBtn));
+        String month = new java.text.SimpleDateFormat("yyyy-MM").format(new java.util.Date()) + "-01";
+        assertEquals(month, sent(filter));
+        handBack(rank, filter);
+        // reopened with that state and confirmed as it stands: the same month goes out
+        click(rank.findViewById(R.id.rank_filter));
+        ScoreRankFilterActivity again = next(rank, ScoreRankFilterActivity.class);
+        click(again.findViewById(R.id.confirmBtn));
+        assertEquals(month, sent(again));
+    }
+
+    private static String sent(ScoreRankFilterActivity filter) {
+        return ((com.mivara.app.part_score.score_rank.entity.JfQueryRank) org.robolectric.Shadows.shadowOf(filter).getResultIntent().getSerializableExtra("rank")).getMounth();
+    }
 }

@@ -213,7 +213,7 @@ public class ScoreRankFilterActivity extends BaseActivity implements View.OnClic
                     // Each case calls setSeletor first because it writes a default label into
                     // custom_time_text; the saved timeDetail and the saved month, year or quarter
                     // are applied afterwards so they win over those defaults.
-                    month=rank.getMounth();
+                    month=rank.getMounth().substring(0, rank.getMounth().lastIndexOf("-"));
                     break;
                 case "年度":
                     queryTime = 2;
@@ -312,6 +312,7 @@ public class ScoreRankFilterActivity extends BaseActivity implements View.OnClic
             custom_time_selector.setVisibility(View.VISIBLE);
             stage_linear.setVisibility(View.INVISIBLE);
             custom_time_text.setText(YqDateUtil.currentDateMonth());
+            month = TimeUtil.getYearMonth(new Date());
         } else if (queryTime == 2) {
             year_text.setSelected(true);
             type_year.setSelected(true);
@@ -754,6 +755,7 @@ public class ScoreRankFilterActivity extends BaseActivity implements View.OnClic
                 custom_range_text.setText(R.string.txt_zdypmfw);
                 rank.setEmpid("");
                 target = "";
+                shareId = "";
                 type_reset_condition.setTextColor(getResources().getColor(R.color.normal_font));
                 break;
             // Selecting the custom range clears department choices as in type_custom, then opens
