@@ -94,7 +94,7 @@ public class LogScoreDetailAdapter extends SectionedBaseAdapter {
         holder.itemScoAdtTxtEventRemark.setText(jfQueryRank.getRemark() != null ? jfQueryRank.getRemark() : "");
         holder.itemScoAdtTxtEventName.setText(jfQueryRank.getEvename() != null ? jfQueryRank.getEvename() : "");
         holder.itemScoAdtTxtTime.setText(jfQueryRank.getCreatTime() != null ? YqDateUtil.changeDateToTime(jfQueryRank.getCreatTime()) : "");
-        holder.itemArrival.setText("奖扣经办    " + jfQueryRank.getOperperson());
+        holder.itemArrival.setText("奖扣经办    " + (jfQueryRank.getOperperson() != null ? jfQueryRank.getOperperson() : ""));
         // Every entry here shows the passed status whatever its data holds.
         holder.itemScoAdtTxtEventStatus.setText("通过");
         // A missing score shows as 0. intValue drops any fraction, so 2.5 shows as "2分".
