@@ -88,7 +88,7 @@ public class ScoreRankChartListAdapter extends BaseAdapter {
 
         // Ranks "1" to "3" show medal images with empty text. Any other rank shows its number and
         // hides the image.
-        switch (jfList.get(position).getRownum()){
+        switch (jfList.get(position).getRownum() != null ? jfList.get(position).getRownum() : ""){
             case "1":
                 holder.itemScoRank.setText("");
                 holder.img_rank.setVisibility(View.VISIBLE);
