@@ -220,7 +220,11 @@ public class ScoreDateFilterActivity extends MBaseActivity {
                 return;
             }
             if (date == 0) {
-                tvStartTime.setText(YqDateUtil.changeWeekFormat(text));
+                if (YqDateUtil.isDateOneBigger(text, YqDateUtil.appToWithTime(tvEndTime.getText().toString()))) {
+                    showToast(R.string.txt_kssjbnwy);
+                } else {
+                    tvStartTime.setText(YqDateUtil.changeWeekFormat(text));
+                }
             } else {
                 // An end date before the start date only shows a toast and leaves the end field
                 // unchanged, but the dialog still closes below.
