@@ -68,7 +68,7 @@ public class MonthScoreFragment extends BaseFragment{
         list.add(scoreKindFragment);
         list.add(awardEventFragment);
         list.add(deductFragment);
-        MFragmentPagerAdapter adapter = new MFragmentPagerAdapter(getFragmentManager(),getContext(),list);
+        MFragmentPagerAdapter adapter = new MFragmentPagerAdapter(getChildFragmentManager(),getContext(),list);
         vpScore.setAdapter(adapter);
         // With three pages, a limit of 3 keeps every page alive, so the fragment fields below stay
         // bound to live pages while tabs change.
