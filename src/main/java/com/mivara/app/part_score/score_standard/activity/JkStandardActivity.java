@@ -517,7 +517,7 @@ public class JkStandardActivity extends MBaseActivity<IAwardStandardView, AwardS
                     rlMore.setVisibility(View.VISIBLE);
                 }else{
                     String checkIds = event.getCheckedid();
-                    String[] ids = checkIds.split("\\|");
+                    String[] ids = checkIds != null ? checkIds.split("\\|") : new String[0];
                     // With no "|" in Checkedid, nobody besides the entering employee gets the
                     // menu.
                     if(ids.length>1){
