@@ -21,6 +21,7 @@ import com.mivara.app.yiqi.base.YqApiClient;
 import com.ralledor.app.R;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 
@@ -195,9 +196,9 @@ public class SelectDeptAreaActivity extends MBaseActivity {
                     modle.setSelected(true);
                     break;
                 case "2":
-                    // This is a substring test against the whole SLE_NAME string, so a name that
-                    // appears inside another passed name is also preselected.
-                    if (sle_name != null && sle_name.contains(list.get(i).getDepartmentname())) {
+                    // SLE_NAME is split on commas and each name must match a passed name
+                    // exactly, so a name that only appears inside another is not preselected.
+                    if (sle_name != null && Arrays.asList(sle_name.split(",")).contains(list.get(i).getDepartmentname())) {
                         modle.setSelected(true);
                     } else {
                         modle.setSelected(false);
