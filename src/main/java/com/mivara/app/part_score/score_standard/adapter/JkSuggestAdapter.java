@@ -120,7 +120,7 @@ public class JkSuggestAdapter extends BaseLvAdapter<JkEvent> {
             }
             // Scoretype "1" takes the txt_jf label in green. Every other value takes txt_kf in
             // red, for both the label and the range.
-            if(proEvent.getScoretype().equals("1")){
+            if("1".equals(proEvent.getScoretype())){
                 tvKindValue.setText(R.string.txt_jf);
                 tvKindValue.setTextColor(context.getResources().getColor(R.color.green));
                 tvValueNum.setTextColor(context.getResources().getColor(R.color.green));
