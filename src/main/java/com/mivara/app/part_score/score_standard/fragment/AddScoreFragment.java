@@ -79,7 +79,7 @@ public class AddScoreFragment extends BaseFragment {
      * reset whenever the list is replaced.
      */
     public JkEvent getSleJkType() {
-        if (adapter != null && addList.size() > 0 && adapter.selectGroupPosition != -1 && adapter.selectChildPosition != -1) {
+        if (adapter != null && addList != null && addList.size() > 0 && adapter.selectGroupPosition != -1 && adapter.selectChildPosition != -1) {
             return (JkEvent) addList.get(adapter.selectGroupPosition).getList().get(adapter.selectChildPosition);
         } else {
             return null;
@@ -112,11 +112,15 @@ public class AddScoreFragment extends BaseFragment {
      * @param isExpand 设置一二级列表是否展开
      */
     private void updateElv(List<JkType> addScoreList, boolean isExpand) {
-        // A null or empty list shows the no-data view and returns before the adapter or its
-        // selection is touched.
+        // A null or empty list shows the no-data view, clears any selection and returns before
+        // the adapter's list is touched.
         if (addScoreList == null || addScoreList.size() == 0) {
             rlNodate.setVisibility(View.VISIBLE);
             elvSentWages.setVisibility(View.GONE);
+            if (adapter != null) {
+                adapter.selectGroupPosition = -1;
+                adapter.selectChildPosition = -1;
+            }
             return;
         } else {
             rlNodate.setVisibility(View.GONE);
