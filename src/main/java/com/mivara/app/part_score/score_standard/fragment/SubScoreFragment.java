@@ -105,9 +105,13 @@ public class SubScoreFragment extends BaseFragment {
     }
 
     private void updateElv(List<JkType> addScoreList, boolean isExpand) {
-        // A null or empty list shows the no-data view and returns before the adapter or its
-        // selection is touched.
+        // A null or empty list shows the no-data view, clears any selection on the adapter and
+        // returns.
         if (addScoreList == null || addScoreList.size() == 0) {
+            if (adapter != null) {
+                adapter.selectGroupPosition = -1;
+                adapter.selectChildPosition = -1;
+            }
             rlNodate.setVisibility(View.VISIBLE);
             elvSentWages.setVisibility(View.GONE);
             return;
