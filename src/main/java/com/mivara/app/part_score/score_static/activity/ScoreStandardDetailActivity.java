@@ -369,11 +369,15 @@ public class ScoreStandardDetailActivity extends MBaseActivity<IAddGdStandardVie
         if ("职级".equals(scoreType) && iconkt) {
             money = etProfession.getText().toString();
             // An empty allowance yields 0 and is rejected with the allowance warning.
-            score = Integer.parseInt(TextUtils.isEmpty(money) ? "0" : scoreStr);
+            score = Integer.parseInt(TextUtils.isEmpty(money) ? "0" : money);
             if (score <= 0) {
                 showWarning("请输入职级津贴金额", 1);
                 return;
             }
+        }
+        if (typeList == null || typeList.isEmpty()) {
+            showWarning("请选择固定积分类别", 1);
+            return;
         }
         HashMap<String, String> map = new HashMap<>();
         map.put("regscorename", name);
