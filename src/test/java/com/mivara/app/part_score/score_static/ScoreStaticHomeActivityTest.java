@@ -89,6 +89,33 @@ public class ScoreStaticHomeActivityTest extends ScoreSupport {
         org.junit.Assert.assertFalse(rowTexts(kind.findViewById(R.id.lv)).contains("本科学历"));
     }
 
+    @Test
+    public void givenItemsNotSentTwice() {
+        ScoreStaticHomeActivity home = openWorkEntry(loginAs(BOSS), 23, ScoreStaticHomeActivity.class);
+        waitRow(home, "刘洋");
+        ListView people = null;
+        for (android.view.View v : allViews(home.getWindow().getDecorView()))
+            if (v instanceof ListView && v.isShown() && ((ListView) v).getAdapter() != null && rowTexts((ListView) v).contains("刘洋")) people = (ListView) v;
+        int i = 0;
+        while (!texts(people.getAdapter().getView(i, null, people)).contains("刘洋")) i++;
+        click(people.getAdapter().getView(i, null, people).findViewById(R.id.tv_manager));
+        ScoreStaticPersonalActivity personal = next(home, ScoreStaticPersonalActivity.class);
+        click(personal.findViewById(R.id.msgActionBarBoxFilter));
+        click(inDialog("添加固定积分项"));
+        ScoreStaticAddActivity give = next(personal, ScoreStaticAddActivity.class);
+        waitRow(give, "本科学历");
+        ListView items = give.findViewById(R.id.lv_set);
+        int j = 0;
+        while (!texts(items.getAdapter().getView(j, null, items)).contains("本科学历")) j++;
+        click(items.getAdapter().getView(j, null, items).findViewById(R.id.tv_remove));
+        click(give.findViewById(R.id.ll_commit));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.positiveButton));
+        waitFor("the list reloaded", () -> server.store.list("jfGdEmp").size() == 1 && !text(give, R.id.tv_number).startsWith("已选"));
+        // the list comes back with nothing checked: 确定 asks for a choice rather than giving the item again
+        click(give.findViewById(R.id.ll_commit));
+        org.junit.Assert.assertNotNull(inDialog("请选择固定积分项"));
+    }
+
     private static List<String> texts(android.view.View v) {
         List<String> out = new java.util.ArrayList<>();
         collectTexts(v, out);

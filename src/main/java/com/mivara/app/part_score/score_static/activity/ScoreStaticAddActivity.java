@@ -458,6 +458,8 @@ public class ScoreStaticAddActivity extends MBaseActivity<IGdAddTypeView, GdAddT
     public void getAddTypeList(GdAddVo vo) {
         dismissLoading();
         countItem = vo.getCount();
+        sleCount = 0;
+        addId = null;
         ptrSet.onHeaderRefreshComplete(formatter.format(new Date(System.currentTimeMillis())));
         tvNumber.setText(kindStr+countItem+"项");
         list = vo.getScoreList();
