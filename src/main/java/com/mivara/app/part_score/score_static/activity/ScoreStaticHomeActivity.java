@@ -58,6 +58,7 @@ public class ScoreStaticHomeActivity extends MBaseActivity {
      */
     private TextView tvUnSetCount;
     private ThreeItemDialog editDialog;
+    private RankAllowancePrivate currentRankAllowancePrivate;
 
     private EmployeeInfo employee;
 
@@ -162,13 +163,14 @@ public class ScoreStaticHomeActivity extends MBaseActivity {
     }
 
     private void showEditDialog(final RankAllowancePrivate rankAllowancePrivate) {
+        currentRankAllowancePrivate = rankAllowancePrivate;
         // The dialog and its listener are built once and reused on later calls.
         if (editDialog == null) {
             editDialog = new ThreeItemDialog(this);
             editDialog.setEditListener(new ThreeItemDialog.IEditListener() {
                 @Override
                 public void onFirstClick() {
-                    setRankAllowancePrivate(rankAllowancePrivate);
+                    setRankAllowancePrivate(currentRankAllowancePrivate);
                     editDialog.dismiss();
 
                 }
@@ -204,11 +206,12 @@ public class ScoreStaticHomeActivity extends MBaseActivity {
             YqApiClient client = new YqApiClient();
             rankPrivate = rankAllowancePrivate;
             rankPrivate.setRankAllowancePrivate(rankPrivate.getRankAllowancePrivate().equals("1") ? "0" : "1");
-            // A successful response is ignored. Only failures are reported, through getNetError.
+            // A non-zero status code shows the server message. Failures are reported through getNetError.
             client.setRankAllowancePrivate(rankPrivate, new Callback<ReturnVo<RankAllowancePrivate>>() {
                 @Override
                 public void success(ReturnVo<RankAllowancePrivate> rankAllowancePrivateReturnVo, Response response) {
-
+                    if (rankAllowancePrivateReturnVo != null && rankAllowancePrivateReturnVo.getStatusCode() != 0)
+                        Toast.makeText(ScoreStaticHomeActivity.this, rankAllowancePrivateReturnVo.getMessage(), Toast.LENGTH_SHORT).show();
                 }
 
                 @Override
