@@ -255,6 +255,7 @@ public class ScoreStaticPersonalActivity extends MBaseActivity<IGdPersonalDetail
         tvCountMoney.setText(vo.getZjineStr() + "元");
         // Replaces the list wholesale. Check flags from a previous list are lost with it.
         typeList = vo.getList();
+        deleteId = null;
         updateListView();
     }
 
