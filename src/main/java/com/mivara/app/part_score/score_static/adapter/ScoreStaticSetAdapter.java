@@ -115,6 +115,7 @@ public class ScoreStaticSetAdapter extends BaseLvAdapter<GdScoreSet> {
                 tvManager.setBackground(context.getResources().getDrawable(R.drawable.background_btn_blue2));
                 tvScore.setTextColor(context.getResources().getColor(R.color.themcolor));
                 tvNumber.setTextColor(context.getResources().getColor(R.color.themcolor));
+                tvMoney.setTextColor(context.getResources().getColor(R.color.themcolor));
                 tvScore.setText(data.getTotalscore() + "分");
                 tvItemInfo.setText(data.getRegTypeName());
             }
