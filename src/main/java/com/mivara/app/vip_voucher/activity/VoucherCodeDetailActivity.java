@@ -377,4 +377,12 @@ public class VoucherCodeDetailActivity extends MBaseActivity<IVoucherDetailView,
             countDownTimer.cancel();
         }
     }
+
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
+    }
 }
