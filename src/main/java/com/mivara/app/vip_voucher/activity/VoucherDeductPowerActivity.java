@@ -130,11 +130,14 @@ public class VoucherDeductPowerActivity extends MBaseActivity<IDeductPowerView, 
             }
             if (cacheMember.size() == 0) {
                 rlNodate.setVisibility(View.VISIBLE);
+                if (adapter != null) {
+                    adapter.setNewData(cacheMember);
+                }
 
             } else {
                 rlNodate.setVisibility(View.GONE);
-                // The adapter is only updated on a hit. With no hits, only the empty-state view
-                // changes.
+                // The adapter shows the hits. With no hits, it is emptied and the empty-state
+                // view is shown.
                 adapter.setNewData(cacheMember);
             }
 
