@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
@@ -229,8 +230,8 @@ public class VoucherHomeActivity extends MBaseActivity<IDeductPowerView, DeductP
             }
         }
 
-        // For the enterprise that runs the query, the tabs are built only here, after the result
-        // arrives.
+        // For the enterprise that runs the query, the tabs are built here after the result arrives,
+        // or in getNetError if the request fails.
         initFragment();
     }
 
@@ -241,7 +242,9 @@ public class VoucherHomeActivity extends MBaseActivity<IDeductPowerView, DeductP
 
     @Override
     public void getNetError(String error) {
-
+        Toast.makeText(this, error, Toast.LENGTH_SHORT).show();
+        hasMngPower = false;
+        initFragment();
     }
 
     @Override
