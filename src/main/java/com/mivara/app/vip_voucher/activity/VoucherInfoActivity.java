@@ -269,7 +269,7 @@ public class VoucherInfoActivity extends MBaseActivity<IVoucherInfoView, Voucher
                     tvCheckName.setText(whoName[0]);
             }
             tvUseTime.setText(YqDateUtil.getDateDetailFromDateFormat(voucherInfoVo.getUsetime()));
-            ivCardState.setVisibility(View.GONE);
+            ivCardState.setVisibility(View.VISIBLE);
             // This replaces the intent value with the employee recorded on the used voucher.
             empNameId = voucherInfoVo.getUserEmpId();
         } else {
