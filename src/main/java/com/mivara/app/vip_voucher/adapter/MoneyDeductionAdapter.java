@@ -175,6 +175,9 @@ public class MoneyDeductionAdapter extends SectionedBaseAdapter {
 					.append(changeDateFormat(vo.getStartDate()))
 					.append("-").append(changeDateFormat(vo.getEndDate())).append("  剩余").append(vo.getResidualDay()).append("天");
 			tvUseDate.setText(sbDate.toString());
+			tvVoucherType.setText("");
+			tvUseInfo.setText("");
+			llCard.setBackgroundResource(R.drawable.voucher_white_bg);
 			if (!TextUtils.isEmpty(vo.getVoucherName())) {
 				// Nature "ZY" reads as self-use; any other value, null included, reads as
 				// transfer. For example, effectiveTime 30 gives "<name>-限自用(30天内)".
