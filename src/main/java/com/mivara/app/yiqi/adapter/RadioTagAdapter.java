@@ -19,6 +19,7 @@ public class RadioTagAdapter extends BaseQuickAdapter<ListSwitchTag, BaseViewHol
     protected void convert(BaseViewHolder helper, ListSwitchTag item) {
 
         helper.setText(R.id.tv_type_name, item.getMessageType());
+        helper.<CheckBox>getView(R.id.cb_tag).setOnCheckedChangeListener(null);
         // The box is checked only when switchTag is exactly "1"; null or any other value shows
         // unchecked.
         helper.<CheckBox>getView(R.id.cb_tag).setChecked("1".equals(item.getSwitchTag()));
