@@ -21,6 +21,7 @@ public class SwitchTagAdapter extends BaseQuickAdapter<ListSwitchTag, BaseViewHo
         helper.setText(R.id.tv_type_name, item.getMessageType());
         // The box is checked only when switchTag is exactly "1"; null or any other value shows
         // unchecked.
+        helper.<CheckBox>getView(R.id.cb_tag).setOnCheckedChangeListener(null);
         helper.<CheckBox>getView(R.id.cb_tag).setChecked("1".equals(item.getSwitchTag()));
         // Toggling writes "1" or "0" back into the item.
         helper.<CheckBox>getView(R.id.cb_tag).setOnCheckedChangeListener((buttonView, isChecked)
