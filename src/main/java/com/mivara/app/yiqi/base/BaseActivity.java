@@ -215,7 +215,10 @@ public class BaseActivity extends AppCompatActivity {
      */
     public void toShake() {
         shakeDialog.show();
-        // A new MediaPlayer is created on every shake and assigned over the previous one.
+        // The previous MediaPlayer is released before a new one is created on each shake.
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+        }
         mediaPlayer = MediaPlayer.create(this, R.raw.yaoyao);
         mediaPlayer.start();
         //震动的模式
@@ -734,6 +737,15 @@ public class BaseActivity extends AppCompatActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
+    }
+
+    @Override
     public void onBackPressed() {
         // The video player gets the back press first. If it handles it, the activity stays open.
         if (NiceVideoPlayerManager.instance().onBackPressd()) return;
@@ -905,7 +917,7 @@ public class BaseActivity extends AppCompatActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // Request code 1 is shared with the overlay settings screen opened below. grantResults is
+        // The overlay settings screen opened below answers under code 991. grantResults is
         // empty when the request is cancelled, which counts as a denial.
         if (requestCode==1){/*如果请求被取消，则result数组为空。*/
             if (grantResults.length> 0&& grantResults[0]==PackageManager.PERMISSION_GRANTED){
@@ -919,7 +931,7 @@ public class BaseActivity extends AppCompatActivity {
                     public void onPositive() {
                         dialog.dismiss();
                         Intent intent= new Intent(android.provider.Settings.ACTION_MANAGE_OVERLAY_PERMISSION, Uri.parse("package:" + getPackageName()));
-                        startActivityForResult(intent,1);
+                        startActivityForResult(intent,991);
                     }
 
                     @Override
@@ -946,7 +958,7 @@ public class BaseActivity extends AppCompatActivity {
                     public void onPositive() {
                         dialog.dismiss();
                         Intent intent= new Intent(android.provider.Settings.ACTION_MANAGE_OVERLAY_PERMISSION, Uri.parse("package:" + getPackageName()));
-                        startActivityForResult(intent,1);
+                        startActivityForResult(intent,991);
                     }
 
                     @Override
@@ -1018,6 +1030,8 @@ public class BaseActivity extends AppCompatActivity {
     public void showClpWindows(String path, int type, DhTools.ICallBack iCallBack) {
         if(mFloatView != null) {
             mFloatView.setVisibility(View.GONE);
+            mWindowManager.removeView(mFloatView);
+            mFloatView = null;
         }
         dhiCallBack = iCallBack;
         clpImgPath = path;
@@ -1093,6 +1107,8 @@ public class BaseActivity extends AppCompatActivity {
             if(dhiCallBack!=null){
                 dhiCallBack.onResult(data.getStringExtra("url"));
             }
+        }else if(requestCode==991&&Build.VERSION.SDK_INT>=Build.VERSION_CODES.M&&Settings.canDrawOverlays(this)){
+            startService();
         }
     }
 
