@@ -153,6 +153,7 @@ public class BaseActivityNew extends AppCompatActivity {
             getWindow().setAttributes(lp);
         }
         switchModle();
+        initShake();
 
         //网络检测
         checkNetWork();
@@ -234,6 +235,9 @@ public class BaseActivityNew extends AppCompatActivity {
 
     public void toShake() {
         shakeDialog.show();
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+        }
         mediaPlayer = MediaPlayer.create(BaseActivityNew.this, R.raw.yaoyao);//重新设置要播放的音频
         mediaPlayer.start();//开始播放
         mVibrator = (Vibrator) getApplication().getSystemService(Context.VIBRATOR_SERVICE);
@@ -834,8 +838,8 @@ public class BaseActivityNew extends AppCompatActivity {
      * 申请悬浮窗权限
      */
     private void RequestOverlayPermission(final Activity Instatnce) {
-        // Below Android M nothing happens here, so the callback stored by startTopView is not
-        // called.
+        // Below Android M overlay permission is granted at install, so the callback stored by
+        // startTopView is called at once.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (!Settings.canDrawOverlays(Instatnce)) {
                 AlertDialog dialog = new AlertDialog(BaseActivityNew.this);
@@ -858,6 +862,8 @@ public class BaseActivityNew extends AppCompatActivity {
             } else {
                 startService();
             }
+        } else {
+            startService();
         }
     }
 
@@ -896,6 +902,11 @@ public class BaseActivityNew extends AppCompatActivity {
         mLayoutParams.width = WaterMaskUtil.dp2px(getApplicationContext(), 180);
         mLayoutParams.height = WaterMaskUtil.dp2px(getApplicationContext(), 230);
 
+        if (mFloatView != null && mFloatView.isAttachedToWindow()) {
+            mHandler.removeMessages(0);
+            mFloatView.animate().setListener(null).cancel();
+            mWindowManager.removeView(mFloatView);
+        }
         mFloatView = LayoutInflater.from(this).inflate(R.layout.marker_imgview, null);
         ImageView imgView = mFloatView.findViewById(R.id.image_view);
         Glide.with(getApplicationContext())
