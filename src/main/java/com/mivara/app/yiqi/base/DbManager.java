@@ -49,7 +49,7 @@ public class DbManager {
 			// A failed save is ignored, leaving the old row in place.
 			dbHelper.getEmployeeInfoDao().createOrUpdate(entity);
 		} catch (SQLException e) {
-			
+			e.printStackTrace();
 		}
 	}
 
@@ -123,7 +123,7 @@ public class DbManager {
 		try {
 			dbHelper.getUserLoginInfo().createOrUpdate(infoEntity);
 		} catch (SQLException e) {
-			
+			e.printStackTrace();
 		}
 	}
 
