@@ -98,6 +98,7 @@ public class YqApiClient {
     private static String API_URL = YqConstants.API_URL;
     private static RestAdapter restAdapter;
     private static YqApi api;
+    private static YqApi gpsApi;
     /**
      * Builds the adapter on the first call and caches the proxy in the static api field. Later
      * calls return that same instance, so its endpoint and interceptor stay fixed for the life of
@@ -146,8 +147,9 @@ public class YqApiClient {
      * @return
      */
     public static YqApi getGpsApiService(){
-        if (api == null) {
+        if (gpsApi == null) {
             restAdapter = new RestAdapter.Builder()
+                    .setEndpoint("http://api.tianditu.gov.cn")
                     .setRequestInterceptor(new RequestInterceptor() {
                         @Override
                         public void intercept(RequestFacade requestFacade) {
@@ -164,9 +166,9 @@ public class YqApiClient {
                         return error;
                     })
                     .build();
-            api = restAdapter.create(YqApi.class);
+            gpsApi = restAdapter.create(YqApi.class);
         }
-        return api;
+        return gpsApi;
     }
 
     /**
