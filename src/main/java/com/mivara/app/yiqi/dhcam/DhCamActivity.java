@@ -370,6 +370,7 @@ public class DhCamActivity extends AppCompatActivity implements SurfaceHolder.Ca
     @Override
     public void onPictureTaken(byte[] data, Camera camera) {
         //得到图片
+        takeView.setEnabled(true);
         try {
 
             setView(false);
@@ -380,7 +381,7 @@ public class DhCamActivity extends AppCompatActivity implements SurfaceHolder.Ca
             tempFilePath = file.getAbsolutePath();
 
             FileOutputStream fileOutputStream = new FileOutputStream(file);
-            BufferedOutputStream stream = new BufferedOutputStream(new FileOutputStream(file));
+            BufferedOutputStream stream = new BufferedOutputStream(fileOutputStream);
             bitmap = BitmapFactory.decodeByteArray(data, 0, data.length);
             Matrix matrix = new Matrix();
             // Portrait frames are rotated to upright: 90 degrees for camera 0, 270 for camera 1.
@@ -482,7 +483,7 @@ public class DhCamActivity extends AppCompatActivity implements SurfaceHolder.Ca
             mCamera = Camera.open(CAMERA_ID);
             Camera.Parameters parameters = mCamera.getParameters();
             if (CAMERA_ID == 0) {
-                parameters.setFlashMode("off");
+                parameters.setFlashMode(flashMode ? "on" : "off");
                 parameters.setFocusMode(Camera.Parameters.FOCUS_MODE_AUTO);
                 parameters.setPreviewFrameRate(20);
 
@@ -520,6 +521,8 @@ public class DhCamActivity extends AppCompatActivity implements SurfaceHolder.Ca
             } catch (Exception e) {
                 Log.e("TAG", e.getMessage());
             }
+            // A capture still pending on the released camera never calls back.
+            takeView.setEnabled(true);
 
 
         }
@@ -635,6 +638,7 @@ public class DhCamActivity extends AppCompatActivity implements SurfaceHolder.Ca
             marketTimeView.setText(simpleDateFormat2.format(new Date()));
 
             marketWeekView.setText(dateToWeek());
+            takeView.setEnabled(false);
             mCamera.takePicture(null, null, this);
         }
 
