@@ -257,6 +257,7 @@ public class FloatWindowsService extends Service {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        mHandler.removeCallbacksAndMessages(null);
         if (mFloatView != null) {
             mWindowManager.removeView(mFloatView);
             mFloatView = null;
@@ -268,6 +269,10 @@ public class FloatWindowsService extends Service {
         if (mMediaProjection != null) {
             mMediaProjection.stop();
             mMediaProjection = null;
+        }
+        if (mImageReader != null) {
+            mImageReader.close();
+            mImageReader = null;
         }
     }
 }
