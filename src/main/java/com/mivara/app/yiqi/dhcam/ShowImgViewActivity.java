@@ -54,7 +54,7 @@ public class ShowImgViewActivity extends BaseActivity {
         if (getIntent().getIntExtra("showok",0)==1){
             rlOk.setVisibility(View.GONE);
         }
-        if (!path.isEmpty()){
+        if (path != null && !path.isEmpty()){
             // Passing the application context ties the Glide load to the application rather than
             // to this activity.
             Glide.with(this.getApplicationContext()).load(path).centerCrop().into(photoview);
