@@ -51,6 +51,9 @@ public class WaterMaskUtil {
      */
     public static Bitmap createWaterMaskRightBottom(Context context, Bitmap src, Bitmap watermark,
                                                     int paddingRight, int paddingBottom) {
+        if (watermark == null) {
+            return createWaterBitmap(src, null, 0, 0);
+        }
         return createWaterBitmap(src, watermark,
                 src.getWidth() - watermark.getWidth() - dp2px(context, paddingRight),
                 src.getHeight() - watermark.getHeight() - dp2px(context, paddingBottom));
