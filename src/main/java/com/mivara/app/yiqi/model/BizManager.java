@@ -60,8 +60,8 @@ public class BizManager {
                     new Thread(){
                         public void run() {
 
-                            // With status 0 but no data, nothing is stored and the listener is
-                            // never called.
+                            // With status 0 but no data, nothing is stored and the listener
+                            // receives onResult(null).
                             if (resultVo!=null) {
 
                                 DBHelper d=DBHelper.getInstance();
@@ -95,6 +95,8 @@ public class BizManager {
                                 }
                                 }
 
+                            } else if (listener != null) {
+                                listener.onResult(null);
                             }
                         }
                     }.start();
