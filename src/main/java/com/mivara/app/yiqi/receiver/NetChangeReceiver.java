@@ -35,11 +35,16 @@ public class NetChangeReceiver extends BroadcastReceiver {
 				.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
 		// Online if either Wi-Fi or mobile is connected. Any other network type counts as offline
 		// here.
-		if (!wifiNetworkInfo.isConnected() && !mobNetworkInfo.isConnected()) {
-			reference.get().setNetChange(false);
+		WorkFragment workFragment = reference.get();
+		if (!wifiNetworkInfo.isConnected() && (mobNetworkInfo == null || !mobNetworkInfo.isConnected())) {
+			if (workFragment != null) {
+				workFragment.setNetChange(false);
+			}
 			YqApplication.setNetConnect(false);
 		} else {
-			reference.get().setNetChange(true);
+			if (workFragment != null) {
+				workFragment.setNetChange(true);
+			}
 			YqApplication.setNetConnect(true);
 		}
 
