@@ -113,6 +113,8 @@ public class CameraVideoActivity extends Activity {
 
                     @Override
                     public void compressPicError(String picPath) {
+                        setResult(RESULT_CANCELED);
+                        finish();
                     }
                 });
             }
@@ -143,6 +145,11 @@ public class CameraVideoActivity extends Activity {
         MediaMetadataRetriever media = new MediaMetadataRetriever();
         media.setDataSource(url);
         Bitmap bitmap=media.getFrameAtTime();
+        try {
+            media.release();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
         File dir = ImageUtil.getImageCacheDir(this,"video");
         String filename = ImageUtil.getPicFileName(
                 DbManager.getInstance().getEmployeeInfo(true).getEmployeeid());
@@ -174,10 +181,13 @@ public class CameraVideoActivity extends Activity {
         MediaPlayer mp = new MediaPlayer();
         try {
             mp.setDataSource(url);
+            mp.prepare();
         } catch (IOException e) {
             e.printStackTrace();
         }
-        return mp.getDuration();
+        int duration = mp.getDuration();
+        mp.release();
+        return duration;
     }
 
     @Override
@@ -244,6 +254,8 @@ public class CameraVideoActivity extends Activity {
             } else {
                 granted = true;
             }
+        } else {
+            granted = true;
         }
     }
 
