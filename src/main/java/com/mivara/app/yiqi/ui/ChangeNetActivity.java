@@ -70,10 +70,10 @@ public class ChangeNetActivity extends BaseActivity implements View.OnClickListe
                 case "https://www.appserver.example":
                     aLiLine.setTextColor(getResources().getColor(R.color.themcolor));
                     break;
-                case "http://192.168.0.46:8081":
+                case "http://192.168.0.46:8091":
                     aLiLine2.setTextColor(getResources().getColor(R.color.themcolor));
                     break;
-                case "http://192.168.0.45:8081":
+                case "http://192.168.0.42:8091":
                     aliTest.setTextColor(getResources().getColor(R.color.themcolor));
                     break;
                 case "http://test.appserver.example":
