@@ -57,6 +57,9 @@ public class RewardApplyAddPhotoActivity extends Activity implements
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            imageName = savedInstanceState.getString("imageName");
+        }
 
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
@@ -112,6 +115,12 @@ public class RewardApplyAddPhotoActivity extends Activity implements
 
         int height = layout.height / 6;
         button_cancle.setHeight(height);
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("imageName", imageName);
     }
 
     @Override
