@@ -88,7 +88,9 @@ public class SettingTagActivity extends BaseActivity {
                 // This writes into switchTagData, which is only set after a successful load. The
                 // setChecked call in initData also fires this listener and writes back the same
                 // value.
-                switchTagData.getShakeHelpSettings().setSwitchTag(isChecked ? "1" : "0");
+                if (switchTagData != null) {
+                    switchTagData.getShakeHelpSettings().setSwitchTag(isChecked ? "1" : "0");
+                }
             }
         });
     }
@@ -139,12 +141,15 @@ public class SettingTagActivity extends BaseActivity {
 
 
     /**
-     * Both tab cases read switchTagData, so they expect a load that has already succeeded.
+     * Both tab cases read switchTagData, so they do nothing until a load has succeeded.
      */
     @OnClick({R.id.tab_kq, R.id.tab_work_log, R.id.confirm})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tab_kq:
+                if (switchTagData == null) {
+                    break;
+                }
                 intent = new Intent(this, SettingRadioTagActivity.class);
                 intent.putExtra("title", "考勤打卡消息");
                 // Intent extras are marshalled between activities, so the child edits a copy. Its
@@ -153,6 +158,9 @@ public class SettingTagActivity extends BaseActivity {
                 startActivityForResult(intent, REQUESTCODE_ACTTENDANCE);
                 break;
             case R.id.tab_work_log:
+                if (switchTagData == null) {
+                    break;
+                }
                 intent = new Intent(this, SettingRadioTagActivity.class);
                 intent.putExtra("title", "工作日志消息");
                 intent.putExtra("data", (Serializable) switchTagData.getGrowthLogList());

@@ -163,6 +163,26 @@ public class SettingsTest extends StartSupport {
         waitFor("the screen closed", tags::isFinishing);
     }
 
+    /** The settings fail to load: the shake box and the 考勤 tab do nothing rather than crash the screen. */
+    @Test
+    public void failedSettingsLoadLeavesTheScreenUsable() {
+        SettingActivity settings = openSettings();
+        java.util.Map<String, server.Route> routes = server.router.routes();
+        server.Route load = routes.get("/employee-settings/list-switch-tag.html");
+        routes.put("/employee-settings/list-switch-tag.html", req -> { throw new java.io.IOException("no network"); });
+        try {
+            click(settings.findViewById(R.id.settingTag));
+            SettingTagActivity tags = follow(settings, SettingTagActivity.class);
+            waitFor("the failed load", () -> ShadowDialog.getLatestDialog() instanceof com.mivara.app.yiqi.widgets.WarningDialog);
+            CheckBox shake = tags.findViewById(R.id.cb_shake_tag);
+            shake.setChecked(!shake.isChecked());
+            click(tags.findViewById(R.id.tab_kq));
+            assertNull(nextStarted(tags));
+        } finally {
+            routes.put("/employee-settings/list-switch-tag.html", load);
+        }
+    }
+
     @Test
     public void updateCheckOffersTheNewerVersion() {
         JsonObject version = server.store.single("appVersion");
