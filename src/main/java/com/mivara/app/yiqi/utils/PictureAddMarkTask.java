@@ -58,10 +58,14 @@ public class PictureAddMarkTask extends AsyncTask<String, Integer, String> {
                 }).start();
             }
 
-            // If compression fails, the listener is never called.
+            // If compression fails, the listener gets the original, unmarked path.
             @Override
             public void compressPicError(String error) {
-
+                Message msg = Message.obtain();
+                Bundle bundle = new Bundle();
+                bundle.putString("imagePath", params[0]);
+                msg.setData(bundle);
+                handler.sendMessage(msg);
             }
         });
         return params[0];
