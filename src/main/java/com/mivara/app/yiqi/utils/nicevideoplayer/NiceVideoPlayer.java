@@ -391,6 +391,7 @@ public class NiceVideoPlayer extends FrameLayout implements INiceVideoPlayer, Te
             }
             if (skipToPosition != 0) {
                 mp.seekTo((int) skipToPosition);
+                skipToPosition = 0;
             }
         }
     };
@@ -579,6 +580,7 @@ public class NiceVideoPlayer extends FrameLayout implements INiceVideoPlayer, Te
             mSurfaceTexture = null;
         }
         mPreparedUrl = null;
+        mContainer.setKeepScreenOn(false);
         mCurrentState = STATE_IDLE;
     }
 
