@@ -1,6 +1,7 @@
 package com.mivara.app.yiqi.utils.nicevideoplayer;
 
 import android.content.Context;
+import android.provider.Settings;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.WindowManager;
@@ -174,6 +175,10 @@ public abstract class NiceVideoPlayerController extends FrameLayout implements V
                         if (mDownX < getWidth() * 0.5f) {
                             mNeedChangeBrightness = true;
                             mGestureDownBrightness = NiceUtil.scanForActivity(mContext).getWindow().getAttributes().screenBrightness;
+                            if (mGestureDownBrightness < 0) {
+                                mGestureDownBrightness = Settings.System.getInt(mContext.getContentResolver(),
+                                        Settings.System.SCREEN_BRIGHTNESS, 255) / 255f;
+                            }
                         } else {
                             mNeedChangeVolume = true;
                             mGestureDownVolume = mNiceVideoPlayer.getVolume();
