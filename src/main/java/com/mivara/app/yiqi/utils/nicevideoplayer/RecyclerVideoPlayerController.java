@@ -454,7 +454,7 @@ public class RecyclerVideoPlayerController extends NiceVideoPlayerController
                     playTimeHandler.removeCallbacksAndMessages(null);
                     // Only the playing state keeps the play-time handler running. Every other
                     // state clears its pending messages, so only playing time is counted.
-                    playTimeHandler.sendEmptyMessageAtTime(0, 1000L);
+                    playTimeHandler.sendEmptyMessageDelayed(0, 1000L);
                 }
                 break;
 //                暂停播放
