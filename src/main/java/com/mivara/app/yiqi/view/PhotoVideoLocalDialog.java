@@ -148,7 +148,7 @@ public class PhotoVideoLocalDialog extends Dialog {
         }
         if (grantResults.length > 0
                 && grantResults[0] != PackageManager.PERMISSION_GRANTED) {
-            Toast.makeText(getContext(),"请到设置-权限管理中开启相机权限",Toast.LENGTH_SHORT).show();
+            Toast.makeText(getContext(),"请到设置-权限管理中开启读写权限",Toast.LENGTH_SHORT).show();
             return false;
         }
         if (grantResults.length > 1
