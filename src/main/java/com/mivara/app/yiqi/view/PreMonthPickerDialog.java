@@ -129,7 +129,7 @@ public class PreMonthPickerDialog extends Dialog implements View.OnClickListener
             public void onValueChange(NumberPickerView picker, int oldVal, int newVal) {
                 // The selected year text decides which array newVal indexes, because the two month
                 // lists differ in length.
-                if (strYear.equals(curYear+"年")){
+                if (strYear.equals(stopYear+"年")){
                     strMonth = mMonthDisplayValues[newVal];
                 }else {
                     strMonth = mMonthAgoValues[newVal];
@@ -160,9 +160,6 @@ public class PreMonthPickerDialog extends Dialog implements View.OnClickListener
             // without '-' is ignored.
             String[] ss = sleDate.split("-");
             String[] years = mYearSpinner.getDisplayedValues();
-            // Set before any scrolling so the year listener can find this month when the list is
-            // swapped to 12 months.
-            strMonth = ss[1] + "月";
             for (int i = 0; i < years.length; i++) {
                 if (years[i].equals(ss[0] + "年")) {
                     // The stop year is already selected, so only the month needs scrolling.
@@ -176,6 +173,9 @@ public class PreMonthPickerDialog extends Dialog implements View.OnClickListener
                         }
                         return;
                     }
+                    // Set before any scrolling so the year listener can find this month when the list is
+                    // swapped to 12 months.
+                    strMonth = ss[1] + "月";
                     final int whereyear = i;
                     // Scrolling the year fires its listener, which then selects strMonth in the
                     // new month list.
@@ -226,6 +226,7 @@ public class PreMonthPickerDialog extends Dialog implements View.OnClickListener
         // Calendar months are 0-based, so index month is the month after the stop month.
         // Subtracting month+1 lands on December of the year before. For month 5, the loop then
         // yields "01月".."05月".
+        calendar.set(Calendar.DAY_OF_MONTH, 1);
         calendar.set(Calendar.MONTH, month);
         calendar.add(Calendar.MONTH, -month - 1);
         for (int i = 0; i < month; i++) {
