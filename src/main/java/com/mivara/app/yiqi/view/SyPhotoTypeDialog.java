@@ -39,6 +39,7 @@ public class SyPhotoTypeDialog extends Dialog {
     private String location="50";
     private String comp = "";
     private PermissioPopup permissioPopup;
+    private boolean pendingGallery;
     IcallBack icallBack;
 
     /**
@@ -147,6 +148,7 @@ public class SyPhotoTypeDialog extends Dialog {
             } else {
                 ActivityCompat.requestPermissions(activity, permissionsO, 1);
                 permissioPopup = new PermissioPopup(activity);
+                pendingGallery = false;
                 permissioPopup.setsConfirm(activity.getResources().getString(R.string.perm_xj_title),activity.getResources().getString(R.string.perm_xj_text)).show();
             }
 
@@ -161,6 +163,7 @@ public class SyPhotoTypeDialog extends Dialog {
             } else {
                 ActivityCompat.requestPermissions(activity, permissionsO, 1);
                 permissioPopup = new PermissioPopup(activity);
+                pendingGallery = true;
                 permissioPopup.setsConfirm(activity.getResources().getString(R.string.perm_xc_title),activity.getResources().getString(R.string.perm_xc_text)).show();
 
             }
@@ -212,8 +215,8 @@ public class SyPhotoTypeDialog extends Dialog {
         if (permissioPopup != null)
             permissioPopup.dismiss();
         // Only the first denied permission is reported. An empty grantResults array falls through
-        // to the else branch and opens the camera.
-        if (grantResults.length > 0 && grantResults[0] != PackageManager.PERMISSION_GRANTED) {
+        // to the else branch and opens the camera or the gallery, whichever row requested it.
+        if (!pendingGallery && grantResults.length > 0 && grantResults[0] != PackageManager.PERMISSION_GRANTED) {
             Toast.makeText(getContext(), "请到设置-权限管理中开启相机权限", Toast.LENGTH_SHORT).show();
 
         } else if (grantResults.length > 1 && grantResults[1] != PackageManager.PERMISSION_GRANTED) {
@@ -221,6 +224,8 @@ public class SyPhotoTypeDialog extends Dialog {
         } else if (grantResults.length > 2 && grantResults[2] != PackageManager.PERMISSION_GRANTED) {
             Toast.makeText(getContext(), "请到设置-权限管理中开启读写权限", Toast.LENGTH_SHORT).show();
 
+        } else if (pendingGallery) {
+            takeImgFromSDCard(maxSize);
         } else {
             takePhotoAction();
 
