@@ -103,9 +103,9 @@ public class TimePickerDialog extends Dialog implements View.OnClickListener {
         @Override
         public void onValueChange(NumberPickerView picker, int oldVal, int newVal) {
             // 当前年份只能选到截止月份
-            if (strYear.equals(curYear+"年")){
-                // The short list applies only when the selected year equals the calendar's current
-                // year, not stopYear.
+            if (strYear.equals(stopYear+"年")){
+                // The short list applies only when the selected year is stopYear, the last listed
+                // year.
                 strMonth = mMonthDisplayValues[newVal];
             }else {
                 strMonth = mMonthAgoValues[newVal];
@@ -163,6 +163,11 @@ public class TimePickerDialog extends Dialog implements View.OnClickListener {
                     // canChange comes back 300 ms after the month scroll starts.
                     mYearSpinner.postDelayed(() -> {
                         mYearSpinner.smoothScrollToValue(finalI);
+                        if (finalI != difYear - 1) {
+                            mMonthSpinner.refreshByNewDisplayedValues(mMonthAgoValues);
+                            mMonthSpinner.setMinValue(0);
+                            mMonthSpinner.setMaxValue(11);
+                        }
                         // Searches whatever month list the spinner shows at that moment.
                         for (int i1 = 0; i1 < mMonthSpinner.getDisplayedValues().length; i1++) {
                             if(mMonthSpinner.getDisplayedValues()[i1].equals(years[1]+"月")){
@@ -224,6 +229,7 @@ public class TimePickerDialog extends Dialog implements View.OnClickListener {
         // Calendar.MONTH is 0-based. Setting it to month and moving back month + 1 lands on the
         // previous December. The loop then yields "01月" up to the month-th month, e.g. month 3
         // gives 01月, 02月, 03月.
+        calendar.set(Calendar.DAY_OF_MONTH, 1);
         calendar.set(Calendar.MONTH, month);
         calendar.add(Calendar.MONTH, -month - 1);
         for (int i = 0; i < month; i++) {
