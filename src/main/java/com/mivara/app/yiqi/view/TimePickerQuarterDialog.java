@@ -125,7 +125,7 @@ public class TimePickerQuarterDialog extends Dialog implements View.OnClickListe
             if (split.length == 2) {
                 String year = split[0];
                 String xun = split[1];
-                int yearPosition = 0;
+                int yearPosition = -1;
                 for (int i = 0; i < mYearDisplayValues.length; i++) {
                     if (year.concat("年").equals(mYearDisplayValues[i])) {
                         strYear = mYearDisplayValues[i];
@@ -133,18 +133,24 @@ public class TimePickerQuarterDialog extends Dialog implements View.OnClickListe
                         break;
                     }
                 }
-                if (yearPosition != 0) {
+                if (yearPosition != -1) {
                     mYearSpinner.setValue(yearPosition);
+                    if (yearPosition != difYear - 1) {
+                        mDaySpinner.setDisplayedValues(allXun);
+                        mDaySpinner.setMinValue(0);
+                        mDaySpinner.setMaxValue(allXun.length - 1);
+                    }
                 }
 
-                // Applied 300 ms later. The quarter is looked up in the outer curXun list, which
-                // the local int of the same name hides.
+                // Applied 300 ms later. The quarter is looked up in the list for the selected year;
+                // the local int hides the outer curXun of the same name.
                 mDaySpinner.postDelayed(() -> {
                     int curXun = Integer.parseInt(xun) - 1;
                     if (mDaySpinner != null) {
                         mDaySpinner.setValue(curXun);
                     }
-                    strXun = TimePickerQuarterDialog.this.curXun[curXun];
+                    strXun = (strYear.equals(TimePickerQuarterDialog.this.curYear + "年")
+                            ? TimePickerQuarterDialog.this.curXun : allXun)[curXun];
                     titleTv.setText(strYear + strXun);
                 }, 300);
             }
