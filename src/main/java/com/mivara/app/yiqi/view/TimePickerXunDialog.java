@@ -87,8 +87,9 @@ public class TimePickerXunDialog extends Dialog implements View.OnClickListener 
                     break;
                 }
             }
-            for (int i = 0; i < mMonthSpinner.getDisplayedValues().length; i++) {
-                if (mMonthSpinner.getDisplayedValues()[i].equals(sltDate[1] + "月")) {
+            String[] monthValues = sltDate[0].equals(curYear) ? mMonthDisplayValues : mMonthAgoValues;
+            for (int i = 0; i < monthValues.length; i++) {
+                if (monthValues[i].equals(sltDate[1] + "月")) {
                     int finalI = i;
                     // Month spinner values start at 1, so label index i maps to value i + 1.
                     mMonthSpinner.postDelayed(() -> mMonthSpinner.smoothScrollToValue(finalI + 1), 400);
@@ -125,8 +126,9 @@ public class TimePickerXunDialog extends Dialog implements View.OnClickListener 
                     break;
                 }
             }
-            for (int i = 0; i < mMonthSpinner.getDisplayedValues().length; i++) {
-                if (mMonthSpinner.getDisplayedValues()[i].equals(sltDate[1] + "月")) {
+            String[] monthValues = sltDate[0].equals(curYear) ? mMonthDisplayValues : mMonthAgoValues;
+            for (int i = 0; i < monthValues.length; i++) {
+                if (monthValues[i].equals(sltDate[1] + "月")) {
                     int finalI = i;
                     mMonthSpinner.postDelayed(() -> mMonthSpinner.smoothScrollToValue(finalI + 1), 400);
                     break;
@@ -442,6 +444,7 @@ public class TimePickerXunDialog extends Dialog implements View.OnClickListener 
         // Calendar months are 0-based, so setting `month` and then going back month + 1 lands on
         // December of the previous year. The loop then steps forward: for month 3 it fills "01月",
         // "02月", "03月".
+        temp.set(Calendar.DAY_OF_MONTH, 1);
         temp.set(Calendar.MONTH, month);
         temp.add(Calendar.MONTH, -(month + 1));
         for (int i = 0; i < month; i++) {
