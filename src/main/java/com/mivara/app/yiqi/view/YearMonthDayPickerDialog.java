@@ -205,6 +205,7 @@ public class YearMonthDayPickerDialog extends Dialog implements View.OnClickList
      */
     private void initCurMonthValue() {
         Calendar calendar = Calendar.getInstance();
+        calendar.set(Calendar.DAY_OF_MONTH, 1);
         calendar.set(Calendar.MONTH, month);
         calendar.add(Calendar.MONTH, -month - 1);
         for (int i = 0; i < month; i++) {
