@@ -246,24 +246,24 @@ public class ChatPopuWindow extends PopupWindow {
                 try {
                     URL url = new URL(loadUrl);
                     URLConnection conn = url.openConnection();
-                    InputStream inputStream = conn.getInputStream();
-                    byte[] bs = new byte[1024];
-                    int len;
-                    OutputStream os = new FileOutputStream(medial_path);
-                    while ((len=inputStream.read(bs))!=-1){
-                        os.write(bs,0,len);
+                    try (InputStream inputStream = conn.getInputStream();
+                         OutputStream os = new FileOutputStream(medial_path)) {
+                        byte[] bs = new byte[1024];
+                        int len;
+                        while ((len=inputStream.read(bs))!=-1){
+                            os.write(bs,0,len);
+                        }
+                        //关闭流
+                        os.close();
+                        inputStream.close();
                     }
-                    //关闭流
-                    os.close();
-                    inputStream.close();
-                    // Toast needs a Looper on the calling thread. prepare creates one for this
-                    // worker, and loop() does not return unless that looper is quit.
-                    Looper.prepare();
-                    Toast.makeText(context,"保存视频成功",Toast.LENGTH_SHORT).show();
-                    Looper.loop();
+                    // Toast needs a Looper, so it is shown on the UI thread.
+                    context.runOnUiThread(() -> Toast.makeText(context,"保存视频成功",Toast.LENGTH_SHORT).show());
                 } catch (Exception e) {
                     /****视频下载失败****/
                     e.printStackTrace();
+                    file.delete();
+                    context.runOnUiThread(() -> Toast.makeText(context,"保存视频失败",Toast.LENGTH_SHORT).show());
                 }
             }).start();
 
@@ -282,19 +282,14 @@ public class ChatPopuWindow extends PopupWindow {
                 try {
                     //访问网络,获取图片
                     URL url = new URL(savePath);
-                    try {
-                        //拿到InputStream
-                        InputStream is = url.openConnection().getInputStream();
+                    //拿到InputStream
+                    try (InputStream is = url.openConnection().getInputStream()) {
                         bitmap = BitmapFactory.decodeStream(new BufferedInputStream(is));
                         //保存图片
                         if (ImageUtil.saveImageToGallery(context, bitmap,  YqDateUtil.currentInTime())!=null) {
-                            Looper.prepare();
-                            Toast.makeText(context,"保存图片成功",Toast.LENGTH_SHORT).show();
-                            Looper.loop();
+                            context.runOnUiThread(() -> Toast.makeText(context,"保存图片成功",Toast.LENGTH_SHORT).show());
                         }else {
-                            Looper.prepare();
-                            Toast.makeText(context,"保存失败,请查看您是否开启权限",Toast.LENGTH_SHORT).show();
-                            Looper.loop();
+                            context.runOnUiThread(() -> Toast.makeText(context,"保存失败,请查看您是否开启权限",Toast.LENGTH_SHORT).show());
                         }
                     } catch (IOException e) {
                         e.printStackTrace();
