@@ -102,6 +102,10 @@ public class MyVoiceRecorderView extends RelativeLayout {
             startTime = SystemClock.elapsedRealtime();
         } catch (Exception e) {
             recording = false;
+            if (recorder != null) {
+                recorder.release();
+                recorder = null;
+            }
             setVisibility(View.INVISIBLE);
             Toast.makeText(getContext(), R.string.voice_recoding_fail, Toast.LENGTH_SHORT).show();
         }
