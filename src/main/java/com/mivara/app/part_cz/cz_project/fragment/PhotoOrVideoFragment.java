@@ -170,7 +170,7 @@ public class PhotoOrVideoFragment extends Fragment {
                             is.close();
                             // A null return counts as failure, and the toast points the user to
                             // the storage permission.
-                            Uri ret = ImageUtil.saveImageToGallery(getActivity(), bitmap,  YqDateUtil.currentInTime());
+                            Uri ret = ImageUtil.saveImageToGallery(appContext, bitmap,  YqDateUtil.currentInTime());
                             if (ret != null) {
                                 // Toasts are posted to the main thread.
                                 showToast(appContext, "保存图片成功");
