@@ -18,6 +18,7 @@ import com.mivara.app.part_score.score_audit.activity.RewardTargetChooseActivity
 import com.mivara.app.part_oa.oa_checker.activity.HelperApplySettingChooseActivity;
 import com.mivara.app.part_oa.oa_task_execute.activity.AllotTaskActivity;
 import com.mivara.app.part_oa.oa_task_execute.activity.AllotTaskScoreActivity;
+import com.mivara.app.part_oa.oa_task_execute.activity.ModulesActivity;
 import com.mivara.app.part_oa.oa_task_execute.activity.TaskDetailActivity;
 import com.mivara.app.part_oa.oa_task_execute.activity.TaskExeHomeActivity;
 import com.mivara.app.part_oa.oa_task_execute.activity.TaskScoreHistoryActivity;
@@ -25,11 +26,13 @@ import com.mivara.app.part_oa.oa_task_execute.activity.WantPeopleActivity;
 import com.mivara.app.part_oa.oa_task_execute.fragment.MineTaskExeFragment;
 import com.mivara.app.part_oa.oa_task_execute.fragment.OtherTaskExeFragment;
 import com.mivara.app.yiqi.view.ExpandableSelector;
+import com.mivara.app.yiqi.view.NumberPickerView;
 import com.ralledor.app.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import server.Json;
 
@@ -173,6 +176,29 @@ public class TaskJobsTest extends OaSupport {
             return "1人".equals(text(running, R.id.task_participate_num));
         });
         assertEquals("赵敏|1004", Json.str(server.store.list("tasks").get(0), "partakeids"));
+    }
+
+    /** The task template (更多设置): a reminder count picked gives its default times, which its time dialog keeps when confirmed. */
+    @Test
+    public void keepReminderTimesOfTemplate() {
+        TaskExeHomeActivity home = openWorkEntry(loginAs(BOSS), 11, TaskExeHomeActivity.class);
+        ExpandableSelector menu = home.findViewById(R.id.es_icons);
+        waitFor("the add menu", () -> menu.getChildCount() == 4);
+        click(menu.getChildAt(menu.getChildCount() - 1));
+        click(withDescription(menu, "指定任务"));
+        AllotTaskActivity allot = launch(AllotTaskActivity.class, nextStarted(home));
+        click(allot.findViewById(R.id.modulesActionBarText));
+        ModulesActivity modules = follow(allot, ModulesActivity.class);
+        waitFor("the template", () -> text(modules, R.id.red_remind_tv).startsWith("提醒"));
+
+        click(modules.findViewById(R.id.red_remind_tv));
+        ((NumberPickerView) ShadowDialog.getLatestDialog().findViewById(R.id.picker_level)).setValue(1);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_complete));
+        click(modules.findViewById(R.id.red_time_tv));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_complete));
+        click(modules.findViewById(R.id.msgActionBarconfirm));
+        waitFor("the saved template", modules::isFinishing);
+        assertEquals("08:00,12:00", Json.str(server.store.single("taskTemplate"), "importanturgenttime"));
     }
 
     /** The 抄送人 the next task form picks (list-all-employee), if any. */
