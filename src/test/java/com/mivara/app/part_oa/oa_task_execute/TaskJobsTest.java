@@ -178,6 +178,16 @@ public class TaskJobsTest extends OaSupport {
         assertEquals("赵敏|1004", Json.str(server.store.list("tasks").get(0), "partakeids"));
     }
 
+    /** Job 46: the 抄送人 of a task in progress, with no one scored on it yet, gets the input of its discussion. */
+    @Test
+    public void ccJoinsTheDiscussion() {
+        cc = "刘洋";
+        assign(openWorkEntry(loginAs(BOSS), 11, TaskExeHomeActivity.class));
+        accept();
+        TaskDetailActivity detail = openIssued(reloginAs(WORKER));
+        waitFor("the discussion input", () -> detail.findViewById(R.id.my_input_menu).getVisibility() == View.VISIBLE);
+    }
+
     /** The task template (更多设置): a reminder count picked gives its default times, which its time dialog keeps when confirmed. */
     @Test
     public void keepReminderTimesOfTemplate() {
