@@ -95,7 +95,7 @@ public class MidProgressFragment extends BaseFragment<IJkTaskProgressView, JkTas
 
     @Override
     public void getNetInfo(JkTaskProgressVo vo) {
-        superFragment.setUserInfo(vo.getEmployeename(), vo.getSex(), vo.getImgurl(), vo.getDepartmentname(), vo.getJobnumber());
+        superFragment.setUserInfo(vo.getEmployeename(), vo.getSex(), vo.getImgurl(), vo.getDepartmentname(), operatorid);
         dismissLoading();
         // The refresh stamp follows "MM-dd HH:mm ", e.g. "03-07 14:05 " with a trailing space.
         ptr.onHeaderRefreshComplete(formatter.format(new Date(System.currentTimeMillis())));
