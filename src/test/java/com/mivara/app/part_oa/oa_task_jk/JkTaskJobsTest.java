@@ -132,6 +132,25 @@ public class JkTaskJobsTest extends OaSupport {
         });
     }
 
+    /** 李娜 looks at her own progress, then at another ten days of the month: those are hers too. */
+    @Test
+    public void herProgressOfAnotherTenDays() {
+        JkTaskHomeActivity home = openQuotas(loginAs(MANAGER));
+        ViewPager pages = home.findViewById(R.id.vp_task);
+        pages.setCurrentItem(1);
+        idle();
+        waitFor("her own progress", () -> {
+            layout(home);
+            return hasText(home.getWindow().getDecorView(), "李娜-执行部");
+        });
+        View progress = ((androidx.fragment.app.FragmentPagerAdapter) pages.getAdapter()).getItem(1).getView();
+        ViewPager tens = progress.findViewById(R.id.vp_jk);
+        int other = tens.getCurrentItem() == 0 ? 1 : 0;
+        click(progress.findViewById(other == 0 ? R.id.rb_top : R.id.rb_mid));
+        android.widget.GridView cells = ((androidx.fragment.app.FragmentPagerAdapter) tens.getAdapter()).getItem(other).getView().findViewById(R.id.listView);
+        waitFor("the other ten days' progress", () -> cells.getAdapter() != null && cells.getAdapter().getCount() == 4);
+    }
+
     /** The owner raises a member's reward quota from the task management. */
     @Test
     public void changeAMembersQuota() {
