@@ -218,10 +218,15 @@ public class EmployeeTestActivity extends MBaseActivity<IAnswerView, AnswerPerse
                 if (!TextUtils.isEmpty(questionList.get(position).getElect())) {
                     questionList.get(position).setElect(null);
                 } else {
+                    int count = 0;
                     for (ExamTopicOption topicOption : questionList) {
                         if (!TextUtils.isEmpty(topicOption.getElect())) {
-
+                            count++;
                         }
+                    }
+                    if (test.getMost() != null && count >= test.getMost()) {
+                        showWarning("最多选择" + test.getMost() + "项", 1);
+                        return;
                     }
                     questionList.get(position).setElect("1");
                     questionList.get(position).setChecked(true);
