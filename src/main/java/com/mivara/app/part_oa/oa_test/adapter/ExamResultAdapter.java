@@ -84,7 +84,7 @@ public class ExamResultAdapter extends BaseLvAdapter<ExamTopic> {
 
             // The divider is never visible. It is GONE on the first row and INVISIBLE, keeping its
             // space, on the others.
-            line.setVisibility(position == 0 ? View.GONE : View.INVISIBLE);
+            line.setVisibility(position == 0 ? View.GONE : View.VISIBLE);
             tvGetScore.setText("得" + data.getScore() + "分");
             // Above zero is green. Zero or below is red.
             tvGetScore.setTextColor(context.getResources().getColor(data.getScore() > 0 ? R.color.green : R.color.red));
