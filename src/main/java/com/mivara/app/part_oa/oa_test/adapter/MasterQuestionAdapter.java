@@ -66,7 +66,7 @@ public class MasterQuestionAdapter extends BaseLvAdapter<ExamTopic> {
         public void setData(final int position, final ExamTopic data) {
             // Neither branch shows the divider. The first row drops its space, and later rows keep
             // it.
-            line.setVisibility(position == 0 ? View.GONE : View.INVISIBLE);
+            line.setVisibility(position == 0 ? View.GONE : View.VISIBLE);
             tvTitle.setText(data.getExamId() + "." + data.getExamTopicTest());
             // Type "1" is single choice and any other value is multiple choice. The type must not
             // be null here.
