@@ -29,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import server.Json;
+import server.Reply;
 
 
 import static org.junit.Assert.assertEquals;
@@ -174,6 +175,33 @@ public class JkTaskJobsTest extends OaSupport {
         click(quota.findViewById(R.id.msgActionBarText));
         waitFor("the saved quota", () -> Json.num(server.store.get("jkTargets", "jktargetid", "JT2"), "cyclejfb", 0) == 25);
         assertEquals("张伟", Json.str(server.store.get("jkTargets", "jktargetid", "JT2"), "lastUpdatePeople"));
+    }
+
+    /** A member's quota that failed to load: the owner's 保存 sends nothing and the screen stays. */
+    @Test
+    public void saveAQuotaThatFailedToLoad() {
+        JkTaskHomeActivity home = openQuotas(loginAs(BOSS));
+        waitFor("the management entry", () -> "管理".equals(text(home, R.id.tv_mng)));
+        click(home.findViewById(R.id.rl_mng));
+        JkTaskCycleActivity cycles = follow(home, JkTaskCycleActivity.class);
+        ((com.google.android.material.tabs.TabLayout) cycles.findViewById(R.id.tab_task)).getTabAt(1).select();
+        ListView quotas = cycles.findViewById(R.id.lv_detail);
+        waitFor("the quotas", () -> quotas.getAdapter() != null && quotas.getAdapter().getCount() == 3);
+        String path = "/grant/selectJkTarget.html";
+        server.Route answer = server.router.routes().get(path);
+        server.router.routes().put(path, req -> {
+            throw Reply.fail("网络繁忙");
+        });
+        try {
+            click(quotas.getAdapter().getView(0, null, quotas).findViewById(R.id.tv_manager));
+            JkTaskCycleDetailActivity quota = follow(cycles, JkTaskCycleDetailActivity.class);
+            waitFor("the refusal", () -> inDialog("网络繁忙") != null);
+            click(quota.findViewById(R.id.msgActionBarText));
+            idleFor(500);
+            assertTrue(!quota.isFinishing());
+        } finally {
+            server.router.routes().put(path, answer);
+        }
     }
 
     /**
