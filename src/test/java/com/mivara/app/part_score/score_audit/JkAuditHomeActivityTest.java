@@ -138,6 +138,44 @@ public class JkAuditHomeActivityTest extends ScoreSupport {
         assertTrue(visibleTexts(booked).contains("奖扣事件"));
     }
 
+    /** 王强 opens 同意提议 on an over-limit grant, cancels it, then turns the proposal down: the grant is rejected. */
+    @Test
+    public void rejectProposalAfterCancelledAgree() {
+        letApplyForSeveral("刘洋");
+        JkAuditHomeActivity home = openWorkEntry(reloginAs(WORKER), 6, JkAuditHomeActivity.class);
+        menu(home, R.id.iv_expand, "奖扣申请");
+        JkAuditDetailActivity apply = next(home, JkAuditDetailActivity.class);
+        click(apply.findViewById(R.id.rl_object));
+        pickPeople(apply, next(apply, RewardTargetChooseActivity.class), "李娜");
+        click(apply.findViewById(R.id.rl_standard));
+        JkStandrdSlelectAcitity select = next(apply, JkStandrdSlelectAcitity.class);
+        ExpandableListView elv = select.findViewById(R.id.elv_sent_wages);
+        waitFor("the standards", () -> elv.getExpandableListAdapter() != null);
+        elv.getExpandableListAdapter().getChildView(0, 0, false, null, elv).findViewById(R.id.ll_root).performClick();
+        click(select.findViewById(R.id.tv_commit));
+        handBack(apply, select);
+        ((EditText) apply.findViewById(R.id.incident_name)).setText("加班抢修设备");
+        ((EditText) row(apply.findViewById(R.id.rcl_more_person), "刘洋").findViewById(R.id.et_dur_b)).setText("4");
+        click(apply.findViewById(R.id.rl_operat));
+        pickPeople(apply, next(apply, HelperApplySettingChooseActivity.class), "刘洋");
+        click(apply.findViewById(R.id.ll_commit));
+        waitFor("the grant", () -> server.store.list("jfGrants").size() == 1);
+        JsonObject grant = server.store.list("jfGrants").get(0);
+
+        JkAuditHomeActivity audit = openWorkEntry(reloginAs("13800000003"), 6, JkAuditHomeActivity.class);
+        com.mivara.app.yiqi.base.PinnedHeaderListView lv = waitList(audit);
+        lv.performItemClick(lv.getAdapter().getView(1, null, lv), 1, 0);
+        JkAuditDetailActivity detail = next(audit, JkAuditDetailActivity.class);
+        waitShown(detail, "加班抢修设备");
+        click(detail.findViewById(R.id.checkSubmit));
+        click(inDialog("同意提议"));
+        click(inDialog("取消"));
+        click(detail.findViewById(R.id.checkSubmit));
+        click(inDialog("驳回提议"));
+        click(inDialog("确定"));
+        waitFor("the rejection", () -> "4".equals(grant.get("status").getAsString()));
+    }
+
     /** 张伟 lets the person apply for several people at once (申请设置 → 多人奖扣申请权限, picked in the company's people). */
     private void letApplyForSeveral(String name) {
         JkAuditHomeActivity owner = openWorkEntry(loginAs(BOSS), 6, JkAuditHomeActivity.class);

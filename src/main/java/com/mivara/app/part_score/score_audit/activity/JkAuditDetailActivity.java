@@ -338,7 +338,7 @@ public class JkAuditDetailActivity extends MBaseActivity<IJkAduitDetailView, JkA
     private int updateImageType = 1;
     private String passOne = "确定同意该权限受限提议并审核通过?";
     private String passTwo = "确定驳回该权限受限提议并审核通过?";
-    private String checkIdName;
+    private String checkIdName = "";
     private ViewTreeObserver.OnGlobalLayoutListener onGlobalLayoutListener;
 
     @Override
@@ -1097,7 +1097,7 @@ public class JkAuditDetailActivity extends MBaseActivity<IJkAduitDetailView, JkA
             case R.id.checkSubmit:
                 // A grant with chaotype "1" carries an over-limit proposal and gets the three-way
                 // decision dialog. Any other grant goes straight to the approval remark screen.
-                if (grant.getChaotype().equals("1")) {
+                if ("1".equals(grant.getChaotype())) {
                     showLimitCheckDialog();
                 } else {
                     Intent premarkIntent = new Intent(JkAuditDetailActivity.this, NewEventCheckRemarkActivity.class);
@@ -1704,13 +1704,13 @@ public class JkAuditDetailActivity extends MBaseActivity<IJkAduitDetailView, JkA
             passDialog.setTitle("提示");
             passDialog.setMessage(type == null ? (grant.getStatus().equals("1") ? "确定通过经办吗？" : "确定通过审核吗？") : (isPass ? passOne : passTwo));
             passDialog.setTextGravity(Gravity.CENTER_HORIZONTAL);
-            passDialog.setPositiveButton("确定", true, v -> {
-                persenter.checkJkEvent(grant.getGrantid(), type, rbPrint.isChecked() ? "1" : "0", "");
-            });
             passDialog.setNegativeButton("取消", true, v -> passDialog.dismiss());
         } else {
             passDialog.setMessage(type == null ? (grant.getStatus().equals("1") ? "确定通过经办吗？" : "确定通过审核吗？") : (isPass ? passOne : passTwo));
         }
+        passDialog.setPositiveButton("确定", true, v -> {
+            persenter.checkJkEvent(grant.getGrantid(), type, rbPrint.isChecked() ? "1" : "0", "");
+        });
         passDialog.show();
     }
 
@@ -1727,6 +1727,7 @@ public class JkAuditDetailActivity extends MBaseActivity<IJkAduitDetailView, JkA
         if (sleJkType == null) {
             return;
         }
+        minA = sleJkType.getMina();
         maxA = sleJkType.getMaxa();
         maxB = sleJkType.getMaxb();
         minB = sleJkType.getMinb();
@@ -2063,6 +2064,7 @@ public class JkAuditDetailActivity extends MBaseActivity<IJkAduitDetailView, JkA
                 FileInputStream fis = null;
                 fis = new FileInputStream(file);
                 size = fis.available();
+                fis.close();
             } else {
                 file.createNewFile();
             }
@@ -2351,7 +2353,7 @@ public class JkAuditDetailActivity extends MBaseActivity<IJkAduitDetailView, JkA
             commit_view1.setText(sleJkType.getCommentList().get(0).getRemark());
             ImageUtil.setCircleImg(getApplicationContext(), employee1.getEmployeename(), employee1.getImagepath(), duty_avator1, employee1.getSex(), ac_img1);
 
-            if (sleJkType.getCommentList().size() == 2) {
+            if (sleJkType.getCommentList().size() >= 2) {
                 findViewById(R.id.commit_layout2).setVisibility(View.VISIBLE);
 
                 EmployeeBean employee2 = sleJkType.getCommentList().get(1).getEmployee();
@@ -2502,9 +2504,9 @@ public class JkAuditDetailActivity extends MBaseActivity<IJkAduitDetailView, JkA
         }
         int point = -1;
         // Status "1": the operator or the creator may edit, and only the creator may delete. Only
-        // the operator may change the print choice and sees the check buttons. contains finds the
-        // id inside a comma list.
-        if (grant.getStatus().equals("1") && (grant.getOperatorid().contains(employeeId) || grant.getUserid().equals(employeeId))) { //经办人审核
+        // the operator may change the print choice and sees the check buttons. The id must match a
+        // whole entry of the comma list.
+        if (grant.getStatus().equals("1") && (Arrays.asList(grant.getOperatorid().split(",")).contains(employeeId) || grant.getUserid().equals(employeeId))) { //经办人审核
             rlMore.setVisibility(View.VISIBLE);
             //如果登录人是经办人,即使 登录人不是奖扣人,也可以修改
 
@@ -2513,7 +2515,7 @@ public class JkAuditDetailActivity extends MBaseActivity<IJkAduitDetailView, JkA
                 deletePower = true;
             }
 
-            if (grant.getOperatorid().contains(employeeId)) {
+            if (Arrays.asList(grant.getOperatorid().split(",")).contains(employeeId)) {
                 rbPrint.setEnabled(true);
                 rbHint.setEnabled(true);
                 llCheck.setVisibility(View.VISIBLE);
@@ -2523,10 +2525,10 @@ public class JkAuditDetailActivity extends MBaseActivity<IJkAduitDetailView, JkA
                 rbHint.setEnabled(false);
                 isPrintEnable = false;
             }
-        } else if (grant.getStatus().equals("2") && (Arrays.asList(grant.getAuditid().split("[,|]")).contains(employeeId) || grant.getOperatorid().contains(employeeId))) { //经办人和审核人可查看
+        } else if (grant.getStatus().equals("2") && (Arrays.asList(grant.getAuditid().split("[,|]")).contains(employeeId) || Arrays.asList(grant.getOperatorid().split(",")).contains(employeeId))) { //经办人和审核人可查看
 
             deletePower = jkAllot && grant.getUserid().equals(employeeId);
-            if (grant.getOperatorid().contains(employeeId)) {
+            if (Arrays.asList(grant.getOperatorid().split(",")).contains(employeeId)) {
                 rlMore.setVisibility(View.VISIBLE);
                 //如果登录人是经办人,即使 登录人不是奖扣人,也可以修改
                 editPower = true;
