@@ -149,7 +149,7 @@ public class RewardTargetChooseActivity extends BaseActivity implements View.OnC
                     }
                     for (int i = 0; i < list.size(); i++) {
                         List<ChildItem> childItemList = new ArrayList<>();
-                        for (int j = 0; j < list.get(i).organ.getList().size(); j++) {
+                        for (int j = 0; list.get(i).organ.getList() != null && j < list.get(i).organ.getList().size(); j++) {
                             EmployeeInfo emp = list.get(i).organ.getList().get(j);
                             // Takes the existing ChildItem from listItems at the same group and
                             // child index, so search results share instances with the full list
