@@ -63,6 +63,31 @@ public class ScoreDutyHomeActivityTest extends ScoreSupport {
         assertEquals(new java.text.SimpleDateFormat("yyyy年MM月dd日").format(new java.util.Date()), text(opened, R.id.tv_time).substring(0, 11));
     }
 
+    /** Opened again on the chosen person and confirmed untouched, the picker gives back his name too. */
+    @Test
+    public void confirmPresetPersonKeepsName() {
+        ScoreDutyHomeActivity home = openWorkEntry(loginAs(BOSS), 3, ScoreDutyHomeActivity.class);
+        waitRow(home, "车间设备日常点检");
+        click(find(home, R.id.tv_create));
+        DutyCardDetailActivity card = next(home, DutyCardDetailActivity.class);
+        for (int round = 0; round < 2; round++) {
+            click(card.findViewById(R.id.rl_sle_duty));
+            Intent pick = shadowOf(card).peekNextStartedActivity();
+            SelectEmployeeActivity select = next(card, SelectEmployeeActivity.class);
+            ExpandableListView elv = select.findViewById(R.id.elv_selectemployee);
+            waitFor("the departments", () -> elv.getExpandableListAdapter() != null && elv.getExpandableListAdapter().getGroupCount() == 5);
+            if (round == 0) {
+                elv.expandGroup(3);
+                idle();
+                elv.performItemClick(null, elv.getFlatListPosition(ExpandableListView.getPackedPositionForChild(3, 0)), 0);
+            }
+            click(select.findViewById(R.id.btn_confirm));
+            shadowOf(card).receiveResult(pick, shadowOf(select).getResultCode(), shadowOf(select).getResultIntent());
+            idle();
+            assertEquals("王强", text(card, R.id.tv_duty_person));
+        }
+    }
+
     @Test
     public void addIconCardListed() {
         ScoreDutyHomeActivity home = openWorkEntry(loginAs(BOSS), 3, ScoreDutyHomeActivity.class);

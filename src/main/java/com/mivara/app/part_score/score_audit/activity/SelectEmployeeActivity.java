@@ -348,9 +348,10 @@ public class SelectEmployeeActivity extends BaseActivity implements View.OnClick
                     bean.setImagepath(info.getImagepath());
                     bean.setEventId(info.getEmployeeid());
                     // A child is checked when its id equals employeeid, and its group is marked
-                    // too. employname is set only by tapping.
+                    // too. employname is then taken from that child.
                     if (!TextUtils.isEmpty(employeeid))
                         if (employeeid.equals(info.getEmployeeid())) {
+                            employname = bean.getEventTitle();
                             bean.setChecked(true);
                             parent.setChildchecked(true);
                         }
