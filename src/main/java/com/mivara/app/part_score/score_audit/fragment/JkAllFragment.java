@@ -113,9 +113,10 @@ public class JkAllFragment extends BaseFragment<IJkEventView, JkEventPersent> im
 		map.put("order", this.order);
 		// Page 1 records the current time; later pages send it as creatTime so every page of one
 		// list is anchored to the same moment.
-		if (page == 1 )
+		if (page == 1 ) {
 			ccurrentInTime = YqDateUtil.currentInTime();
-		else
+			map.remove("creatTime");
+		} else
 			map.put("creatTime", ccurrentInTime);
 		// The presenter is created on demand; if it still cannot be made, no request is sent.
 		if (persenter == null) {
