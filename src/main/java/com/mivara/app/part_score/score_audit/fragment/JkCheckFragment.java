@@ -113,7 +113,7 @@ public class JkCheckFragment extends BaseFragment<IJkEventView, JkEventPersent> 
         if (page == 1) {
                 // 第一次进页面获取刷新时间
              ccurrentInTime = YqDateUtil.currentInTime();
-
+             map.remove("creatTime");
         }else {
             //上拉刷新的数据创建时间小于第一次的创建时间
             map.put("creatTime", ccurrentInTime);
