@@ -108,6 +108,7 @@ public class JkQuickFragment extends BaseFragment<IJkEventView, JkEventPersent> 
         // anchored to the first page's moment.
         if(page==1){
             ccurrentInTime =  YqDateUtil.currentInTime();
+            map.remove("creatTime");
         }else {
             map.put("creatTime", ccurrentInTime);
         }
