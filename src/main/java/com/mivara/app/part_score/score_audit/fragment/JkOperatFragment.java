@@ -45,6 +45,7 @@ public class JkOperatFragment extends BaseFragment<IJkEventView, JkEventPersent>
     PullToRefreshView mPullToRefreshView;
     private JkAuditAdapter adapter;
     int page = 1;
+    private boolean loadingMore;
     private String tab;
     private String startDate;
     private String endDate;
@@ -107,6 +108,7 @@ public class JkOperatFragment extends BaseFragment<IJkEventView, JkEventPersent>
         // same creatTime.
         if (page == 1) {
             ccurrentInTime = YqDateUtil.currentInTime();
+            map.remove("creatTime");
         } else {
             map.put("creatTime", ccurrentInTime);//分页时使用第一页的查询时间
         }
@@ -370,6 +372,7 @@ public class JkOperatFragment extends BaseFragment<IJkEventView, JkEventPersent>
             public void onFooterRefresh(PullToRefreshView view) {
                 // Next page with the saved criteria.
                 page++;
+                loadingMore = true;
                 refreshData(false, tab, startDate, endDate, searchStr, order, jkpersonid);
             }
         });
@@ -397,6 +400,7 @@ public class JkOperatFragment extends BaseFragment<IJkEventView, JkEventPersent>
     @Override
     public void getJkEvents(JkEventVo jkEventVo) {
         dismissLoading();
+        loadingMore = false;
         // Loading is dismissed first. Without the bound views the result is dropped.
         if (mPullToRefreshView == null) return;
         String lastEventId = null;
@@ -442,6 +446,7 @@ public class JkOperatFragment extends BaseFragment<IJkEventView, JkEventPersent>
     @Override
     public void getNetResultCode(int code, String msg) {
         dismissLoading();
+        undoFooterLoad();
         // A refused answer ends the pull as well, so the list can be pulled again.
         if (mPullToRefreshView != null) {
             mPullToRefreshView.onHeaderRefreshComplete();
@@ -481,11 +486,18 @@ public class JkOperatFragment extends BaseFragment<IJkEventView, JkEventPersent>
     @Override
     public void getNetError(String msg) {
         dismissLoading();
+        undoFooterLoad();
         if (mPullToRefreshView != null) {
             mPullToRefreshView.onHeaderRefreshComplete();
             mPullToRefreshView.onFooterRefreshComplete();
         }
         super.getNetFailure(msg);
+    }
+
+    /** A failed next-page load is asked for again on the next pull-up. */
+    private void undoFooterLoad() {
+        if (loadingMore && page > 1) page--;
+        loadingMore = false;
     }
 
     public void refreshRedDot(RedDotMessage redDotMessage) {
