@@ -57,6 +57,7 @@ public class JkCheckFragment extends BaseFragment<IJkEventView, JkEventPersent> 
     private JkAuditAdapter adapter;
     private ArrayList<JkEventItem> listItems = new ArrayList<>();
     int page = 1;
+    private boolean loadingMore;
     private String startDate;
     private String endDate;
     private String tab;
@@ -383,6 +384,7 @@ public class JkCheckFragment extends BaseFragment<IJkEventView, JkEventPersent> 
                 Log.e("getJkEvents", "上拉");
                 // The page number is raised before the request, so the request uses the new page.
                 page++;
+                loadingMore = true;
                 refreshData(false, tab, startDate, endDate, searchStr, order, jkpersonid);
             }
         });
@@ -406,6 +408,7 @@ public class JkCheckFragment extends BaseFragment<IJkEventView, JkEventPersent> 
     @Override
     public void getJkEvents(JkEventVo vo) {
         dismissLoading();
+        loadingMore = false;
         // If the pull view is not bound, no list update is made. Loading has already been
         // dismissed by then.
         if (mPullToRefreshView == null) return;
@@ -449,6 +452,7 @@ public class JkCheckFragment extends BaseFragment<IJkEventView, JkEventPersent> 
     @Override
     public void getNetResultCode(int code, String msg) {
         dismissLoading();
+        undoFooterLoad();
         // A refused answer ends the pull as well, so the list can be pulled again.
         if (mPullToRefreshView != null) {
             mPullToRefreshView.onHeaderRefreshComplete();
@@ -480,11 +484,18 @@ public class JkCheckFragment extends BaseFragment<IJkEventView, JkEventPersent> 
     @Override
     public void getNetError(String msg) {
         dismissLoading();
+        undoFooterLoad();
         if (mPullToRefreshView != null) {
             mPullToRefreshView.onHeaderRefreshComplete();
             mPullToRefreshView.onFooterRefreshComplete();
         }
         super.getNetFailure(msg);
+    }
+
+    /** A failed next-page load is asked for again on the next pull-up. */
+    private void undoFooterLoad() {
+        if (loadingMore && page > 1) page--;
+        loadingMore = false;
     }
 
     @Override
