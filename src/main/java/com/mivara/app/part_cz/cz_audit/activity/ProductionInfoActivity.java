@@ -2810,8 +2810,8 @@ public class ProductionInfoActivity extends MBaseActivity<com.mivara.app.part_cz
                 timeView.setText(TimeFormatterUtils.convertTimeFormat(rawAddTime, "yyyy-MM-dd HH:mm:ss", "MM月dd日 HH:mm"));
             commitView.setText(productionValue.getCommentList().get(0).getRemark());
             ImageUtil.setCircleImg(getApplicationContext(), employee.getEmployeename(), employee.getImagepath(), dutyAvatar, employee.getSex(), acImg);
-            // At most two comments are shown, and the second only when there are exactly two.
-            if (productionValue.getCommentList().size() == 2) {
+            // At most two comments are shown: the first two entries.
+            if (productionValue.getCommentList().size() >= 2) {
                 findViewById(R.id.commit_layout2).setVisibility(View.VISIBLE);
                 EmployeeBean employee1 = productionValue.getCommentList().get(1).getEmployee();
                 CustomCircleImageView acImg1 = (CustomCircleImageView) findViewById(R.id.ac_img2);
