@@ -23,6 +23,7 @@ import com.mivara.app.yiqi.utils.YqDateUtil;
 import com.ralledor.app.R;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.apache.commons.logging.Log;
@@ -276,9 +277,9 @@ public class JkAuditAdapter extends SectionedBaseAdapter {
                     }
                 });
             } else {
-                // Status "1" rows can be checked only when operatorid contains the current
-                // employee id.
-                if (modle.getStatus().equals("1")&&modle.getOperatorid().contains(employeeid)){
+                // Status "1" rows can be checked only when the current employee id is one of the
+                // operatorid entries.
+                if (modle.getStatus().equals("1")&&Arrays.asList(modle.getOperatorid().split(",")).contains(employeeid)){
                     //任务执行类且已检查成功时不可勾选
                     if ("1".equals(modle.getProjectType()) && "1".equals(modle.getIsCheckSuccess())) {
                         cbSelect.setVisibility(View.GONE);
