@@ -216,7 +216,7 @@ public class DutyListFragment extends BaseFragment<IDutyCardView, DutyCardPersen
             case R.id.tv_create:
                 Intent intent = new Intent(getContext(), DutyCardDetailActivity.class);
                 intent.putExtra("isCreate", true);
-                startActivityForResult(intent, 6);
+                startActivityForResult(intent, 5);
                 break;
             default:
                 break;
