@@ -150,6 +150,7 @@ public class ProductionDeailActivity extends BaseActivity implements
 						// Status 999 asks the user to log in again. Any other non-zero status is
 						// shown as an error.
 						if (returnVo.getStatusCode() == 999) {
+							completeRefresh(page);
 							YqBizHelper.loginAgainDialog(
 									ProductionDeailActivity.this,
 									returnVo.getMessage());
