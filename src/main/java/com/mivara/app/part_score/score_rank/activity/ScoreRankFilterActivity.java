@@ -398,7 +398,11 @@ public class ScoreRankFilterActivity extends BaseActivity implements View.OnClic
         dialog_cancel.setOnClickListener(v -> dialog.dismiss());
         dialog_complete.setOnClickListener(v -> {
             if (flag == 0) {
-                stage_starttime_text.setText(YqDateUtil.changeDateFormat(tv_date.getText().toString()));
+                if (YqDateUtil.isDateOneBigger(tv_date.getText().toString(), YqDateUtil.appToWithTime(stage_endtime_text.getText().toString()))) {
+                    showToast(R.string.txt_kssjbnwy);
+                } else {
+                    stage_starttime_text.setText(YqDateUtil.changeDateFormat(tv_date.getText().toString()));
+                }
             } else {
                 if (YqDateUtil.isDateOneBigger(YqDateUtil.appToWithTime(stage_starttime_text.getText().toString()), tv_date.getText().toString())) {
                     showToast(R.string.txt_kssjbnwy);
