@@ -375,7 +375,11 @@ public class ProductionRankFilterActivity extends BaseActivity implements View.O
             // date 0 edits the start date and any other value edits the end date. An end date
             // earlier than the start is refused with a toast, and the dialog closes either way.
             if (date == 0) {
-                stage_starttime_text.setText(YqDateUtil.changeDateFormat(tv_date.getText().toString()));
+                if (YqDateUtil.isDateOneBigger(tv_date.getText().toString(), YqDateUtil.appToWithTime(stage_endtime_text.getText().toString()))) {
+                    showToast(R.string.txt_kssjbnwy);
+                } else {
+                    stage_starttime_text.setText(YqDateUtil.changeDateFormat(tv_date.getText().toString()));
+                }
             } else {
                 if (YqDateUtil.isDateOneBigger(YqDateUtil.appToWithTime(stage_starttime_text.getText().toString()), tv_date.getText().toString())) {
                     showToast(R.string.txt_kssjbnwy);
