@@ -224,7 +224,11 @@ public class AllScheduleFilterActivity extends BaseActivity implements View.OnCl
                 if (date == 0) {//用的开始时间
                     // The start date is written straight back in label format through
                     // changeWeekFormat.
-                    scoSearchStartTimeTv.setText(YqDateUtil.changeWeekFormat(tv_date.getText().toString()));
+                    if (YqDateUtil.isDateOneBigger(tv_date.getText().toString(), YqDateUtil.appToWithTime(scoSearchEndTimeTv.getText().toString()))) {
+                        showToast(R.string.txt_kssjbnwy);
+                    } else {
+                        scoSearchStartTimeTv.setText(YqDateUtil.changeWeekFormat(tv_date.getText().toString()));
+                    }
                 } else {
                     String starttime = YqDateUtil.appToWithTime(scoSearchStartTimeTv.getText().toString());
                     // A picked end date earlier than the start is rejected with a toast, and the
