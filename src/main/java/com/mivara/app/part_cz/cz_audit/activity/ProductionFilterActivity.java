@@ -218,11 +218,15 @@ public class ProductionFilterActivity extends BaseActivity implements View.OnCli
         dialog_complete.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Only the end date is checked against the start. If the start is later than the
-                // picked end, a toast is shown and the end field keeps its old value. The dialog
-                // is dismissed in either case.
+                // Each date is checked against the other. If the start would be later than the
+                // end, a toast is shown and the field keeps its old value. The dialog is dismissed
+                // in either case.
                 if (date == 0) {
-                    scoSearchStartTimeTv.setText(YqDateUtil.changeWeekFormat(tv_date.getText().toString()));
+                    if (YqDateUtil.isDateOneBigger(tv_date.getText().toString(), YqDateUtil.appToWithTime(scoSearchEndTimeTv.getText().toString()))) {
+                        showToast(R.string.txt_kssjbnwy);
+                    } else {
+                        scoSearchStartTimeTv.setText(YqDateUtil.changeWeekFormat(tv_date.getText().toString()));
+                    }
                 } else {
                     boolean isDate = YqDateUtil.isDateOneBigger(YqDateUtil.appToWithTime(scoSearchStartTimeTv.getText().toString()),
                             tv_date.getText().toString());
