@@ -241,11 +241,15 @@ public class CzSearchTypeActivity extends MBaseActivity {
             @Override
             public void onClick(View v) {
                 if (date == 0) {
-                    tvStartTime.setText(YqDateUtil.changeWeekFormat(tv_date.getText().toString()));
+                    if (YqDateUtil.isDateOneBigger(tv_date.getText().toString(), YqDateUtil.appToWithTime(tvEndTime.getText().toString()))) {
+                        showToast(R.string.txt_kssjbnwy);
+                    } else {
+                        tvStartTime.setText(YqDateUtil.changeWeekFormat(tv_date.getText().toString()));
+                    }
                 } else {
                     // An end date earlier than the current start date is rejected with a toast,
-                    // and the end row keeps its old value. The start date is not checked against
-                    // the end date.
+                    // and the end row keeps its old value; a start date later than the end is
+                    // refused the same way above.
                     if (YqDateUtil.isDateOneBigger(YqDateUtil.appToWithTime(tvStartTime.getText().toString())
                             , tv_date.getText().toString())) {
                         showToast(R.string.txt_kssjbnwy);
