@@ -121,8 +121,9 @@ public class AwardAuditPeopleChooseActivity extends BaseActivity implements View
                     type = 1;
                     search_list = new ArrayList<>();
                     search_list.clear();
-                    // Filters whatever list currently holds, which after a previous keystroke is
-                    // already the filtered list rather than old_list.
+                    // Always filters the full data in old_list, so a shorter term brings back
+                    // earlier matches.
+                    list = old_list;
                     for (int i = 0; i < list.size(); i++) {
                         List<EmployeeInfo> searchUsers = new ArrayList<>();
                         searchUsers.clear();
