@@ -79,8 +79,11 @@ public class VoucherStateAdapter extends BaseLvAdapter<VoucherVo> {
             sbDate.append("有效期").append(changeDateFormat(data.getStartDate())).append("-").append(changeDateFormat(data.getEndDate())).append("  剩余").append(data.getResidualDay()).append("天");
             tvUseDate.setText(sbDate.toString());
 
-            // An empty name, or a name that matches no case below, leaves the title, usage text
-            // and card background as the recycled view last had them.
+            // An empty name, or a name that matches no case below, leaves the title and usage
+            // text empty on the white card.
+            tvVoucherType.setText("");
+            tvUseInfo.setText("");
+            llCard.setBackgroundResource(R.drawable.voucher_white_bg);
             if (!TextUtils.isEmpty(data.getVoucherName())) {
                 // "ZY" gives the -限自用 suffix. Any other value, including null, gives -限转增,
                 // followed by "(N天内)" from getEffectiveTime.
