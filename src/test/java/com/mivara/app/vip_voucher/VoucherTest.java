@@ -108,6 +108,7 @@ public class VoucherTest extends StartSupport {
         VoucherInfoActivity again = scan(main, scanned);
         waitFor("the used voucher with its user", () -> "明远制造有限公司 李娜".equals(text(again, R.id.tv_user)));
         assertEquals(android.view.View.GONE, again.findViewById(R.id.ll_commit).getVisibility());
+        assertEquals(android.view.View.VISIBLE, again.findViewById(R.id.iv_card_state).getVisibility());     // its used stamp
     }
 
     /** The scan button of the main screen's menu, the code read, and the voucher screen it opens. */

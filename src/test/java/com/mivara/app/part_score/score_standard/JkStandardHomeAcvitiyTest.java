@@ -3,10 +3,13 @@ package com.mivara.app.part_score.score_standard;
 import android.widget.EditText;
 
 import com.mivara.app.part_score.ScoreSupport;
+import com.mivara.app.part_score.score_audit.activity.JkAuditDetailActivity;
+import com.mivara.app.part_score.score_audit.activity.JkAuditHomeActivity;
 import com.mivara.app.part_score.score_standard.activity.AwardAuditPeopleChooseActivity;
 import com.mivara.app.part_score.score_standard.activity.JkStandardActivity;
 import com.mivara.app.part_score.score_standard.activity.JkStandardHomeAcvitiy;
 import com.mivara.app.part_score.score_standard.activity.JkStandardProposedRewardActivity;
+import com.mivara.app.part_score.score_standard.activity.JkStandrdSlelectAcitity;
 import com.mivara.app.part_score.score_standard.activity.LargeClassEditActivity;
 import com.mivara.app.part_score.score_standard.activity.LargeClassAddActivity;
 import com.mivara.app.part_score.score_standard.activity.LargeClassManagerActivity;
@@ -154,5 +157,34 @@ public class JkStandardHomeAcvitiyTest extends ScoreSupport {
         click(auditors.findViewById(R.id.btn_sure));
         waitFor("the auditors saved", auditors::isFinishing);
         assertEquals("张伟,王强", server.store.single("jfDefaultCheck").get("checkedname").getAsString());
+    }
+
+    @Test
+    public void auditorSearchShortenedFindsAgain() {
+        JkStandardHomeAcvitiy home = openWorkEntry(loginAs(BOSS), 7, JkStandardHomeAcvitiy.class);
+        click(home.findViewById(R.id.msgActionBarBoxMore));
+        click(inDialog(home.getString(R.string.title_mrshr)));
+        android.widget.ExpandableListView people = next(home, AwardAuditPeopleChooseActivity.class).findViewById(R.id.tarChoLstView);
+        waitFor("the people", () -> people.getExpandableListAdapter() != null && people.getExpandableListAdapter().getGroupCount() == 5);
+        EditText search = ((android.app.Activity) people.getContext()).findViewById(R.id.edit_search);
+        search.setText("王强强");
+        assertEquals(0, people.getExpandableListAdapter().getGroupCount());
+        search.getText().delete(2, 3);                            // back to 王强
+        assertEquals(1, people.getExpandableListAdapter().getGroupCount());
+    }
+
+    @Test
+    public void standardChosenThenSearchedAwayAsksForOne() {
+        JkAuditHomeActivity audit = openWorkEntry(loginAs(WORKER), 6, JkAuditHomeActivity.class);
+        menu(audit, R.id.iv_expand, "奖扣申请");
+        JkAuditDetailActivity apply = next(audit, JkAuditDetailActivity.class);
+        click(apply.findViewById(R.id.rl_standard));
+        JkStandrdSlelectAcitity select = next(apply, JkStandrdSlelectAcitity.class);
+        android.widget.ExpandableListView elv = select.findViewById(R.id.elv_sent_wages);
+        waitFor("the standards", () -> elv.getExpandableListAdapter() != null);
+        elv.getExpandableListAdapter().getChildView(0, 0, false, null, elv).findViewById(R.id.ll_root).performClick();
+        ((EditText) select.findViewById(R.id.edit_search)).setText("无此标准");
+        click(select.findViewById(R.id.tv_commit));
+        assertNotNull(inDialog("请选择奖扣标准"));
     }
 }
