@@ -946,7 +946,8 @@ public class BaseActivity extends AppCompatActivity {
     }
 
     private void RequestOverlayPermission(Activity Instatnce) {
-        // Below Android 6.0 neither branch runs, so icallBack is not invoked.
+        // Below Android 6.0 the overlay permission is granted at install, so icallBack is called
+        // at once.
         if (Build.VERSION.SDK_INT>= Build.VERSION_CODES.M){
             //先判断有没有悬浮窗权限，没有就弹框引导去设置页开启
             if (!Settings.canDrawOverlays(Instatnce)){
@@ -971,6 +972,8 @@ public class BaseActivity extends AppCompatActivity {
             }else {/*已有悬浮窗权限*/
                 startService();
             }
+        }else {
+            startService();
         }
 
     }
