@@ -139,6 +139,23 @@ public class CameraAndPhotoTest extends StartSupport {
         assertTrue("stamped samples: " + stamped, stamped > 100);
     }
 
+    /** Without the overlay permission the user grants it on the settings screen: back on the main screen the capture is asked for. */
+    @Test
+    public void screenshotGoesOnOnceTheOverlayIsAllowedInSettings() {
+        ShadowSettings.setCanDrawOverlays(false);
+        NewMainActivity main = startAndLogin();
+        click(main.findViewById(R.id.rl_scan));
+        click(shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.sy_mask));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.positiveButton));
+        ShadowActivity.IntentForResult settings = shadowOf(main).getNextStartedActivityForResult();
+        assertEquals(android.provider.Settings.ACTION_MANAGE_OVERLAY_PERMISSION, settings.intent.getAction());
+        ShadowSettings.setCanDrawOverlays(true);
+        shadowOf(main).receiveResult(settings.intent, Activity.RESULT_CANCELED, null);
+        ShadowActivity.IntentForResult capture = shadowOf(main).getNextStartedActivityForResult();
+        assertNotNull("the screen capture consent", capture);
+        assertEquals(1898, capture.requestCode);
+    }
+
     @Test
     public void floatingScreenshotIsStampedAndPreviewed() {
         ShadowSettings.setCanDrawOverlays(true);
