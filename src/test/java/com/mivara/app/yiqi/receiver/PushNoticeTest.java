@@ -4,6 +4,9 @@ import android.app.Activity;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ExpandableListView;
 import android.widget.ListView;
@@ -39,6 +42,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkInfo;
 
 import cn.jpush.android.api.JPushInterface;
 import cn.jpush.android.service.JPushMessageReceiver;
@@ -221,6 +225,25 @@ public class PushNoticeTest extends ApplySupport {
         return extra("sonType", "9", "meetType", Json.str(m, "meetType"), "meetID", Json.str(m, "meetID"),
                 "content", Json.str(m, "content"), "employeeName", Json.str(m, "employeeName"),
                 "meetstarttime", Json.str(m, "meetstarttime"), "meetendtime", Json.str(m, "meetendtime"), "isAll", Json.str(m, "isAll", "1"));
+    }
+
+    /** NetChangeReceiver: a phone without a mobile radio loses its Wi-Fi; the work page shows its no-network bar. */
+    @Test
+    public void workPageTellsOfNoNetworkOnAPhoneWithoutMobileRadio() {
+        NewMainActivity main = startAndLogin();
+        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, null);
+        shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_WIFI, ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.DISCONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.DISCONNECTED));
+        app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        idle();
+        assertEquals(View.VISIBLE, main.findViewById(R.id.rl_no_net).getVisibility());
+        // the Wi-Fi comes back: so does the page
+        shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_WIFI, ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        idle();
+        assertEquals(View.GONE, main.findViewById(R.id.rl_no_net).getVisibility());
     }
 
     /** The screen that the receiver started (from the application's context, in a new task). */
