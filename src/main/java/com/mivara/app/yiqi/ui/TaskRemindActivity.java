@@ -400,6 +400,8 @@ public class TaskRemindActivity extends BaseActivity implements View.OnClickList
                 holder.itemPoAdtTxtEventName.setText(e.getTargetname());
                 if (e.getEndtime() != null) {
                     holder.itemPoAdtTxtTime.setText(YqDateUtil.serviceToAppFormatWithTime(e.getEndtime()));
+                } else {
+                    holder.itemPoAdtTxtTime.setText("");
                 }
 
 
