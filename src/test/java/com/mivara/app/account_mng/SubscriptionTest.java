@@ -47,7 +47,7 @@ public class SubscriptionTest extends StartSupport {
         assertTrue(text(vip, R.id.staff_account), text(vip, R.id.staff_account).endsWith("已使用5人"));
         assertEquals("2028年12月31日", text(vip, R.id.expire_time));
         SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd");
-        long left = (f.parse("2028-12-31").getTime() - f.parse(f.format(new java.util.Date())).getTime()) / 86400000L;
+        long left = Math.round((f.parse("2028-12-31").getTime() - f.parse(f.format(new java.util.Date())).getTime()) / 86400000.0);
         assertEquals(left + "天", text(vip, R.id.residue_date));
         click(vip.findViewById(R.id.re_company));
         follow(vip, CompanyInfoActivity.class);

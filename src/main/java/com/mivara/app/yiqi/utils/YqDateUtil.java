@@ -26,10 +26,10 @@ public class YqDateUtil {
         try {
             beginDate = format.parse(beginDateStr);
             endDate= format.parse(endDateStr);
-            // Both dates are local midnights, so the division counts whole days: a week apart
-            // gives 7. An end before the begin gives a negative count. A parse failure leaves day
-            // at 0.
-            day=(endDate.getTime()-beginDate.getTime())/(24*60*60*1000);
+            // Both dates are local midnights, so the rounded division counts whole days, also
+            // across a daylight-saving change: a week apart gives 7. An end before the begin
+            // gives a negative count. A parse failure leaves day at 0.
+            day=Math.round((endDate.getTime()-beginDate.getTime())/(24*60*60*1000.0));
 
         } catch (ParseException e) {
             e.printStackTrace();
