@@ -1,6 +1,8 @@
 package com.mivara.app.part_oa.oa_apply;
 
+import android.Manifest;
 import android.app.Dialog;
+import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -25,6 +27,7 @@ import com.ralledor.app.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.text.SimpleDateFormat;
@@ -35,6 +38,7 @@ import server.Json;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The other application forms (issue 8), each opened from the 申请审批 type panel and sent to the stand-in.
@@ -61,6 +65,22 @@ public class ApplyFormsTest extends ApplySupport {
         assertEquals("4", Json.str(stored, "spType"));
         assertEquals("北京", Json.str(stored, "address"));
         assertEquals("1", Json.str(stored, "time"));
+    }
+
+    /** Job 31's photos: storage not yet allowed; after 从相册选择 the user allows it and the gallery opens, not the camera. */
+    @Test
+    public void galleryOpensOnceStorageIsAllowed() {
+        ApplyHomeActivity home = openApplyHome(LIU);
+        ApplyBusinessTripActivity trip = openForm(home, "出差", ApplyBusinessTripActivity.class);
+        waitForDefaults(trip);
+        String[] storage = {Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
+        shadowOf(app).denyPermissions(storage);
+        click(trip.findViewById(R.id.update_img_layout));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.rl_photobygallery));
+        shadowOf(app).grantPermissions(storage);
+        trip.onRequestPermissionsResult(1, new String[]{Manifest.permission.CAMERA, storage[0], storage[1]}, new int[3]); // all granted
+        ShadowActivity.IntentForResult opened = shadowOf(trip).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_GET_CONTENT, opened.intent.getAction());
     }
 
     /** Job 34: 调休 over two days, today 09:00 to tomorrow 12:00, with its reason: one day and 3 hours; stored pending. */
