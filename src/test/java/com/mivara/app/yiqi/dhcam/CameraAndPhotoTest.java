@@ -236,6 +236,26 @@ public class CameraAndPhotoTest extends StartSupport {
         }
     }
 
+    /** The feedback screen turned while the gallery is open: the gallery is not opened a second time. */
+    @Test
+    public void feedbackTurnedWhileTheGalleryIsOpen() {
+        NewMainActivity main = startAndLogin();
+        click(main.findViewById(R.id.mainBtnMy));
+        click(main.findViewById(R.id.myBoxSetting));
+        SettingActivity settings = follow(main, SettingActivity.class);
+        click(settings.findViewById(R.id.settingBoxFeedback));
+        SettingFeedbackActivity feedback = follow(settings, SettingFeedbackActivity.class);
+        click(feedback.findViewById(R.id.feedback_add_photo));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.rl_photobygallery));
+        controllers.get(controllers.size() - 1).recreate();
+        idle();
+        int galleries = 0;
+        for (ShadowActivity.IntentForResult s; (s = shadowOf(feedback).getNextStartedActivityForResult()) != null; ) {
+            if (Intent.ACTION_GET_CONTENT.equals(s.intent.getAction())) galleries++;
+        }
+        assertEquals(1, galleries);
+    }
+
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void avatarFromTheGalleryIsCroppedAndUploaded() throws Exception {
