@@ -62,6 +62,7 @@ import com.ralledor.app.R;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
@@ -1175,9 +1176,9 @@ public class AllotTaskScoreActivity extends MBaseActivity<ITaskScoreView,TaskSco
             }
                 // Status "1": the operator or the creator may edit and only the creator may
                 // delete. Only the operator gets the check buttons and can change the print
-                // choice. The id checks are substring matches on id strings.
-                if (grant.getStatus().equals("1") && (grant.getOperatorid()
-                        .contains(employeeInfo.getEmployeeid()) || grant.getUserid().equals(employeeInfo.getEmployeeid()))) {
+                // choice. An id must match a whole entry of the id list.
+                if (grant.getStatus().equals("1") && (Arrays.asList(grant.getOperatorid()
+                        .split(",")).contains(employeeInfo.getEmployeeid()) || grant.getUserid().equals(employeeInfo.getEmployeeid()))) {
 
                     rlMore.setVisibility(View.VISIBLE);
                     editPower = true;
@@ -1186,7 +1187,7 @@ public class AllotTaskScoreActivity extends MBaseActivity<ITaskScoreView,TaskSco
                     if (grant.getUserid().equals(employeeInfo.getEmployeeid())) {
                         deletePower = true;
                     }
-                    if (grant.getOperatorid().contains(employeeInfo.getEmployeeid())){
+                    if (Arrays.asList(grant.getOperatorid().split(",")).contains(employeeInfo.getEmployeeid())){
                         rbPrint.setEnabled(true);
                         rbHint.setEnabled(true);
                         llCheck.setVisibility(View.VISIBLE);
@@ -1198,15 +1199,15 @@ public class AllotTaskScoreActivity extends MBaseActivity<ITaskScoreView,TaskSco
                     }
 
 
-                }else if (grant.getStatus().equals("2") && (grant.getAuditid().contains(employeeInfo.getEmployeeid())
-                        ||grant.getOperatorid().contains(employeeInfo.getEmployeeid()))){
+                }else if (grant.getStatus().equals("2") && (Arrays.asList(grant.getAuditid().split("[,|]")).contains(employeeInfo.getEmployeeid())
+                        ||Arrays.asList(grant.getOperatorid().split(",")).contains(employeeInfo.getEmployeeid()))){
                     deletePower = (allotOrRequest && grant.getUserid().equals(employeeInfo.getEmployeeid()) );
-                    if (grant.getOperatorid().contains(employeeInfo.getEmployeeid())){
+                    if (Arrays.asList(grant.getOperatorid().split(",")).contains(employeeInfo.getEmployeeid())){
                         rlMore.setVisibility(View.VISIBLE);
                         editPower = true;
                     }
 
-                    if (grant.getAuditid().contains(employeeInfo.getEmployeeid())) {
+                    if (Arrays.asList(grant.getAuditid().split("[,|]")).contains(employeeInfo.getEmployeeid())) {
                         String auditName = grant.getAuditid().split("\\|")[0];
                         String[] auditsName = auditName.split(",");
                         // noCheckNum equals the name count only when no name matched. An empty
