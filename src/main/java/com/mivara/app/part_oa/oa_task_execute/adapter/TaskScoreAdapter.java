@@ -244,11 +244,11 @@ public class TaskScoreAdapter extends SectionedBaseAdapter {
             }
             // The first matching branch wins. Red text plus the dot means the current user must
             // act: operator at status "1", auditor at status "2". An open record that only
-            // involves the user as jkperson gets the dot with normal colour. operatorid is matched
-            // as a substring; auditid and jkpersonid ("names|ids") are matched id by id. The id
+            // involves the user as jkperson gets the dot with normal colour. operatorid, auditid and
+            // jkpersonid ("names|ids") are matched id by id. The id
             // getter checked in each branch must not be null
             // when its status matches.
-            if("1".equals(modle.getStatus())&&modle.getOperatorid().contains(employeeid)){
+            if("1".equals(modle.getStatus())&&Arrays.asList(modle.getOperatorid().split(",")).contains(employeeid)){
                 tvState.setTextColor(context.getResources().getColor(R.color.red));
                 ivPoint.setVisibility(View.VISIBLE);
             }else if("2".equals(modle.getStatus())&&Arrays.asList(modle.getAuditid().split("[,|]")).contains(employeeid)){
