@@ -124,6 +124,12 @@ public class PaymentOrderListActivity extends BaseActivity implements
                 // 999 asks the user to log in again; 1999 drops the stored token and replaces it
                 // with an empty one before showing the message.
                 if (returnVo1.getStatusCode() == 999) {
+                    if (page == 1) {
+                        mPullToRefreshView.onHeaderRefreshComplete(formatter.format(new Date(System
+                                .currentTimeMillis())));
+                    } else {
+                        mPullToRefreshView.onFooterRefreshComplete();
+                    }
                     YqBizHelper.loginAgainDialog(PaymentOrderListActivity.this,
                             returnVo1.getMessage());
                 } else if (returnVo1.getStatusCode() == 1999) {
