@@ -216,6 +216,11 @@ public class AllScheduleActivity extends BaseActivity implements View.OnClickLis
                 // 999 shows the login-again dialog. 1999 also clears the stored token before
                 // showing the message.
                 if (returnVo.getStatusCode() == 999) {
+                    if (page == 1) {
+                        mPullToRefreshView.onHeaderRefreshComplete(formatter.format(new Date(System.currentTimeMillis())));
+                    } else {
+                        mPullToRefreshView.onFooterRefreshComplete();
+                    }
                     YqBizHelper.loginAgainDialog(AllScheduleActivity.this, returnVo.getMessage());
                 } else if (returnVo.getStatusCode() == 1999) {
                     clearTokenDb();
