@@ -50,25 +50,26 @@ public class PictureAddMarkTask extends AsyncTask<String, Integer, String> {
                     int size = Math.round(50 * Math.min(metrics.widthPixels / (float) 720, metrics.heightPixels / (float) 1080));
                     // On a 1080×1920 screen, min(1.5, 1.78) × 50 = 75.
                     ImageUtil.addTextWatermark(compressPicPath, "JILIBAO  " + DateUtils.format(new Date(), "yyyy/MM/dd HH:mm:ss"), size, Color.WHITE, true);
-                    Message msg = Message.obtain();
-                    Bundle bundle = new Bundle();
-                    bundle.putString("imagePath", compressPicPath);
-                    msg.setData(bundle);
-                    handler.sendMessage(msg);
+                    sendImagePath(compressPicPath);
                 }).start();
             }
 
             // If compression fails, the listener gets the original, unmarked path.
             @Override
             public void compressPicError(String error) {
-                Message msg = Message.obtain();
-                Bundle bundle = new Bundle();
-                bundle.putString("imagePath", params[0]);
-                msg.setData(bundle);
-                handler.sendMessage(msg);
+                sendImagePath(params[0]);
             }
         });
         return params[0];
+    }
+
+    /** Hands the finished image's path to handler, on whichever thread calls this. */
+    private void sendImagePath(String imagePath) {
+        Message msg = Message.obtain();
+        Bundle bundle = new Bundle();
+        bundle.putString("imagePath", imagePath);
+        msg.setData(bundle);
+        handler.sendMessage(msg);
     }
 
     /**
