@@ -252,9 +252,6 @@ public class ChatPopuWindow extends PopupWindow {
                         while ((len=inputStream.read(bs))!=-1){
                             os.write(bs,0,len);
                         }
-                        //关闭流
-                        os.close();
-                        inputStream.close();
                     }
                     // Toast needs a Looper, so it is shown on the UI thread.
                     context.runOnUiThread(() -> Toast.makeText(context,"保存视频成功",Toast.LENGTH_SHORT).show());
