@@ -201,13 +201,14 @@ public class MoneyDeductDetailActivity extends MBaseActivity<IMoneyDeductDetailV
         rlCustomerMng.setVisibility(View.GONE);
         voucher.setStatus("3");
         String tihouDesc = null;
+        String by1 = TextUtils.isEmpty(voucher.getBy1()) ? "" : voucher.getBy1();
         // Each known voucher name selects its own colors, card title and usage text. An unknown or
         // blank name leaves those views unchanged, and tihouDesc stays null, which clears the
         // usage text.
         if (!TextUtils.isEmpty(voucher.getVoucherName())) {
             switch (voucher.getVoucherName()) {
                 case "实操辅导班代金券":
-                    tvTypeInfo.setText("限".concat(TextUtils.isEmpty(voucher.getBy1()) ? "" : voucher.getBy1()).concat("实操辅导班报名参课使用"));
+                    tvTypeInfo.setText("限".concat(by1).concat("实操辅导班报名参课使用"));
                     tvXjdy.setTextColor(getResources().getColor(com.hyphenate.easeui.R.color.orange));
                     tvTypeInfo.setTextColor(getResources().getColor(com.hyphenate.easeui.R.color.orange));
                     tvCardName.setText("实操辅导班自用代金券");
@@ -233,7 +234,7 @@ public class MoneyDeductDetailActivity extends MBaseActivity<IMoneyDeductDetailV
                     tvApplyDesc.setTextColor(getResources().getColor(com.hyphenate.easeui.R.color.orange));
                     break;
                 case "产值绩效班代金券":
-                    tvTypeInfo.setText("限".concat(TextUtils.isEmpty(voucher.getBy1()) ? "" : voucher.getBy1()).concat("产值绩效班报名参课使用"));
+                    tvTypeInfo.setText("限".concat(by1).concat("产值绩效班报名参课使用"));
                     tvTypeInfo.setTextColor(getResources().getColor(R.color.red_pink));
                     tvXjdy.setTextColor(getResources().getColor(R.color.red_pink));
                     tvCardName.setText("ZY".equals(voucher.getApplicationNature()) ? "产值绩效班自用代金券" : "产值绩效班转赠代金券");
@@ -254,7 +255,7 @@ public class MoneyDeductDetailActivity extends MBaseActivity<IMoneyDeductDetailV
                     tvApplyDesc.setTextColor(getResources().getColor(R.color.red_pink));
                     break;
                 case "激励宝软件代金券":
-                    tvTypeInfo.setText("限".concat(TextUtils.isEmpty(voucher.getBy1()) ? "" : voucher.getBy1()).concat("购买激励宝软件使用"));
+                    tvTypeInfo.setText("限".concat(by1).concat("购买激励宝软件使用"));
                     tvTypeInfo.setTextColor(getResources().getColor(R.color.themcolor));
                     tvXjdy.setTextColor(getResources().getColor(R.color.themcolor));
                     tvCardName.setText("ZY".equals(voucher.getApplicationNature()) ? "激励宝软件自用代金券" : "激励宝软件转赠代金券");

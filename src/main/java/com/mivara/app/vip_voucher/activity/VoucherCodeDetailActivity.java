@@ -204,6 +204,7 @@ public class VoucherCodeDetailActivity extends MBaseActivity<IVoucherDetailView,
         //先隐藏使用按钮
         tvUse.setVisibility(View.GONE);
         String applicationNature = null;
+        String by1 = TextUtils.isEmpty(detailVo.getBy1()) ? "" : detailVo.getBy1();
         if (!TextUtils.isEmpty(detailVo.getVoucherName())) {
             String name = detailVo.getVoucherName();
             // Status "1" is usable, "2" is used and "3" is expired. applyStatus "0" means an
@@ -211,7 +212,7 @@ public class VoucherCodeDetailActivity extends MBaseActivity<IVoucherDetailView,
             // and applicationNature stays null.
             switch (name) {
                 case "实操辅导班代金券":
-                    tvTypeInfo.setText("限".concat(TextUtils.isEmpty(detailVo.getBy1()) ? "" : detailVo.getBy1()).concat("实操辅导班报名参课使用"));
+                    tvTypeInfo.setText("限".concat(by1).concat("实操辅导班报名参课使用"));
 //                    不是过期状态    //橙色
                     if (!"3".equals(detailVo.getStatus())) {
                         tvTypeInfo.setTextColor(getResources().getColor(com.hyphenate.easeui.R.color.orange));
@@ -234,7 +235,7 @@ public class VoucherCodeDetailActivity extends MBaseActivity<IVoucherDetailView,
                     }
                     break;
                 case "产值绩效班代金券":
-                    tvTypeInfo.setText("限".concat(TextUtils.isEmpty(detailVo.getBy1()) ? "" : detailVo.getBy1()).concat("产值绩效班报名参课使用"));
+                    tvTypeInfo.setText("限".concat(by1).concat("产值绩效班报名参课使用"));
                     //                    不是过期状态
                     if (!"3".equals(detailVo.getStatus())) {
                         tvTypeInfo.setTextColor(getResources().getColor(R.color.red_pink));
@@ -255,7 +256,7 @@ public class VoucherCodeDetailActivity extends MBaseActivity<IVoucherDetailView,
                     }
                     break;
                 case "激励宝软件代金券":
-                    tvTypeInfo.setText("限".concat(TextUtils.isEmpty(detailVo.getBy1()) ? "" : detailVo.getBy1()).concat("购买激励宝软件使用"));
+                    tvTypeInfo.setText("限".concat(by1).concat("购买激励宝软件使用"));
                     //                    不是过期状态
                     if (!"3".equals(detailVo.getStatus())) {
                         tvTypeInfo.setTextColor(getResources().getColor(R.color.themcolor));
@@ -288,7 +289,7 @@ public class VoucherCodeDetailActivity extends MBaseActivity<IVoucherDetailView,
         if ("3".equals(detailVo.getStatus())) {
 
             tvCardNumber.setText("券码-".concat(detailVo.getExchangeCode()));
-            tvCardFromOverTime.setText("赠券-".concat(TextUtils.isEmpty(detailVo.getBy1()) ? "" : detailVo.getBy1()).concat("  ").concat(detailVo.getBy4()));
+            tvCardFromOverTime.setText("赠券-".concat(by1).concat("  ").concat(detailVo.getBy4()));
             tvOverdueTime.setText("失效时间-".concat(YqDateUtil.getDateDetailFromDateFormat(detailVo.getEndDate())));
             //隐藏二维码视图
             rlCode.setVisibility(View.GONE);
@@ -304,7 +305,7 @@ public class VoucherCodeDetailActivity extends MBaseActivity<IVoucherDetailView,
                     BitmapFactory.decodeResource(VoucherCodeDetailActivity.this.getResources(), R.drawable.ic_launcher_w), 450, 450);
             ivQrcode.setImageBitmap(bitmap);
             tvCode.setText("兑换码  ".concat(detailVo.getExchangeCode()));
-            tvCardFrom.setText("赠券-".concat(TextUtils.isEmpty(detailVo.getBy1()) ? "" : detailVo.getBy1()).concat("  ").concat(detailVo.getBy4()));
+            tvCardFrom.setText("赠券-".concat(by1).concat("  ").concat(detailVo.getBy4()));
             //剩余天数的颜色
             SpannableStringBuilder stb = new SpannableStringBuilder(sb.toString());
             // The colour follows the voucher name like the switch above. Any name other than these
