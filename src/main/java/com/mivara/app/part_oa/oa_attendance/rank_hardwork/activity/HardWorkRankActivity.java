@@ -134,9 +134,6 @@ public class HardWorkRankActivity extends MBaseActivity<IHardWorkRankView, HardW
         rlTab.setOnCheckedChangeListener((radioGroup, i) -> {
             switch (i) {
                 case R.id.rb_month:
-                    curPage = 1;
-                    queryRank();
-                    break;
                 case R.id.rb_bottom:
                 case R.id.rb_mid:
                 case R.id.rb_top:
