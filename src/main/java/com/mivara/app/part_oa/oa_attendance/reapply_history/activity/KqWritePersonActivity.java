@@ -283,8 +283,9 @@ public class KqWritePersonActivity extends MBaseActivity<IBaseView<ArrayList<Emp
         // employeeid are dropped and the rest are appended to listMember. Otherwise listMember
         // becomes the response list itself.
         if ("3".equals(type) && !TextUtils.isEmpty(employeeid)) {
+            List<String> droppedIds = Arrays.asList(employeeid.split(","));
             for (EmpInfoHolder item : netResultBean) {
-                if (!Arrays.asList(employeeid.split(",")).contains(item.getEmployeeid())) {
+                if (!droppedIds.contains(item.getEmployeeid())) {
                     listMember.add(item);
                 }
             }
@@ -312,8 +313,10 @@ public class KqWritePersonActivity extends MBaseActivity<IBaseView<ArrayList<Emp
      * targetId "12,35", the ids "12" and "35" match.
      */
     private void checkState(ArrayList<EmpInfoHolder> listm) {
+        // An empty id string stands for no ids.
+        List<String> chosenIds = StringUtil.isNotEmpty(targetId) ? Arrays.asList(targetId.split(",")) : new ArrayList<>();
         for (EmpInfoHolder item : listm) {
-            if (StringUtil.isNotEmpty(targetId) && Arrays.asList(targetId.split(",")).contains(item.getEmployeeid())) {
+            if (chosenIds.contains(item.getEmployeeid())) {
                 item.setChecked(true);
             }
         }
