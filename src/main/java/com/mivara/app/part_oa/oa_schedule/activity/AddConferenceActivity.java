@@ -967,28 +967,24 @@ public class AddConferenceActivity extends BaseActivity implements View.OnClickL
      */
     @SuppressLint("StaticFieldLeak")
     private void checkPhoto(final int photoSize, final PhotoInfo photoInfo) {
-        if (photos.size() == photoSize) {
-            compressPic();
-        } else {
-            String format = DateUtils.format(new Date(), "yyyyMMddHH");
-            // Paths named after the current hour (GalleryFinal/IMG plus yyyyMMddHH) get a time
-            // mark on the thread pool first. The marked copy is added when the task reports back,
-            // and that is what lets compression start.
-            if (photoInfo.getPhotoPath().contains("GalleryFinal/IMG" + format)) {
-                //为图片添加时间戳
-                final PictureAddMarkTask createPrintPageTask = new PictureAddMarkTask(AddConferenceActivity.this);
-                createPrintPageTask.setOnMarkListener(newPicPath -> {
-                    photos.add(newPicPath);
-                    if (photos.size() == photoSize) {
-                        compressPic();
-                    }
-                });
-                createPrintPageTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, photoInfo.getPhotoPath());
-            } else {
-                photos.add(photoInfo.getPhotoPath());
+        String format = DateUtils.format(new Date(), "yyyyMMddHH");
+        // Paths named after the current hour (GalleryFinal/IMG plus yyyyMMddHH) get a time
+        // mark on the thread pool first. The marked copy is added when the task reports back,
+        // and that is what lets compression start.
+        if (photoInfo.getPhotoPath().contains("GalleryFinal/IMG" + format)) {
+            //为图片添加时间戳
+            final PictureAddMarkTask createPrintPageTask = new PictureAddMarkTask(AddConferenceActivity.this);
+            createPrintPageTask.setOnMarkListener(newPicPath -> {
+                photos.add(newPicPath);
                 if (photos.size() == photoSize) {
                     compressPic();
                 }
+            });
+            createPrintPageTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, photoInfo.getPhotoPath());
+        } else {
+            photos.add(photoInfo.getPhotoPath());
+            if (photos.size() == photoSize) {
+                compressPic();
             }
         }
     }
