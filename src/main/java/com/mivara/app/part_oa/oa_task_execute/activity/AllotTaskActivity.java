@@ -1844,30 +1844,26 @@ public class AllotTaskActivity extends MBaseActivity<IssueTaskView, IssueTaskPre
     }
 
     private void checkPhoto(int size, PhotoInfo photoInfo) {
-        if (photos.size() == size) {
-            compressPic();
-        } else {
-            String[] strings = new String[1];
-            strings[0] = photoInfo.getPhotoPath();
-            String currentTime = DateUtils.format(new Date(), "yyyyMMddHH");
-            // A watermark is added only to files whose path contains "GalleryFinal/IMG" followed
-            // by the current yyyyMMddHH stamp, that is, shots taken in the current clock hour.
-            // Marking runs on the thread pool and adds the marked path when done.
-            if (photoInfo.getPhotoPath().contains("GalleryFinal/IMG" + currentTime)) {
-                //为拍照的文件，需要加水印
-                PictureAddMarkTask mark = new PictureAddMarkTask(this);
-                mark.setOnMarkListener(path -> {
-                    photos.add(path);
-                    if (photos.size() == size) {
-                        compressPic();
-                    }
-                });
-                mark.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, strings);
-            } else {
-                photos.add(photoInfo.getPhotoPath());
+        String[] strings = new String[1];
+        strings[0] = photoInfo.getPhotoPath();
+        String currentTime = DateUtils.format(new Date(), "yyyyMMddHH");
+        // A watermark is added only to files whose path contains "GalleryFinal/IMG" followed
+        // by the current yyyyMMddHH stamp, that is, shots taken in the current clock hour.
+        // Marking runs on the thread pool and adds the marked path when done.
+        if (photoInfo.getPhotoPath().contains("GalleryFinal/IMG" + currentTime)) {
+            //为拍照的文件，需要加水印
+            PictureAddMarkTask mark = new PictureAddMarkTask(this);
+            mark.setOnMarkListener(path -> {
+                photos.add(path);
                 if (photos.size() == size) {
                     compressPic();
                 }
+            });
+            mark.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, strings);
+        } else {
+            photos.add(photoInfo.getPhotoPath());
+            if (photos.size() == size) {
+                compressPic();
             }
         }
     }
