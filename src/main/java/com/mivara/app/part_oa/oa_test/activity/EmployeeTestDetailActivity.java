@@ -371,8 +371,8 @@ public class EmployeeTestDetailActivity extends MBaseActivity<IAnswerView, Answe
                             count++;
                         }
                     }
-                    String most = String.valueOf(test.getMost());
-                    if (!TextUtils.isEmpty(most) && TextUtils.isDigitsOnly(most) && count >= Integer.parseInt(most)) {
+                    Integer most = test.getMost();
+                    if (most != null && most >= 0 && count >= most) {
                         showWarning("最多选择" + most + "项", 1);
                         return;
                     }
