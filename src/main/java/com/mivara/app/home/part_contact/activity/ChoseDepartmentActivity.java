@@ -230,31 +230,31 @@ public class ChoseDepartmentActivity extends BaseActivity implements View.OnClic
 		chose_roleName = roleName;
 	}
 
-	public void _lambda$addLinear1$0$ChoseDepartmentActivity( State state , ImageView arrow , ViewGroup child , ImageView check , String departmentid , String departmentname , String dutiesno , String dutiesname , String roleId , String roleName , View view ) {
+	public void toggleOrSelectLevel1Row( State state , ImageView arrow , ViewGroup child , ImageView check , String departmentid , String departmentname , String dutiesno , String dutiesname , String roleId , String roleName , View view ) {
 		toggleOrSelect( state , arrow , child , check , departmentid , departmentname , dutiesno , dutiesname , roleId , roleName );
 	}
 
-	public void _lambda$addLinear1$1$ChoseDepartmentActivity( ImageView check , String departmentid , String departmentname , String dutiesno , String dutiesname , String roleId , String roleName , View view ) {
+	public void selectLevel1Row( ImageView check , String departmentid , String departmentname , String dutiesno , String dutiesname , String roleId , String roleName , View view ) {
 		select( check , departmentid , departmentname , dutiesno , dutiesname , roleId , roleName );
 	}
 
-	public void _lambda$addLinear2$2$ChoseDepartmentActivity( State state , ImageView arrow , ViewGroup child , ImageView check , String departmentid , String departmentname , String dutiesno , String dutiesname , String roleId , String roleName , View view ) {
+	public void toggleOrSelectLevel2Row( State state , ImageView arrow , ViewGroup child , ImageView check , String departmentid , String departmentname , String dutiesno , String dutiesname , String roleId , String roleName , View view ) {
 		toggleOrSelect( state , arrow , child , check , departmentid , departmentname , dutiesno , dutiesname , roleId , roleName );
 	}
 
-	public void _lambda$addLinear2$3$ChoseDepartmentActivity( ImageView check , String departmentid , String departmentname , String dutiesno , String dutiesname , String roleId , String roleName , View view ) {
+	public void selectLevel2Row( ImageView check , String departmentid , String departmentname , String dutiesno , String dutiesname , String roleId , String roleName , View view ) {
 		select( check , departmentid , departmentname , dutiesno , dutiesname , roleId , roleName );
 	}
 
-	public void _lambda$addLinear3$4$ChoseDepartmentActivity( State state , ImageView arrow , ViewGroup child , ImageView check , String departmentid , String departmentname , String dutiesno , String dutiesname , String roleId , String roleName , View view ) {
+	public void toggleOrSelectLevel3Row( State state , ImageView arrow , ViewGroup child , ImageView check , String departmentid , String departmentname , String dutiesno , String dutiesname , String roleId , String roleName , View view ) {
 		toggleOrSelect( state , arrow , child , check , departmentid , departmentname , dutiesno , dutiesname , roleId , roleName );
 	}
 
-	public void _lambda$addLinear3$5$ChoseDepartmentActivity( ImageView check , String departmentid , String departmentname , String dutiesno , String dutiesname , String roleId , String roleName , View view ) {
+	public void selectLevel3Row( ImageView check , String departmentid , String departmentname , String dutiesno , String dutiesname , String roleId , String roleName , View view ) {
 		select( check , departmentid , departmentname , dutiesno , dutiesname , roleId , roleName );
 	}
 
-	public void _lambda$addLinear4$6$ChoseDepartmentActivity( State state , ImageView arrow , ViewGroup child , ImageView check , String departmentid , String departmentname , String dutiesno , String dutiesname , String roleId , String roleName , View view ) {
+	public void toggleOrSelectLevel4Row( State state , ImageView arrow , ViewGroup child , ImageView check , String departmentid , String departmentname , String dutiesno , String dutiesname , String roleId , String roleName , View view ) {
 		toggleOrSelect( state , arrow , child , check , departmentid , departmentname , dutiesno , dutiesname , roleId , roleName );
 	}
 

@@ -41,6 +41,6 @@ public final class _$$Lambda$ChoseDepartmentActivity$06GU0eMjyEnxE1xSPHIWzs60Zk0
     public final void onClick(View view) {
         // Arguments go out in field order, followed by the clicked view. Reordering the
         // constructor parameters would shift every value.
-        this.f$0._lambda$addLinear3$4$ChoseDepartmentActivity(this.f$1, this.f$2, this.f$3, this.f$4, this.f$5, this.f$6, this.f$7, this.f$8, this.f$9, this.f$10, view);
+        this.f$0.toggleOrSelectLevel3Row(this.f$1, this.f$2, this.f$3, this.f$4, this.f$5, this.f$6, this.f$7, this.f$8, this.f$9, this.f$10, view);
     }
 }

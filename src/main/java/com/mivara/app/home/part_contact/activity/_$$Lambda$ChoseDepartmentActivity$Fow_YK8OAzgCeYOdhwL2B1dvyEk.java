@@ -32,6 +32,6 @@ public final class _$$Lambda$ChoseDepartmentActivity$Fow_YK8OAzgCeYOdhwL2B1dvyEk
     public final void onClick(View view) {
         // Values are passed in field order, with the clicked view last, so the field order must
         // match the target's parameter order.
-        this.f$0._lambda$addLinear1$1$ChoseDepartmentActivity(this.f$1, this.f$2, this.f$3, this.f$4, this.f$5, this.f$6, this.f$7, view);
+        this.f$0.selectLevel1Row(this.f$1, this.f$2, this.f$3, this.f$4, this.f$5, this.f$6, this.f$7, view);
     }
 }

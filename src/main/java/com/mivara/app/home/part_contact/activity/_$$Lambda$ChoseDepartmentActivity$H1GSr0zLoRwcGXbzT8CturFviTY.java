@@ -32,6 +32,6 @@ public final class _$$Lambda$ChoseDepartmentActivity$H1GSr0zLoRwcGXbzT8CturFviTY
     public final void onClick(View view) {
         // Fields are passed in declaration order, followed by the view, so the constructor's order
         // decides each parameter.
-        this.f$0._lambda$addLinear2$3$ChoseDepartmentActivity(this.f$1, this.f$2, this.f$3, this.f$4, this.f$5, this.f$6, this.f$7, view);
+        this.f$0.selectLevel2Row(this.f$1, this.f$2, this.f$3, this.f$4, this.f$5, this.f$6, this.f$7, view);
     }
 }

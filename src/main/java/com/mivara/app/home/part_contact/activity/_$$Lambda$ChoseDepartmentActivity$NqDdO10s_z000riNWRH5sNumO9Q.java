@@ -41,6 +41,6 @@ public final class _$$Lambda$ChoseDepartmentActivity$NqDdO10s_z000riNWRH5sNumO9Q
     public final void onClick(View view) {
         // Forwards the fields in declaration order and then the clicked view. Changing the
         // constructor order would mismatch the parameters.
-        this.f$0._lambda$addLinear2$2$ChoseDepartmentActivity(this.f$1, this.f$2, this.f$3, this.f$4, this.f$5, this.f$6, this.f$7, this.f$8, this.f$9, this.f$10, view);
+        this.f$0.toggleOrSelectLevel2Row(this.f$1, this.f$2, this.f$3, this.f$4, this.f$5, this.f$6, this.f$7, this.f$8, this.f$9, this.f$10, view);
     }
 }

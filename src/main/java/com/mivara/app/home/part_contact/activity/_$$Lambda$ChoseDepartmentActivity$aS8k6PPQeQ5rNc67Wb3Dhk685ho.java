@@ -41,6 +41,6 @@ public final class _$$Lambda$ChoseDepartmentActivity$aS8k6PPQeQ5rNc67Wb3Dhk685ho
     public final void onClick(View view) {
         // Passes the fields in the order they were given to the constructor, with the clicked view
         // appended, so the two orders must agree.
-        this.f$0._lambda$addLinear4$6$ChoseDepartmentActivity(this.f$1, this.f$2, this.f$3, this.f$4, this.f$5, this.f$6, this.f$7, this.f$8, this.f$9, this.f$10, view);
+        this.f$0.toggleOrSelectLevel4Row(this.f$1, this.f$2, this.f$3, this.f$4, this.f$5, this.f$6, this.f$7, this.f$8, this.f$9, this.f$10, view);
     }
 }

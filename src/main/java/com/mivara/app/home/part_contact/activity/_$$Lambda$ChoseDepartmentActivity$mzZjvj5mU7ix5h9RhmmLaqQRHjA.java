@@ -41,6 +41,6 @@ public final class _$$Lambda$ChoseDepartmentActivity$mzZjvj5mU7ix5h9RhmmLaqQRHjA
     public final void onClick(View view) {
         // Argument order follows the field order, with the view last. Swapping constructor
         // parameters would silently swap the values.
-        this.f$0._lambda$addLinear1$0$ChoseDepartmentActivity(this.f$1, this.f$2, this.f$3, this.f$4, this.f$5, this.f$6, this.f$7, this.f$8, this.f$9, this.f$10, view);
+        this.f$0.toggleOrSelectLevel1Row(this.f$1, this.f$2, this.f$3, this.f$4, this.f$5, this.f$6, this.f$7, this.f$8, this.f$9, this.f$10, view);
     }
 }

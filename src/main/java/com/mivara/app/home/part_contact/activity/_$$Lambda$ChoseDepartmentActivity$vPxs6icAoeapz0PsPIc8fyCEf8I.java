@@ -32,6 +32,6 @@ public final class _$$Lambda$ChoseDepartmentActivity$vPxs6icAoeapz0PsPIc8fyCEf8I
     public final void onClick(View view) {
         // Fields go out in declaration order, followed by the clicked view, so their order must
         // match the target's parameters.
-        this.f$0._lambda$addLinear3$5$ChoseDepartmentActivity(this.f$1, this.f$2, this.f$3, this.f$4, this.f$5, this.f$6, this.f$7, view);
+        this.f$0.selectLevel3Row(this.f$1, this.f$2, this.f$3, this.f$4, this.f$5, this.f$6, this.f$7, view);
     }
 }
