@@ -154,8 +154,8 @@ public class ChoseDepartmentActivity extends BaseActivity implements View.OnClic
 				addLinear2( child , c.getDepartmentid(), c.getDepartmentname(), c.getDutiesno(), c.getDutiesname(), c.getRoleId(), c.getRoleName(), c.getChildrendepartments(), c.getState());
 			}
 		}
-		h[3].setOnClickListener( new _$$Lambda$ChoseDepartmentActivity$mzZjvj5mU7ix5h9RhmmLaqQRHjA( this , state , ( ImageView ) h[0] , child , ( ImageView ) h[1] , departmentid , departmentname , dutiesno , dutiesname , roleId , roleName ) );
-		h[2].setOnClickListener( new _$$Lambda$ChoseDepartmentActivity$Fow_YK8OAzgCeYOdhwL2B1dvyEk( this , ( ImageView ) h[1] , departmentid , departmentname , dutiesno , dutiesname , roleId , roleName ) );
+		h[3].setOnClickListener( new DepartmentLevel1ToggleOrSelectListener( this , state , ( ImageView ) h[0] , child , ( ImageView ) h[1] , departmentid , departmentname , dutiesno , dutiesname , roleId , roleName ) );
+		h[2].setOnClickListener( new DepartmentLevel1SelectListener( this , ( ImageView ) h[1] , departmentid , departmentname , dutiesno , dutiesname , roleId , roleName ) );
 	}
 
 	public void addLinear2( ViewGroup parentView, final String departmentid , final String departmentname , final String dutiesno , final String dutiesname , final String roleId , final String roleName ,List<Childrendepartments> childrendepartments, final State state ) {
@@ -166,8 +166,8 @@ public class ChoseDepartmentActivity extends BaseActivity implements View.OnClic
 				addLinear3( child , c.getDepartmentid(), c.getDepartmentname(), c.getDutiesno(), c.getDutiesname(), c.getRoleId(), c.getRoleName(), c.getChildrendepartments(), c.getState());
 			}
 		}
-		h[3].setOnClickListener( new _$$Lambda$ChoseDepartmentActivity$NqDdO10s_z000riNWRH5sNumO9Q( this , state , ( ImageView ) h[0] , child , ( ImageView ) h[1] , departmentid , departmentname , dutiesno , dutiesname , roleId , roleName ) );
-		h[2].setOnClickListener( new _$$Lambda$ChoseDepartmentActivity$H1GSr0zLoRwcGXbzT8CturFviTY( this , ( ImageView ) h[1] , departmentid , departmentname , dutiesno , dutiesname , roleId , roleName ) );
+		h[3].setOnClickListener( new DepartmentLevel2ToggleOrSelectListener( this , state , ( ImageView ) h[0] , child , ( ImageView ) h[1] , departmentid , departmentname , dutiesno , dutiesname , roleId , roleName ) );
+		h[2].setOnClickListener( new DepartmentLevel2SelectListener( this , ( ImageView ) h[1] , departmentid , departmentname , dutiesno , dutiesname , roleId , roleName ) );
 	}
 
 	public void addLinear3( ViewGroup parentView, final String departmentid , final String departmentname , final String dutiesno , final String dutiesname , final String roleId , final String roleName , List<Childrendepartments> childrendepartments, final State state) {
@@ -178,8 +178,8 @@ public class ChoseDepartmentActivity extends BaseActivity implements View.OnClic
 				addLinear4( child , c.getDepartmentid(), c.getDepartmentname(), c.getDutiesno(), c.getDutiesname(), c.getRoleId(), c.getRoleName(), c.getChildrendepartments(), c.getState());
 			}
 		}
-		h[3].setOnClickListener( new _$$Lambda$ChoseDepartmentActivity$06GU0eMjyEnxE1xSPHIWzs60Zk0( this , state , ( ImageView ) h[0] , child , ( ImageView ) h[1] , departmentid , departmentname , dutiesno , dutiesname , roleId , roleName ) );
-		h[2].setOnClickListener( new _$$Lambda$ChoseDepartmentActivity$vPxs6icAoeapz0PsPIc8fyCEf8I( this , ( ImageView ) h[1] , departmentid , departmentname , dutiesno , dutiesname , roleId , roleName ) );
+		h[3].setOnClickListener( new DepartmentLevel3ToggleOrSelectListener( this , state , ( ImageView ) h[0] , child , ( ImageView ) h[1] , departmentid , departmentname , dutiesno , dutiesname , roleId , roleName ) );
+		h[2].setOnClickListener( new DepartmentLevel3SelectListener( this , ( ImageView ) h[1] , departmentid , departmentname , dutiesno , dutiesname , roleId , roleName ) );
 	}
 
 	/**
@@ -188,7 +188,7 @@ public class ChoseDepartmentActivity extends BaseActivity implements View.OnClic
 	public void addLinear4( ViewGroup parentView, final String departmentid , final String departmentname , final String dutiesno , final String dutiesname , final String roleId , final String roleName , List<Childrendepartments> childrendepartments, final State state ) {
 		View[] h = new View[4];
 		LinearLayout child = addRow( parentView , R.layout.item_chose_department4 , departmentid , departmentname , dutiesno , dutiesname , roleId , roleName , childrendepartments , h );
-		h[3].setOnClickListener( new _$$Lambda$ChoseDepartmentActivity$aS8k6PPQeQ5rNc67Wb3Dhk685ho( this , state , ( ImageView ) h[0] , child , ( ImageView ) h[1] , departmentid , departmentname , dutiesno , dutiesname , roleId , roleName ) );
+		h[3].setOnClickListener( new DepartmentLevel4ToggleOrSelectListener( this , state , ( ImageView ) h[0] , child , ( ImageView ) h[1] , departmentid , departmentname , dutiesno , dutiesname , roleId , roleName ) );
 		final ImageView check = ( ImageView ) h[1];
 		h[2].setOnClickListener( new View.OnClickListener() {
 			@Override

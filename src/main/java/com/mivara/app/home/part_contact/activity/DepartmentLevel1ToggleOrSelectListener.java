@@ -10,7 +10,7 @@ import com.mivara.app.home.part_contact.entity.State;
  * Click listener holding the activity, the State, two image views, a container and six strings,
  * all forwarded on click.
  */
-public final class _$$Lambda$ChoseDepartmentActivity$mzZjvj5mU7ix5h9RhmmLaqQRHjA implements View.OnClickListener {
+public final class DepartmentLevel1ToggleOrSelectListener implements View.OnClickListener {
     public final ChoseDepartmentActivity f$0;
     public final State f$1;
     public final ImageView f$2;
@@ -23,7 +23,7 @@ public final class _$$Lambda$ChoseDepartmentActivity$mzZjvj5mU7ix5h9RhmmLaqQRHjA
     public final String f$9;
     public final String f$10;
 
-    public _$$Lambda$ChoseDepartmentActivity$mzZjvj5mU7ix5h9RhmmLaqQRHjA(ChoseDepartmentActivity activity, State state, ImageView view, ViewGroup group, ImageView view1, String s, String s1, String s2, String s3, String s4, String s5) {
+    public DepartmentLevel1ToggleOrSelectListener(ChoseDepartmentActivity activity, State state, ImageView view, ViewGroup group, ImageView view1, String s, String s1, String s2, String s3, String s4, String s5) {
         this.f$0 = activity;
         this.f$1 = state;
         this.f$2 = view;

@@ -7,10 +7,10 @@ import android.widget.ImageView;
 import com.mivara.app.home.part_contact.entity.State;
 
 /**
- * Click listener that passes the activity, the State, both image views, the container and six
- * strings on to the activity.
+ * Click listener that captures the activity, the State, two image views, the container and six
+ * strings for one click target.
  */
-public final class _$$Lambda$ChoseDepartmentActivity$06GU0eMjyEnxE1xSPHIWzs60Zk0 implements View.OnClickListener {
+public final class DepartmentLevel4ToggleOrSelectListener implements View.OnClickListener {
     public final ChoseDepartmentActivity f$0;
     public final State f$1;
     public final ImageView f$2;
@@ -23,7 +23,7 @@ public final class _$$Lambda$ChoseDepartmentActivity$06GU0eMjyEnxE1xSPHIWzs60Zk0
     public final String f$9;
     public final String f$10;
 
-    public _$$Lambda$ChoseDepartmentActivity$06GU0eMjyEnxE1xSPHIWzs60Zk0(ChoseDepartmentActivity activity, State state, ImageView view, ViewGroup group, ImageView view1, String s, String s1, String s2, String s3, String s4, String s5) {
+    public DepartmentLevel4ToggleOrSelectListener(ChoseDepartmentActivity activity, State state, ImageView view, ViewGroup group, ImageView view1, String s, String s1, String s2, String s3, String s4, String s5) {
         this.f$0 = activity;
         this.f$1 = state;
         this.f$2 = view;
@@ -39,8 +39,8 @@ public final class _$$Lambda$ChoseDepartmentActivity$06GU0eMjyEnxE1xSPHIWzs60Zk0
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        // Arguments go out in field order, followed by the clicked view. Reordering the
-        // constructor parameters would shift every value.
-        this.f$0.toggleOrSelectLevel3Row(this.f$1, this.f$2, this.f$3, this.f$4, this.f$5, this.f$6, this.f$7, this.f$8, this.f$9, this.f$10, view);
+        // Passes the fields in the order they were given to the constructor, with the clicked view
+        // appended, so the two orders must agree.
+        this.f$0.toggleOrSelectLevel4Row(this.f$1, this.f$2, this.f$3, this.f$4, this.f$5, this.f$6, this.f$7, this.f$8, this.f$9, this.f$10, view);
     }
 }

@@ -7,7 +7,7 @@ import android.widget.ImageView;
  * Click listener holding the activity, one image view and six strings, which it hands to the
  * activity on each click.
  */
-public final class _$$Lambda$ChoseDepartmentActivity$Fow_YK8OAzgCeYOdhwL2B1dvyEk implements View.OnClickListener {
+public final class DepartmentLevel1SelectListener implements View.OnClickListener {
     public final ChoseDepartmentActivity f$0;
     public final ImageView f$1;
     public final String f$2;
@@ -17,7 +17,7 @@ public final class _$$Lambda$ChoseDepartmentActivity$Fow_YK8OAzgCeYOdhwL2B1dvyEk
     public final String f$6;
     public final String f$7;
 
-    public _$$Lambda$ChoseDepartmentActivity$Fow_YK8OAzgCeYOdhwL2B1dvyEk(ChoseDepartmentActivity activity, ImageView view, String s, String s1, String s2, String s3, String s4, String s5) {
+    public DepartmentLevel1SelectListener(ChoseDepartmentActivity activity, ImageView view, String s, String s1, String s2, String s3, String s4, String s5) {
         this.f$0 = activity;
         this.f$1 = view;
         this.f$2 = s;

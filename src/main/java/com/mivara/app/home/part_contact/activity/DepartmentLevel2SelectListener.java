@@ -4,10 +4,10 @@ import android.view.View;
 import android.widget.ImageView;
 
 /**
- * Click listener that captures the activity, one image view and six strings and hands them to the
- * activity.
+ * Click listener that keeps the activity, one image view and six strings and forwards them when
+ * clicked.
  */
-public final class _$$Lambda$ChoseDepartmentActivity$vPxs6icAoeapz0PsPIc8fyCEf8I implements View.OnClickListener {
+public final class DepartmentLevel2SelectListener implements View.OnClickListener {
     public final ChoseDepartmentActivity f$0;
     public final ImageView f$1;
     public final String f$2;
@@ -17,7 +17,7 @@ public final class _$$Lambda$ChoseDepartmentActivity$vPxs6icAoeapz0PsPIc8fyCEf8I
     public final String f$6;
     public final String f$7;
 
-    public _$$Lambda$ChoseDepartmentActivity$vPxs6icAoeapz0PsPIc8fyCEf8I(ChoseDepartmentActivity activity, ImageView view, String s, String s1, String s2, String s3, String s4, String s5) {
+    public DepartmentLevel2SelectListener(ChoseDepartmentActivity activity, ImageView view, String s, String s1, String s2, String s3, String s4, String s5) {
         this.f$0 = activity;
         this.f$1 = view;
         this.f$2 = s;
@@ -30,8 +30,8 @@ public final class _$$Lambda$ChoseDepartmentActivity$vPxs6icAoeapz0PsPIc8fyCEf8I
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        // Fields go out in declaration order, followed by the clicked view, so their order must
-        // match the target's parameters.
-        this.f$0.selectLevel3Row(this.f$1, this.f$2, this.f$3, this.f$4, this.f$5, this.f$6, this.f$7, view);
+        // Fields are passed in declaration order, followed by the view, so the constructor's order
+        // decides each parameter.
+        this.f$0.selectLevel2Row(this.f$1, this.f$2, this.f$3, this.f$4, this.f$5, this.f$6, this.f$7, view);
     }
 }
