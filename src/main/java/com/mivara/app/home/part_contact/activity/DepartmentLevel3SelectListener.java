@@ -8,30 +8,30 @@ import android.widget.ImageView;
  * activity.
  */
 public final class DepartmentLevel3SelectListener implements View.OnClickListener {
-    public final ChoseDepartmentActivity f$0;
-    public final ImageView f$1;
-    public final String f$2;
-    public final String f$3;
-    public final String f$4;
-    public final String f$5;
-    public final String f$6;
-    public final String f$7;
+    public final ChoseDepartmentActivity activity;
+    public final ImageView check;
+    public final String departmentid;
+    public final String departmentname;
+    public final String dutiesno;
+    public final String dutiesname;
+    public final String roleId;
+    public final String roleName;
 
     public DepartmentLevel3SelectListener(ChoseDepartmentActivity activity, ImageView view, String s, String s1, String s2, String s3, String s4, String s5) {
-        this.f$0 = activity;
-        this.f$1 = view;
-        this.f$2 = s;
-        this.f$3 = s1;
-        this.f$4 = s2;
-        this.f$5 = s3;
-        this.f$6 = s4;
-        this.f$7 = s5;
+        this.activity = activity;
+        this.check = view;
+        this.departmentid = s;
+        this.departmentname = s1;
+        this.dutiesno = s2;
+        this.dutiesname = s3;
+        this.roleId = s4;
+        this.roleName = s5;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         // Fields go out in declaration order, followed by the clicked view, so their order must
         // match the target's parameters.
-        this.f$0.selectLevel3Row(this.f$1, this.f$2, this.f$3, this.f$4, this.f$5, this.f$6, this.f$7, view);
+        this.activity.selectLevel3Row(this.check, this.departmentid, this.departmentname, this.dutiesno, this.dutiesname, this.roleId, this.roleName, view);
     }
 }

@@ -11,36 +11,36 @@ import com.mivara.app.home.part_contact.entity.State;
  * strings for one click target.
  */
 public final class DepartmentLevel4ToggleOrSelectListener implements View.OnClickListener {
-    public final ChoseDepartmentActivity f$0;
-    public final State f$1;
-    public final ImageView f$2;
-    public final ViewGroup f$3;
-    public final ImageView f$4;
-    public final String f$5;
-    public final String f$6;
-    public final String f$7;
-    public final String f$8;
-    public final String f$9;
-    public final String f$10;
+    public final ChoseDepartmentActivity activity;
+    public final State state;
+    public final ImageView arrow;
+    public final ViewGroup child;
+    public final ImageView check;
+    public final String departmentid;
+    public final String departmentname;
+    public final String dutiesno;
+    public final String dutiesname;
+    public final String roleId;
+    public final String roleName;
 
     public DepartmentLevel4ToggleOrSelectListener(ChoseDepartmentActivity activity, State state, ImageView view, ViewGroup group, ImageView view1, String s, String s1, String s2, String s3, String s4, String s5) {
-        this.f$0 = activity;
-        this.f$1 = state;
-        this.f$2 = view;
-        this.f$3 = group;
-        this.f$4 = view1;
-        this.f$5 = s;
-        this.f$6 = s1;
-        this.f$7 = s2;
-        this.f$8 = s3;
-        this.f$9 = s4;
-        this.f$10 = s5;
+        this.activity = activity;
+        this.state = state;
+        this.arrow = view;
+        this.child = group;
+        this.check = view1;
+        this.departmentid = s;
+        this.departmentname = s1;
+        this.dutiesno = s2;
+        this.dutiesname = s3;
+        this.roleId = s4;
+        this.roleName = s5;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         // Passes the fields in the order they were given to the constructor, with the clicked view
         // appended, so the two orders must agree.
-        this.f$0.toggleOrSelectLevel4Row(this.f$1, this.f$2, this.f$3, this.f$4, this.f$5, this.f$6, this.f$7, this.f$8, this.f$9, this.f$10, view);
+        this.activity.toggleOrSelectLevel4Row(this.state, this.arrow, this.child, this.check, this.departmentid, this.departmentname, this.dutiesno, this.dutiesname, this.roleId, this.roleName, view);
     }
 }
