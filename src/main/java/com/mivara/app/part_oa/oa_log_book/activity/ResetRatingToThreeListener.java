@@ -5,9 +5,9 @@ import com.mivara.app.yiqi.widgets.WarningDialog;
 /**
  * Confirm handler for the warning that appears when a flagged log is rated above 3 stars.
  */
-class CreateDailyLogActivity$9$1 implements WarningDialog.ICommitListener {
-  final CreateDailyLogActivity$9 parent;
-  CreateDailyLogActivity$9$1(final CreateDailyLogActivity$9 p0) { parent = p0; }
+class ResetRatingToThreeListener implements WarningDialog.ICommitListener {
+  final ShowLogUpdatePanelRunnable parent;
+  ResetRatingToThreeListener(final ShowLogUpdatePanelRunnable p0) { parent = p0; }
   @Override
          public void onCommit() {
              // 重置为3星

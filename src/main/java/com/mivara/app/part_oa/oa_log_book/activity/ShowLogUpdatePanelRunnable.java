@@ -9,10 +9,10 @@ import com.ralledor.app.R;
  * Runnable that shows the update panel and copies the preliminary score and star rating into it.
  * It then slides the panel in.
  */
-class CreateDailyLogActivity$9 implements Runnable {
+class ShowLogUpdatePanelRunnable implements Runnable {
   final CreateDailyLogActivity owner;
   final TranslateAnimation ctrlAnimation;
-  CreateDailyLogActivity$9(final CreateDailyLogActivity p0, final TranslateAnimation p1) { owner = p0; ctrlAnimation = p1; }
+  ShowLogUpdatePanelRunnable(final CreateDailyLogActivity p0, final TranslateAnimation p1) { owner = p0; ctrlAnimation = p1; }
   @Override
          public void run() {
              // 设置初步打分的分值
@@ -29,7 +29,7 @@ class CreateDailyLogActivity$9 implements Runnable {
                      if (rating > 3) {
                          // Inside the lambda, this is the enclosing Runnable. The dialog listener
                          // needs it to reach owner.
-                         owner.showWarning(owner.getResources().getString(R.string.txt_bjrz), 1, new CreateDailyLogActivity$9$1(this));
+                         owner.showWarning(owner.getResources().getString(R.string.txt_bjrz), 1, new ResetRatingToThreeListener(this));
                      }
                  }
              });
