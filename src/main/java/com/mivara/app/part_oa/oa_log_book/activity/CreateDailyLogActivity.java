@@ -1827,7 +1827,7 @@ private  AlertDialog deleteDialog;
             ivVoiceAnnotate.setImageResource(R.drawable.log_keyboard_normal);
             updateLogAnnotateAdapter(true);
         } else {
-            LogResultItemVo vo = (LogResultItemVo) resultAdapter.getData().get(selectPosition);
+            LogResultItemVo vo = resultAdapter.getData().get(selectPosition);
             ArrayList<ChatModle> list = vo.getListVoice();
             if(list == null){
                 list = new ArrayList<>();

@@ -20,7 +20,7 @@ class ShowLogUpdatePanelRunnable implements Runnable {
              owner.d_etAwardScoreB.setText(owner.etAwardScoreB.getText().toString());
              // The panel's stars start from the main rating bar's current step, so both bars show
              // the same value at first.
-             owner.d_ratingBar.setStar((float) owner.ratingBar.getStarStep());
+             owner.d_ratingBar.setStar(owner.ratingBar.getStarStep());
 
              // For logs whose flag is "1", a rating above 3 raises a warning, and confirming it
              // sets the rating back to 3.
