@@ -17,18 +17,18 @@ public final class DepartmentLevel1SelectListener implements View.OnClickListene
     public final String roleId;
     public final String roleName;
 
-    public DepartmentLevel1SelectListener(ChoseDepartmentActivity activity, ImageView view, String s, String s1, String s2, String s3, String s4, String s5) {
+    public DepartmentLevel1SelectListener(ChoseDepartmentActivity activity, ImageView check, String departmentid, String departmentname, String dutiesno, String dutiesname, String roleId, String roleName) {
         this.activity = activity;
-        this.check = view;
-        this.departmentid = s;
-        this.departmentname = s1;
-        this.dutiesno = s2;
-        this.dutiesname = s3;
-        this.roleId = s4;
-        this.roleName = s5;
+        this.check = check;
+        this.departmentid = departmentid;
+        this.departmentname = departmentname;
+        this.dutiesno = dutiesno;
+        this.dutiesname = dutiesname;
+        this.roleId = roleId;
+        this.roleName = roleName;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         // Values are passed in field order, with the clicked view last, so the field order must
         // match the target's parameter order.

@@ -23,21 +23,21 @@ public final class DepartmentLevel2ToggleOrSelectListener implements View.OnClic
     public final String roleId;
     public final String roleName;
 
-    public DepartmentLevel2ToggleOrSelectListener(ChoseDepartmentActivity activity, State state, ImageView view, ViewGroup group, ImageView view1, String s, String s1, String s2, String s3, String s4, String s5) {
+    public DepartmentLevel2ToggleOrSelectListener(ChoseDepartmentActivity activity, State state, ImageView arrow, ViewGroup child, ImageView check, String departmentid, String departmentname, String dutiesno, String dutiesname, String roleId, String roleName) {
         this.activity = activity;
         this.state = state;
-        this.arrow = view;
-        this.child = group;
-        this.check = view1;
-        this.departmentid = s;
-        this.departmentname = s1;
-        this.dutiesno = s2;
-        this.dutiesname = s3;
-        this.roleId = s4;
-        this.roleName = s5;
+        this.arrow = arrow;
+        this.child = child;
+        this.check = check;
+        this.departmentid = departmentid;
+        this.departmentname = departmentname;
+        this.dutiesno = dutiesno;
+        this.dutiesname = dutiesname;
+        this.roleId = roleId;
+        this.roleName = roleName;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         // Forwards the fields in declaration order and then the clicked view. Changing the
         // constructor order would mismatch the parameters.

@@ -7,7 +7,7 @@ import com.mivara.app.yiqi.widgets.WarningDialog;
  */
 class ResetRatingToThreeListener implements WarningDialog.ICommitListener {
   final ShowLogUpdatePanelRunnable parent;
-  ResetRatingToThreeListener(final ShowLogUpdatePanelRunnable p0) { parent = p0; }
+  ResetRatingToThreeListener(final ShowLogUpdatePanelRunnable parent) { this.parent = parent; }
   @Override
          public void onCommit() {
              // 重置为3星

@@ -12,7 +12,7 @@ import com.ralledor.app.R;
 class ShowLogUpdatePanelRunnable implements Runnable {
   final CreateDailyLogActivity owner;
   final TranslateAnimation ctrlAnimation;
-  ShowLogUpdatePanelRunnable(final CreateDailyLogActivity p0, final TranslateAnimation p1) { owner = p0; ctrlAnimation = p1; }
+  ShowLogUpdatePanelRunnable(final CreateDailyLogActivity owner, final TranslateAnimation ctrlAnimation) { this.owner = owner; this.ctrlAnimation = ctrlAnimation; }
   @Override
          public void run() {
              // 设置初步打分的分值
