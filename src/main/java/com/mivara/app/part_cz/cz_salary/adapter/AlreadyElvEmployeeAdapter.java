@@ -151,8 +151,8 @@ public class AlreadyElvEmployeeAdapter extends BaseExpandableListAdapter
 		}else {
 			holder=(SubViewHolder)convertView.getTag ();
 		}
-		// Children are cast to OaSalaryOne, so any other type in onelist throws.
-		holder.setData ((OaSalaryOne) list.get(groupPosition).getOnelist ().get(childPosition));
+		// Children are read as OaSalaryOne, so any other type in onelist throws.
+		holder.setData (list.get(groupPosition).getOnelist ().get(childPosition));
 		final LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) holder.cardRoot.getLayoutParams ();
 		// All four margins are set in every branch, because a recycled card keeps its old params.
 		// The first child gets a 10dp top and 5dp bottom. The last child gets a 5dp top and 10dp
@@ -176,7 +176,7 @@ public class AlreadyElvEmployeeAdapter extends BaseExpandableListAdapter
 		}
 		holder.cardRoot.setLayoutParams ( layoutParams );
 		// This is captured per bind, so a recycled row's button reports the employee it shows now.
-		final OaSalaryOne employeeInfo = (OaSalaryOne) list.get(groupPosition).getOnelist ().get(childPosition);
+		final OaSalaryOne employeeInfo = list.get(groupPosition).getOnelist ().get(childPosition);
 		holder.tvNamnager.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {

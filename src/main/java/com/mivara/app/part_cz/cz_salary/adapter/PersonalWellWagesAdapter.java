@@ -87,7 +87,7 @@ public class PersonalWellWagesAdapter extends BaseQuickAdapter<BaseWagesBean, Ba
                     } else {
                         // Removes the bound item, then rebinds so the following rows take the
                         // shifted positions.
-                        getData().remove((BaseWagesBean) item);
+                        getData().remove(item);
                         notifyDataSetChanged();
                     }
 

@@ -97,7 +97,7 @@ public class SentWagesElvAdapter extends BaseExpandableListAdapter {
             holder.itemEventLabName = convertView.findViewById(R.id.itemEventLabName);
             holder.itemEventLabNum = convertView.findViewById(R.id.itemEventLabNum);
             holder.itemEventImg = convertView.findViewById(R.id.itemEventImg);
-            holder.line = (View) convertView.findViewById(com.heiko.scan.R.id.line);
+            holder.line = convertView.findViewById(com.heiko.scan.R.id.line);
 
             convertView.setTag(holder);
         } else {

@@ -291,7 +291,7 @@ public class UnSendWagesrElvAdapter extends BaseExpandableListAdapter {
             tvDepartment = convertView.findViewById(R.id.tv_department);
             tvNumber = convertView.findViewById(R.id.tv_number);
             ivUpOrDown = convertView.findViewById(R.id.iv_up_down);
-            line = (View) convertView.findViewById(com.heiko.scan.R.id.line);
+            line = convertView.findViewById(com.heiko.scan.R.id.line);
         }
 
         public void setData(final RelaxWagesParentModle item) {
