@@ -249,7 +249,7 @@ public class PersonWagesRlAdapter extends RecyclerView.Adapter<PersonWagesRlAdap
                             // If the final value is 0 the ratio is not recomputed, and child 2
                             // keeps whatever it held before.
                             if (currentTextValue != 0) {//判断计算经营占比的分母是否为0，不为0则进行计算
-                                floatArr.get(2).setValues((float) formatDouble(bdFlage / currentTextValue * 100));//经营占比
+                                floatArr.get(2).setValues(formatDouble(bdFlage / currentTextValue * 100));//经营占比
                                 subRlAdapter.setZhanBi(formatDouble(bdFlage / currentTextValue * 100));//同时显示在item中
                             }
 
@@ -318,7 +318,7 @@ public class PersonWagesRlAdapter extends RecyclerView.Adapter<PersonWagesRlAdap
                         List<OaSalarySon> baseList = wagesSetParentWell.getSonList();//固定部分子集合集合
                         OaSalarySon son = baseList.get(0);//基准项
                         if(cha >= wellMoney) {
-                            wagesSetParentWell.setCount((float) cha);
+                            wagesSetParentWell.setCount(cha);
                             son.setValues(formatDouble(son.getValues() + (cha - wellMoney)));
                             //更新值
                             if (adapterMap.get(1) != null && adapterMap.get(1).getOtherHelp() != null) {
@@ -347,7 +347,7 @@ public class PersonWagesRlAdapter extends RecyclerView.Adapter<PersonWagesRlAdap
                                          adapterMap.get(1).getOtherHelp().setText("0.0");
                                      }
                                  }else {
-                                     son.setValues((float) formatDouble(cha3));
+                                     son.setValues(formatDouble(cha3));
                                      //更新值
                                      if (adapterMap.get(1) != null && adapterMap.get(1).getOtherHelp() != null) {
                                          adapterMap.get(1).getOtherHelp().setText(formatDouble(cha3) + "");
@@ -363,7 +363,7 @@ public class PersonWagesRlAdapter extends RecyclerView.Adapter<PersonWagesRlAdap
                                     totalWell += wagesSetParentWell.getSonList().get(i).getValues();
                                 }
                             }
-                            wagesSetParentWell.setCount((float)(formatDouble(totalWell)));
+                            wagesSetParentWell.setCount(formatDouble(totalWell));
                             if(tvMap.get(1) != null){
                                 tvMap.get(1).setText(formatDouble(totalWell) + "");
                             }
@@ -371,7 +371,7 @@ public class PersonWagesRlAdapter extends RecyclerView.Adapter<PersonWagesRlAdap
                         if (countListener != null) {
                             // This value is rounded to one decimal. The parent id "2" listener
                             // below reports the same sum unrounded.
-                            countListener.onWellCountChange((float)formatDouble(wagesSetParentCost.getCount() + wagesSetParentWell.getCount()));//基准绩效
+                            countListener.onWellCountChange(formatDouble(wagesSetParentCost.getCount() + wagesSetParentWell.getCount()));//基准绩效
                         }
                     }
                 });
@@ -410,7 +410,7 @@ public class PersonWagesRlAdapter extends RecyclerView.Adapter<PersonWagesRlAdap
                         //基准差绩效赋值
                         if (BdCha < 0) {
                             double CzBdCha = Math.abs(BdCha);
-                            overManagerJiXiao.setValues((float) formatDouble(CzBdCha));//基准差绩效
+                            overManagerJiXiao.setValues(formatDouble(CzBdCha));//基准差绩效
                             manageSubWageAdapter.setChae(formatDouble(CzBdCha) + "", context.getResources().getColor(R.color.red));
                             int czTask = Math.round(formatDouble(CzBdCha / 0.06));
                             managerChaCz.setValues((float) czTask);
@@ -431,7 +431,7 @@ public class PersonWagesRlAdapter extends RecyclerView.Adapter<PersonWagesRlAdap
                                 managerChaCz.setValues(0.0F);
                                 manageSubWageAdapter.setCzTask("0");
                             } else {
-                                overManagerJiXiao.setValues((float) formatDouble(BdCha));//基准差绩效
+                                overManagerJiXiao.setValues(formatDouble(BdCha));//基准差绩效
                                 manageSubWageAdapter.setChae(formatDouble(BdCha) + "", context.getResources().getColor(R.color.green));
                                 managerChaCz.setValues(0.0F);
                                 manageSubWageAdapter.setCzTask("0");

@@ -425,14 +425,14 @@ class PersonWagesSubRlAdapter extends RecyclerView.Adapter<PersonWagesSubRlAdapt
                                                 WagesSetParent wagesSetParent1 = superList.get(2);
                                                 WagesSetParent wagesSetParent2 = superList.get(1);
                                                 OaSalarySon oaSalarySon = wagesSetParent2.getSonList().get(0);
-                                                float wagesSetParentCount3 = (float) wagesSetParent1.getCount() + (float) wagesSetParent.getCount();
+                                                float wagesSetParentCount3 = wagesSetParent1.getCount() + wagesSetParent.getCount();
 
                                                 // count1 is the fixed part minus the counts of
                                                 // groups 2 and 3. objCount is group 1's count less
                                                 // its first row. Their difference decides the value
                                                 // and colour of 对比差额.
                                                 float count1 = formatDouble(numEdt - wagesSetParentCount3);
-                                                float wagesSetParentCount2 = (float) wagesSetParent2.getCount();
+                                                float wagesSetParentCount2 = wagesSetParent2.getCount();
                                                 float objCount = formatDouble(wagesSetParentCount2 - oaSalarySon.getValues());
                                                 float objCount1 = formatDouble(count1 - objCount);
                                                 // List indexes 3 and 4 must be 对比差额 and 产值任务,
@@ -525,8 +525,8 @@ class PersonWagesSubRlAdapter extends RecyclerView.Adapter<PersonWagesSubRlAdapt
                 WagesSetParent wagesSetParent1 = superList.get(2);
                 WagesSetParent wagesSetParent2 = superList.get(1);
                 OaSalarySon oaSalarySon = wagesSetParent2.getSonList().get(0);
-                float wagesSetParentCount3 = (float) wagesSetParent1.getCount() + (float) wagesSetParent.getCount() +
-                        (float) wagesSetParent2.getCount();
+                float wagesSetParentCount3 = wagesSetParent1.getCount() + wagesSetParent.getCount() +
+                        wagesSetParent2.getCount();
                 float v = list.get(0).getValues();
                 if (v - wagesSetParentCount3 < 0) {
                     cashMap.get("4").setTextColor(context.getResources().getColor(R.color.red));
