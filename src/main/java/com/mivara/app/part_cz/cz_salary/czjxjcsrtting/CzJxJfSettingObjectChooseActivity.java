@@ -624,7 +624,7 @@ public class CzJxJfSettingObjectChooseActivity extends BaseActivity implements V
                 holder.itemEventLabNum = (TextView) convertView.findViewById(R.id.itemEventLabNum);//数量
                 holder.itemEventImg = (ImageView) convertView.findViewById(R.id.itemEventImg);//向下按钮
                 holder.itemSubEventImg = (ImageView) convertView.findViewById(R.id.itemSubEventImg);//选择框
-                holder.line = (View) convertView.findViewById(com.heiko.scan.R.id.line);
+                holder.line = convertView.findViewById(com.heiko.scan.R.id.line);
                 holder.itemSubEventLinear = (RelativeLayout) convertView.findViewById(R.id.itemSubEventLinear);
                 // 把holder变量设置成标签存储到converView对象中
                 convertView.setTag(holder);
@@ -735,7 +735,7 @@ public class CzJxJfSettingObjectChooseActivity extends BaseActivity implements V
                 //获得每一列的 view
                 convertView = mInflater.inflate(R.layout.item_reward_arrival_arranger_chonse, null);
                 holder = new SubViewHolder();
-                holder.line = (View) convertView.findViewById(com.heiko.scan.R.id.line);
+                holder.line = convertView.findViewById(com.heiko.scan.R.id.line);
                 holder.itemSubEventLabName = (TextView) convertView.findViewById(R.id.itemSubEventLabName);//名字
                 holder.item_contcats_avator = (TextView) convertView.findViewById(R.id.item_contcats_avator);//头像
                 holder.img_avator = (CustomCircleImageView) convertView.findViewById(R.id.img_avator);//头像

@@ -758,7 +758,7 @@ public class MonthPayDetailFragment extends BaseFragment<IMonthPayView, MonthPay
             // together, the filter area is fixed at 594px.
             int screenHeight = DisplayUtil.getScreenHeight(getContext()) - DisplayUtil.dp2px(getContext(), 116);
             int maxHeight = screenHeight - DisplayUtil.dp2px(getContext(), 90);
-            int maxCount = (int) (maxHeight / DisplayUtil.dp2px(getContext(), 48)) - 2;
+            int maxCount = maxHeight / DisplayUtil.dp2px(getContext(), 48) - 2;
             int count = departmentList.size() + groupList.size();
             if (count >= maxCount * 3) {
                 LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) llFilter.getLayoutParams();

@@ -257,8 +257,8 @@ public class ConcactsMemberActivity extends MBaseActivity<ISelectContactsView, S
             } else {
                 for (int j = 0; j < organGroup.organ.getList().size(); j++) {
                     // Elements of the department list are assumed to be EmployeeInfo. Any other
-                    // type fails this cast.
-                    EmployeeInfo employee = (EmployeeInfo) organGroup.organ.getList().get(j);
+                    // type fails here.
+                    EmployeeInfo employee = organGroup.organ.getList().get(j);
                     ChildItem child = new ChildItem();
                     child.type = 0;
                     child.title = employee.getEmployeename() != null ? employee.getEmployeename() : "";
