@@ -254,7 +254,7 @@ public class ValueBigClassActivity extends BaseActivity implements OnClickListen
                         .findViewById(R.id.rb_department);
                 tv_department = (TextView) v
                         .findViewById(R.id.tv_department);
-                top_line = (View) v
+                top_line = v
                         .findViewById(R.id.top_line);
                 v.setTag(this);
             }
