@@ -576,7 +576,7 @@ public class AllotCzDetailActivity extends MBaseActivity<ICzAllotView, CzAllotPe
         etName.setEnabled(flag);
         rlImg.setEnabled(flag);
         // 10dp of right padding leaves room for the date arrow while editable.
-        tvDate.setPadding(0, 0, flag ? (int) DisplayUtil.dp2px(this, 10) : 0, 0);
+        tvDate.setPadding(0, 0, flag ? DisplayUtil.dp2px(this, 10) : 0, 0);
         ivDate.setVisibility(flag ? View.VISIBLE : View.GONE);
         // With participants, the total is typed only in average mode and the rows are editable
         // only in per-person mode.
@@ -1868,7 +1868,7 @@ public class AllotCzDetailActivity extends MBaseActivity<ICzAllotView, CzAllotPe
                 }
                 if (navigationBarHeight == 0) navigationBarHeight = DisplayUtil.getNavigationBarHeightIfRoom(context);
                 if (llCommit.getVisibility() == View.VISIBLE || checklinear.getVisibility() == View.VISIBLE) {
-                    llcommitHeight = (int) DisplayUtil.dp2px(context, 52);
+                    llcommitHeight = DisplayUtil.dp2px(context, 52);
                 } else llcommitHeight = 0;
                 Rect r = new Rect();
                 //获取屏幕的高度

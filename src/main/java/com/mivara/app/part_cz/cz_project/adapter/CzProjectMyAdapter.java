@@ -82,7 +82,7 @@ public class CzProjectMyAdapter extends BaseLvAdapter<CzProject> {
 
         @Override
         public void bindView(View view) {
-            itemLine = (View) view.findViewById(R.id.item_line);
+            itemLine = view.findViewById(R.id.item_line);
             nineImg = (NineGridImageView) view.findViewById(R.id.itemTaskImg);
             tvPersonName = (TextView) view.findViewById(R.id.tv_person_name);
             tvTime = (TextView) view.findViewById(R.id.tv_time);

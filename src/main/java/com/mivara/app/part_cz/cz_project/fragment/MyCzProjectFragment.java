@@ -198,7 +198,7 @@ public class MyCzProjectFragment extends BaseFragment<ICzProjectView, CzProjectL
                 int i = pos - mylvCz.getFirstVisiblePosition();
                 if (i >= 0 && i < mylvCz.getChildCount()) {
                     //在屏幕可见区域
-                    CzProject item = (CzProject) myCzAdapter.getmList().get(pos);
+                    CzProject item = myCzAdapter.getmList().get(pos);
                     if (item.getState().equals("1")) {
                         return;
                     }
