@@ -117,7 +117,7 @@ public class PersonalDutyActivity extends MBaseActivity<IAddDutyView, AddDutyPer
         if (addType) {
             HashMap<String, String> map = new HashMap<>();
             map.put("type", "1");
-            ((AddDutyPersent) persenter).queryAreaCz(map);
+            persenter.queryAreaCz(map);
         }
         // Editing an existing record starts read-only: inputs are disabled, the commit bar is
         // hidden and the object cannot be re-picked. The "more" action appears only with
@@ -274,7 +274,7 @@ public class PersonalDutyActivity extends MBaseActivity<IAddDutyView, AddDutyPer
         map.put("responsibleId", czModle.getResponsibleId());
         map.put("czscore", etProductionSum.getText().toString().trim());
         map.put("dutyrange", etDutyInfo.getText().toString().trim());
-        ((AddDutyPersent) persenter).editDuty(map);
+        persenter.editDuty(map);
     }
 
     private void addCzDuty() {
@@ -296,7 +296,7 @@ public class PersonalDutyActivity extends MBaseActivity<IAddDutyView, AddDutyPer
         map.put("empid", sleId);
         map.put("czscore", etProductionSum.getText().toString().trim());
         map.put("dutyrange", etDutyInfo.getText().toString().trim());
-        ((AddDutyPersent) persenter).addDuty(map);
+        persenter.addDuty(map);
     }
 
     @Override
@@ -333,7 +333,7 @@ public class PersonalDutyActivity extends MBaseActivity<IAddDutyView, AddDutyPer
                 public void onSeconedClick() {
                     HashMap<String, String> map = new HashMap<>();
                     map.put("responsibleId", czModle.getResponsibleId());
-                    ((AddDutyPersent) persenter).deleteDuty(map);
+                    persenter.deleteDuty(map);
                     editDialog.dismiss();
                 }
 

@@ -88,7 +88,7 @@ public class TestSectionedAdapter extends SectionedBaseAdapter {
             holder = new ViewHolder();
             LayoutInflater inflater = (LayoutInflater) parent.getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             view = inflater.inflate(R.layout.adapter_cz_invalid, null);
-            holder.line = (View) view.findViewById(com.heiko.scan.R.id.line);
+            holder.line = view.findViewById(com.heiko.scan.R.id.line);
             holder.tvArriveName = (TextView) view.findViewById(R.id.itemArrival_name);
             holder.tvName = (TextView) view.findViewById(R.id.tv_name);
             holder.tvMonth = (TextView) view.findViewById(R.id.tvDate);

@@ -121,7 +121,7 @@ public class PersonalDutyFragment extends BaseFragment<IInvalidCzView, PersonDut
         params.put("searchText", searchText);
         params.put("sort", sort);//排序
         params.put("page", "" + page);
-        ((PersonDutyCzPersent) persenter).queryInvalidCz(params);
+        persenter.queryInvalidCz(params);
     }
 
     public void setBgAddPower(boolean power) {
