@@ -1321,7 +1321,7 @@ public class JkAuditDetailActivity extends MBaseActivity<IJkAduitDetailView, JkA
             }
         } else if (requestCode == 8898) {
             if (resultCode == RESULT_OK && data != null) {
-                ArrayList<String> list = (ArrayList<String>) data.getStringArrayListExtra("list");
+                ArrayList<String> list = data.getStringArrayListExtra("list");
                 if (list.size() > 0) {
                     photoList.clear();
                     photoList.addAll(list);

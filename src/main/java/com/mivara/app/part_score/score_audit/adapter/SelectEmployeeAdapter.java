@@ -114,9 +114,9 @@ public class SelectEmployeeAdapter extends BaseExpandableListAdapter {
             childHolder.itemSubEventImg = convertView.findViewById(R.id.itemSubEventImg);
             convertView.setTag(childHolder);
         } else childHolder = (ChildrenHolder) convertView.getTag();
-        // The cast assumes child lists hold ChildRewardtypeBean; any other type throws
+        // This assumes child lists hold ChildRewardtypeBean; any other type throws
         // ClassCastException.
-        ChildRewardtypeBean bean = (ChildRewardtypeBean) list.get(groupPosition).getChildList().get(childPosition);
+        ChildRewardtypeBean bean = list.get(groupPosition).getChildList().get(childPosition);
         ImageUtil.setCircleImg(context, bean.getEventTitle(), bean.getImagepath(), childHolder.item_contcats_avator, bean.getSex(), childHolder.img_avator);
         childHolder.itemSubEventLabName.setText(bean.getEventTitle());
         // Both branches set text color and check image so recycled rows never keep a previous

@@ -161,7 +161,7 @@ public class JkAllFragment extends BaseFragment<IJkEventView, JkEventPersent> im
 				public void onItemClick(int section, int position) {
 					// A position of -1 is ignored.
 					if(position!=-1){
-						JkGrantNew jgn= ((JkEventItem)adapter.getList().get(section)).list.get(position);
+						JkGrantNew jgn= adapter.getList().get(section).list.get(position);
 
 						if (TextUtils.isEmpty(jgn.getEventid())) {
 							return;
@@ -170,13 +170,13 @@ public class JkAllFragment extends BaseFragment<IJkEventView, JkEventPersent> im
 						if("1".equals(jgn.getProjectType())){
 							Intent intent=new Intent(getContext(),AllotTaskScoreActivity.class);
 							intent.putStringArrayListExtra("businessId",businessIds);
-							intent.putExtra("grant",(Serializable) ((JkEventItem)adapter.getList().get(section)).list.get(position));
+							intent.putExtra("grant",(Serializable) adapter.getList().get(section).list.get(position));
 							intent.putExtra("showTaskName", true);
 							intent.putExtra("searchString", searchStr);
 							startActivityForResult(intent, 6);
 						}else{
 							Intent intent=new Intent(getContext(),JkAuditDetailActivity.class);
-							intent.putExtra("grant",(Serializable) ((JkEventItem)adapter.getList().get(section)).list.get(position));
+							intent.putExtra("grant",(Serializable) adapter.getList().get(section).list.get(position));
 							intent.putStringArrayListExtra("businessId",businessIds);
 							intent.putExtra("searchString", searchStr);
 							startActivityForResult(intent, 6);
@@ -223,7 +223,7 @@ public class JkAllFragment extends BaseFragment<IJkEventView, JkEventPersent> im
 			lv.setOnItemClickListener(new PinnedHeaderListView.OnItemClickListener() {
 				@Override
 				public void onItemClick(AdapterView<?> arg0, View arg1, int section, int position, long id) {
-					JkGrantNew jgn= ((JkEventItem)adapter.getList().get(section)).list.get(position);
+					JkGrantNew jgn= adapter.getList().get(section).list.get(position);
 					// JifenScanApply items open through openJK by grantid; every other item needs
 					// an eventid before either detail screen opens.
 					if(!TextUtils.isEmpty(jgn.getGrantType())&&"JifenScanApply".equals(jgn.getGrantType())) {
@@ -237,13 +237,13 @@ public class JkAllFragment extends BaseFragment<IJkEventView, JkEventPersent> im
 						if ("1".equals(jgn.getProjectType())) {
 							Intent intent = new Intent(getContext(), AllotTaskScoreActivity.class);
 							intent.putExtra("showTaskName", true);
-							intent.putExtra("grant", (Serializable) ((JkEventItem) adapter.getList().get(section)).list.get(position));
+							intent.putExtra("grant", (Serializable) adapter.getList().get(section).list.get(position));
 							intent.putStringArrayListExtra("businessId", businessIds);
 							intent.putExtra("searchString", searchStr);
 							startActivityForResult(intent, 6);
 						} else {
 							Intent intent = new Intent(getContext(), JkAuditDetailActivity.class);
-							intent.putExtra("grant", (Serializable) ((JkEventItem) adapter.getList().get(section)).list.get(position));
+							intent.putExtra("grant", (Serializable) adapter.getList().get(section).list.get(position));
 							intent.putStringArrayListExtra("businessId", businessIds);
 							intent.putExtra("searchString", searchStr);
 							startActivityForResult(intent, 6);

@@ -431,7 +431,7 @@ public class JkCheckFragment extends BaseFragment<IJkEventView, JkEventPersent> 
         }
         // results with the same opertime are grouped under one section item
         for (int i = 0; i < vo.getResults().size(); i++) {
-            JkGrantNew grant = (JkGrantNew) vo.getResults().get(i);
+            JkGrantNew grant = vo.getResults().get(i);
             String time = "";
             if (grant.getOpertime() != null) {
                 time = grant.getOpertime();

@@ -426,7 +426,7 @@ public class JkOperatFragment extends BaseFragment<IJkEventView, JkEventPersent>
         // later pages the first row can continue the last section of the earlier page, e.g. times
         // A,A,B then B on the next page give two sections, the second holding both B rows.
         for (int i = 0; i < jkEventVo.getResults().size(); i++) {
-            JkGrantNew jgn = (JkGrantNew) jkEventVo.getResults().get(i);
+            JkGrantNew jgn = jkEventVo.getResults().get(i);
             String time = jgn.getOpertime() != null ? jgn.getOpertime() : "";
             if (!time.equals(lastEventId)) {
                 // `item` is a field, so it stays on the last section created and later pages can
