@@ -494,7 +494,7 @@ public class AwardAuditPeopleChooseActivity extends BaseActivity implements View
         public View getChildView(int i, int i1, boolean isLastChild, View convertView, ViewGroup parent) {
             // Rows are recycled: colour and box are set in both branches so a reused view never
             // keeps a previous row's state.
-            final EmployeeInfo employeeInfo = (EmployeeInfo) list.get(i).getList().get(i1);
+            final EmployeeInfo employeeInfo = list.get(i).getList().get(i1);
             final SubViewHolder subViewHolder;
 
             if (convertView == null) {

@@ -56,7 +56,7 @@ public class LargeClassManagerActivity extends MBaseActivity<ILargeClassMngView,
         HashMap<String, String> params = new HashMap<>();
         // Type "1" requests the list, and the result arrives in getClassList.
         params.put("type", "1");
-        ((LargeClassMngPersent) persenter).queryClass(params);
+        persenter.queryClass(params);
     }
 
     @Override
@@ -92,7 +92,7 @@ public class LargeClassManagerActivity extends MBaseActivity<ILargeClassMngView,
                 // The clicked position is kept so that deleteClass can remove that row once the
                 // server confirms.
                 deletePosition = position;
-                showDeleteDialog(((JkLargeClass) adapter.getData().get(position)).getOne());
+                showDeleteDialog(adapter.getData().get(position).getOne());
             } else if (view.getId() == R.id.update_rela) {
                 Intent intent = new Intent(this, LargeClassEditActivity.class);
                 intent.putExtra("class", (Serializable) adapter.getData().get(position));
@@ -112,7 +112,7 @@ public class LargeClassManagerActivity extends MBaseActivity<ILargeClassMngView,
             // Type "3" deletes the class with this id.
             params.put("type", "3");
             params.put("jktypeid", jktypeid);
-            ((LargeClassMngPersent) persenter).deleteAward(params);
+            persenter.deleteAward(params);
             dialog.dismiss();
         });
         dialog.setNegativeButton("取消", true, view1 -> dialog.dismiss());

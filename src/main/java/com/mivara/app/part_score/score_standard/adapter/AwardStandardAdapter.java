@@ -134,8 +134,8 @@ public class AwardStandardAdapter extends BaseExpandableListAdapter {
             holder.rbSelect.setSelected(false);
         }
         holder.rbLock.setVisibility(View.GONE);
-        // Children are cast to JkEvent, so a group list must only hold JkEvent items.
-        JkEvent modle = (JkEvent) list.get(groupPosition).getList().get(childPosition);
+        // Children are read as JkEvent, so a group list must only hold JkEvent items.
+        JkEvent modle = list.get(groupPosition).getList().get(childPosition);
         holder.tvStandard.setText(modle.getEventname());
         // The lock icon is shown when getJktypeiddl is non-null and not "n". Null or "n" hides it.
         if (modle.getJktypeiddl() != null) {

@@ -80,7 +80,7 @@ public class AddScoreFragment extends BaseFragment {
      */
     public JkEvent getSleJkType() {
         if (adapter != null && addList != null && addList.size() > 0 && adapter.selectGroupPosition != -1 && adapter.selectChildPosition != -1) {
-            return (JkEvent) addList.get(adapter.selectGroupPosition).getList().get(adapter.selectChildPosition);
+            return addList.get(adapter.selectGroupPosition).getList().get(adapter.selectChildPosition);
         } else {
             return null;
         }
@@ -134,7 +134,7 @@ public class AddScoreFragment extends BaseFragment {
                 // in the last group wins.
                 for (int i = 0; i < addScoreList.size(); i++) {
                     for (int j = 0; j < addScoreList.get(i).getList().size(); j++) {
-                        JkEvent tempEvent = (JkEvent) addScoreList.get(i).getList().get(j);
+                        JkEvent tempEvent = addScoreList.get(i).getList().get(j);
                         // equals is called on the event's own values, so every event needs a
                         // non-null jktypeid and eventid.
                         if (tempEvent.getJktypeid().equals(jktypeid) && tempEvent.getEventid().equals(eventId)) {
