@@ -68,7 +68,7 @@ public class LogScoreDetailAdapter extends SectionedBaseAdapter {
             holder = new SocreDetailHolder();
             holder.itemPoAdtTxtTitle=convertView.findViewById(R.id.itemPoAdtTxtTitle);
             holder.itemScoAdtTxtTime = (TextView) convertView.findViewById(R.id.itemScoAdtTxtTime);
-            holder.line = (View) convertView.findViewById(com.heiko.scan.R.id.line);
+            holder.line = convertView.findViewById(com.heiko.scan.R.id.line);
             holder.itemScoAdtTxtEventName = (TextView) convertView.findViewById(R.id.itemScoAdtTxtEventName);
             holder.itemScoAdtTxtEventRemark = (TextView) convertView.findViewById(R.id.itemScoAdtTxtEventRemark);
             holder.itemScoAdtTxtPoint = (TextView) convertView.findViewById(R.id.itemScoAdtTxtPoint);
@@ -82,9 +82,9 @@ public class LogScoreDetailAdapter extends SectionedBaseAdapter {
         // The divider is hidden above the first row of each section so it does not sit against the
         // section header.
         holder.line.setVisibility(position == 0 ? View.INVISIBLE : View.VISIBLE);
-        // Entries in each section must be JfQueryRank, otherwise the cast throws
+        // Entries in each section must be JfQueryRank, otherwise the assignment throws
         // ClassCastException.
-        JfQueryRank jfQueryRank = (JfQueryRank) list.get(section).getList().get(position);
+        JfQueryRank jfQueryRank = list.get(section).getList().get(position);
 
         // The title view is never used in this list, and recycled rows hide it as well.
         holder.itemPoAdtTxtTitle.setVisibility(View.GONE);

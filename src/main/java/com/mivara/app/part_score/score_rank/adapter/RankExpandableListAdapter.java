@@ -102,8 +102,8 @@ public class RankExpandableListAdapter extends BaseExpandableListAdapter {
     @Override
     public View getChildView(int groupPosition, int childPosition,
                              boolean isLastChild, View convertView, ViewGroup parent) {
-        // Children must be EmployeeInfo, otherwise the cast throws ClassCastException.
-        EmployeeInfo childItem = (EmployeeInfo) orgList.get(groupPosition).getList().get(childPosition);
+        // Children must be EmployeeInfo, otherwise the assignment throws ClassCastException.
+        EmployeeInfo childItem = orgList.get(groupPosition).getList().get(childPosition);
 
         SubViewHolder holder;
         if (convertView == null) {
