@@ -181,7 +181,7 @@ public class ExamHandler extends Handler {
             }
             topics.add(c);
         }
-        return Json.obj("examScore", score, "page", Json.tree(Api.page(Store.toArray(topics), (int) req.num("page", 1), 10)));
+        return Json.obj("examScore", score, "page", Json.tree(Api.page(Store.toArray(topics), req.num("page", 1), 10)));
     }
 
     /** The paper of the request's barchId / examTestPaper (the first one when neither is sent). */
