@@ -1064,7 +1064,7 @@ public class BaseActivity extends AppCompatActivity {
         mLayoutParams.y =WaterMaskUtil.dp2px(this.getApplicationContext(),80);;
         mLayoutParams.width = WaterMaskUtil.dp2px(this.getApplicationContext(),180);
         mLayoutParams.height =WaterMaskUtil.dp2px(this.getApplicationContext(),230);
-        mFloatView =  (View) LayoutInflater.from(this).inflate(R.layout.marker_imgview, null);
+        mFloatView =  LayoutInflater.from(this).inflate(R.layout.marker_imgview, null);
 
         ImageView imageView=(ImageView) mFloatView.findViewById(R.id.image_view);
 

@@ -284,7 +284,7 @@ public class RewardApplyAddPhotoActivity extends Activity implements
 
         if (permissionsList.size() > 0) {
             if (permissionsNeeded.size() > 0) {
-                requestPermissions((String[]) permissionsList.toArray(new String[permissionsList.size()]), REQUEST_CODE_ASK_MULTIPLE_PERMISSIONS);
+                requestPermissions(permissionsList.toArray(new String[permissionsList.size()]), REQUEST_CODE_ASK_MULTIPLE_PERMISSIONS);
             } else {
                 requestPermissions(permissionsList.toArray(new String[permissionsList.size()]), REQUEST_CODE_ASK_MULTIPLE_PERMISSIONS);
             }

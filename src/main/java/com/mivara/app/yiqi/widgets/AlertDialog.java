@@ -45,7 +45,7 @@ public class AlertDialog extends Dialog {
         titleView = (TextView) window.findViewById(butterknife.R.id.title);
         messageView = (AlignTextView) window.findViewById(com.heiko.scan.R.id.message);
         negativeButton = (TextView) window.findViewById(R.id.negativeButton);
-        view = (View) window.findViewById(R.id.view);
+        view = window.findViewById(R.id.view);
         positiveButton = (TextView) window.findViewById(R.id.positiveButton);
         if (context == null) {
             return;

@@ -36,7 +36,7 @@ public class RapidExperienceDialog extends Dialog {
         titleView = (TextView) window.findViewById(butterknife.R.id.title);
         messageView = (TextView) window.findViewById(com.heiko.scan.R.id.message);
         negativeButton = (Button) window.findViewById(R.id.negativeButton);
-        view = (View) window.findViewById(R.id.view);
+        view = window.findViewById(R.id.view);
         positiveButton = (Button) window.findViewById(R.id.positiveButton);
         // 设置对话框属性
         setCanceledOnTouchOutside(false);
