@@ -65,7 +65,7 @@ public class ScanCodeLoginActivity extends MBaseActivity<IScanCodeView, ScanCode
                 finish();
                 break;
             case R.id.tv_login:
-                String code = (String) getIntent().getStringExtra("code");
+                String code = getIntent().getStringExtra("code");
                 HashMap<String, String> map = new HashMap<>();
                 map.put("uuid", code);
                 persenter.checkScannerCode(map);

@@ -400,7 +400,7 @@ public class DhTools {
         final PopupWindow mPopWindow = new PopupWindow(mFragmentView, RadioGroup.LayoutParams.WRAP_CONTENT, RadioGroup.LayoutParams.WRAP_CONTENT, true);
         DisplayMetrics metrics = new DisplayMetrics();
         mActivity.getWindowManager().getDefaultDisplay().getMetrics(metrics);
-        metrics.heightPixels = (int) (metrics.heightPixels * 1);
+        metrics.heightPixels = metrics.heightPixels * 1;
         //宽度
         if (metrics.widthPixels > 1300) {
             mPopWindow.setWidth(metrics.widthPixels - 1300);

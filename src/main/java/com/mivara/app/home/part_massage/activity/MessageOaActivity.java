@@ -450,7 +450,7 @@ public class MessageOaActivity extends MBaseActivity<IMsgKqView,MsgKqPersent> im
                 if(msgKqAdapter!=null){
                     // intentPosition indexes the adapter's list, which is the same list the click
                     // came from.
-                    MessageKqVo messageKqVo = (MessageKqVo) msgKqAdapter.getmList().get(intentPosition);
+                    MessageKqVo messageKqVo = msgKqAdapter.getmList().get(intentPosition);
                     // Already read: nothing to hide. Setting "1" below makes a second return skip
                     // too.
                     if("1".equals(messageKqVo.getView_click())){
