@@ -11,7 +11,6 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.mivara.app.account_mng.adapter.QuestionListAdapter;
-import com.mivara.app.account_mng.entity.Answers;
 import com.mivara.app.account_mng.entity.MorePeopleDay;
 import com.mivara.app.account_mng.entity.MyQuestion;
 import com.mivara.app.account_mng.entity.QuestionRoot;
@@ -117,12 +116,12 @@ public class QuestionnaireActivity extends BaseActivity implements View.OnClickL
                          mq1.setTytype(returnVo.getData().get(i).getTytype());
                          // Answer rows take their topic id from the answer, so it has to equal the
                          // topic's own id for onClick to pair them.
-                         mq1.setTytopicid(((Answers) returnVo.getData().get(i).getAnswers().get(j)).getTytopicid());
-                         mq1.setContent(((Answers) returnVo.getData().get(i).getAnswers().get(j)).getTyanswer());
+                         mq1.setTytopicid(returnVo.getData().get(i).getAnswers().get(j).getTytopicid());
+                         mq1.setContent(returnVo.getData().get(i).getAnswers().get(j).getTyanswer());
                          // Every answer starts unselected; the adapter keeps the selection state
                          // that onClick reads back.
                          mq1.setTyChooses(false);
-                         mq1.setAnswerid(((Answers) returnVo.getData().get(i).getAnswers().get(j)).getId());
+                         mq1.setAnswerid(returnVo.getData().get(i).getAnswers().get(j).getId());
                          list.add(mq1);
                      }
                  }
