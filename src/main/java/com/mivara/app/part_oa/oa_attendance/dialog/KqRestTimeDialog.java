@@ -6,7 +6,6 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.mivara.app.part_oa.oa_attendance.kq_manager.entity.PeroidOfTimeVo;
-import com.mivara.app.part_oa.oa_attendance.kq_manager.entity.RelaxTime;
 import com.mivara.app.part_oa.oa_attendance.kq_manager.entity.WeekDetailVo;
 import com.mivara.app.yiqi.utils.DisplayUtil;
 import com.mivara.app.yiqi.utils.TimeUtil;
@@ -169,9 +168,9 @@ public class KqRestTimeDialog extends Dialog {
     private void initData() {
         // This splits the stored rest length in minutes into hours and a remainder. For example,
         // 90 gives hour 1 and minute 30, which becomes minute index 6.
-        int hour = DisplayUtil.formatFloat(((RelaxTime) weekDetailVo.getRestList().get(position)).getRelaxTime() / 60f).intValue();
-        int minute = ((RelaxTime) weekDetailVo.getRestList().get(position)).getRelaxTime() - hour * 60;
-        relaxStartTime = ((RelaxTime) weekDetailVo.getRestList().get(position)).getRelaxStartTime();
+        int hour = DisplayUtil.formatFloat(weekDetailVo.getRestList().get(position).getRelaxTime() / 60f).intValue();
+        int minute = weekDetailVo.getRestList().get(position).getRelaxTime() - hour * 60;
+        relaxStartTime = weekDetailVo.getRestList().get(position).getRelaxStartTime();
 
         npHours.setValue(hour);//小时
         if (hour == 4) {

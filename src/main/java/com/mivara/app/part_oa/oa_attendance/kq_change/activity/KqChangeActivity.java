@@ -1663,7 +1663,7 @@ public class KqChangeActivity extends MBaseActivity<IKqChangeView, KqChangePrese
         updatephotos.clear();
         if (change.getImage() != null && change.getImage().size() > 0) {
             for (int i = 0; i < change.getImage().size(); i++) {
-                updatephotos.add(((Image) change.getImage().get(i)).getPath());
+                updatephotos.add(change.getImage().get(i).getPath());
             }
             initPicRclView();
         }

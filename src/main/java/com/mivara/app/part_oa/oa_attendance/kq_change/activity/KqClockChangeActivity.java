@@ -1290,7 +1290,7 @@ public class KqClockChangeActivity extends MBaseActivity<IKqClockChangeView, KqC
             // density gives 1080 / 150 = 7 columns.
             float screenWidth = DisplayUtil.getScreenWidth(this);
             int width = DisplayUtil.dp2px(this, 50);
-            int spanCount = (int) ((float) screenWidth / width);
+            int spanCount = (int) (screenWidth / width);
             rclWrite.setLayoutManager(new GridLayoutManager(this, spanCount));
             writeAdapter = new ReapplyCheckAdapter(listWrite, haveDelete);
             writeAdapter.bindToRecyclerView(rclWrite);

@@ -1,7 +1,6 @@
 package com.mivara.app.part_oa.oa_attendance.kq_change.adapter;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.view.View;
@@ -66,7 +65,7 @@ public class kqChangePicAdapter extends BaseQuickAdapter<String, BaseViewHolder>
 
                     @Override
                     public void onLoadFailed(Exception e, Drawable errorDrawable) {
-                        Glide.with((Context) mContext)
+                        Glide.with(mContext)
                                 .load(item)
                                 .placeholder(R.drawable.no_photo)
                                 .dontAnimate()
