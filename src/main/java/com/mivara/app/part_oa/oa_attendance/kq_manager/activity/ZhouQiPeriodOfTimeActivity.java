@@ -461,7 +461,7 @@ public class ZhouQiPeriodOfTimeActivity extends MBaseActivity {
         int curSec = curVo.getInterval();
         // interval is stored in seconds and shown in minutes: 1800 → "30分钟". The chosen value is
         // multiplied by 60 on the way back.
-        DefineDurationDialog dialog = new DefineDurationDialog(ZhouQiPeriodOfTimeActivity.this, String.valueOf((int) (curSec / 60)).concat("分钟"), "分钟", durationTimeTitleStr, 0, 1, 4, getResources().getColor(R.color.themcolor));
+        DefineDurationDialog dialog = new DefineDurationDialog(ZhouQiPeriodOfTimeActivity.this, String.valueOf(curSec / 60).concat("分钟"), "分钟", durationTimeTitleStr, 0, 1, 4, getResources().getColor(R.color.themcolor));
         dialog.setListener(score -> {
             dialog.dismiss();
             //改变时间

@@ -30,7 +30,7 @@ public class BanCiSettingPresent extends BasePersenter<BanCiSettingView> {
     /**班次列表**/
     public void getBanCiList(){
         if(iView==null){
-            iView = (BanCiSettingView) weakReference.get();
+            iView = weakReference.get();
         }
         // The request carries an empty parameter map. The token is read from YqApplication on
         // every call rather than kept here.
@@ -41,7 +41,7 @@ public class BanCiSettingPresent extends BasePersenter<BanCiSettingView> {
                     public void success(ReturnVo<ArrayList<ZhouQiWeekDetailVo>> returnVo, Response response) {
                         // Only status code 0 counts as success. Any other code is passed on with
                         // the server message and no data.
-                        BanCiSettingView view = (BanCiSettingView) weakReference.get();
+                        BanCiSettingView view = weakReference.get();
                         if (view == null) {
                             return;
                         }
@@ -56,7 +56,7 @@ public class BanCiSettingPresent extends BasePersenter<BanCiSettingView> {
                     public void failure(RetrofitError retrofitError) {
                         // The view gets only the text form of the error, not the RetrofitError
                         // object.
-                        BanCiSettingView view = (BanCiSettingView) weakReference.get();
+                        BanCiSettingView view = weakReference.get();
                         if (view == null) {
                             return;
                         }
@@ -68,7 +68,7 @@ public class BanCiSettingPresent extends BasePersenter<BanCiSettingView> {
     /**班次详情**/
     public void getBanCiDetail(ZhouQiWeekDetailVo vo){
         if(iView==null){
-            iView = (BanCiSettingView) weakReference.get();
+            iView = weakReference.get();
         }
         // The whole vo is passed to the API call as its argument, so its fields decide which shift
         // detail is returned.
@@ -101,7 +101,7 @@ public class BanCiSettingPresent extends BasePersenter<BanCiSettingView> {
      **/
     public void delBanCi(String schedulingShiftId){
         if(iView==null){
-            iView = (BanCiSettingView) weakReference.get();
+            iView = weakReference.get();
         }
         // If schedulingShiftId is null, it is still put into the map under that key, because
         // HashMap accepts null values.

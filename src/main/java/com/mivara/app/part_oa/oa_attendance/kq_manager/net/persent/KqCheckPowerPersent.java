@@ -23,7 +23,7 @@ public class KqCheckPowerPersent extends BasePersenter<IBaseView<ArrayList<Emplo
         if(iView==null){
             // The cast to the generic view type is unchecked. It runs only while iView is still
             // null.
-            iView = (IBaseView<ArrayList<EmploeeyVo>>) weakReference.get();
+            iView = weakReference.get();
         }
         // The map is passed to the model unchanged. Each callback is dropped when viewIsExist() is
         // false.
