@@ -465,24 +465,24 @@ public class MasterTestActivity extends MBaseActivity<ICountPercentView, CountPe
                 // updated in place. Both notify calls are needed so that the data bounds and the
                 // chart are recalculated.
                 if (barChart.getData() != null &&
-                        ((BarData) barChart.getData()).getDataSetCount() > 0) {
-                    BarDataSet set1 = (BarDataSet) ((BarData) barChart.getData()).getDataSetByIndex(0);
+                        barChart.getData().getDataSetCount() > 0) {
+                    BarDataSet set1 = (BarDataSet) barChart.getData().getDataSetByIndex(0);
                     set1.setValues(barValues);
                     // Bar width is in x-axis units and grows by 0.1 per bar up to 0.4, e.g. 3 bars
                     // → 0.3 each. Bars are one unit apart, so gaps always remain.
                     if (barValues.size() == 1) {
-                        ((BarData) barChart.getData()).setBarWidth(0.1f);
+                        barChart.getData().setBarWidth(0.1f);
                     } else if (barValues.size() == 2) {
-                        ((BarData) barChart.getData()).setBarWidth(0.2f);
+                        barChart.getData().setBarWidth(0.2f);
                     } else if (barValues.size() == 3) {
-                        ((BarData) barChart.getData()).setBarWidth(0.3f);
+                        barChart.getData().setBarWidth(0.3f);
                     } else if (barValues.size() == 4) {
-                        ((BarData) barChart.getData()).setBarWidth(0.4f);
+                        barChart.getData().setBarWidth(0.4f);
                     } else {
-                        ((BarData) barChart.getData()).setBarWidth(0.4f);
+                        barChart.getData().setBarWidth(0.4f);
                     }
                     set1.setColors(colors);
-                    ((BarData) barChart.getData()).notifyDataChanged();
+                    barChart.getData().notifyDataChanged();
                     barChart.notifyDataSetChanged();
                 } else {
                     BarDataSet set1 = new BarDataSet(barValues, "");
