@@ -126,7 +126,7 @@ public class ElvGroupMemberAdapter extends BaseExpandableListAdapter {
         ChildHolder holder;
         // Each people-list element is cast to EmploeeyVo, so any other type throws
         // ClassCastException.
-        EmploeeyVo vo = (EmploeeyVo) groupList.get(groupPosition).getPeoplelist().get(childPosition);
+        EmploeeyVo vo = groupList.get(groupPosition).getPeoplelist().get(childPosition);
 
         if (convertView == null) {
             convertView = mInflater.inflate(R.layout.item_second_gourp_member, null);

@@ -370,25 +370,25 @@ public class AddScheduleActivity extends BaseActivity implements View.OnClickLis
                     share_re1.setVisibility(View.VISIBLE);
                     share_re2.setVisibility(View.GONE);
                     share_re3.setVisibility(View.GONE);
-                    OaMeetingPeople oaMeetingPeopleall = (OaMeetingPeople) oaMeet.getPeopleList().get(0);
+                    OaMeetingPeople oaMeetingPeopleall = oaMeet.getPeopleList().get(0);
                     ImageUtil.setCircleImg(this, oaMeetingPeopleall.getEmpname(), oaMeetingPeopleall.getImgurl(), share_avator1, oaMeetingPeopleall.getSex(), share_img1);
                 } else if (oaMeet.getPeopleList().size() == 2) {
                     share_re1.setVisibility(View.VISIBLE);
                     share_re2.setVisibility(View.VISIBLE);
                     share_re3.setVisibility(View.GONE);
-                    OaMeetingPeople oaMeetingPeopleall = (OaMeetingPeople) oaMeet.getPeopleList().get(0);
+                    OaMeetingPeople oaMeetingPeopleall = oaMeet.getPeopleList().get(0);
                     ImageUtil.setCircleImg(this, oaMeetingPeopleall.getEmpname(), oaMeetingPeopleall.getImgurl(), share_avator1, oaMeetingPeopleall.getSex(), share_img1);
-                    OaMeetingPeople oaMeetingPeopleall1 = (OaMeetingPeople) oaMeet.getPeopleList().get(1);
+                    OaMeetingPeople oaMeetingPeopleall1 = oaMeet.getPeopleList().get(1);
                     ImageUtil.setCircleImg(this, oaMeetingPeopleall1.getEmpname(), oaMeetingPeopleall1.getImgurl(), share_avator2, oaMeetingPeopleall1.getSex(), share_img2);
                 } else if (oaMeet.getPeopleList().size() >= 3) {
                     share_re1.setVisibility(View.VISIBLE);
                     share_re2.setVisibility(View.VISIBLE);
                     share_re3.setVisibility(View.VISIBLE);
-                    OaMeetingPeople oaMeetingPeopleall = (OaMeetingPeople) oaMeet.getPeopleList().get(0);
+                    OaMeetingPeople oaMeetingPeopleall = oaMeet.getPeopleList().get(0);
                     ImageUtil.setCircleImg(this, oaMeetingPeopleall.getEmpname(), oaMeetingPeopleall.getImgurl(), share_avator1, oaMeetingPeopleall.getSex(), share_img1);
-                    OaMeetingPeople oaMeetingPeopleall1 = (OaMeetingPeople) oaMeet.getPeopleList().get(1);
+                    OaMeetingPeople oaMeetingPeopleall1 = oaMeet.getPeopleList().get(1);
                     ImageUtil.setCircleImg(this, oaMeetingPeopleall1.getEmpname(), oaMeetingPeopleall1.getImgurl(), share_avator2, oaMeetingPeopleall1.getSex(), share_img2);
-                    OaMeetingPeople oaMeetingPeopleall2 = (OaMeetingPeople) oaMeet.getPeopleList().get(2);
+                    OaMeetingPeople oaMeetingPeopleall2 = oaMeet.getPeopleList().get(2);
                     ImageUtil.setCircleImg(this, oaMeetingPeopleall2.getEmpname(), oaMeetingPeopleall2.getImgurl(), share_avator3, oaMeetingPeopleall2.getSex(), share_img3);
                 }
             }

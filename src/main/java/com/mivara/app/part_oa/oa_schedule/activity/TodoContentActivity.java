@@ -119,7 +119,7 @@ public class TodoContentActivity extends BaseActivity implements View.OnClickLis
         GridView gridview = (GridView) findViewById(R.id.gridview);    //图片
 
         TextView sponsor_name = (TextView) findViewById(R.id.sponsor_name);
-        View create_line = (View) findViewById(R.id.create_line);
+        View create_line = findViewById(R.id.create_line);
         TextView todo_complete = (TextView) findViewById(R.id.todo_complete);
         RelativeLayout rl_photobycamer = (RelativeLayout) findViewById(R.id.rl_photobycamer);//编辑待办事项
         RelativeLayout rl_photobygallery = (RelativeLayout) findViewById(R.id.rl_photobygallery);//删除待办事项
