@@ -1565,7 +1565,7 @@ public class HelperApplySettingChooseActivity extends BaseActivity implements Vi
                 holder.itemEventLabNum = (TextView) convertView.findViewById(R.id.itemEventLabNum);
                 holder.itemEventImg= (ImageView)convertView.findViewById(R.id.itemEventImg);
                 holder.itemSubEventImg=(ImageView)convertView.findViewById(R.id.itemSubEventImg);
-                holder.line=(View)convertView.findViewById(R.id.line);
+                holder.line=convertView.findViewById(R.id.line);
                 holder.itemSubEventLinear=(RelativeLayout) convertView.findViewById(R.id.itemSubEventLinear);//当前层
                 convertView.setTag(holder);
             } else {
@@ -1666,7 +1666,7 @@ public class HelperApplySettingChooseActivity extends BaseActivity implements Vi
             if (convertView == null) {
                 convertView = mInflater.inflate(R.layout.item_reward_arrival_arranger_chonse, null);
                 holder = new SubViewHolder();
-                holder.line=(View)convertView.findViewById(R.id.line);
+                holder.line=convertView.findViewById(R.id.line);
                 holder.itemSubEventLabName = (TextView) convertView.findViewById(R.id.itemSubEventLabName);
                 holder.item_contcats_avator = (TextView) convertView.findViewById(R.id.item_contcats_avator);
                 holder.img_avator = (CustomCircleImageView) convertView.findViewById(R.id.img_avator);

@@ -36,7 +36,6 @@ import com.mivara.app.yiqi.YqApplication;
 import com.mivara.app.yiqi.base.DbManager;
 import com.mivara.app.yiqi.base.ReturnVo;
 import com.mivara.app.yiqi.base.YqApiClient;
-import com.mivara.app.yiqi.entity.ApplyTypeList;
 import com.mivara.app.yiqi.entity.HelperApply;
 import com.mivara.app.yiqi.entity.SpAgent;
 import com.mivara.app.yiqi.entity.SpAgentApply;
@@ -309,7 +308,7 @@ public class HelperApplySettingFragment extends BaseFragment<HelperApplySettingV
         if(spAgent.getSpAgentApply().getApplyTypeList() != null && spAgent.getSpAgentApply().getApplyTypeList().size() > 0){
             String leaveTypeStr = "";
             for(int i = 0; i < spAgent.getSpAgentApply().getApplyTypeList().size(); i++){
-                leaveTypeStr = leaveTypeStr + ((ApplyTypeList) spAgent.getSpAgentApply().getApplyTypeList().get(i)).getTitle() + ",";
+                leaveTypeStr = leaveTypeStr + spAgent.getSpAgentApply().getApplyTypeList().get(i).getTitle() + ",";
             }
             tvLeaveType.setText(leaveTypeStr.substring(0,leaveTypeStr.length()-1));
         }
