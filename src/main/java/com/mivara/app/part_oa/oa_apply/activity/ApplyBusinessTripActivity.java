@@ -962,7 +962,7 @@ public class ApplyBusinessTripActivity extends MBaseActivity<IApplyBussinessTirp
         }
 
         if (requestCode == 8898 && resultCode == RESULT_OK && data != null) {
-            ArrayList<String> stringArrayListExtra = (ArrayList<String>) data.getStringArrayListExtra("list");
+            ArrayList<String> stringArrayListExtra = data.getStringArrayListExtra("list");
             if (stringArrayListExtra.size() > 0) {
                 photoList.clear();
                 photoList.addAll(stringArrayListExtra);

@@ -1275,7 +1275,7 @@ public class ApplyKqActivity extends MBaseActivity<IApplyKqView, ApplyKqPresent>
             if (branchList.size() > 0) {
                 ReapplyBranch branch = branchList.get(0);
                 if (!branch.getList().isEmpty()) {
-                    BranchItem item = (BranchItem) branch.getList().get(0);
+                    BranchItem item = branch.getList().get(0);
                     patch_period = item.getState();
                     patchcardtime = item.getTime();
                     // The same odd/even rule decides the label here. The first missed punch of the
@@ -1823,7 +1823,7 @@ public class ApplyKqActivity extends MBaseActivity<IApplyKqView, ApplyKqPresent>
             reapplyDialog.setListener((firstPosition, twoPosition) -> {
                 ReapplyBranch branch = branchList.get(firstPosition);
                 String time = YqDateUtil.getDate2Week(branch.getCheckDate());
-                BranchItem item = (BranchItem) branch.getList().get(twoPosition);
+                BranchItem item = branch.getList().get(twoPosition);
                 patch_period = item.getState();
                 patchcardtime = item.getTime();
                 int patchperiod = !TextUtils.isEmpty(patch_period)?Integer.parseInt(patch_period):1;
