@@ -27,7 +27,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 75 and 76: the company's subscription from the Mine tab, and a renewal that creates an unpaid order. */
+/** The company's subscription from the Mine tab, and a renewal that creates an unpaid order. */
 @RunWith(RobolectricTestRunner.class)
 public class SubscriptionTest extends StartSupport {
 
@@ -103,7 +103,7 @@ public class SubscriptionTest extends StartSupport {
                 .getPrimaryClip().getItemAt(0).getText().toString());
     }
 
-    /** Job 76 over a slow network: 续费 and 选择时长 tapped before the quote, and the term's 确定 before the terms, wait for them. */
+    /** A renewal over a slow network: 续费 and 选择时长 tapped before the quote, and the term's 确定 before the terms, wait for them. */
     @Test
     public void tapsBeforeTheAnswersComeWaitForThem() {
         server.store.single("appPermission").addProperty("score_myScore", false);

@@ -47,7 +47,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 3, 77, 79 and 80: the demo account's notice, recommending, the coaching-class sign-up, company videos and trial requests. */
+/** The demo account's notice, recommending, the coaching-class sign-up, company videos and trial requests. */
 @RunWith(RobolectricTestRunner.class)
 public class TrialAndClassTest extends StartSupport {
 
@@ -191,7 +191,7 @@ public class TrialAndClassTest extends StartSupport {
     }
 
     /**
-     * Job 80: the company answers the five business questions (each one is required), asks for five more users, and
+     * The company answers the five business questions (each one is required), asks for five more users, and
      * for seven more days; nothing in the app opens the questionnaire or the days' screen, so they are opened as such.
      */
     @Test
