@@ -32,7 +32,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 13: shaking the phone in a module and choosing 本模块帮助 lists that module's help articles; its video plays. */
+/** Shaking the phone in a module and choosing 本模块帮助 lists that module's help articles; its video plays. */
 @RunWith(RobolectricTestRunner.class)
 public class ModuleHelpTest extends StartSupport {
 
