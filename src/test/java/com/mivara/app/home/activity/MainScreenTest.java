@@ -29,7 +29,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 6, 9, 12 and 13 from the main screen: QR web login, Work-tab apps, banners and web pages, help. */
+/** From the main screen: QR web login, Work-tab apps, banners and web pages, help. */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest extends StartSupport {
 

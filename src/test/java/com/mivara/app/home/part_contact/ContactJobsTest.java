@@ -44,7 +44,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 18-20: the directory and a profile; adding a department and an employee; chatting; creating and renaming groups. */
+/** The directory and a profile; adding a department and an employee; chatting; creating and renaming groups. */
 @RunWith(RobolectricTestRunner.class)
 public class ContactJobsTest extends CzSupport {
 
@@ -73,7 +73,7 @@ public class ContactJobsTest extends CzSupport {
         return info;
     }
 
-    /** Job 18: the directory lists the departments and their people; tapping one opens the profile. */
+    /** The directory lists the departments and their people; tapping one opens the profile. */
     @Test
     public void browseTheDirectoryAndAProfile() {
         NewMainActivity main = loginAs(BOSS);
@@ -82,7 +82,7 @@ public class ContactJobsTest extends CzSupport {
         assertEquals("生产部", text(info, R.id.tv_departmentname));
     }
 
-    /** Job 20: from a colleague's profile to the chat; a text sent is shown and kept in the conversation. */
+    /** From a colleague's profile to the chat; a text sent is shown and kept in the conversation. */
     @Test
     public void chatWithAColleague() {
         NewMainActivity main = loginToChat();
@@ -101,7 +101,7 @@ public class ContactJobsTest extends CzSupport {
         assertEquals("1001", c.getLastMessage().getFrom());
     }
 
-    /** Job 19: a new top-level department is stored and shown in the tree; an empty name is refused. A seeded
+    /** A new top-level department is stored and shown in the tree; an empty name is refused. A seeded
      * department (生产部, after the company's fixed 企业负责人, 执行部 and 管理层) is renamed through its swipe menu (编辑). */
     @Test
     public void addADepartment() {
@@ -141,7 +141,7 @@ public class ContactJobsTest extends CzSupport {
         assertEquals("制造部", a.getItem(3));
     }
 
-    /** Job 19: the department screen turned (recreated; the system brings back its level lists) still lists the departments. */
+    /** The department screen turned (recreated; the system brings back its level lists) still lists the departments. */
     @Test
     public void theDepartmentScreenTurned() {
         NewMainActivity main = loginAs(BOSS);
@@ -155,7 +155,7 @@ public class ContactJobsTest extends CzSupport {
         waitFor("the departments", () -> level1.getAdapter().getCount() == 5);
     }
 
-    /** Job 19: a sub-department's description changed through its swipe menu (编辑) is what its next 编辑 shows. */
+    /** A sub-department's description changed through its swipe menu (编辑) is what its next 编辑 shows. */
     @Test
     public void editASubDepartmentsDescription() {
         NewMainActivity main = loginAs(BOSS);
@@ -225,7 +225,7 @@ public class ContactJobsTest extends CzSupport {
         return t.toString().trim();
     }
 
-    /** Job 20: 张伟 creates a group chat, renames it in its details and adds 李娜 through the 添加 tile: the tiles show
+    /** 张伟 creates a group chat, renames it in its details and adds 李娜 through the 添加 tile: the tiles show
      * both members; 李娜 then finds the group among her own and reads what 张伟 wrote there. */
     @Test
     public void groupChatWithItsMembers() {
@@ -278,7 +278,7 @@ public class ContactJobsTest extends CzSupport {
         waitFor("张伟's message", () -> findText(hers, "今天质量例会改到三点") != null && findText(hers, "张伟") != null);
     }
 
-    /** Job 20: a group with no name is not made, and the form says so. */
+    /** A group with no name is not made, and the form says so. */
     @Test
     public void aGroupWithoutANameIsNotMade() {
         ECChatGroupActivity groups = openGroups(loginToChat());
@@ -289,7 +289,7 @@ public class ContactJobsTest extends CzSupport {
         assertTrue(EMClient.getInstance().groupManager().getAllGroups().isEmpty());
     }
 
-    /** Job 20: 张伟 opens 添加 in a group's details and leaves the app while the people still load; back, they are listed. */
+    /** 张伟 opens 添加 in a group's details and leaves the app while the people still load; back, they are listed. */
     @Test
     public void leavingTheAddScreenWhileItLoads() {
         ECChatGroupActivity groups = openGroups(loginToChat());
@@ -319,7 +319,7 @@ public class ContactJobsTest extends CzSupport {
                 && found[0].getAdapter() != null && found[0].getAdapter().getCount() == 4);
     }
 
-    /** Job 19: a new employee with the department picked in the tree, a duty, a role and a join date. */
+    /** A new employee with the department picked in the tree, a duty, a role and a join date. */
     @Test
     public void addAnEmployee() {
         NewMainActivity main = loginAs(BOSS);

@@ -28,7 +28,7 @@ import server.Store;
 
 import static org.junit.Assert.assertTrue;
 
-/** Job 17: the Messages tab lists the notice groups; opening a system notice (a voucher passed on) or an OA notice (a log
+/** The Messages tab lists the notice groups; opening a system notice (a voucher passed on) or an OA notice (a log
  * to review) marks it read and opens its item. */
 @RunWith(RobolectricTestRunner.class)
 public class MessageJobsTest extends CzSupport {

@@ -37,7 +37,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 7, 8, 14 and 15: account security, log out and switch server, version history, user settings. */
+/** Account security, log out and switch server, version history, user settings. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest extends StartSupport {
 
@@ -116,7 +116,7 @@ public class SettingsTest extends StartSupport {
     @Test
     public void versionHistoryListsTheReleasesAndOpensOne() {
         SettingActivity settings = openSettings();
-        // the server switch is only for the platform's own companies (job 8 plays 陈静)
+        // the server switch is only for the platform's own companies (the test switching it plays 陈静)
         assertEquals(View.GONE, settings.findViewById(R.id.settingBoxchange).getVisibility());
         click(settings.findViewById(R.id.settingUpdateHistory));
         UpDateHistoryActivity history = follow(settings, UpDateHistoryActivity.class);
