@@ -15,7 +15,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 1 and 2: first-run consent and guide; logging in and keeping the session. */
+/** First-run consent and guide; logging in and keeping the session. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest extends StartSupport {
 

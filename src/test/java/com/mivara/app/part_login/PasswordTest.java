@@ -18,7 +18,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
-/** Job 5: recover a forgotten password by picture and SMS code, or set one at the first login, then log in with the new one. */
+/** Recover a forgotten password by picture and SMS code, or set one at the first login, then log in with the new one. */
 @RunWith(RobolectricTestRunner.class)
 public class PasswordTest extends CodeSupport {
 

@@ -23,7 +23,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 4: register a new user (image captcha + SMS code) from the login screen and land on the main screen. */
+/** Register a new user (image captcha + SMS code) from the login screen and land on the main screen. */
 @RunWith(RobolectricTestRunner.class)
 public class RegisterTest extends CodeSupport {
 
