@@ -12,7 +12,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
 
-/** Job 63: the team's ranking of approved output value (my department, this month); a manager's, of the company, ranks only ranking "1". */
+/** The team's ranking of approved output value (my department, this month); a manager's, of the company, ranks only ranking "1". */
 @RunWith(RobolectricTestRunner.class)
 public class ProductionRankActivityTest extends CzSupport {
 

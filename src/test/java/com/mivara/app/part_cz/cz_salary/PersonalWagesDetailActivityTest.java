@@ -23,7 +23,7 @@ import server.Json;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 
-/** Job 66: my payslip, computed by the stand-in from my salary group (seed: 生产组 of 王强 and 刘洋). */
+/** My payslip, computed by the stand-in from my salary group (seed: 生产组 of 王强 and 刘洋). */
 @RunWith(RobolectricTestRunner.class)
 public class PersonalWagesDetailActivityTest extends WagesSupport {
 

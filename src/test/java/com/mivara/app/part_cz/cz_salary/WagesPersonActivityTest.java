@@ -23,9 +23,9 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 68: a person's wages, opened from the salary manager's list: 刘洋's in 生产组; 赵敏, in no group yet, joins
+ * A person's wages, opened from the salary manager's list: 刘洋's in 生产组; 赵敏, in no group yet, joins
  * 生产组 on her wage screen and is saved there; her row then reads the group's days, hours and pay, and her payslip
- * (job 66) is that group's.
+ * is that group's.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h720dp-xhdpi")

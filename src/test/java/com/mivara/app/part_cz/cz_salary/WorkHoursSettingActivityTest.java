@@ -22,7 +22,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
 /**
- * Job 69: the month's working days of a salary group, reached from the wage overview's reminder to set them;
+ * The month's working days of a salary group, reached from the wage overview's reminder to set them;
  * making a working day a rest day and saving it.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -22,7 +22,7 @@ import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
 
-/** Job 60: a declared output-value record handled and approved (with a remark) from the approval list; the approved value then shows in my value (job 62). */
+/** A declared output-value record handled and approved (with a remark) from the approval list; the approved value then shows in my value. */
 @RunWith(RobolectricTestRunner.class)
 public class CzAuditHomeActivityTest extends CzSupport {
 
@@ -105,7 +105,7 @@ public class CzAuditHomeActivityTest extends CzSupport {
     }
 
     /**
-     * Job 59: 李娜 issues 刘洋 1325 and 赵敏 750 (单独分配), as its 经办人, 张伟 approves it; 张伟 issues 刘洋 600 by his
+     * 李娜 issues 刘洋 1325 and 赵敏 750 (单独分配), as its 经办人, 张伟 approves it; 张伟 issues 刘洋 600 by his
      * own standard (he is its only 审核人, so it has none): in force at once. Each reads his own share.
      */
     @Test

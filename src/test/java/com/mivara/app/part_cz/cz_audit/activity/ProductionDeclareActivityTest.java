@@ -15,7 +15,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
 /**
- * Job 59: declaring output value: a standard chosen from the list, the event, the amount and who handles it;
+ * Declaring output value: a standard chosen from the list, the event, the amount and who handles it;
  * submitting without a standard shows the code's message; a declaration template with its photo.
  */
 @RunWith(RobolectricTestRunner.class)

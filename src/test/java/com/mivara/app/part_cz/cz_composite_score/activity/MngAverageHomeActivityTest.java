@@ -27,7 +27,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Job 73: the head rates an employee of a fine scoring group item by item (the items' weights count), sees the
+ * The head rates an employee of a fine scoring group item by item (the items' weights count), sees the
  * rating again, and finds it in the averages, from where the employee's rating details open.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -65,7 +65,7 @@ public class MngAverageHomeActivityTest extends CompositeSupport {
         waitShown(details, "1人");                               // 平均分: how many rated each grade
     }
 
-    /** Job 74: the head adds 赵敏 to 生产部评分组 through its 设置 → 被综合评分人员 → 更多 → 新增人员. */
+    /** The head adds 赵敏 to 生产部评分组 through its 设置 → 被综合评分人员 → 更多 → 新增人员. */
     @Test
     public void aRatedPersonJoinsTheGroup() {
         MsMngHomeActivity home = mngHome();

@@ -32,7 +32,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Job 73: a manager rates an employee of his scoring group (direct rating, 60–95); a score above 95 is refused
+ * A manager rates an employee of his scoring group (direct rating, 60–95); a score above 95 is refused
  * with its message.
  */
 @RunWith(RobolectricTestRunner.class)

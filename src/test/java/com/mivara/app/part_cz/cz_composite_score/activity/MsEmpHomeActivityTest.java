@@ -10,7 +10,7 @@ import org.robolectric.RobolectricTestRunner;
 import static org.junit.Assert.assertEquals;
 
 /**
- * Job 72: my composite score of last month, as my rater gave it in my fine scoring group; the highest score of
+ * My composite score of last month, as my rater gave it in my fine scoring group; the highest score of
  * the group opens its rating details.
  */
 @RunWith(RobolectricTestRunner.class)

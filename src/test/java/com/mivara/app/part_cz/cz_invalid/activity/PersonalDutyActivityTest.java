@@ -19,7 +19,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** Job 64: contracting (包干) an employee's output value (committing without choosing him is refused); then the invalid-value form opens. */
+/** Contracting (包干) an employee's output value (committing without choosing him is refused); then the invalid-value form opens. */
 @RunWith(RobolectricTestRunner.class)
 public class PersonalDutyActivityTest extends CzSupport {
 

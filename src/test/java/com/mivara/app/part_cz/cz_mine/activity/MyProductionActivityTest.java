@@ -16,7 +16,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 62: my output value of the month (approved records only) against my salary group's guaranteed value. */
+/** My output value of the month (approved records only) against my salary group's guaranteed value. */
 @RunWith(RobolectricTestRunner.class)
 public class MyProductionActivityTest extends CzSupport {
 

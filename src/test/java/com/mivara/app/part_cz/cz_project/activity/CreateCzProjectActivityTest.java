@@ -30,7 +30,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 65: creating an output-value project with its person in charge and a member (an empty name is refused); the list, the detail, its confirmation, chat (words, a photo, a voice), issue and history; who may create projects, set in the projects' settings, and a keyed-in project's creator chosen among them. */
+/** Creating an output-value project with its person in charge and a member (an empty name is refused); the list, the detail, its confirmation, chat (words, a photo, a voice), issue and history; who may create projects, set in the projects' settings, and a keyed-in project's creator chosen among them. */
 @RunWith(RobolectricTestRunner.class)
 public class CreateCzProjectActivityTest extends CzSupport {
 

@@ -21,7 +21,7 @@ import server.Json;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
-/** Job 70: checking an employee's approved output value (the missing PerformanceCheckDetailActivity). */
+/** Checking an employee's approved output value (the missing PerformanceCheckDetailActivity). */
 @RunWith(RobolectricTestRunner.class)
 public class PerformanceCheckDetailActivityTest extends WagesSupport {
 

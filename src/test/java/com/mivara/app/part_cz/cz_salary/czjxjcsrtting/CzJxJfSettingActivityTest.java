@@ -18,7 +18,7 @@ import server.Json;
 
 import static org.junit.Assert.assertEquals;
 
-/** Job 71: setting the performance rewards: the share of the excess output value paid as B points, and whom they apply to. */
+/** Setting the performance rewards: the share of the excess output value paid as B points, and whom they apply to. */
 @RunWith(RobolectricTestRunner.class)
 public class CzJxJfSettingActivityTest extends WagesSupport {
 

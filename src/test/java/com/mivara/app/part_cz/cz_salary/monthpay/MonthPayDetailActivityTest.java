@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
 
-/** Job 67: the month's payroll totals, filtered by department on the filter screen. */
+/** The month's payroll totals, filtered by department on the filter screen. */
 @RunWith(RobolectricTestRunner.class)
 public class MonthPayDetailActivityTest extends WagesSupport {
 

@@ -22,8 +22,8 @@ import server.Json;
 import static org.junit.Assert.assertEquals;
 
 /**
- * Job 68: changing a salary group (name, guaranteed output value, its allowances as seeded); an empty name is
- * refused; the group's week starts with its working days. The payslips (job 66) are computed from these settings.
+ * Changing a salary group (name, guaranteed output value, its allowances as seeded); an empty name is
+ * refused; the group's week starts with its working days. The payslips are computed from these settings.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChangeWagesGroupActivityTest extends WagesSupport {

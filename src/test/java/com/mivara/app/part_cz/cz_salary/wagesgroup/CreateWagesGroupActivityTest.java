@@ -30,7 +30,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 68: a new salary group, made through the app's own forms: its members, managers and checkers picked on
+ * A new salary group, made through the app's own forms: its members, managers and checkers picked on
  * the real pickers, its working hours, base pay, allowances and deductions; the saved group answers its
  * managers and checkers again.
  */

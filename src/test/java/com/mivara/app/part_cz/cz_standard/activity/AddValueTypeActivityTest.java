@@ -16,7 +16,7 @@ import server.Json;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
-/** Job 61: the standards in force; adding an output-value category (an empty name is refused), then a standard of it in the standard's form, counted in the category management. */
+/** The standards in force; adding an output-value category (an empty name is refused), then a standard of it in the standard's form, counted in the category management. */
 @RunWith(RobolectricTestRunner.class)
 public class AddValueTypeActivityTest extends CzSupport {
 

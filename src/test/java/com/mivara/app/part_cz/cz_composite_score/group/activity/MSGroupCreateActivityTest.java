@@ -25,7 +25,7 @@ import server.Json;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
-/** Job 74: scoring groups and their items, set up by the head of the company. */
+/** Scoring groups and their items, set up by the head of the company. */
 @RunWith(RobolectricTestRunner.class)
 public class MSGroupCreateActivityTest extends CompositeSupport {
 
