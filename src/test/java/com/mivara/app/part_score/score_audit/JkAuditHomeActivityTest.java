@@ -31,7 +31,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs 54, 55, 52: 张伟 lets 刘洋 apply for several people; 刘洋 applies for reward points (奖扣申请) with a standard,
+ * 张伟 lets 刘洋 apply for several people; 刘洋 applies for reward points (奖扣申请) with a standard,
  * handling it himself; the standard's auditor 王强 passes it from his audit list, and the points count in the ranking
  * and show in 刘洋's points with their standard and event.
  */

@@ -16,7 +16,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
 
-/** Job 55: the company's reward/deduction apply rule, from the home's "申请设置" menu entry (企业负责人/执行部 accounts). */
+/** The company's reward/deduction apply rule, from the home's "申请设置" menu entry (企业负责人/执行部 accounts). */
 @RunWith(RobolectricTestRunner.class)
 public class JkAuditSettingActivityTest extends ScoreSupport {
 

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 57: a new duty-points card (责任积分 → 创建) for 王强, then the cards list and the card's detail with its time. */
+/** A new duty-points card (责任积分 → 创建) for 王强, then the cards list and the card's detail with its time. */
 @RunWith(RobolectricTestRunner.class)
 public class ScoreDutyHomeActivityTest extends ScoreSupport {
 

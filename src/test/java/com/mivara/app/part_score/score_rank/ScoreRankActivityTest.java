@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowDialog;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 53: the points ranking of my department (Work tab 积分排行), then the points of the one ahead of me; a manager's, of the company, ranks only ranking "1". */
+/** The points ranking of my department (Work tab 积分排行), then the points of the one ahead of me; a manager's, of the company, ranks only ranking "1". */
 @RunWith(RobolectricTestRunner.class)
 public class ScoreRankActivityTest extends ScoreSupport {
 

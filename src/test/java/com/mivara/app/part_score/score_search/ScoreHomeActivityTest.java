@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner;
 import static org.junit.Assert.assertEquals;
 
 /**
- * Job 52: my points (Work tab 我的积分): the month's figures, then the deduction events of the month and one event's detail;
+ * My points (Work tab 我的积分): the month's figures, then the deduction events of the month and one event's detail;
  * a manager's 积分查询: another member's month, picked in the member picker.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -25,7 +25,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** Job 56: a new reward/deduction category from the standards screen (奖扣标准 → 更多 → 添加奖扣大类), then the category list and a rename; a new standard saved as 添加积分 and 可控; the reward for proposals; the default auditors to choose from. */
+/** A new reward/deduction category from the standards screen (奖扣标准 → 更多 → 添加奖扣大类), then the category list and a rename; a new standard saved as 添加积分 and 可控; the reward for proposals; the default auditors to choose from. */
 @RunWith(RobolectricTestRunner.class)
 public class JkStandardHomeAcvitiyTest extends ScoreSupport {
 

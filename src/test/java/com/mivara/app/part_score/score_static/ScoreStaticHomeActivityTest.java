@@ -25,7 +25,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 58: a new fixed points item (能力量化 → 标准 → 添加) of the kind 学历, then the items list; the item given to a person counts in his 我的积分, and stays out of his table's other 大类. */
+/** A new fixed points item (能力量化 → 标准 → 添加) of the kind 学历, then the items list; the item given to a person counts in his 我的积分, and stays out of his table's other 大类. */
 @RunWith(RobolectricTestRunner.class)
 public class ScoreStaticHomeActivityTest extends ScoreSupport {
 
@@ -80,7 +80,7 @@ public class ScoreStaticHomeActivityTest extends ScoreSupport {
                 List<String> rows = rowTexts((ListView) v);
                 assertEquals("100分", rows.get(rows.indexOf(mine.getString(R.string.title_nllh)) + 1));
             }
-        // his 奖分 table (job 52): the 大类 生产管理 lists its own events, without the fixed item of 学历
+        // his 奖分 table: the 大类 生产管理 lists its own events, without the fixed item of 学历
         ((TabLayout) mine.findViewById(R.id.tab_score)).getTabAt(1).select();
         waitRow(mine, "学历");
         tapRow(mine, "生产管理");
