@@ -41,12 +41,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The other application forms (issue 8), each opened from the 申请审批 type panel and sent to the stand-in.
+ * The other application forms, each opened from the 申请审批 type panel and sent to the stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ApplyFormsTest extends ApplySupport {
 
-    /** Job 31: 出差 to 北京 today 09:00 to 17:00 (one day) with its reason; stored pending. */
+    /** 出差 to 北京 today 09:00 to 17:00 (one day) with its reason; stored pending. */
     @Test
     public void applyForBusinessTrip() {
         ApplyHomeActivity home = openApplyHome(LIU);
@@ -67,7 +67,7 @@ public class ApplyFormsTest extends ApplySupport {
         assertEquals("1", Json.str(stored, "time"));
     }
 
-    /** Job 31's photos: storage not yet allowed; after 从相册选择 the user allows it and the gallery opens, not the camera. */
+    /** The 出差 form's photos: storage not yet allowed; after 从相册选择 the user allows it and the gallery opens, not the camera. */
     @Test
     public void galleryOpensOnceStorageIsAllowed() {
         ApplyHomeActivity home = openApplyHome(LIU);
@@ -83,7 +83,7 @@ public class ApplyFormsTest extends ApplySupport {
         assertEquals(Intent.ACTION_GET_CONTENT, opened.intent.getAction());
     }
 
-    /** Job 34: 调休 over two days, today 09:00 to tomorrow 12:00, with its reason: one day and 3 hours; stored pending. */
+    /** 调休 over two days, today 09:00 to tomorrow 12:00, with its reason: one day and 3 hours; stored pending. */
     @Test
     public void applyForTimeOffInLieu() {
         ApplyHomeActivity home = openApplyHome(LIU);
@@ -107,7 +107,7 @@ public class ApplyFormsTest extends ApplySupport {
         assertEquals(tomorrow + " 12:00", Json.str(stored, "endTime"));
     }
 
-    /** Job 35: 补卡 for the latest missed clock-in of the month, with the actual time and a reason; stored pending, in its history. */
+    /** 补卡 for the latest missed clock-in of the month, with the actual time and a reason; stored pending, in its history. */
     @Test
     public void applyForAMissedPunch() {
         ApplyHomeActivity home = openApplyHome(missedPunchToday());
@@ -128,7 +128,7 @@ public class ApplyFormsTest extends ApplySupport {
         waitFor("the application in the history", () -> texts(history.findViewById(R.id.lv_apply)).contains("刘洋的补卡申请"));
     }
 
-    /** Job 35, approval: 王强 approves one of 刘洋's two 补卡 and rejects the other (with its reason); 刘洋 sees both states. */
+    /** Approval: 王强 approves one of 刘洋's two 补卡 and rejects the other (with its reason); 刘洋 sees both states. */
     @Test
     public void approveAndRejectMissedPunches() {
         ApplyHomeActivity home = openApplyHome(missedPunchToday());
@@ -164,7 +164,7 @@ public class ApplyFormsTest extends ApplySupport {
         assertEquals("手机没电", ((EditText) own.findViewById(R.id.et_remark)).getText().toString());
     }
 
-    /** Job 36: 物品领用 with a purpose and one item (name, quantity) goes to the approver as pending. */
+    /** 物品领用 with a purpose and one item (name, quantity) goes to the approver as pending. */
     @Test
     public void requestGoods() {
         ApplyHomeActivity home = openApplyHome(LIU);
@@ -190,7 +190,7 @@ public class ApplyFormsTest extends ApplySupport {
         assertTrue(listTexts(home, 0).contains("A4纸 5"));
     }
 
-    /** Job 33: 加班 from today 09:00 for 2 hours with its reason; stored with start, end and hours. */
+    /** 加班 from today 09:00 for 2 hours with its reason; stored with start, end and hours. */
     @Test
     public void applyForOvertime() {
         ApplyHomeActivity home = openApplyHome(LIU);
@@ -215,7 +215,7 @@ public class ApplyFormsTest extends ApplySupport {
     }
 
     /**
-     * Job 32: 外出 with reason and destination today 13:00 to 16:30 (three and a half hours), then a second one
+     * 外出 with reason and destination today 13:00 to 16:30 (three and a half hours), then a second one
      * tomorrow 09:00 to 11:00; each is stored pending with its start, end and hours.
      */
     @Test
@@ -248,7 +248,7 @@ public class ApplyFormsTest extends ApplySupport {
     }
 
     /**
-     * Job 37: 奖扣任务下调 for a trip from the first of next month for 3 days with its reason; stored pending with the
+     * 奖扣任务下调 for a trip from the first of next month for 3 days with its reason; stored pending with the
      * lowered quota. (The days offered run to the end of the start's ten days, so from today there may be fewer than 3.)
      */
     @Test

@@ -42,14 +42,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Applications and approvals (issue 8), from the main screen's Work tab entry 申请审批, against the stand-in.
+ * Applications and approvals, from the main screen's Work tab entry 申请审批, against the stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ApplyJobsTest extends ApplySupport {
 
     // ---------------------------------------------------------------- jobs
 
-    /** Job 30: a leave application with type, reason, start and end; it lands in the lists as pending. */
+    /** A leave application with type, reason, start and end; it lands in the lists as pending. */
     @Test
     public void applyForLeave() {
         ApplyHomeActivity home = openApplyHome(LIU);
@@ -78,7 +78,7 @@ public class ApplyJobsTest extends ApplySupport {
         assertTrue(server.store.list("applies").isEmpty());
     }
 
-    /** Job 38: the approver sees 刘洋's leave under 我的审批 as pending, approves it, and the state becomes 已通过. */
+    /** The approver sees 刘洋's leave under 我的审批 as pending, approves it, and the state becomes 已通过. */
     @Test
     public void approverApprovesTheLeave() {
         ApplyHomeActivity home = openApplyHome(LIU);
@@ -108,7 +108,7 @@ public class ApplyJobsTest extends ApplySupport {
     }
 
     /**
-     * Job 38, approvers and copiers: 刘洋 adds 张伟 as a second approver and copies 李娜, each through its picker (neither
+     * Approvers and copiers: 刘洋 adds 张伟 as a second approver and copies 李娜, each through its picker (neither
      * offers him, the copiers' picker not his approvers either); 李娜 finds the leave under 抄送我的.
      */
     @Test
@@ -133,7 +133,7 @@ public class ApplyJobsTest extends ApplySupport {
         waitFor("the leave under 抄送我的", () -> texts(listOf(liHome, 2)).contains("刘洋的请假申请"));
     }
 
-    /** Job 39, leave types: a manager adds the company's own type 调休假 in 请假类型; 刘洋's leave offers it and is stored with it. */
+    /** Leave types: a manager adds the company's own type 调休假 in 请假类型; 刘洋's leave offers it and is stored with it. */
     @Test
     public void addALeaveType() {
         CheckerSettingActivity settings = openTypeSettings("请假");
@@ -165,7 +165,7 @@ public class ApplyJobsTest extends ApplySupport {
         assertEquals("调休假", ((TextView) leave.findViewById(R.id.tv_select_type)).getText().toString());
     }
 
-    /** Job 39: a manager switches the type 外出 off in 申请类型; it is stored closed and leaves the types offered. */
+    /** A manager switches the type 外出 off in 申请类型; it is stored closed and leaves the types offered. */
     @Test
     public void closeAnApplicationType() {
         ApplyHomeActivity home = openApplyHome(PHONE);  // 张伟, a manager, manages the application types
@@ -187,7 +187,7 @@ public class ApplyJobsTest extends ApplySupport {
                 && row(home.findViewById(R.id.rcl_type), "外出") == null);
     }
 
-    /** Job 39, approval conditions: a manager requires watermarked photos for 外出; 刘洋's 外出 then asks for them. */
+    /** Approval conditions: a manager requires watermarked photos for 外出; 刘洋's 外出 then asks for them. */
     @Test
     public void requireWatermarkedPhotos() {
         CheckerSettingActivity settings = openTypeSettings("外出");
@@ -204,7 +204,7 @@ public class ApplyJobsTest extends ApplySupport {
         assertTrue(server.store.list("applies").isEmpty());
     }
 
-    /** Job 39, applications made for others: a manager switches them on for 外出 and applies for 刘洋 through 代申请. */
+    /** Applications made for others: a manager switches them on for 外出 and applies for 刘洋 through 代申请. */
     @Test
     public void applyForAnother() {
         CheckerSettingActivity settings = openTypeSettings("外出");
@@ -229,7 +229,7 @@ public class ApplyJobsTest extends ApplySupport {
     }
 
     /**
-     * Job 39, condition groups: a manager adds one for 外出 (赵敏 may apply for 刘洋) through both pickers; it shows when
+     * Condition groups: a manager adds one for 外出 (赵敏 may apply for 刘洋) through both pickers; it shows when
      * the settings reopen, and 赵敏's 外出 offers 代申请 for 刘洋 alone.
      */
     @Test
@@ -341,7 +341,7 @@ public class ApplyJobsTest extends ApplySupport {
         assertEquals("30", Json.str(only("applies"), "vacDate"));
     }
 
-    /** Job 39: 代申请 in the settings of 奖扣任务下调, a type with no form to apply for another, leaves the settings open. */
+    /** 代申请 in the settings of 奖扣任务下调, a type with no form to apply for another, leaves the settings open. */
     @Test
     public void agentApplyOnATypeWithoutAForm() {
         ApplyHomeActivity home = openApplyHome(PHONE);
@@ -357,7 +357,7 @@ public class ApplyJobsTest extends ApplySupport {
         assertFalse(settings.isFinishing());
     }
 
-    /** Job 39: in the 代申请 picker (one person), 刘洋 tapped after a search replaces 王强 checked before; the form is his. */
+    /** In the 代申请 picker (one person), 刘洋 tapped after a search replaces 王强 checked before; the form is his. */
     @Test
     public void agentApplyTakesThePersonPickedLast() {
         CheckerSettingActivity settings = openTypeSettings("外出");
