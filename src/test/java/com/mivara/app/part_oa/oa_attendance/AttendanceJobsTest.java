@@ -53,13 +53,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Attendance (issue 7), from the main screen's Work tab entry 考勤, against the stand-in.
+ * Attendance, from the main screen's Work tab entry 考勤, against the stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AttendanceJobsTest extends AttendanceSupport {
 
 
-    /** Job 21: at the group's Wi-Fi, 考勤打卡 offers 上班打卡; pressing it stores the clock-in and the row shows its time. */
+    /** At the group's Wi-Fi, 考勤打卡 offers 上班打卡; pressing it stores the clock-in and the row shows its time. */
     @Test
     public void clockInAtTheGroupsWifi() {
         WorkSignInActivity sign = openSignIn();
@@ -73,7 +73,7 @@ public class AttendanceJobsTest extends AttendanceSupport {
         assertTrue(textsOf(rows).toString(), textsOf(rows).contains("Factory-WiFi"));
     }
 
-    /** Job 21: 人脸识别 opens 上传人脸照片 with the person's face photo, the plain face while he has none. */
+    /** 人脸识别 opens 上传人脸照片 with the person's face photo, the plain face while he has none. */
     @Test
     public void faceScanShowsTheFacePhoto() {
         WorkSignInActivity sign = openSignIn();
@@ -82,8 +82,8 @@ public class AttendanceJobsTest extends AttendanceSupport {
         waitFor("the face photo", () -> ((android.widget.ImageView) face.findViewById(R.id.iv_emp_face)).getDrawable() != null);
     }
 
-    /** Job 21: by location (Wi-Fi off, at the workshop's gate), two minutes into the shift: 迟到打卡 asks for a note and
-     * stores a late clock-in; the clock-out row then offers 早退打卡, which stores an early clock-out. Jobs 23 and 25: the
+    /** By location (Wi-Fi off, at the workshop's gate), two minutes into the shift: 迟到打卡 asks for a note and
+     * stores a late clock-in; the clock-out row then offers 早退打卡, which stores an early clock-out. The
      * manager's 迟到N人 lists 刘洋, his month counts the late minutes once, they add nothing to 勤奋榜, and his
      * 迟到榜 detail lists the clock-in alone; 王强, as often late but by more minutes, heads 迟到榜, and 刘洋's detail
      * reads 第2名. */
@@ -149,8 +149,8 @@ public class AttendanceJobsTest extends AttendanceSupport {
         assertEquals(1, ((ListView) detail.findViewById(R.id.listView)).getAdapter().getCount());
     }
 
-    /** Job 21: away from the group's places (11 km from the workshop) 外勤打卡 opens the map; without a photo it asks
-     * for one, the watermark camera takes it, and the outside clock-in is stored with the uploaded photo. Job 23: the
+    /** Away from the group's places (11 km from the workshop) 外勤打卡 opens the map; without a photo it asks
+     * for one, the watermark camera takes it, and the outside clock-in is stored with the uploaded photo. The
      * manager's statistics of 刘洋 read 外勤 1次. */
     @Test
     public void outsideClockInWithAPhoto() {
@@ -181,7 +181,7 @@ public class AttendanceJobsTest extends AttendanceSupport {
         assertTrue(rowOf(kinds, "外勤").toString(), rowOf(kinds, "外勤").contains("1次"));
     }
 
-    /** Job 23: after a clock-in the attendance home counts 出勤1人, and 统计排班 shows the month's days attended; the
+    /** After a clock-in the attendance home counts 出勤1人, and 统计排班 shows the month's days attended; the
      * clock-out two minutes after the shift is his 勤奋指数 there, at the place 勤奋榜 gives him. The manager's 考勤统计
      * ordered 勤奋指数最高 lists 刘洋 first, 勤奋指数最低 王强; while 刘洋's leave waits, 王强's 实勤天数 offers 修改. */
     @Test
@@ -243,7 +243,7 @@ public class AttendanceJobsTest extends AttendanceSupport {
         waitFor("the no-group warning", () -> dialogTexts().contains("您还未加入考勤组，请联系管理员"));
     }
 
-    /** Job 21: in range at the workshop's gate, then 11 km away at the next relocation: the row offers 外勤打卡 and
+    /** In range at the workshop's gate, then 11 km away at the next relocation: the row offers 外勤打卡 and
      * pressing it opens the map, with nothing stored as an in-range clock-in. */
     @Test
     public void leavingTheRangeEndsTheInRangeClockIn() {
@@ -260,7 +260,7 @@ public class AttendanceJobsTest extends AttendanceSupport {
         assertTrue(server.store.list("kqPunches").isEmpty());
     }
 
-    /** Job 23: when the server fails on the manager's 出勤1人 list, the list screen says so and stays open. */
+    /** When the server fails on the manager's 出勤1人 list, the list screen says so and stays open. */
     @Test
     public void aFailedListOfThosePresentIsTold() {
         clockIn(openSignIn());

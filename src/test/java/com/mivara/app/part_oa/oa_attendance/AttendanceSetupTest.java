@@ -59,12 +59,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Attendance set-up (issue 7, jobs 27-29): correcting a record, an attendance group, binding a device by scanning.
+ * Attendance set-up: correcting a record, an attendance group, binding a device by scanning.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AttendanceSetupTest extends AttendanceSupport {
 
-    /** Job 27: a manager (张伟) opens 刘洋's attendance of last month (统计排班 → 刘洋 → 出勤详情) and asks to correct the
+    /** A manager (张伟) opens 刘洋's attendance of last month (统计排班 → 刘洋 → 出勤详情) and asks to correct the
      * missing clock-in of its first day to 正常打卡, for review by 王强 picked in the approver picker; the row waits
      * (审核中), the request stands in his 申请审批 and opens as 修改状态 with 王强 in its progress; 王强 finds it under
      * 我的审批 and passes it: the day's clock-in is then the shift start. */
@@ -112,7 +112,7 @@ public class AttendanceSetupTest extends AttendanceSupport {
         assertTrue(Json.str(server.store.find("kqPunches", Json.obj("employeeid", "1005", "period", "1")).get(0), "check_time").endsWith(" 09:00:00"));
     }
 
-    /** Job 27: the manager adds a day to 刘洋's days attended this month (统计排班 → 刘洋 → 实勤天数 修改) without review;
+    /** The manager adds a day to 刘洋's days attended this month (统计排班 → 刘洋 → 实勤天数 修改) without review;
      * the change is kept, his statistics count it at once, and it opens from 申请审批 as it was asked. */
     @Test
     public void changeTheDaysAttended() {
@@ -161,7 +161,7 @@ public class AttendanceSetupTest extends AttendanceSupport {
         return c;
     }
 
-    /** Job 28: 考勤管理 → a group's 查看人员 lists its two members; its 设置管理 → 考勤组人员 → 更多 → 新增人员 adds 赵敏,
+    /** 考勤管理 → a group's 查看人员 lists its two members; its 设置管理 → 考勤组人员 → 更多 → 新增人员 adds 赵敏,
      * 删除人员 removes 王强; renamed, Saturday made a workday in 打卡日期与时间 (saved with its title
      * bar's 保存) and the group saved with the new times 立即生效: the stand-in keeps the name and the Saturday shift. */
     @Test
@@ -218,7 +218,7 @@ public class AttendanceSetupTest extends AttendanceSupport {
         assertEquals("1", Json.str(server.store.get("kqGroups", "groupid", "G1"), "saturday_time"));
     }
 
-    /** Job 28: 考勤管理 → 创建考勤组 with a member, the manager and a checker, the Wi-Fi in reach, a two-day cycle of
+    /** 考勤管理 → 创建考勤组 with a member, the manager and a checker, the Wi-Fi in reach, a two-day cycle of
      * a shift made in the shift editor and a rest day, and rules, the 早到 award's first band from 15分钟 as its wheel
      * shows it, the 勤奋指数 award raised to 20B分 in its editor; the
      * stand-in keeps the shift, and the group with its cycle and rules, and the list shows it. */
@@ -326,7 +326,7 @@ public class AttendanceSetupTest extends AttendanceSupport {
         click(time.findViewById(R.id.msgActionBarconfirm));
     }
 
-    /** Issue 51: 考勤管理's header rows set through their pickers: 李娜 need not clock in, 赵敏 may make groups (with 张伟,
+    /** 考勤管理's header rows set through their pickers: 李娜 need not clock in, 赵敏 may make groups (with 张伟,
      * whom 企业负责人 always gives it); the rows read them back, 未设置考勤组人员 the others in no group; 赵敏 then finds
      * 考勤管理 and may create a group there. */
     @Test
@@ -369,7 +369,7 @@ public class AttendanceSetupTest extends AttendanceSupport {
         click(picker.findViewById(R.id.ll_commit));
     }
 
-    /** Job 29: scanning a device's code opens 绑定考勤组; named and given the group, the stand-in binds it. */
+    /** Scanning a device's code opens 绑定考勤组; named and given the group, the stand-in binds it. */
     @Test
     public void bindADeviceByScanning() {
         NewMainActivity main = startAndLogin();

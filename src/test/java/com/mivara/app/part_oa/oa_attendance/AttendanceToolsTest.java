@@ -49,12 +49,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * The attendance home's other entries (issue 7): fast clock-in settings, rankings, missed punches.
+ * The attendance home's other entries: fast clock-in settings, rankings, missed punches.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AttendanceToolsTest extends AttendanceSupport {
 
-    /** Job 22: with fast clock-in allowed for the group, 快捷打卡 switches the on-duty mode to 快速打卡 and saves it;
+    /** With fast clock-in allowed for the group, 快捷打卡 switches the on-duty mode to 快速打卡 and saves it;
      * at the group's Wi-Fi, in the half hour before the shift, the main screen's service then clocks in by itself. */
     @Test
     public void fastClockIn() {
@@ -78,7 +78,7 @@ public class AttendanceToolsTest extends AttendanceSupport {
         assertEquals(DialogAttenSuccessActivity.class.getName(), shown.getComponent().getClassName());
     }
 
-    /** Jobs 25 and 23: 刘洋 clocks in on time and 早到榜 shows him first, with the points of his tier; he signs out (设置 → 退出登录) and the manager
+    /** 刘洋 clocks in on time and 早到榜 shows him first, with the points of his tier; he signs out (设置 → 退出登录) and the manager
      * 张伟 signs in on the same device: his 早到榜 is the manager's ranking, with 刘洋's early arrivals in its detail, and
      * 统计排班 → 刘洋 → 出勤详情 shows today's clock-in with its 修改. */
     @Test
@@ -142,7 +142,7 @@ public class AttendanceToolsTest extends AttendanceSupport {
         waitFor("today's clock-in with 修改", () -> textsOf(day).stream().anyMatch(t -> t.startsWith("打卡时间")) && row(day, "修改") != null);
     }
 
-    /** Job 26: 缺卡补卡 counts the past workdays' missing clock-ins of the month and lists them as 未补卡. Last month
+    /** 缺卡补卡 counts the past workdays' missing clock-ins of the month and lists them as 未补卡. Last month
      * 刘洋 patches one through the page's 补卡 and 王强 approves it. The manager 张伟 sees them per member, picks last
      * month in the date dialog (every workday missed; the patched one counted once, as 已补卡), opens 异常缺卡人员, where
      * members with four or more are ticked, unticks 王强 and sends 刘洋 the special reminder: it reaches him as a notice.
@@ -242,7 +242,7 @@ public class AttendanceToolsTest extends AttendanceSupport {
         return n;
     }
 
-    /** Job 26: in 异常缺卡人员 of last month the manager cancels the special reminder once; a second 提交 asks again and sends it. */
+    /** In 异常缺卡人员 of last month the manager cancels the special reminder once; a second 提交 asks again and sends it. */
     @Test
     public void remindAfterCancellingOnce() {
         AttendanceHomeActivity boss = openAttendanceHome(startAndLogin());
@@ -262,7 +262,7 @@ public class AttendanceToolsTest extends AttendanceSupport {
         assertEquals(2, server.store.find("notices", Json.obj("title", "缺卡提醒")).size());
     }
 
-    /** Job 25: 刘洋 works two minutes past his shift; the manager's 勤奋榜 shows his index for the month, 0.0 in a 旬
+    /** 刘洋 works two minutes past his shift; the manager's 勤奋榜 shows his index for the month, 0.0 in a 旬
      * without today, and his index again back on 整月. */
     @Test
     public void hardWorkRankingBackOnTheWholeMonth() {

@@ -28,7 +28,7 @@ import server.Json;
 import static org.junit.Assert.assertEquals;
 
 /**
- * Job 24 (issue 7): the group manager edits the shift calendar of 生产部考勤组 from 统计排班.
+ * The group manager edits the shift calendar of 生产部考勤组 from 统计排班.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ShiftCalendarTest extends AttendanceSupport {
