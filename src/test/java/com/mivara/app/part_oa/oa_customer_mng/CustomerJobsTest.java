@@ -33,7 +33,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Jobs 50 and 51: customers from the Apps tab, followed up by their receiver (a note, back to the public pool) and
+ * Customers from the Apps tab, followed up by their receiver (a note, back to the public pool) and
  * allocated by the manager, who also chooses who may allocate.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -89,7 +89,7 @@ public class CustomerJobsTest extends OaSupport {
     }
 
     /**
-     * Job 51: the manager's 全部 tab lists every customer, allocated or not; she allocates an unallocated customer to a
+     * The manager's 全部 tab lists every customer, allocated or not; she allocates an unallocated customer to a
      * receiver; allocating none is refused.
      */
     @Test
@@ -193,7 +193,7 @@ public class CustomerJobsTest extends OaSupport {
         return false;
     }
 
-    /** Job 51: switching to 转交再分配 drops the customers chosen for the receiver, so the count reads 0 and committing is refused. */
+    /** Switching to 转交再分配 drops the customers chosen for the receiver, so the count reads 0 and committing is refused. */
     @Test
     public void switchingModeClearsTheChosenCount() {
         CustomerAllotActivity allot = allotToTheReceiver(openWorkEntry(loginAs(ALLOTTER), 100, CustomerMngHomeActivity.class));
