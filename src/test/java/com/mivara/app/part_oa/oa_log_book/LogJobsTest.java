@@ -63,12 +63,12 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 40-42: writing a log from its group's template, reviewing and scoring it, log groups and templates. */
+/** Writing a log from its group's template, reviewing and scoring it, log groups and templates. */
 @RunWith(RobolectricTestRunner.class)
 public class LogJobsTest extends CzSupport {
 
     /**
-     * Job 40: the log home sees today's log is missing and opens the group's template; each of its three items shows
+     * The log home sees today's log is missing and opens the group's template; each of its three items shows
      * its row on the screen; the empty required row is refused; the three items are stored.
      */
     @Test
@@ -102,7 +102,7 @@ public class LogJobsTest extends CzSupport {
     }
 
     /**
-     * Job 41: 王强's log waits for 张伟, whom his list names as reviewer; 张伟 scores it (a score above the group's maximum
+     * 王强's log waits for 张伟, whom his list names as reviewer; 张伟 scores it (a score above the group's maximum
      * is cut to it); the ranking then gives 王强 one log and 8 points, its row opens the score detail with the log's
      * points, and the filter narrows the ranking to a log group.
      */
@@ -169,7 +169,7 @@ public class LogJobsTest extends CzSupport {
     }
 
     /**
-     * Job 41, the log group's output value: 刘洋 (生产日志组) declares output value in the declare form; 王强 handles it and
+     * The log group's output value: 刘洋 (生产日志组) declares output value in the declare form; 王强 handles it and
      * 张伟 approves it from the approval list; 张伟, the group's manager, gets the OA notice 日志产值, which opens the group's
      * output value of the ten-day period (LogCzDetailActivity); its row opens the record.
      */
@@ -254,7 +254,7 @@ public class LogJobsTest extends CzSupport {
         return t;
     }
 
-    /** Job 42: the manager creates a log group from the management tab; a group without members is refused. */
+    /** The manager creates a log group from the management tab; a group without members is refused. */
     @Test
     public void createALogGroup() {
         GrowthLogHomeActivity home = openWorkEntry(loginAs(BOSS), 28, GrowthLogHomeActivity.class);
@@ -293,7 +293,7 @@ public class LogJobsTest extends CzSupport {
     }
 
     /**
-     * Job 42, a group's people: 未设置日志组人员 lists those in no group by department; 赵敏 joins 生产日志组 through its 设置 →
+     * A group's people: 未设置日志组人员 lists those in no group by department; 赵敏 joins 生产日志组 through its 设置 →
      * 日志组人员 → 更多 → 新增人员; 刘洋, made 无需提交日志人员, is no longer sent to the log form.
      */
     @Test
@@ -344,7 +344,7 @@ public class LogJobsTest extends CzSupport {
         assertNull("no log form for 刘洋", nextStarted(his));
     }
 
-    /** Job 40, the form's 规则: the group's rule screen shows its monthly minimum and its scoring rules. */
+    /** The form's 规则: the group's rule screen shows its monthly minimum and its scoring rules. */
     @Test
     public void readTheGroupRule() {
         CreateDailyLogActivity write = openLogForm();
@@ -379,7 +379,7 @@ public class LogJobsTest extends CzSupport {
     }
 
     /**
-     * Job 40 with a photo: the camera's shot is compressed and uploaded, the form shows it, and the saved
+     * A log with a photo: the camera's shot is compressed and uploaded, the form shows it, and the saved
      * log names the uploaded file. Native graphics, as the start command runs, so the shot is really decoded and scaled.
      */
     @Test
@@ -406,7 +406,7 @@ public class LogJobsTest extends CzSupport {
         assertNotNull("the log names its photo", server.store.file(stored));
     }
 
-    /** Job 42, a new template: a row title pasted past ten characters is cut to ten, and the cut title is saved. */
+    /** A new template: a row title pasted past ten characters is cut to ten, and the cut title is saved. */
     @Test
     public void pastedTemplateTitleIsCutAndSaved() {
         GrowthLogHomeActivity home = openWorkEntry(loginAs(BOSS), 28, GrowthLogHomeActivity.class);
@@ -430,7 +430,7 @@ public class LogJobsTest extends CzSupport {
         assertEquals("设备巡检情况及处理结", Json.str(row, "tempStr"));
     }
 
-    /** Job 41, the ranking's filter: after 总排名, the 旬 period shows its period picker again. */
+    /** The ranking's filter: after 总排名, the 旬 period shows its period picker again. */
     @Test
     public void rankFilterPeriodPickerAfterTotal() {
         GrowthLogHomeActivity home = openWorkEntry(loginAs(BOSS), 28, GrowthLogHomeActivity.class);
