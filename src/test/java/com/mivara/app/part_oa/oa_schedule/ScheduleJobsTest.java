@@ -49,12 +49,12 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 43-44: schedules and to-dos kept in the calendar, a meeting called, signed in by QR and its attendance. */
+/** Schedules and to-dos kept in the calendar, a meeting called, signed in by QR and its attendance. */
 @RunWith(RobolectricTestRunner.class)
 public class ScheduleJobsTest extends OaSupport {
 
     /**
-     * Job 43: a to-do with its reminder and the one photo kept of three picked (job 16), and a schedule repeated weekly
+     * A to-do with its reminder and the one photo kept of three picked, and a schedule repeated weekly
      * and shared with a worker, each from the calendar; empty content is refused; the schedule's detail shows the
      * repeat and whom it is shared with, who finds it among the entries shared with him.
      */
@@ -145,7 +145,7 @@ public class ScheduleJobsTest extends OaSupport {
     }
 
     /**
-     * Job 44: the manager calls a meeting hosted by the workshop head, for himself and a worker, each picked in the
+     * The manager calls a meeting hosted by the workshop head, for himself and a worker, each picked in the
      * real pickers; he declines it, which the summary counts apart from those who have not answered; the host shows
      * the sign-in code and the worker signs in by scanning it.
      */
@@ -240,7 +240,7 @@ public class ScheduleJobsTest extends OaSupport {
         return found[0];
     }
 
-    /** Job 44: the meeting form switches to voice input and back, and keeps each of two pictures picked in the gallery once. */
+    /** The meeting form switches to voice input and back, and keeps each of two pictures picked in the gallery once. */
     @Test
     public void meetingFormWithVoiceInputAndTwoPictures() throws Exception {
         ScheduleActivity home = openWorkEntry(loginAs(BOSS), 14, ScheduleActivity.class);
@@ -273,7 +273,7 @@ public class ScheduleJobsTest extends OaSupport {
         assertTrue(!java.util.Arrays.equals(server.store.file(urls[0]).bytes, server.store.file(urls[1]).bytes));
     }
 
-    /** Job 43: a to-do deleted from 全部日程 stays in that list, which does not reload; opened there again, its detail
+    /** A to-do deleted from 全部日程 stays in that list, which does not reload; opened there again, its detail
      * tells that it was deleted and stops loading. */
     @Test
     public void aDeletedTodoOpenedAgain() throws Exception {
