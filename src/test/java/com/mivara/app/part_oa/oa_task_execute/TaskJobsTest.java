@@ -41,11 +41,11 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 45-46: assigning a task with the template's score range; the assignee accepts, discusses and reports it; the issuer scores it. */
+/** Assigning a task with the template's score range; the assignee accepts, discusses and reports it; the issuer scores it. */
 @RunWith(RobolectricTestRunner.class)
 public class TaskJobsTest extends OaSupport {
 
-    /** Job 45: the manager assigns a task to a workshop head; it then lists among the tasks he issued. */
+    /** The manager assigns a task to a workshop head; it then lists among the tasks he issued. */
     @Test
     public void assignATask() {
         TaskExeHomeActivity home = openWorkEntry(loginAs(BOSS), 11, TaskExeHomeActivity.class);
@@ -69,7 +69,7 @@ public class TaskJobsTest extends OaSupport {
         waitFor("the task he issued", () -> issued.getAdapter().getCount() == 1);
     }
 
-    /** Job 46: the assignee finds the task in his list, accepts it, discusses it and reports it done; the issuer reads the report. */
+    /** The assignee finds the task in his list, accepts it, discusses it and reports it done; the issuer reads the report. */
     @Test
     public void acceptDiscussAndReportATask() {
         assign(openWorkEntry(loginAs(BOSS), 11, TaskExeHomeActivity.class));
@@ -94,7 +94,7 @@ public class TaskJobsTest extends OaSupport {
     }
 
     /**
-     * Job 46: the issuer opens the task in progress among those he issued and scores it: the event is required;
+     * The issuer opens the task in progress among those he issued and scores it: the event is required;
      * the assignee's reward points and the completed state are stored and show on the task, with its participants.
      */
     @Test
@@ -149,8 +149,8 @@ public class TaskJobsTest extends OaSupport {
     }
 
     /**
-     * Job 45: a 悬赏任务 with 王强 and 刘洋 in its range: 王强 finds it in his list, is offered 抢任务 and its 悬赏范围 lists both;
-     * (job 46) he takes it and, its 责任人, adds a member to it.
+     * A 悬赏任务 with 王强 and 刘洋 in its range: 王强 finds it in his list, is offered 抢任务 and its 悬赏范围 lists both;
+     * he takes it and, its 责任人, adds a member to it.
      */
     @Test
     public void offerABountyTask() {
@@ -178,7 +178,7 @@ public class TaskJobsTest extends OaSupport {
         assertEquals("赵敏|1004", Json.str(server.store.list("tasks").get(0), "partakeids"));
     }
 
-    /** Job 46: the 抄送人 of a task in progress, with no one scored on it yet, gets the input of its discussion. */
+    /** The 抄送人 of a task in progress, with no one scored on it yet, gets the input of its discussion. */
     @Test
     public void ccJoinsTheDiscussion() {
         cc = "刘洋";
