@@ -37,7 +37,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 47: a manager's reward/deduction quota of the current ten-day cycle against the points she gave (issued in the
+ * A manager's reward/deduction quota of the current ten-day cycle against the points she gave (issued in the
  * grant form and audited), a member's progress picked in the member picker, and a member's quota changed in the task
  * management.
  */
