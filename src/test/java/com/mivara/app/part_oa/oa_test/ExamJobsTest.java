@@ -34,7 +34,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 48 and 49: an employee answers the seeded paper's topics; the stand-in scores them from the right answers. */
+/** An employee answers the seeded paper's topics; the stand-in scores them from the right answers. */
 @RunWith(RobolectricTestRunner.class)
 public class ExamJobsTest extends CzSupport {
 
@@ -86,7 +86,7 @@ public class ExamJobsTest extends CzSupport {
     }
 
     /**
-     * Job 49: a worker answers a topic right; the manager sees the paper's results (the header counts the topics, the
+     * A worker answers a topic right; the manager sees the paper's results (the header counts the topics, the
      * row what is awarded and what not yet), opens the worker's exam, awards the score, closes the topic and looks
      * at who chose its right option.
      */
@@ -146,7 +146,7 @@ public class ExamJobsTest extends CzSupport {
     }
 
     /**
-     * Job 49, + → 答题管理: the manager sees the paper's batch, its deadline, the people who answer and the topics'
+     * + → 答题管理: the manager sees the paper's batch, its deadline, the people who answer and the topics'
      * numbers; he closes the first (open) topic.
      */
     @Test
