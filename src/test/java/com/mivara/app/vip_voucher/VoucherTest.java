@@ -43,7 +43,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 78: vouchers from the Mine tab, passed on to a referred company; the platform's staff redeem them by scanning the
+ * Vouchers from the Mine tab, passed on to a referred company; the platform's staff redeem them by scanning the
  * holder's code, deduct the uses applied for, and manage the deduction permission.
  */
 @RunWith(RobolectricTestRunner.class)
