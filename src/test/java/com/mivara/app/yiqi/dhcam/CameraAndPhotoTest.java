@@ -50,7 +50,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs 10, 11, 13 and 16: the watermark camera, the floating-window screenshot, feedback photos, recording a video
+ * The watermark camera, the floating-window screenshot, feedback photos, recording a video
  * for an attachment.
  */
 @RunWith(RobolectricTestRunner.class)
