@@ -25,7 +25,7 @@ public class CompositeHandler extends Handler {
 
     @Override
     public void register(Router r) {
-        // ---- groups and items (job 74) ----
+        // ---- groups and items ----
         r.on("/score/getIndexlist.html", CompositeHandler::groupIndex);
         r.on("/scoresearch/searchgroup.html", req -> shortGroups(req.store));
         r.on("/score/addScoreGroup.html", CompositeHandler::saveGroup);
@@ -101,7 +101,7 @@ public class CompositeHandler extends Handler {
             return "删除成功";
         });
 
-        // ---- rating (job 73) ----
+        // ---- rating ----
         r.on("/scoresearch/searchleaderscordedlist.html", CompositeHandler::toRate);
         r.on("/score/addscorerecode.html", CompositeHandler::rateDirect);
         r.on("/score/addscorerecodedetail.html", CompositeHandler::rateFine);
@@ -110,7 +110,7 @@ public class CompositeHandler extends Handler {
         r.on("/scoresearch/searchaveragerlist.html", CompositeHandler::ratersOf);
         r.on("/scoresearch/searchaveragerdetaillist.html", CompositeHandler::oneRating);
 
-        // ---- my score (job 72) ----
+        // ---- my score ----
         r.on("/scoresearch/searchMyindex.html", CompositeHandler::myHome);
         r.on("/scoresearch/searchaveragedetail.html", CompositeHandler::itemAverages);
         r.on("/scoresearch/searchmyaveragelist.html", CompositeHandler::myMonths);

@@ -25,8 +25,8 @@ import java.util.Map;
  * of an issued one, czTransmitApply "1", who entered it, its people in jkpersonid: owner),
  * username (its 录入人, who entered it), operatorid and checkedid (who processes and who approves), score,
  * opertime ("yyyy-MM-dd HH:mm", the value's date) and status: "1" waiting for the operator, "2" waiting for
- * the approver, "3" approved, "4" returned, "5" saved. Only approved records count in my value (job 62), in the
- * team query and the ranking (job 63) and in the payslip (SalaryHandler).
+ * the approver, "3" approved, "4" returned, "5" saved. Only approved records count in my value, in the
+ * team query and the ranking and in the payslip (SalaryHandler).
  */
 public class CzHandler extends Handler {
 
@@ -107,7 +107,7 @@ public class CzHandler extends Handler {
             return e;
         });
 
-        // ---- declare / issue (job 59) ----
+        // ---- declare / issue ----
         r.on("/czapply/czApplySave.html", CzHandler::save);
         // the record, with its standard's rule and its 赞/踩 (likeCount, JSON: this user's like and step, 0 if not given, and the counts)
         r.on("/czapply/queryGrantInfo.html", req -> {
@@ -132,7 +132,7 @@ public class CzHandler extends Handler {
             return "删除成功";
         });
 
-        // ---- approve (job 60) ----
+        // ---- approve ----
         r.on("/czapply/list.html", CzHandler::list);
         r.on("/czapply/red-dot-prompt.html", req -> Json.obj("redDotSize", "0", "to_check", true, "employee", new JsonArray(), "businessIdList", new JsonArray()));
         r.on("/czrank/red-dot-prompt.html", req -> Json.obj("redDotSize", "0", "to_check", true, "employee", new JsonArray(), "businessIdList", new JsonArray()));
@@ -140,7 +140,7 @@ public class CzHandler extends Handler {
         r.on("/comonwords/list.html", req -> req.store.find("remarkWords", Json.obj("employeeid", Json.str(req.user, "employeeid"))));
         r.on("/comonwords/saveComonWords.html", CzHandler::saveWords);
 
-        // ---- contracted (包干) and invalid output value (job 64) ----
+        // ---- contracted (包干) and invalid output value ----
         r.on("/czrank/selectorupdate.html", CzHandler::duty);
         r.on("/czrank/czResponsibilityList.html", CzHandler::duties);
         // invalid value may be issued once someone has contracted value (CzInvalidCheckData)
@@ -152,7 +152,7 @@ public class CzHandler extends Handler {
         });
         r.on("/czrank/czResponsibilityReddotDel.html", req -> "");
 
-        // ---- output-value projects (job 65) ----
+        // ---- output-value projects ----
         r.on("/cztarget/appNewOutputs.html", CzHandler::createProject);
         r.on("/cztarget/appCzlistnew.html", CzHandler::projects);
         r.on("/cztarget/appCzOutputs.html", req -> project(req, project(req)));
@@ -311,7 +311,7 @@ public class CzHandler extends Handler {
             return "保存成功";
         });
 
-        // ---- my value (job 62) and team value / ranking (job 63) ----
+        // ---- my value and team value / ranking ----
         r.on("/czrank/querymycz.html", CzHandler::myValue);
         r.on("/czrank/list.html", CzHandler::teamValue);
         // my value's percentage setting (MyProductionPopup): what the guarantee counts as, from when, for whom

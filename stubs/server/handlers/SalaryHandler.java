@@ -27,7 +27,7 @@ public class SalaryHandler extends Handler {
 
     @Override
     public void register(Router r) {
-        // ---- salary groups (job 68) ----
+        // ---- salary groups ----
         r.on("/salary/grouplist.html", SalaryHandler::groupList);
         r.on("/salary/addupdategroup.html", SalaryHandler::saveGroup);
         r.on("/salary/groupdetails.html", req -> groupView(req.store, group(req.store, req.str("id", req.str("groupid")))));
@@ -111,7 +111,7 @@ public class SalaryHandler extends Handler {
             return "保存成功";
         });
 
-        // ---- payslip (job 66) and payroll (job 67) ----
+        // ---- payslip and payroll ----
         r.on("/salary/salaryDetail.html", req -> payslip(req.store, empOf(req), month(req)));
         r.on("/salary/anxinSalaryList.html", SalaryHandler::payroll);
         r.on("/salary/salaryOneList.html", SalaryHandler::monthTotal);
@@ -141,10 +141,10 @@ public class SalaryHandler extends Handler {
             return "保存成功";
         });
 
-        // ---- working hours (job 69) ----
+        // ---- working hours ----
         r.on("/salary/setGroupDays.html", SalaryHandler::workDays);
 
-        // ---- performance check (job 70) ----
+        // ---- performance check ----
         r.on("/salary/selectCheckSet.html", req -> {
             JsonObject s = req.store.single("checkSetting");
             if (s.size() == 0) Json.merge(s, Json.obj("orgid", Json.str(req.user, "enterpriseid"), "isbaodi", "0", "baodi", "0",
@@ -168,7 +168,7 @@ public class SalaryHandler extends Handler {
             return "设置成功";
         });
 
-        // ---- performance rewards and penalties (job 71) ----
+        // ---- performance rewards and penalties ----
         // the people the rewards and penalties may apply to: the company's directory (List<DepartmentEmployee>)
         r.on("/salary/list-prize-buckle-employee.html", req -> r.routes().get("/jktransmit/list.html").handle(req));
         r.on("/salary/show-prize-buckle.html", req -> prizeBuckle(req.store, req.user));

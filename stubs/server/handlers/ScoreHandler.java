@@ -26,7 +26,7 @@ import java.util.Map;
  * jktypename, scotype "1" reward / "2" deduction, opta, optb (signed: deductions negative), source "jkapply" /
  * "jktransmit" / "zr" / "gd", dateStr yyyy-MM-dd, mounth yyyy-MM, creatTime, operperson, checkperson, remark (the event),
  * description, grantid}.
- * Grants (job 54) are "jfGrants" (JkGrantNew, status "1" to handle / "2" to audit / "3" passed / "4" rejected); a
+ * Grants are "jfGrants" (JkGrantNew, status "1" to handle / "2" to audit / "3" passed / "4" rejected); a
  * grant that passes books one record per person of its grantList, so it shows in the totals and the ranking.
  */
 public class ScoreHandler extends Handler {
@@ -35,7 +35,7 @@ public class ScoreHandler extends Handler {
 
     @Override
     public void register(Router r) {
-        // ---- my points, tables, event details (job 52) ----
+        // ---- my points, tables, event details ----
         r.on("/myscorequerry/listAll.html", ScoreHandler::myScore);
         r.on("/myscorequerry/getjkEventListsOrderOptDate.html", ScoreHandler::events);
         r.on("/myscorequerry/getjkEventLists.html", ScoreHandler::events);
@@ -57,7 +57,7 @@ public class ScoreHandler extends Handler {
             return o;
         });
         r.on("/appranking/jfBingListApp.html", ScoreHandler::table);
-        // ---- ranking (job 53) ----
+        // ---- ranking ----
         r.on("/appranking/rankingAll.html", ScoreHandler::ranking);
         r.on("/myscorequerry/getjkEventListApp.html", req -> {
             List<JsonObject> l = records(req, req.str("empid"), null, req.str("scotype"));
@@ -73,7 +73,7 @@ public class ScoreHandler extends Handler {
                 a.add(Json.obj("jktypeid", Json.str(c, "one"), "jkname", Json.str(c, "two"), "isrank", "1"));
             return a;
         });
-        // ---- grants and their audit (job 54) ----
+        // ---- grants and their audit ----
         // who may apply for several people (申请设置: the rule's empIdList), and who may issue (奖扣下达: its targetPowerIds)
         r.on("/prizebuckle/have-many-permission.html", req -> inRule(req, "empIdList"));
         r.on("/prizebuckle/query-target-power-detail.html", req -> inRule(req, "targetPowerIds"));
@@ -120,7 +120,7 @@ public class ScoreHandler extends Handler {
                         || ("2".equals(Json.str(g, "status")) && Json.str(g, "auditid", "").contains(Json.str(user, "employeeid")))) n++;
             return n;
         });
-        // ---- rules and personal limits (job 55) ----
+        // ---- rules and personal limits ----
         r.on("/prizebuckle/switch-tag.html", req -> prizeBuckle(req, null));
         r.on("/prizebuckle/query-target-power.html", req -> prizeBuckle(req, Json.str(req.user, "employeeid")));
         r.on("/prizebuckle/prize-buckle-set.html", req -> {
@@ -136,7 +136,7 @@ public class ScoreHandler extends Handler {
             Json.merge(rule, o);
             return prizeBuckle(req, null);
         });
-        // ---- standards and categories (job 56) ----
+        // ---- standards and categories ----
         r.on("/jkEvent/manageJkType.html", ScoreHandler::manageType);
         r.on("/jkEvent/queryEventList.html", req -> {
             String name = req.str("eventname", "");
@@ -208,7 +208,7 @@ public class ScoreHandler extends Handler {
                 a.add(Json.obj("departmentid", Json.str(d, "departmentid"), "departmentname", Json.str(d, "departmentname")));
             return a;
         });
-        // ---- duty cards (job 57) ----
+        // ---- duty cards ----
         r.on("/responsibility/dutyApp.html", req -> {
             List<JsonObject> l = dutyCards(req);
             sortBy(l, req.str("sort"), "respscore", "respvalue");   // DutyCardFragment: 积分, 产值
@@ -268,7 +268,7 @@ public class ScoreHandler extends Handler {
             if (seeded(req.store).remove("jfDuty", "respid", req.str("respid")) == null) throw Reply.fail("该责任已删除");
             return "删除成功";
         });
-        // ---- fixed point items (job 58) ----
+        // ---- fixed point items ----
         r.on("/gdjfAssage/regularScoreType.html", req -> Store.toArray(seeded(req.store).list("jfGdTypes")));
         r.on("/gdjfAssage/gdjflist.html", req -> {
             List<JsonObject> l = gdItems(req);
