@@ -164,7 +164,7 @@ public class NewPhotoTypeDialog extends Dialog {
     @SuppressLint("WrongConstant")
     public void takePhotoAction() {
         if (!DeviceUtils.existSDCard()) {
-            Toast.makeText(getContext(),"没有SD卡",0).show();
+            Toast.makeText(getContext(),"没有SD卡",Toast.LENGTH_SHORT).show();
             return;
         }
         File takePhotoDir;
@@ -214,11 +214,11 @@ public class NewPhotoTypeDialog extends Dialog {
             permissioPopup.dismiss();
         }
         if (grantResults.length>0&&grantResults[0] != PackageManager.PERMISSION_GRANTED) {
-            Toast.makeText(getContext(),"请到设置-权限管理中开启相机权限",0).show();
+            Toast.makeText(getContext(),"请到设置-权限管理中开启相机权限",Toast.LENGTH_SHORT).show();
         } else if (grantResults.length>1&&grantResults[1] != PackageManager.PERMISSION_GRANTED) {
-            Toast.makeText(getContext(),"请到设置-权限管理中开启读写权限",0).show();
+            Toast.makeText(getContext(),"请到设置-权限管理中开启读写权限",Toast.LENGTH_SHORT).show();
         } else if (grantResults.length>2&&grantResults[2] != PackageManager.PERMISSION_GRANTED) {
-            Toast.makeText(getContext(),"请到设置-权限管理中开启读写权限",0).show();
+            Toast.makeText(getContext(),"请到设置-权限管理中开启读写权限",Toast.LENGTH_SHORT).show();
         } else {
             takePhotoAction();
         }
@@ -233,11 +233,11 @@ public class NewPhotoTypeDialog extends Dialog {
             permissioPopup.dismiss();
         }
         if (grantResults.length>0&&grantResults[0] != PackageManager.PERMISSION_GRANTED) {
-            Toast.makeText(getContext(),"请到设置-权限管理中开启相机权限",0).show();
+            Toast.makeText(getContext(),"请到设置-权限管理中开启相机权限",Toast.LENGTH_SHORT).show();
         } else if (grantResults.length>1&&grantResults[1] != PackageManager.PERMISSION_GRANTED) {
-            Toast.makeText(getContext(),"请到设置-权限管理中开启读写权限",0).show();
+            Toast.makeText(getContext(),"请到设置-权限管理中开启读写权限",Toast.LENGTH_SHORT).show();
         } else if (grantResults.length>2&&grantResults[2] != PackageManager.PERMISSION_GRANTED) {
-            Toast.makeText(getContext(),"请到设置-权限管理中开启读写权限",0).show();
+            Toast.makeText(getContext(),"请到设置-权限管理中开启读写权限",Toast.LENGTH_SHORT).show();
         } else {
             takeImgFromSDCard(maxSize);
         }
