@@ -720,7 +720,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
     //通用 rom 权限判断和申请
     private boolean commonROMPermissionCheck(Context context) {
         Boolean result = true;
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             try {
                 Class clazz = Settings.class;
                 Method canDrawOverlays = clazz.getDeclaredMethod("canDrawOverlays", Context.class);

@@ -76,7 +76,7 @@ public class EnterpriseHtmlActivity extends MBaseActivity {
         bridgeWebView.getSettings().setJavaScriptEnabled(true);
         //设置图片全显示
         bridgeWebView.getSettings().setBlockNetworkImage(false);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             bridgeWebView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         }
 

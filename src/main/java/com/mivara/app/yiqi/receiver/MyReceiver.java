@@ -97,7 +97,7 @@ public class MyReceiver extends BroadcastReceiver {
             requestMsgCount(context);
             // Notifications are only built here on API 26 and above, where a channel is required.
             // Lower API levels post nothing from this receiver.
-            if (android.os.Build.VERSION.SDK_INT >= 26) {
+            if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
                 //安卓8.0起通知需要渠道
                 Intent ackIntent = startActivityByMessageType(context, bundle, false);
                 PendingIntent pendingIntent = null;

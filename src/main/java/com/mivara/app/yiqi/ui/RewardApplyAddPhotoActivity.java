@@ -68,7 +68,7 @@ public class RewardApplyAddPhotoActivity extends Activity implements
 
         context = this;
 
-        if (Build.VERSION.SDK_INT >= 23){
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M){
             insertDummyContactWrapper();
         }
 
@@ -167,7 +167,7 @@ public class RewardApplyAddPhotoActivity extends Activity implements
                     intent = new Intent(Intent.ACTION_GET_CONTENT);
                     intent.addCategory(Intent.CATEGORY_OPENABLE);
                     intent.setType("image/*");
-                    if (Build.VERSION.SDK_INT >= 19) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                         startActivityForResult(intent, LOAD_PICTURE_KITKAK);
                     } else {
                         startActivityForResult(intent, LOAD_PICTURE);

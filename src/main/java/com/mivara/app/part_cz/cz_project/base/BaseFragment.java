@@ -87,7 +87,7 @@ public abstract class BaseFragment<V, T extends BasePersenter> extends Fragment 
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         // onAttach(Context) sets the field on every version; this only covers older devices.
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             this.activity = (FragmentActivity) activity;
         }
     }
@@ -98,7 +98,7 @@ public abstract class BaseFragment<V, T extends BasePersenter> extends Fragment 
         // Binding must happen before initView so subclass views are non-null there.
         ButterKnife.bind(this, mView);
         // 兼容刘海屏
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             // Changes the cutout mode of the whole host window, so it also applies to other
             // fragments in the same activity.
             WindowManager.LayoutParams lp = getActivity().getWindow().getAttributes();

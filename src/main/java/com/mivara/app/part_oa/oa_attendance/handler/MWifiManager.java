@@ -62,7 +62,7 @@ public class MWifiManager {
         // From API 28, both location permissions must be granted and the location service enabled
         // before the receiver is registered. Below 28 it registers directly. On the API 28 path
         // the context is cast to Activity.
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             if (ActivityCompat.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED && ActivityCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
                 if (permissioPopup != null) {
                     permissioPopup.dismiss();
@@ -118,7 +118,7 @@ public class MWifiManager {
     public String checkWifiName(String ssid) {
         String wifiSsid = ssid;
         //截取ssid两边双引号
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             if (wifiSsid.startsWith("\"") && wifiSsid.endsWith("\"")) {
                 wifiSsid = wifiSsid.substring(1, wifiSsid.length() - 1);
             }
