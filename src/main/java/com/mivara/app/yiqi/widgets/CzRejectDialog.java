@@ -30,10 +30,10 @@ public class CzRejectDialog extends Dialog {
         setContentView(view);
         Window dialogWindow = getWindow();
         WindowManager.LayoutParams lp = dialogWindow.getAttributes();
-        // -1 is MATCH_PARENT and -2 is WRAP_CONTENT, so the dialog is full width and as tall as
+        // MATCH_PARENT width and WRAP_CONTENT height, so the dialog is full width and as tall as
         // its content. The 0.4 dim only takes effect because FLAG_DIM_BEHIND is added below.
-        lp.width = -1; // 宽度
-        lp.height = -2; // 高度
+        lp.width = WindowManager.LayoutParams.MATCH_PARENT; // 宽度
+        lp.height = WindowManager.LayoutParams.WRAP_CONTENT; // 高度
         lp.dimAmount = 0.4f; // 黑暗度;
         dialogWindow.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
         dialogWindow.setAttributes(lp);

@@ -31,8 +31,8 @@ public class CzRunningDialog extends Dialog {
         WindowManager.LayoutParams lp = dialogWindow.getAttributes();
         // Full width and wrap-content height, pinned to the bottom of the screen by the gravity
         // below, with a 0.4 dim behind it.
-        lp.width = -1; // 宽度
-        lp.height = -2; // 高度
+        lp.width = WindowManager.LayoutParams.MATCH_PARENT; // 宽度
+        lp.height = WindowManager.LayoutParams.WRAP_CONTENT; // 高度
         dialogWindow.setGravity(Gravity.BOTTOM);
         lp.dimAmount = 0.4f; // 黑暗度;
         dialogWindow.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);

@@ -505,7 +505,7 @@ public class MngAverageHomeActivity extends MBaseActivity<IAverageMngHomeView, A
             if ((groupList.size() + deptList.size()) >= oneRow * 3) {
                 LinearLayout.LayoutParams childParams = (LinearLayout.LayoutParams) llFilter.getLayoutParams();
                 childParams.height = listHeight;
-                llGroupRoot.setLayoutParams(new AbsListView.LayoutParams(-1, popHeight));
+                llGroupRoot.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, popHeight));
                 llFilter.setLayoutParams(childParams);
             }
 

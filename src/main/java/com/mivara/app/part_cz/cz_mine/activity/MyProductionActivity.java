@@ -121,9 +121,9 @@ public class MyProductionActivity extends BaseActivity implements View.OnClickLi
         if (type == 0) {
             msgActionBarLabTitle.setText(R.string.title_wdcz);
             ViewGroup.LayoutParams layoutParams = production_apply.getLayoutParams();
-            // -2 is ViewGroup.LayoutParams.WRAP_CONTENT, so the apply button takes its content
+            // WRAP_CONTENT, so the apply button takes its content
             // height.
-            layoutParams.height = -2;
+            layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
             production_apply.setLayoutParams(layoutParams);
             production_apply.setVisibility(View.VISIBLE);
         } else {

@@ -108,7 +108,7 @@ public class MasterSelectActivity extends MBaseActivity<IBaseView<ArrayList<EmpI
 
                 View view = new View(this);
                 RecyclerView.LayoutParams params = new RecyclerView.LayoutParams(
-                        -1, DisplayUtil.dp2px(this, 60));
+                        RecyclerView.LayoutParams.MATCH_PARENT, DisplayUtil.dp2px(this, 60));
                 view.setLayoutParams(params);
                 adapter.addFooterView(view);
             } else {

@@ -402,7 +402,7 @@ public class LogHomeFragment extends BaseFragment<ILogHomeView, LogHomePresent> 
             if (groupList.size() + kindList.size() >= maxLine * 3) {
                 LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) llFilter.getLayoutParams();
                 params.height = llFilterHeight;
-                llKind2.setLayoutParams(new AbsListView.LayoutParams(-1, height));
+                llKind2.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, height));
                 llFilter.setLayoutParams(params);
             }
             popKind = new PopWinDownUtil(activity, view, ssbKind, headHeight);

@@ -110,7 +110,7 @@ public class CheckPowerSelectActivity extends MBaseActivity<IBaseView<ArrayList<
                 adapter.bindToRecyclerView(rclMemeber);
                 View footReView=new View(this);
                 // Adds 60dp of blank space after the last row.
-                footReView.setLayoutParams(new RecyclerView.LayoutParams(-1,DisplayUtil.dp2px(this,60.0F)));
+                footReView.setLayoutParams(new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT,DisplayUtil.dp2px(this,60.0F)));
                 adapter.addFooterView(footReView);
             }else{
                 adapter.setNewData(listMember);
