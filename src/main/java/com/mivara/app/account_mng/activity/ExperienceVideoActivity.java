@@ -624,7 +624,7 @@ public class ExperienceVideoActivity extends BaseActivity implements View.OnClic
             public void onCompletion(MediaPlayer mp) {
                 // Records in the "video" preferences, keyed by the phone string, that this user
                 // watched to the end. commit writes synchronously.
-                SharedPreferences.Editor spVideos = getSharedPreferences("video", 0).edit();
+                SharedPreferences.Editor spVideos = getSharedPreferences("video", MODE_PRIVATE).edit();
                 spVideos.putBoolean("" + YqApplication.getPhone(), true);
                 spVideos.commit();
                 // After completion the bar goes back to the start and the elapsed label shows

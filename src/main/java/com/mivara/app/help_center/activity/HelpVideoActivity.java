@@ -467,7 +467,7 @@ public class HelpVideoActivity extends BaseActivity implements View.OnClickListe
                 // On completion, sets a true flag in the "video" preferences under the string form
                 // of YqApplication.getPhone(). commit() writes it synchronously, then the screen
                 // resets and closes.
-                SharedPreferences prefs = getSharedPreferences("video", 0);
+                SharedPreferences prefs = getSharedPreferences("video", MODE_PRIVATE);
                 SharedPreferences.Editor editor = prefs.edit();
                 editor.putBoolean(YqApplication.getPhone() + "", true);
                 editor.commit();
