@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -38,12 +39,12 @@ public class GuideActivity extends Activity {
         picHeight = (int) (screenWidth / 750f * 635);
         picTextHeight = (int) (screenWidth / 750f * 179);
         setContentView(R.layout.activity_splash1);
-        // setStatusBarColor needs API 21; the colour 0x00000000 makes the status bar fully
+        // setStatusBarColor needs API 21; Color.TRANSPARENT makes the status bar fully
         // transparent.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             View decorView = getWindow().getDecorView();
             decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
-            getWindow().setStatusBarColor(0x00000000);
+            getWindow().setStatusBarColor(Color.TRANSPARENT);
         }
 
         // Let content extend into the display cutout

@@ -3,6 +3,7 @@ package com.mivara.app.home.dialog;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.Point;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
@@ -43,7 +44,7 @@ public class PermissioPopup extends Dialog {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.permissio_dialog);
         // Transparent window background, so only the layout's own background is visible.
-        getWindow().setBackgroundDrawable(new ColorDrawable(0x00000000));
+        getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         setCancelable(true);
         Display dis = getWindow().getWindowManager().getDefaultDisplay();
         WindowManager.LayoutParams layoutParams = getWindow().getAttributes();
@@ -77,7 +78,7 @@ public class PermissioPopup extends Dialog {
                     if (timeout > 0) {
                         timeView.setText("" + timeout);
                         if (timeout <= 10) {
-                            timeView.setTextColor(0xffff0000);
+                            timeView.setTextColor(Color.RED);
                         }
                         mHandler.sendEmptyMessageDelayed(0,1000);
                     } else {

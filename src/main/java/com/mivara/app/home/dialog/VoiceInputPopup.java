@@ -85,7 +85,7 @@ public class VoiceInputPopup extends Dialog {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dialog_voice_input);
-        getWindow().setBackgroundDrawable(new ColorDrawable(0x00000000));
+        getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         // Not cancelable, so the OK button and the countdown are the only ways out.
         setCancelable(false);
         Display dis = getWindow().getWindowManager().getDefaultDisplay();
@@ -170,7 +170,7 @@ public class VoiceInputPopup extends Dialog {
                     if (timeout > 0) {
                         timeView.setText("" + timeout);
                         if (timeout <= 10) {
-                            timeView.setTextColor(0xffff0000);
+                            timeView.setTextColor(Color.RED);
                         }
                         mHandler.sendEmptyMessageDelayed(0,1000);
                     } else {

@@ -10,6 +10,7 @@ import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.media.ThumbnailUtils;
 import android.net.Uri;
@@ -101,7 +102,7 @@ public class ImageUtil {
                     text = text.substring(text.length() - 2);
                 }
                 avator.setText(text);
-                avator.setTextColor(0xFFFFFFFF);
+                avator.setTextColor(Color.WHITE);
                 avator.setBackgroundColor("2".equals(sex) ? 0xFFF08A9C : 0xFF5B9BE6);
             }
         }

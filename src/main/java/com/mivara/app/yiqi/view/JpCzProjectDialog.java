@@ -3,6 +3,7 @@ package com.mivara.app.yiqi.view;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.Point;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
@@ -50,7 +51,7 @@ public class JpCzProjectDialog extends Dialog {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.jp_cz_project_dialog);
-        getWindow().setBackgroundDrawable(new ColorDrawable(0x00000000));
+        getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         Display dis = getWindow().getWindowManager().getDefaultDisplay();
         WindowManager.LayoutParams layoutParams = getWindow().getAttributes();
         Point point = new Point();

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.graphics.Rect;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Environment;
@@ -70,7 +71,7 @@ public class ChatPopuWindow extends PopupWindow {
          setHeight(popupHeight);
          // A background drawable is needed for setOutsideTouchable to dismiss the popup on older
          // Android versions. It is fully transparent, so only llRoot's own background shows.
-         setBackgroundDrawable(new ColorDrawable(0x00000000));
+         setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         setContentView(view);
         view.measure(0, 0);
 

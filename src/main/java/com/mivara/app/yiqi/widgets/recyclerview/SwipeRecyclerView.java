@@ -1,6 +1,7 @@
 package com.mivara.app.yiqi.widgets.recyclerview;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.util.AttributeSet;
 import android.view.Gravity;
@@ -184,7 +185,7 @@ public class SwipeRecyclerView extends RecyclerView {
             });
         }
         menuWindow = new PopupWindow(menuLayout, totalWidth, child.getHeight(), true);
-        menuWindow.setBackgroundDrawable(new ColorDrawable(0));
+        menuWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         menuWindow.setOutsideTouchable(true);
         menuWindow.showAsDropDown(child, child.getWidth() - totalWidth, -child.getHeight());
     }

@@ -1,6 +1,7 @@
 package com.mivara.app.yiqi.widgets.record.widget;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.media.MediaRecorder;
 import android.os.SystemClock;
 import android.util.AttributeSet;
@@ -40,7 +41,7 @@ public class MyVoiceRecorderView extends RelativeLayout {
     public MyVoiceRecorderView(Context context, AttributeSet attrs) {
         super(context, attrs);
         hintView = new TextView(context);
-        hintView.setTextColor(0xffffffff);
+        hintView.setTextColor(Color.WHITE);
         hintView.setBackgroundColor(0x99000000);
         hintView.setGravity(Gravity.CENTER);
         int p = (int) (16 * getResources().getDisplayMetrics().density);
