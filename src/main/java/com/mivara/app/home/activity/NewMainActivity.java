@@ -2103,9 +2103,9 @@ public class NewMainActivity extends BaseActivity implements View.OnClickListene
         }
 
 
-        if (resultCode == -1 && requestCode == 1001) {
+        if (resultCode == RESULT_OK && requestCode == 1001) {
             // get(4) reads the fifth fragment in the manager's list and throws
-            // IndexOutOfBoundsException if the list is shorter. resultCode -1 is RESULT_OK.
+            // IndexOutOfBoundsException if the list is shorter.
             Fragment myFragment = getSupportFragmentManager().getFragments().get(4);
             if (myFragment != null)
                 myFragment.onActivityResult(requestCode, resultCode, data);

@@ -1785,10 +1785,10 @@ public class ApplyGoOutActivity extends MBaseActivity<IApplyGoOutView, ApplyGoOu
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Screen-capture consent from startClp (request 1898, -1 is RESULT_OK). The consent data,
+        // Screen-capture consent from startClp (request 1898). The consent data,
         // the last GPS address and the user's name go to FloatWindowsService. The callback then
         // feeds the captured image in as a one-photo batch.
-        if (requestCode==1898&&resultCode==-1&&data!=null){
+        if (requestCode==1898&&resultCode==RESULT_OK&&data!=null){
             Log.e("TAGxxx","onActivityResult: "+1898);
             FloatWindowsService.setResultData(data);
             FloatWindowsService.setAddress(marketAdd);
@@ -1817,7 +1817,7 @@ public class ApplyGoOutActivity extends MBaseActivity<IApplyGoOutView, ApplyGoOu
         }
         // Request 8898 returns a list of file paths that replaces the pending batch and is
         // compressed straight away.
-        if (requestCode == 8898&&resultCode == -1 && data!=null) {
+        if (requestCode == 8898&&resultCode == RESULT_OK && data!=null) {
             ArrayList<String> files = data.getStringArrayListExtra("list");
             if (files.size()>0){
                 photoList.clear();

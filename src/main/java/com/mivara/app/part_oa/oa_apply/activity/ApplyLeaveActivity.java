@@ -1101,10 +1101,10 @@ public class ApplyLeaveActivity extends MBaseActivity<IApplyLeaveView, ApplyLeav
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // 1898 is the screen-capture consent request started by startClp, and -1 is RESULT_OK. The
+        // 1898 is the screen-capture consent request started by startClp. The
         // consent data, location text and user name go to FloatWindowsService; its callback crops
         // the captured file and uploads it.
-        if (requestCode == 1898 && resultCode == -1) {
+        if (requestCode == 1898 && resultCode == Activity.RESULT_OK) {
             if (data != null) {
                 Log.e("TAGxxx", "onActivityResult: 1898");
                 FloatWindowsService.setResultData(data);
@@ -1131,7 +1131,7 @@ public class ApplyLeaveActivity extends MBaseActivity<IApplyLeaveView, ApplyLeav
             }
         }
         // 8898 returns a list of paths under "list". An empty list starts no upload.
-        if (requestCode == 8898 && resultCode == -1) {
+        if (requestCode == 8898 && resultCode == Activity.RESULT_OK) {
             if (data != null) {
                 ArrayList<String> list = data.getStringArrayListExtra("list");
                 if (list.size() > 0) {

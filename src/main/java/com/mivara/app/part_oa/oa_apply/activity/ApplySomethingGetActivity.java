@@ -840,9 +840,9 @@ public class ApplySomethingGetActivity extends MBaseActivity<IApplyGoodsView, Ap
                 updateWrite(true);
             }
         }else if (requestCode == 1001) {
-            // -1 is Activity.RESULT_OK, meaning the camera photo was taken. It is processed as a
+            // Activity.RESULT_OK means the camera photo was taken. It is processed as a
             // single picked photo.
-            if (resultCode == -1) {
+            if (resultCode == Activity.RESULT_OK) {
                 String currentImg= null;
                 if(photoTypeDialog != null && photoTypeDialog.getmTakePhotoUri() != null){
                     currentImg = photoTypeDialog.getmTakePhotoUri().getPath();
@@ -857,7 +857,7 @@ public class ApplySomethingGetActivity extends MBaseActivity<IApplyGoodsView, Ap
                     }
                 }
             }
-        }else if(requestCode==0&&resultCode==-1){
+        }else if(requestCode==0&&resultCode==Activity.RESULT_OK){
             // Result with the full list of image URLs. It replaces updatephotos outright.
             updatephotos=data.getStringArrayListExtra("imgUrls");
             initPicRclView();

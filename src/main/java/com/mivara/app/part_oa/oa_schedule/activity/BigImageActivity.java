@@ -31,7 +31,7 @@ public class BigImageActivity extends BaseActivity {
     private int type;
     /**
      * A single result intent is reused. Each delete stores the current list under "imgUrls" with
-     * result -1 (RESULT_OK), so the caller still gets the list if the user then leaves with back.
+     * RESULT_OK, so the caller still gets the list if the user then leaves with back.
      */
     private Intent intent = new Intent();
 
@@ -81,7 +81,7 @@ public class BigImageActivity extends BaseActivity {
             adapter.notifyDataSetChanged();
             mTvImageCount.setText((currentPosition + 1) + "/" + Urls.size());
             intent.putExtra("imgUrls", Urls);
-            setResult(-1, intent);
+            setResult(RESULT_OK, intent);
             if (Urls.size() == 0) {
                 finish();
             }

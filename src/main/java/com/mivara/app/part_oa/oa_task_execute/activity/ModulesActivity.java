@@ -760,9 +760,9 @@ public class ModulesActivity extends BaseActivity implements View.OnClickListene
                     setNotWork(returnVo.getMessage(), ModulesActivity.this);
                 } else if (returnVo.getStatusCode() == 0) {
                     showToast("设置成功");
-                    // -1 is Activity.RESULT_OK, so the caller can tell that the template was
+                    // RESULT_OK lets the caller tell that the template was
                     // saved.
-                    setResult(-1);
+                    setResult(RESULT_OK);
                     finish();
                 } else {
                     getNetError(returnVo.getMessage());

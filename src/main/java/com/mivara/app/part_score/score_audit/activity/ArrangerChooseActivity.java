@@ -356,9 +356,9 @@ public class ArrangerChooseActivity extends BaseActivity implements View.OnClick
                         intent.putExtra("sbAuditIds", stringBuilder.toString());
                         intent.putExtra("sbAuditNames", stringBuilder2.toString());
                     }
-                    // -1 is Activity.RESULT_OK. The back button returns 0, which is
+                    // The back button returns 0, which is
                     // RESULT_CANCELED, with no data.
-                    setResult(-1, intent);
+                    setResult(RESULT_OK, intent);
                     finish();
                 }
                 break;

@@ -216,9 +216,9 @@ public class ReapplyHomeActivity extends MBaseActivity {
   @Override
   protected void onActivityResult(int requestCode, int resultCode, Intent data) {
     super.onActivityResult(requestCode, resultCode, data);
-    // -1 is RESULT_OK. Any extra missing from the result becomes null, which also replaces the
+    // Any extra missing from the result becomes null, which also replaces the
     // default order "2".
-    if (requestCode == 1 && resultCode == -1) {
+    if (requestCode == 1 && resultCode == RESULT_OK) {
       filter = data.getStringExtra("filter");
       order = data.getStringExtra("order");
       startDate = data.getStringExtra("start");
