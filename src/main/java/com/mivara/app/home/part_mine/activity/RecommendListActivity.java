@@ -12,6 +12,7 @@ import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.BaseAdapter;
 import android.widget.EditText;
@@ -175,12 +176,12 @@ public class RecommendListActivity extends BaseActivity implements View.OnClickL
     }
 
     private void setSearchEvent() {
-        // 3 is EditorInfo.IME_ACTION_SEARCH, so the keyboard shows a search key.
-        et_search.setImeOptions(3);
+        // The keyboard shows a search key.
+        et_search.setImeOptions(EditorInfo.IME_ACTION_SEARCH);
         et_search.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                if (actionId == 3) {
+                if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     keyWords = et_search.getText().toString().trim();
                     InputMethodManager imm = (InputMethodManager) et_search.getContext()
                             .getSystemService(Context.INPUT_METHOD_SERVICE);

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ImageView;
@@ -347,9 +348,9 @@ public class ApplyHomeActivity extends MBaseActivity<IApplyHomeView, ApplyHomePr
     protected void initListener() {
 
         editSearch.setOnEditorActionListener((v, actionId, event) -> {
-            // 3 is EditorInfo.IME_ACTION_SEARCH. Any other keyboard action returns false and gets
+            // Any other keyboard action returns false and gets
             // the default handling.
-            if (actionId == 3) {
+            if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                 closeKeyboard();
                 String trim = editSearch.getText().toString().trim();
                 // Blank or whitespace-only input is stored as null, so the fragments get no

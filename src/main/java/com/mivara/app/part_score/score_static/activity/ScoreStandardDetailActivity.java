@@ -4,6 +4,7 @@ import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -268,7 +269,7 @@ public class ScoreStandardDetailActivity extends MBaseActivity<IAddGdStandardVie
         keyboardManagerNumber.bindToEditor(etProfession, numberKeyboard, true);
 
         //拦截键盘的下一项按键
-        etScoreName.setOnEditorActionListener((textView, actionId, keyEvent) -> actionId == 5);
+        etScoreName.setOnEditorActionListener((textView, actionId, keyEvent) -> actionId == EditorInfo.IME_ACTION_NEXT);
 
         // When a system-keyboard field gains focus, the custom number keyboard is hidden if it is
         // showing.
