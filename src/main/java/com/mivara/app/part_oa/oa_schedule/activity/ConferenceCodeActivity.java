@@ -85,8 +85,8 @@ public class ConferenceCodeActivity extends BaseActivity implements View.OnClick
             // Captures the whole save_con_code panel, code and texts, through the drawing cache.
             // The bitmap is taken before the cache is disabled again.
             save_con_code.setDrawingCacheEnabled(true);
-            // Mode 0 is MeasureSpec.UNSPECIFIED, so the panel is measured at its wanted size.
-            save_con_code.measure(View.MeasureSpec.makeMeasureSpec(0, 0), View.MeasureSpec.makeMeasureSpec(0, 0));
+            // The UNSPECIFIED mode measures the panel at its wanted size.
+            save_con_code.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
             Bitmap bm1 = Bitmap.createBitmap(save_con_code.getDrawingCache());
             save_con_code.setDrawingCacheEnabled(false);
             // The file is named from the current time. A null return counts as failure and hints
