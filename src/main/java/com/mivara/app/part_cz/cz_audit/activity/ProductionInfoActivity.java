@@ -18,6 +18,7 @@ import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewTreeObserver;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ImageView;
@@ -2539,9 +2540,9 @@ public class ProductionInfoActivity extends MBaseActivity<com.mivara.app.part_cz
             }
         });
 
-        // IME action 5 is "next". Returning true consumes it, so focus does not leave the name
+        // Returning true consumes the "next" action, so focus does not leave the name
         // field.
-        incident_name.setOnEditorActionListener((textView, i, keyEvent) -> 5 == i);
+        incident_name.setOnEditorActionListener((textView, i, keyEvent) -> EditorInfo.IME_ACTION_NEXT == i);
         onGlobalLayoutListener = addKeyBoardListener(this, nsvContent, llContent);
     }
 

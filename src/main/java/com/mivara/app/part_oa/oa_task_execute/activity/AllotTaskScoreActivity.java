@@ -9,6 +9,7 @@ import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewTreeObserver;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.RadioButton;
@@ -454,8 +455,8 @@ public class AllotTaskScoreActivity extends MBaseActivity<ITaskScoreView,TaskSco
             }
         });
 
-        // Consumes only editor action 5. Every other action keeps its default handling.
-        etRemark.setOnEditorActionListener((v, actionId, event) -> 5==actionId);
+        // Consumes only the next action. Every other action keeps its default handling.
+        etRemark.setOnEditorActionListener((v, actionId, event) -> EditorInfo.IME_ACTION_NEXT==actionId);
         onGlobalLayoutListener = addKeyBoardListener(this, scrollerView, llDetail, headHeight);
     }
 

@@ -16,6 +16,7 @@ import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewTreeObserver;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -581,9 +582,9 @@ public class JkAuditDetailActivity extends MBaseActivity<IJkAduitDetailView, JkA
                 }
             }
         });
-        // 5 is EditorInfo.IME_ACTION_NEXT. Returning true consumes it, so the event name field
+        // Returning true consumes EditorInfo.IME_ACTION_NEXT, so the event name field
         // keeps focus.
-        etEventName.setOnEditorActionListener((v, actionId, event) -> 5 == actionId);
+        etEventName.setOnEditorActionListener((v, actionId, event) -> EditorInfo.IME_ACTION_NEXT == actionId);
 
         onGlobalLayoutListener = addKeyBoardListener(this, scrollerView, llDetail, headHeight);
     }
