@@ -71,7 +71,7 @@ public class FunctionIconAdapter extends BaseQuickAdapter<ScoreBean, BaseViewHol
                     !item.getTitle().equals("")) {   //抖动效果
                 ObjectAnimator animator = ObjectAnimator.ofFloat(icon_group, "rotation", 2f, 0f, -2f);
                 animator.setDuration(70);
-                animator.setRepeatCount(-1);
+                animator.setRepeatCount(ObjectAnimator.INFINITE);
                 animator.setRepeatMode(ObjectAnimator.REVERSE);
                 animator.start();
                 icon_group.setTag(R.id.icon_group, animator);
