@@ -106,7 +106,7 @@ public class PhotoOrVideoFragment extends Fragment {
         View rootView = inflater.inflate(R.layout.fragment_img_or_video, container, false);
         mPhotoView = (PhotoView) rootView.findViewById(R.id.photoview);
         niceVideoPlayer = rootView.findViewById(R.id.nice_video_player);
-        niceVideoPlayer.setPlayerType(222);
+        niceVideoPlayer.setPlayerType(NiceVideoPlayer.TYPE_NATIVE);
         mPhotoView.setOnLongClickListener((v)->{
             showSave();
             return true;
