@@ -21,7 +21,7 @@ import server.Json;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
-/** Checking an employee's approved output value (the missing PerformanceCheckDetailActivity). */
+/** Checking an employee's approved output value. */
 @RunWith(RobolectricTestRunner.class)
 public class PerformanceCheckDetailActivityTest extends WagesSupport {
 

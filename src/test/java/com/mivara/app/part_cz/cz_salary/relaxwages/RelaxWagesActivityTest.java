@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
 
-/** The wage overview of the month and sending the payroll (the missing RelaxWagesActivity). */
+/** The wage overview of the month and sending the payroll. */
 @RunWith(RobolectricTestRunner.class)
 public class RelaxWagesActivityTest extends WagesSupport {
 
