@@ -121,8 +121,7 @@ public class MyProductionActivity extends BaseActivity implements View.OnClickLi
         if (type == 0) {
             msgActionBarLabTitle.setText(R.string.title_wdcz);
             ViewGroup.LayoutParams layoutParams = production_apply.getLayoutParams();
-            // WRAP_CONTENT, so the apply button takes its content
-            // height.
+            // The apply button takes its content height.
             layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
             production_apply.setLayoutParams(layoutParams);
             production_apply.setVisibility(View.VISIBLE);
