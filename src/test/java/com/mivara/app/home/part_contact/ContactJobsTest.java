@@ -141,7 +141,7 @@ public class ContactJobsTest extends CzSupport {
         assertEquals("制造部", a.getItem(3));
     }
 
-    /** The department screen turned (recreated; the system brings back its level lists) still lists the departments. */
+    /** The department screen turned (recreated; the system brings back its level lists) still lists the departments, once. */
     @Test
     public void theDepartmentScreenTurned() {
         NewMainActivity main = loginAs(BOSS);
@@ -153,6 +153,11 @@ public class ContactJobsTest extends CzSupport {
         AddDepartmentActivity turned = (AddDepartmentActivity) screen.get();
         ListView level1 = turned.getSupportFragmentManager().findFragmentByTag("1").getView().findViewById(R.id.listView);
         waitFor("the departments", () -> level1.getAdapter().getCount() == 5);
+        int lists = 0;
+        for (androidx.fragment.app.Fragment f : turned.getSupportFragmentManager().getFragments()) {
+            if (f instanceof com.mivara.app.home.part_contact.fragment.Department1Fragment) lists++;
+        }
+        assertEquals("one level-1 list, none restored under it", 1, lists);
     }
 
     /** A sub-department's description changed through its swipe menu (编辑) is what its next 编辑 shows. */

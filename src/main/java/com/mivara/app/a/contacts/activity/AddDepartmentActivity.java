@@ -127,8 +127,9 @@ public class AddDepartmentActivity extends BaseActivity implements View.OnClickL
         department3Fragment=new Department3Fragment(this);
         department4Fragment=new Department4Fragment(this);
         // All four layers go into the same container once and are later switched only by
-        // hide/show, so each keeps its list while another layer is on screen.
-        ft.add(R.id.content_department,department1Fragment,"1");
+        // hide/show, so each keeps its list while another layer is on screen. The first is a
+        // replace, so the four a recreated screen gets back are dropped rather than kept below.
+        ft.replace(R.id.content_department,department1Fragment,"1");
         ft.add(R.id.content_department,department2Fragment,"2");
         ft.add(R.id.content_department,department3Fragment,"3");
         ft.add(R.id.content_department,department4Fragment,"4");

@@ -129,8 +129,9 @@ public class AddDepartmentActivity extends BaseActivity implements View.OnClickL
         department4Fragment = new Department4Fragment(this);
 
         // All four fragments are added once, with tags "1" to "4". Switching levels only hides and
-        // shows them, so each level keeps its list while the user moves between tabs.
-        ft.add(R.id.content_department, department1Fragment, "1");
+        // shows them, so each level keeps its list while the user moves between tabs. The first is
+        // a replace, so the four a recreated screen gets back are dropped rather than kept below.
+        ft.replace(R.id.content_department, department1Fragment, "1");
         ft.add(R.id.content_department, department2Fragment, "2");
         ft.add(R.id.content_department, department3Fragment, "3");
         ft.add(R.id.content_department, department4Fragment, "4");
