@@ -229,6 +229,25 @@ public class TrialAndClassTest extends StartSupport {
         assertEquals("2|7", longer.get("applyType").getAsInt() + "|" + longer.get("applyNumber").getAsInt());
     }
 
+    /** Questions whose ids are ordinary record ids, not 1 to 5, are answered all the same. */
+    @Test
+    public void questionsWithRecordIdsAreAnswered() {
+        startAndLogin();
+        for (JsonObject q : server.store.list("trialQuestions")) {
+            q.addProperty("id", q.get("id").getAsInt() + 100);
+            for (com.google.gson.JsonElement a : q.getAsJsonArray("answers")) {
+                a.getAsJsonObject().addProperty("tytopicid", q.get("id").getAsInt());
+            }
+        }
+        QuestionnaireActivity questions = launch(QuestionnaireActivity.class);
+        ListView rows = questions.findViewById(R.id.question_list);
+        waitFor("the questions and their answers", () -> rows.getAdapter() != null && rows.getAdapter().getCount() == 24);
+        for (int first : new int[]{1, 5, 9, 13, 16}) click(rows.getAdapter().getView(first, null, rows).findViewById(R.id.tab));
+        click(questions.findViewById(R.id.rwArvBtnSubmit));
+        waitFor("the answers", () -> !server.store.list("questionnaireAnswers").isEmpty());
+        assertEquals("1,4,7,10,12", server.store.list("questionnaireAnswers").get(0).get("tyAnswerIds").getAsString());
+    }
+
     @Test
     public void submitBeforeTheQuestionsArriveWaitsForThem() {
         startAndLogin();

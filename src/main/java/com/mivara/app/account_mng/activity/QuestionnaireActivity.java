@@ -150,6 +150,7 @@ public class QuestionnaireActivity extends BaseActivity implements View.OnClickL
             case R.id.rwArvBtnSubmit:
             	tyAnswerIds="";
                 int tycount=0;//第几题
+                int topic=-1;//题目在commits中的下标
                 // Selections are read from the adapter's list, since the adapter updates the rows
                 // after setAdapter.
                 if (questionListAdapter == null) {
@@ -166,13 +167,14 @@ public class QuestionnaireActivity extends BaseActivity implements View.OnClickL
                         // tycount holds the id of the last topic row seen; the answer rows that
                         // follow are matched against it.
                         tycount = list.get(i).getTytopicid();
+                        topic++;
                     }else if(tycount==list.get(i).getTytopicid()//添加题目下标一样
                             &&list.get(i).isTyChooses()){//答案只要有被选中的就赋值上
                         tyAnswerIds+=list.get(i).getAnswerid()+",";
-                       // The flag index is the topic id minus one, so topic ids are expected to
-                       // run 1, 2, 3 in server order; topic id 3 sets commits[2].
-                       commits.remove(tycount-1);
-                       commits.add(tycount-1,true);
+                       // The flag index is the topic's place in server order, whatever its id;
+                       // the third topic sets commits[2].
+                       commits.remove(topic);
+                       commits.add(topic,true);
                     }
                 }
                 boolean  isSubmit=true;//是否都回答完题目

@@ -195,6 +195,7 @@ public class QuestionnaireActivity extends
                     commits.add(i, false);
                 }
                 int typeId = 0;
+                int topic = -1;
                 boolean cancommit = true;
                 // 题目行之后的答案行属于该题，记录所选答案并标记该题已回答
                 for (int i = 0; i < list.size(); i++) {
@@ -202,16 +203,18 @@ public class QuestionnaireActivity extends
                     if (list.get(i).getType().equals("0")) {
 
                         typeId = list.get(i).getTytopicid();
+                        topic++;
                     } else {
 
                         if (typeId == list.get(i).getTytopicid()&&list.get(i).isTyChooses()) {
 
                             tyAnswerIds = tyAnswerIds + list.get(i).getAnswerid() + ",";
-                            // Assumes topic ids run from 1 to n in the same order as commits, so
-                            // id 3 marks commits[2]. Every chosen answer is appended, so a
-                            // question with several chosen answers adds several ids.
-                            commits.remove(typeId - 1);
-                            commits.add(typeId - 1, true);
+                            // The flag index is the question's place in server order, whatever
+                            // its id, so the third question marks commits[2]. Every chosen answer
+                            // is appended, so a question with several chosen answers adds several
+                            // ids.
+                            commits.remove(topic);
+                            commits.add(topic, true);
                         }
                     }
 
