@@ -129,9 +129,9 @@ public class ChoseDepartmentLeaderFragment extends Fragment implements View.OnCl
             }
             @Override
             public void afterTextChanged(Editable s) {
-                // list_show is null until initData runs from onResume, so text typed earlier is
+                // adapter is null until the first fetch succeeds, so text typed earlier is
                 // ignored.
-                if (list_show!=null){
+                if (adapter!=null){
                     list_show.clear();
                     map_IsHead.clear();
                     // Matching uses case-sensitive indexOf on the uppercased query. Example: "ab"
@@ -172,7 +172,7 @@ public class ChoseDepartmentLeaderFragment extends Fragment implements View.OnCl
             public void touchLetterWitch(String letter) {
                 txt_center.setVisibility(View.VISIBLE);
                 txt_center.setText(letter);
-                if(adapter.map_IsHead.containsKey(letter)){
+                if(adapter!=null&&adapter.map_IsHead.containsKey(letter)){
                     int section = adapter.map_IsHead.get(letter);
                     listView.setSelection(section);
                 }else if(letter.equals("!")){
@@ -205,13 +205,16 @@ public class ChoseDepartmentLeaderFragment extends Fragment implements View.OnCl
     }
 
     /**
-     * Runs on every onResume. It resets the collections, fetches again and builds a new adapter
-     * each time.
+     * Runs on every onResume. It makes the collections on the first run only, so the rows the
+     * adapter still shows stay in list_show until the refetch refills it; it fetches again and
+     * builds a new adapter each time.
      */
     protected void initData() {
-        list_all=new ArrayList<PhoneBean>();
-        list_show=new ArrayList<PhoneBean>();
-        map_IsHead=new HashMap<String, Integer>();
+        if (list_show==null){
+            list_all=new ArrayList<PhoneBean>();
+            list_show=new ArrayList<PhoneBean>();
+            map_IsHead=new HashMap<String, Integer>();
+        }
         hintDialog.show();
         YqApiClient apiClient = new YqApiClient();
         apiClient.getEmployeesList(new Callback<ReturnVo<List<PhoneBean>>>() {
