@@ -687,15 +687,15 @@ public class CzAuditHomeActivity extends MBaseActivity<IMkPermissionView, MkPerm
                 , new Callback<ReturnVo<List<MyOptBean>>>() {
                     @Override
                     public void success(ReturnVo<List<MyOptBean>> stringReturnVo, Response response) {
+                        dismissLoading();
                         if (stringReturnVo.getStatusCode() == 0) {
-                            dismissLoading();
                             List<MyOptBean> data = stringReturnVo.getData();
                             Log.e("TAGxxx", "success:  count:" + data.size());
                             if (data.size() > 0) {
                                 isDK =true;
                             }
-                            initIconsSelector();
                         }
+                        initIconsSelector();
                     }
 
                     @Override

@@ -1,5 +1,6 @@
 package com.mivara.app.part_cz.cz_audit.activity;
 
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -10,13 +11,16 @@ import com.mivara.app.home.activity.NewMainActivity;
 import com.mivara.app.part_cz.CzSupport;
 import com.mivara.app.part_cz.cz_mine.activity.MyProductionActivity;
 import com.mivara.app.part_score.score_audit.activity.RewardTargetChooseActivity;
+import com.mivara.app.yiqi.widgets.HintDialog;
 import com.ralledor.app.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import server.Json;
+import server.Reply;
 
 import java.util.Arrays;
 
@@ -76,6 +80,22 @@ public class CzAuditHomeActivityTest extends CzSupport {
             follow(home, ProductionInfoActivity.class);
         } finally {
             routes.put("/czapply/red-dot-prompt.html", dots);
+        }
+    }
+
+    /** 张伟's record count is refused (a status but 0): the loading still closes and his add menu is built. */
+    @Test
+    public void refusedRecordCountStillBuildsTheMenu() {
+        NewMainActivity main = loginAs(BOSS);
+        java.util.Map<String, server.Route> routes = server.router.routes();
+        server.Route count = routes.get("/check/my-check.html");
+        routes.put("/check/my-check.html", req -> { throw Reply.fail("查询失败"); });
+        try {
+            CzAuditHomeActivity home = openWorkEntry(main, 15, CzAuditHomeActivity.class);
+            waitFor("the add menu, the loading closed", () -> ((ViewGroup) home.findViewById(R.id.iv_expand)).getChildCount() > 0
+                    && !(ShadowDialog.getLatestDialog() instanceof HintDialog && ShadowDialog.getLatestDialog().isShowing()));
+        } finally {
+            if (count == null) routes.remove("/check/my-check.html"); else routes.put("/check/my-check.html", count);
         }
     }
 
