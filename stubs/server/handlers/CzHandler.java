@@ -231,14 +231,9 @@ public class CzHandler extends Handler {
             return l;
         });
         // who may create projects (the setting's createCzids, else everyone), and the people to choose them from
-        r.on("/cztarget/appQuestCreate.html", req -> {
-            String ids = Json.str(req.store.single("czProjectSetting"), "createCzids", "");
-            JsonArray a = new JsonArray();
-            for (JsonObject e : req.store.ofCompany("employees", req.user))
-                if (!"0".equals(Json.str(e, "status")) && (ids.isEmpty() || ("," + ids + ",").contains("," + Json.str(e, "employeeid") + ",")))
-                    a.add(Json.obj("employeeid", Json.str(e, "employeeid"), "employeename", Json.str(e, "employeename"), "sex", Json.str(e, "sex"), "imagepath", Json.str(e, "imagepath", "")));
-            return a;
-        });
+        r.on("/cztarget/appQuestCreate.html", req -> permitted(req, "createCzids"));
+        // who may check them (the setting's auditCzids, else everyone)
+        r.on("/cztarget/appQuestAudit.html", req -> permitted(req, "auditCzids"));
         r.on("/cztarget/getAppJkQxEmpList.html", ScoreHandler::directory);
 
         // ---- memos and templates ----
@@ -570,6 +565,16 @@ public class CzHandler extends Handler {
         }
         if (!"1".equals(req.str("sort", "0"))) Collections.reverse(out);   // "0" 倒序, "1" 正序
         return req.paged(out);
+    }
+
+    /** The company's working people named in the projects' setting under that key (EmpInfo rows), else all of them. */
+    static JsonArray permitted(Req req, String key) {
+        String ids = Json.str(req.store.single("czProjectSetting"), key, "");
+        JsonArray a = new JsonArray();
+        for (JsonObject e : req.store.ofCompany("employees", req.user))
+            if (!"0".equals(Json.str(e, "status")) && (ids.isEmpty() || ("," + ids + ",").contains("," + Json.str(e, "employeeid") + ",")))
+                a.add(Json.obj("employeeid", Json.str(e, "employeeid"), "employeename", Json.str(e, "employeename"), "sex", Json.str(e, "sex"), "imagepath", Json.str(e, "imagepath", "")));
+        return a;
     }
 
     /** The standard every project value is issued by; its approver is the projects' first auditor (setting), else the manager. */

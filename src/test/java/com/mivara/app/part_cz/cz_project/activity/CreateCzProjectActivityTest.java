@@ -214,6 +214,28 @@ public class CreateCzProjectActivityTest extends CzSupport {
         assertEquals("赵敏", text(create, R.id.tv_create_name));
     }
 
+    /** With 赵敏 alone set to create projects and no one set to check them, the people who may check them are everyone. */
+    @Test
+    public void checkersAreNotTheCreators() throws Exception {
+        CreateCzProjectActivity create = keyIn(openHome(loginAs("13800000002")));
+        click(create.findViewById(R.id.msgActionBarconfirm));
+        CzModleSettingActivity setting = follow(create, CzModleSettingActivity.class);
+        click(setting.findViewById(R.id.rl_create_power));
+        pickPeople(setting, follow(setting, CreaterPowerActivity.class), "赵敏");
+        click(setting.findViewById(R.id.msgActionBarconfirm));
+        waitFor("the saved setting", () -> "1004".equals(Json.str(server.store.single("czProjectSetting"), "createCzids")));
+        java.util.List<String> names = new java.util.ArrayList<>();
+        new com.mivara.app.part_cz.cz_project.net.impl.MasterSelectImpl().requestCzCheckList(new com.mivara.app.yiqi.base.IrqListener<java.util.ArrayList<com.mivara.app.part_cz.cz_project.entity.EmpInfo>>() {
+            public void getNetResult(java.util.ArrayList<com.mivara.app.part_cz.cz_project.entity.EmpInfo> people) {
+                for (com.mivara.app.part_cz.cz_project.entity.EmpInfo e : people) names.add(e.getEmployeename());
+            }
+            public void getNetError(String error) { names.add(error); }
+            public void getNetResultCode(int code, String msg) { names.add(msg); }
+        });
+        waitFor("the people who may check", () -> !names.isEmpty());
+        org.junit.Assert.assertTrue(names.toString(), names.contains("王强") && names.contains("赵敏"));
+    }
+
     /** A keyed-in project (录入项目): its person in charge, copied people, then the person in charge's picker again: it opens. */
     @Test
     public void personInChargeAfterCopiedPeople() throws Exception {

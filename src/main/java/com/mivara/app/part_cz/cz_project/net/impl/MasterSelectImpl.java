@@ -31,7 +31,7 @@ public class MasterSelectImpl implements IMasterSelectModle {
 		entity.put("orgid", DbManager.getInstance().getEmployeeInfo(true).getEnterpriseid());
 		// Results are delivered once through the listener: data on status 0, code and message
 		// otherwise, or the error text.
-		YqApiClient.getAPIService().getCzCreatePower(YqApplication.getToken().getToken(), entity, new Callback<ReturnVo<ArrayList<EmpInfo>>>() {
+		YqApiClient.getAPIService().getCzCheckPower(YqApplication.getToken().getToken(), entity, new Callback<ReturnVo<ArrayList<EmpInfo>>>() {
 
 			@Override
 			public void success(ReturnVo<ArrayList<EmpInfo>> vo, Response response) {
@@ -54,8 +54,8 @@ public class MasterSelectImpl implements IMasterSelectModle {
 		// Builds the same single orgid parameter as requestCzCheckList.
 		HashMap<String, String> entity = new HashMap<String, String>();
 		entity.put("orgid", DbManager.getInstance().getEmployeeInfo(true).getEnterpriseid());
-		// Uses the same service call and parameters as requestCzCheckList; only the listener it
-		// reports to differs.
+		// Uses the create-permission service call; requestCzCheckList asks for the check
+		// permission with the same parameters.
 		YqApiClient.getAPIService().getCzCreatePower(YqApplication.getToken().getToken(), entity, new Callback<ReturnVo<ArrayList<EmpInfo>>>() {
 			@Override
 			public void success(ReturnVo<ArrayList<EmpInfo>> vo, Response response) {
