@@ -80,6 +80,31 @@ public class WagesPersonActivityTest extends WagesSupport {
         assertEquals(2600f, PersonalWagesDetailActivityTest.value(items(slip, R.id.rcl), "实发合计"), 0.01f);
     }
 
+    /**
+     * 刘洋's wages edited: 保底工资 5000, 固定部分 4000 leaves 1200 to his allowances (其它津贴); 固定部分 lowered to 3500
+     * leaves 700, all of it 其它津贴: 福利津贴 reads 300 + 700.
+     */
+    @Test
+    public void lowerFixedPartKeepsTheOtherAllowance() {
+        WagesManagerActivity manager = wagesManager(wagesHome(BOSS));
+        ListView rows = fragment(manager, PersonalWageFragment.class).getView().findViewById(R.id.lv_personal);
+        waitFor("the people", () -> rows.getAdapter() != null && rows.getAdapter().getCount() == 5);
+        WagesPersonActivity liu = open(manager, rows, "刘洋");
+        waitFor("his wages", () -> "生产组".equals(text(liu, R.id.tv_group_name)));
+        click(liu.findViewById(R.id.msgActionBarBoxFilter));
+        click(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.button_eidt));
+        RecyclerView wages = liu.findViewById(R.id.elv_employee);
+        layout(wages, 4000);
+        typeAmount(wages.getChildAt(0).findViewById(R.id.itemEventLabMoney), "5000");
+        View fixed = null;
+        for (View v : allViews(wages))
+            if (v.getId() == R.id.rlc_sub && row((RecyclerView) v, "固定部分") != null) fixed = row((RecyclerView) v, "固定部分");
+        typeAmount(fixed.findViewById(R.id.itemEventLabMoney), "4000");
+        assertEquals("¥1500.0", text(liu, R.id.well_wages));
+        typeAmount(fixed.findViewById(R.id.itemEventLabMoney), "3500");
+        assertEquals("¥1000.0", text(liu, R.id.well_wages));
+    }
+
     private android.content.Intent opened;
 
     /** The texts of the person's row in the list. */

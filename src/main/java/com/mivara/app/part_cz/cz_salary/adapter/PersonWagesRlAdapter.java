@@ -354,14 +354,12 @@ public class PersonWagesRlAdapter extends RecyclerView.Adapter<PersonWagesRlAdap
                                      }
                                  }
                              }
-                             //重新计算固定部分合计（不含基准项）
+                             //重新计算固定部分合计（含基准项）
                              double totalWell = 0;
-                            // Child 0 is left out, so after a shrink, row 1's count is the sum of
-                            // its other children only.
+                            // Child 0 is counted too, so after a shrink, row 1's count is the sum of
+                            // all its children, as after a grow.
                             for(int i = 0; i < wagesSetParentWell.getSonList().size(); i++){
-                                if(i != 0) {
-                                    totalWell += wagesSetParentWell.getSonList().get(i).getValues();
-                                }
+                                totalWell += wagesSetParentWell.getSonList().get(i).getValues();
                             }
                             wagesSetParentWell.setCount(formatDouble(totalWell));
                             if(tvMap.get(1) != null){
