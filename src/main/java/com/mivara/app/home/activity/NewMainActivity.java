@@ -1195,6 +1195,11 @@ public class NewMainActivity extends BaseActivity implements View.OnClickListene
                 showDialog();//展示用户体验
             }
         });
+        // A force update keeps the dialog up while the new version downloads.
+        window.findViewById(R.id.setUpdateBtnSubmit).setOnClickListener(view -> {
+            if (!"1".equals(desc.getForceUpdate())) mSetUpdateDialog.dismiss();
+            checkIsAndroidO();
+        });
 
         WindowManager.LayoutParams p = mSetUpdateDialog.getWindow().getAttributes();
         // Width is 85% of the screen, e.g. 918 px on a 1080 px wide screen.

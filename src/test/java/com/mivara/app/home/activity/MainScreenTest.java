@@ -194,6 +194,25 @@ public class MainScreenTest extends StartSupport {
         assertTrue(url, url.contains("phone=" + PHONE) && url.contains("appVersion=1.0&"));
     }
 
+    @Test
+    public void forceUpdateDialogStartsTheDownload() {
+        server.store.single("appVersion").addProperty("versioncode", 99);
+        server.store.single("appVersion").addProperty("forceUpdate", "1");
+        shadowOf(app.getPackageManager()).setCanRequestPackageInstalls(true);
+        NewMainActivity main = startAndLogin();
+        android.app.Dialog[] update = new android.app.Dialog[1];
+        waitFor("the update dialog", () -> {
+            for (android.app.Dialog d : org.robolectric.shadows.ShadowDialog.getShownDialogs())
+                if (d.isShowing() && d.findViewById(R.id.setUpdateBtnSubmit) != null) update[0] = d;
+            return update[0] != null;
+        });
+        assertEquals(View.GONE, update[0].findViewById(R.id.setUpdateBtnCancel).getVisibility());
+        click(update[0].findViewById(R.id.setUpdateBtnSubmit));
+        assertEquals(1, shadowOf(main.getSystemService(android.app.DownloadManager.class)).getRequestCount());
+        assertEquals("正在下载新版本", latestToast());
+        assertTrue("a force update stays up", update[0].isShowing());
+    }
+
     // ---- helpers ----
 
     @SuppressWarnings("unchecked")
