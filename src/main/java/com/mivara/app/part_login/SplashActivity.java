@@ -15,6 +15,9 @@ public class SplashActivity extends BaseActivityNew {
 
     public static final String APP_ID = "YOUR_WECHAT_APP_ID";
 
+    // The routing still waiting on the logo; null once it has run.
+    private Runnable route;
+
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -26,8 +29,10 @@ public class SplashActivity extends BaseActivityNew {
         SharedPreferences sharedPreferences = getSharedPreferences("yiqisharedata",
                 MODE_PRIVATE);
         boolean isUse = sharedPreferences.getBoolean("isUsed", false);
-        // The logo stays up for 1000 ms before routing.
-        iv_logo.postDelayed(()->{
+        // The logo stays up for 1000 ms before routing. Leaving the screen stops the wait; coming
+        // back starts it again.
+        iv_logo.postDelayed(route = ()->{
+                route = null;
 
                 if (isUse) {
                     // SDKs are initialized only on this path or after the dialog's second action.
@@ -42,6 +47,21 @@ public class SplashActivity extends BaseActivityNew {
                 }
 
         },1000);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (route != null) {
+            findViewById(R.id.iv_logo).removeCallbacks(route);
+            findViewById(R.id.iv_logo).postDelayed(route, 1000);
+        }
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        findViewById(R.id.iv_logo).removeCallbacks(route);
     }
 
     private void showAgreePolicyDialog() {

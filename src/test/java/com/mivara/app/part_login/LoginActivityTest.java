@@ -27,6 +27,29 @@ public class LoginActivityTest extends StartSupport {
     }
 
     @Test
+    public void backOnTheSplashScreenWithinTheFirstSecondShowsNoPolicyDialog() {
+        SplashActivity splash = launch(SplashActivity.class);
+        idleFor(500);
+        splash.finish();
+        controllers.get(0).pause().stop().destroy();
+        idleFor(1100);
+        assertNull(org.robolectric.shadows.ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void leavingTheSplashScreenWithinTheFirstSecondWaitsUntilItIsBack() {
+        app.getSharedPreferences("yiqisharedata", Context.MODE_PRIVATE).edit().putBoolean("isUsed", true).commit();
+        SplashActivity splash = launch(SplashActivity.class);
+        idleFor(500);
+        controllers.get(0).pause().stop();
+        idleFor(1100);
+        assertNull(nextStarted(splash));
+        controllers.get(0).restart().start().resume();
+        idleFor(1100);
+        follow(splash, LoginActivity.class);
+    }
+
+    @Test
     public void loginKeepsTheSessionAndOpensTheMainScreen() throws Exception {
         NewMainActivity main = startAndLogin();
         assertTrue(YqApplication.hasToken);
