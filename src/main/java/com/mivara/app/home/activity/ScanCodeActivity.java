@@ -26,6 +26,7 @@ import com.mivara.app.yiqi.YqApplication;
 import com.mivara.app.yiqi.base.BaseActivity;
 import com.mivara.app.yiqi.base.ReturnVo;
 import com.mivara.app.yiqi.base.YqApiClient;
+import com.mivara.app.yiqi.base.YqConstants;
 import com.mivara.app.yiqi.widgets.code_scan.CodeUtils;
 import com.google.gson.Gson;
 import com.huawei.hms.hmsscankit.OnResultCallback;
@@ -184,7 +185,7 @@ public class ScanCodeActivity extends BaseActivity implements View.OnClickListen
                     intent.putExtra("empNameId", voucherName);
                     startActivityForResult(intent, 6);
                 }
-            }else if (result.contains("uniapp/#/pages")){
+            }else if (result.contains("uniapp/#/pages") && result.startsWith(YqConstants.getDK_Server_URL())){
                 String token = YqApplication.getToken().getToken();
                 Intent intent = new Intent(getApplicationContext(), BannerDetailActivity.class);
                 intent.putExtra("urlPic", result + "&token=" + token);
@@ -285,7 +286,7 @@ public class ScanCodeActivity extends BaseActivity implements View.OnClickListen
                 intent.putExtra("empNameId", voucherName);
                 startActivityForResult(intent, 6);
             }
-        }else if (result.contains("uniapp/#/pages")){
+        }else if (result.contains("uniapp/#/pages") && result.startsWith(YqConstants.getDK_Server_URL())){
             String token = YqApplication.getToken().getToken();
             Intent intent = new Intent(getApplicationContext(), BannerDetailActivity.class);
             intent.putExtra("urlPic", result + "&token=" + token);

@@ -53,6 +53,23 @@ public class MainScreenTest extends StartSupport {
     }
 
     @Test
+    public void scannedWebPageGetsTheTokenOnlyFromTheAppsOwnServer() {
+        NewMainActivity main = startAndLogin();
+        String token = com.mivara.app.yiqi.YqApplication.getToken().getToken();
+        String[] pages = {"https://elsewhere.example/uniapp/#/pages/sign/sign?id=7", server.url() + "/uniapp/#/pages/sign/sign?id=7"};
+        for (String page : pages) {
+            click(main.findViewById(R.id.rl_scan));
+            click(shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.src_code));
+            ScanCodeActivity scan = follow(main, ScanCodeActivity.class);
+            find(scan.getWindow().getDecorView(), RemoteView.class).decode(page);
+            idleFor(200);
+            Intent opened = nextStarted(scan);
+            boolean own = page.startsWith(server.url());
+            assertEquals(page, own, opened != null && (page + "&token=" + token).equals(opened.getStringExtra("urlPic")));
+        }
+    }
+
+    @Test
     public void addingAnAppToTheWorkTab() {
         server.store.employee("1001").addProperty("homeimg", "1,2,3");
         NewMainActivity main = startAndLogin();
