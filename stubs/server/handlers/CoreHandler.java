@@ -60,11 +60,11 @@ public class CoreHandler extends Handler {
             return "密码已重置";
         });
         r.open("/system/checkaccountByPassword.html", req -> {
-            checkPassword(req, req.str("account"), req.str("password"));
+            checkPassword(req, req.form.get("account"), req.form.get("password"));
             return "密码正确";
         });
         r.open("/system/appUpdatePassword.html", req -> {
-            // two forms: a body (token) and a query userAccount/oldPassword/newPassword (no token)
+            // two forms: a body (token) and form fields userAccount/oldPassword/newPassword (no token)
             String account = req.str("userAccount", req.str("useraccount", req.user == null ? null : Json.str(req.user, "account")));
             String old = req.str("oldPassword", req.str("oldpassword", req.str("password")));
             String neu = req.str("newPassword", req.str("newpassword"));

@@ -84,6 +84,34 @@ public class PasswordTest extends CodeSupport {
         assertNotNull(loginToMain(launch(LoginActivity.class), PHONE, "firstpass1"));
     }
 
+    @Test
+    public void firstLoginSendsThePasswordsInTheBodyNotTheAddress() {
+        java.util.List<String> queries = new java.util.ArrayList<>();
+        java.util.Map<String, server.Route> answers = new java.util.HashMap<>();
+        for (String path : new String[]{"/system/checkaccountByPassword.html", "/system/appUpdatePassword.html"}) {
+            server.Route answer = server.router.routes().get(path);
+            answers.put(path, answer);
+            server.router.routes().put(path, req -> {
+                queries.add(req.query.toString());
+                return answer.handle(req);
+            });
+        }
+        try {
+            LoginActivity login = splashToLogin();
+            click(login.findViewById(R.id.loginBtnRegister));
+            click(ShadowDialog.getLatestDialog().findViewById(R.id.regWayBoxHint));
+            InitialLoginActivity first = follow(login, InitialLoginActivity.class);
+            ((EditText) first.findViewById(R.id.initLoginTxtAccount)).setText(PHONE);
+            ((EditText) first.findViewById(R.id.initLoginTxPassword)).setText(PASSWORD);
+            click(first.findViewById(R.id.initLoginBtnSubmit));
+            ModifyPasswordActivity change = setPassword(waitForStart(first), "firstpass1");
+            waitForStart(change);
+            assertEquals("[{}, {}]", queries.toString());
+        } finally {
+            server.router.routes().putAll(answers);
+        }
+    }
+
     /** The set-password screen that the intent opens, with the password typed twice and sent. */
     private ModifyPasswordActivity setPassword(Intent intent, String password) {
         assertEquals(ModifyPasswordActivity.class.getName(), intent.getComponent().getClassName());

@@ -253,6 +253,8 @@ import java.util.Map;
 
 import retrofit.Callback;
 import retrofit.http.Body;
+import retrofit.http.Field;
+import retrofit.http.FormUrlEncoded;
 import retrofit.http.GET;
 import retrofit.http.Header;
 import retrofit.http.Multipart;
@@ -459,8 +461,9 @@ public interface YqApi {
     @POST("/QRcodeLogin/appSweepCode.html")
     void checkLoginScanCode(@Header("token") String token, @Body HashMap<String, String> params, Callback<ReturnVo<String>> callback);
 
-    @GET("/system/checkaccountByPassword.html")
-    void checkPassword(@Query("account") String account, @Query("password") String password, Callback<ReturnVo<String>> callback);
+    @FormUrlEncoded
+    @POST("/system/checkaccountByPassword.html")
+    void checkPassword(@Field("account") String account, @Field("password") String password, Callback<ReturnVo<String>> callback);
 
     @POST("/salary/addCheckSet.html")
     void checkSetting(@Header("cookie") String cookie, @Header("token") String token, @Body HashMap<String, String> params, Callback<ReturnVo> callback);
@@ -2034,8 +2037,9 @@ public interface YqApi {
     @POST("/system/appUpdatePassword.html")
     void updatePassword(@Header("cookie") String cookie, @Header("token") String token, @Body UpdatePassword param, Callback<ReturnVo<String>> callback);
 
+    @FormUrlEncoded
     @POST("/system/appUpdatePassword.html")
-    void updatePasswordWithoutToken(@Query("userAccount") String userAccount, @Query("oldPassword") String oldPassword, @Query("newPassword") String newPassword, Callback<ReturnVo<String>> callback);
+    void updatePasswordWithoutToken(@Field("userAccount") String userAccount, @Field("oldPassword") String oldPassword, @Field("newPassword") String newPassword, Callback<ReturnVo<String>> callback);
 
     @POST("/grant/jkTaskAddorUpdate.html")
     void updateRewardTask(@Header("cookie") String cookie, @Header("token") String token, @Body JkTargetTongJi params, Callback<ReturnVo<JkTargetTongJi>> callback);
