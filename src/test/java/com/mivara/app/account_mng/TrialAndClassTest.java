@@ -124,6 +124,36 @@ public class TrialAndClassTest extends StartSupport {
     }
 
     @Test
+    public void orderListLoadsTheNextPageBelowTheFirst() {
+        NewMainActivity main = startAndLogin();
+        click(main.findViewById(R.id.rl_test_class));
+        CollectionActivity collection = follow(main, CollectionActivity.class);
+        click(collection.findViewById(R.id.btn_sign_up));
+        SignUpActivity signUp = follow(collection, SignUpActivity.class);
+        ((EditText) signUp.findViewById(R.id.et_company_name)).setText("明远制造有限公司");
+        ((EditText) signUp.findViewById(R.id.et_boss_name)).setText("张伟");
+        ((EditText) signUp.findViewById(R.id.et_phone)).setText("13800000001");
+        ((EditText) signUp.findViewById(R.id.et_people_num)).setText("1");
+        ((EditText) signUp.findViewById(R.id.et_people_name)).setText("张伟");
+        // eleven sign-ups: a page of ten orders and one more on the next page
+        for (int i = 1; i <= 11; i++) {
+            final int n = i;
+            click(signUp.findViewById(R.id.btn_submit));
+            waitFor("order " + n, () -> server.store.list("dakeOrders").size() == n && inDialog("确定") != null);
+        }
+        click(inDialog("确定"));
+        PaymentDetailsActivity details = follow(signUp, PaymentDetailsActivity.class);
+        click(details.findViewById(R.id.msgActionBarBoxOrder));
+        PaymentOrderListActivity orders = follow(details, PaymentOrderListActivity.class);
+        ListView rows = orders.findViewById(R.id.poAdtLstView);
+        // one date title over the first ten orders
+        waitFor("the first page", () -> rows.getAdapter() != null && rows.getAdapter().getCount() == 11);
+        // pulling the footer adds the eleventh order below them
+        orders.onFooterRefresh(orders.findViewById(R.id.main_pull_refresh_view));
+        waitFor("the second page", () -> rows.getAdapter().getCount() == 12);
+    }
+
+    @Test
     public void recommendationListShowsTheReferredCompanies() {
         NewMainActivity main = startAndLogin();
         click(main.findViewById(R.id.mainBtnMy));

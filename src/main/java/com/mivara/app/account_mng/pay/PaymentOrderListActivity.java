@@ -65,8 +65,8 @@ public class PaymentOrderListActivity extends BaseActivity implements
     private PullToRefreshView2 mPullToRefreshView;
 
     /**
-     * Page number passed on a footer refresh; setList and moreList keep it at 2 after each
-     * rebuild.
+     * Page number passed on a footer refresh; setList brings it back to 2 and each page moreList
+     * appends moves it on by one.
      */
     private int more = 2;
 
@@ -114,6 +114,7 @@ public class PaymentOrderListActivity extends BaseActivity implements
         } else {
             dakeClass.setAccount(phone);
         }
+        dakeClass.setPage(page + "");
         client.orderList(dakeClass, new retrofit.Callback<ReturnVo<List<DakeClass>>>() {
             @Override
             public void success(ReturnVo<List<DakeClass>> returnVo1,
@@ -159,11 +160,12 @@ public class PaymentOrderListActivity extends BaseActivity implements
                     } else {
                         dakeClassList = returnVo1.getData();
                         Log.i("APPLY", dakeClassList.toString());
-                        setList();
                         if (page == 1) {
+                            setList();
                             mPullToRefreshView.onHeaderRefreshComplete(formatter.format(new Date(System
                                     .currentTimeMillis())));
                         } else {
+                            moreList();
                             mPullToRefreshView.onFooterRefreshComplete();
                         }
                     }
@@ -197,9 +199,9 @@ public class PaymentOrderListActivity extends BaseActivity implements
     }
 
     /**
-     * Every successful load ends here, footer loads included, so the whole list is rebuilt from
-     * the latest response rather than appended. Resetting more to 1 lets moreList's increment
-     * leave it at 2, the value the next footer refresh passes in.
+     * Every successful first-page load ends here, so the whole list is rebuilt from the latest
+     * response; a footer load's page goes to moreList and is appended. Resetting more to 1 lets
+     * moreList's increment leave it at 2, the value the next footer refresh passes in.
      */
     private void setList() {
         listItems.clear();

@@ -107,6 +107,7 @@ public class PaymentOrderListActivity extends BaseActivity implements
         // an empty string is sent.
         dakeClass.setAccount(YqApplication.getInstance().spUtilPhone.getString(
                 "PHONE", ""));
+        dakeClass.setPage(p + "");
         apiClient.orderList(dakeClass, new Callback<ReturnVo<List<DakeClass>>>() {
             @Override
             public void success(ReturnVo<List<DakeClass>> returnVo, Response response) {
@@ -139,15 +140,16 @@ public class PaymentOrderListActivity extends BaseActivity implements
                             }
                             Toast.makeText(PaymentOrderListActivity.this, "暂无更多数据", Toast.LENGTH_SHORT).show();
                         } else {
-                            // Each non-null result replaces dakeClassList, and setList rebuilds
-                            // listItems from it alone, so rows from earlier loads are not kept.
+                            // Each non-null result replaces dakeClassList. On page 1 setList rebuilds
+                            // listItems from it alone; a later page is appended by moreList.
                             dakeClassList = returnVo.getData();
                             Log.i("APPLY", dakeClassList.toString());
-                            setList();
 
                             if (p == 1) {
+                                setList();
                                 mPullToRefreshView.onHeaderRefreshComplete(formatter.format(new Date(System.currentTimeMillis())));
                             } else {
+                                moreList();
                                 mPullToRefreshView.onFooterRefreshComplete();
                             }
                         }
@@ -178,8 +180,8 @@ public class PaymentOrderListActivity extends BaseActivity implements
     }
 
     /**
-     * This resets more to 1 just before moreList increments it. After every load more is therefore
-     * 2, and the next footer pull requests 2.
+     * This resets more to 1 just before moreList increments it. After every page-1 load more is
+     * therefore 2, and the next footer pull requests 2.
      */
     private void setList() {
         listItems.clear();
