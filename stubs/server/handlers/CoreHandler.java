@@ -222,12 +222,9 @@ public class CoreHandler extends Handler {
             f.addProperty("employeeid", Json.str(req.user, "employeeid"));
             f.addProperty("employeename", Json.str(req.user, "employeename"));
             f.addProperty("createtime", Store.now());
-            // the photos this employee uploaded for the feedback (folder "feedback") since the last one
+            // the photo the app attaches (FeedBack.imgurl, uploaded first into the folder "feedback")
             JsonArray photos = new JsonArray();
-            for (JsonObject p : req.store.find("feedbackPhotos", Json.obj("employeeid", Json.str(req.user, "employeeid")))) {
-                photos.add(Json.str(p, "path"));
-                req.store.list("feedbackPhotos").remove(p);
-            }
+            if (!Json.blank(req.str("imgurl"))) photos.add(req.str("imgurl"));
             f.add("photos", photos);
             return req.store.add("feedbacks", f, "id");
         });
@@ -693,9 +690,6 @@ public class CoreHandler extends Handler {
             JsonArray l = new JsonArray();
             for (String s : paths) l.add(s);
             return l; // YqApiFileClient reads List<String>
-        }
-        if ("feedback".equals(req.str("folder")) && req.user != null) {
-            for (String s : paths) req.store.add("feedbackPhotos", Json.obj("employeeid", Json.str(req.user, "employeeid"), "path", s), "id");
         }
         if ("employeeInfo".equalsIgnoreCase(req.str("folder")) && req.user != null) {
             req.user.addProperty("imagepath", paths.get(0)); // the avatar of "mine"

@@ -11,11 +11,21 @@ public class FeedBack implements Serializable {
 
     private String feeresc;
 
+    private String imgurl;
+
     public String getFeeresc() {
         return feeresc;
     }
 
     public void setFeeresc(String feeresc) {
         this.feeresc = feeresc;
+    }
+
+    public String getImgurl() {
+        return imgurl;
+    }
+
+    public void setImgurl(String imgurl) {
+        this.imgurl = imgurl;
     }
 }

@@ -198,7 +198,7 @@ public class CameraAndPhotoTest extends StartSupport {
     }
 
     @Test
-    public void feedbackCarriesItsTwoPhotos() throws Exception {
+    public void feedbackCarriesTheSecondOfTwoPhotos() throws Exception {
         NewMainActivity main = startAndLogin();
         click(main.findViewById(R.id.mainBtnMy));
         click(main.findViewById(R.id.myBoxSetting));
@@ -230,7 +230,9 @@ public class CameraAndPhotoTest extends StartSupport {
         JsonObject last = saved.get(saved.size() - 1);
         assertEquals("考勤页面希望增加月历视图", last.get("feeresc").getAsString());
         com.google.gson.JsonArray photos = last.getAsJsonArray("photos");
-        assertEquals(2, photos.size());
+        // one photo a feedback: the second pick replaced the first on the screen
+        assertEquals(1, photos.size());
+        assertTrue(photos.get(0).getAsString(), photos.get(0).getAsString().endsWith("gallery-photo-1.jpg"));
         for (com.google.gson.JsonElement path : photos) {
             assertNotNull(path.getAsString(), server.store.file(path.getAsString()));
         }

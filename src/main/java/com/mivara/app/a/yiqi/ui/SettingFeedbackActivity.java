@@ -99,6 +99,7 @@ public class SettingFeedbackActivity extends BaseActivity implements View.OnClic
                 }else{
                     FeedBack feed=new FeedBack();
                     feed.setFeeresc(feedBackTxt.getText().toString());
+                    feed.setImgurl(imgurl);
                     YqApiClient apiClient = new YqApiClient();
                     apiClient.feedBackSave(feed, new retrofit.Callback<ReturnVo<String>>() {
                         @Override

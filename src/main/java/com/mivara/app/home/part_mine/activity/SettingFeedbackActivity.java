@@ -155,6 +155,7 @@ public class SettingFeedbackActivity extends BaseActivity implements View.OnClic
                 }
                 FeedBack fb = new FeedBack();
                 fb.setFeeresc(feedBackTxt.getText().toString());
+                fb.setImgurl(imgurl);
 
                 YqApiClient yqApiClient = new YqApiClient();
                 yqApiClient.feedBackSave(fb, new Callback<ReturnVo<String>>()
