@@ -890,19 +890,22 @@ public class AddConferenceActivity extends BaseActivity implements View.OnClickL
     private void  doUpload(String imagePath) {
         YqApiClient apiClient=new YqApiClient();
         File file=new File(imagePath);
-        // The image is compressed in place, overwriting the picked file. If compression throws,
-        // the original file is uploaded unchanged.
+        String uploadPath=imagePath;
+        // The image is compressed into a copy in the cache directory, so the picked file is left
+        // as it is. If compression throws, the original file is uploaded unchanged.
         if(file.exists()) {
 
             try {
-                ImageUtil.saveBitmap(ImageUtil.imageZoom(imagePath), imagePath, 100);
+                String copyPath=new File(getCacheDir(), file.getName()).getPath();
+                ImageUtil.saveBitmap(ImageUtil.imageZoom(imagePath), copyPath, 100);
+                uploadPath=copyPath;
             } catch (Exception e) {
                 e.printStackTrace();
             }
 
         }
         // The upload is attempted even when the file does not exist.
-        apiClient.uploadAwardImage(new File(imagePath),"oameet",new Callback<ReturnVo<ImagePath>>() {
+        apiClient.uploadAwardImage(new File(uploadPath),"oameet",new Callback<ReturnVo<ImagePath>>() {
             @Override
             public void success(ReturnVo<ImagePath> returnVo, Response response) {
 
