@@ -124,16 +124,12 @@ public class RespScoreActivity extends BaseActivity implements
 		// Clearing a non-empty search box fires the TextWatcher, which issues its own page-1
 		// request for the current flag, in addition to the request below.
 		et_search.setText("");
-		// The list is chosen from permissions rather than from flag: own list when isScore_myScore
-		// holds, otherwise the subordinates' list when isReward_issueAdd holds.
-		if (DbManager.getInstance().getPermission(true).isScore_myScore()) {
+		// The list follows flag, so the selected tab's list is reloaded. configActionBar set it from
+		// the permissions: 2 (subordinates') when only isReward_issueAdd holds, else 0 (own).
+		if (flag == 0) {
 			getMyRespList(1, "");
 		} else {
-			if (DbManager.getInstance().getPermission(true).isReward_issueAdd()) {
-				getotherRespList(1, "");
-			} else {
-				getMyRespList(1, "");
-			}
+			getotherRespList(1, "");
 		}
 	}
 
