@@ -35,7 +35,8 @@ public class RewardChartFragment extends Fragment implements View.OnClickListene
 
     /**
      * Colours are picked by list position, so legend row i and slice i share a colour even when
-     * earlier slices are skipped. There are four entries, matching the four legend rows.
+     * earlier slices are skipped. There are four entries, matching the four legend rows; slices
+     * past the fourth reuse them in turn.
      */
     private int[] sliceColors = {
             R.color.pie_chart_rank_1,
@@ -158,7 +159,7 @@ public class RewardChartFragment extends Fragment implements View.OnClickListene
 
             // 确认饼图数据显示
             if (bing.getValue().intValue() > 0) {
-                values.add(new SliceValue(bing.getValue().floatValue(), getResources().getColor(sliceColors[i])));
+                values.add(new SliceValue(bing.getValue().floatValue(), getResources().getColor(sliceColors[i % sliceColors.length])));
             }
 
             // 确认图例数据显示
