@@ -235,6 +235,7 @@ public class TaskRemindActivity extends BaseActivity implements View.OnClickList
                     }
                 } else {//非当前负责人，提醒参与
                         item.status = REMIND;
+                        needShow = true;
                 }
             item.task = task;
             String tmp = task.getEndtime()!=null?TimeUtil.getCHNDateWithWeekFromDF19(task.getEndtime()):"";
