@@ -127,6 +127,19 @@ public class TaskHandler extends Handler {
             for (JsonObject o : out) a.add(o);
             return Api.page(a, req.num("page", 1), req.num("rows", 10));
         });
+        r.on("/target/appTargetlist.html", req -> {
+            // 任务提醒: the open tasks (not done, scored, expired or stopped) that I issued or carry out, newest first
+            String me = LogbookHandler.me(req);
+            List<JsonObject> all = new ArrayList<>(req.store.list("tasks"));
+            java.util.Collections.reverse(all);
+            JsonArray a = new JsonArray();
+            for (JsonObject t : all) {
+                if (!receivers(t).contains(me) && !me.equals(Json.str(t, "userid"))) continue;
+                if (java.util.Arrays.asList("3", "5", "7", "8").contains(Json.str(t, "status"))) continue;
+                a.add(vo(req, t));
+            }
+            return Api.page(a, req.num("page", 1), req.num("rows", 10));
+        });
         r.on("/target/queryTargetInfo.html", req -> vo(req, task(req)));
         r.on("/target/appAddSuccess.html", req -> {
             // the responsible person accepts (status 2), or takes the bounty task

@@ -226,7 +226,7 @@ public class TaskRemindActivity extends BaseActivity implements View.OnClickList
                 dateDiffFrom = 0;
             }
 
-            // Rules: tasks owned by someone else get REMIND but are never shown. For owned tasks,
+            // Rules: tasks owned by someone else are always shown as REMIND. For owned tasks,
             // flag 2 to 24 is shown as HOUR24 only when the start-to-end span is at least 36. Flag
             // 0 or 1 is shown as HOUR2 only when the span is 3 to 35. A negative flag is LATE, and
             // flag above 24 is hidden. For example, flag 10 with span 48 gives HOUR24; flag 1 with
@@ -235,7 +235,6 @@ public class TaskRemindActivity extends BaseActivity implements View.OnClickList
 
             if (targetInfo.getUserid() == null || !targetInfo.getUserid().equals(DbManager.getInstance().getEmployeeInfo(true).getEmployeeid())) {
                 item.status = REMIND;
-                isAdd = false;
             } else {
                 if (flag <= 24) {
                     if (flag <= 24 && flag >= 2) {

@@ -212,6 +212,20 @@ public class TaskJobsTest extends OaSupport {
     }
 
     /** The 抄送人 the next task form picks (list-all-employee), if any. */
+    /** The assignee's task reminders show the task another issued him, as a reminder to take part in it. */
+    @Test
+    public void remindTheAssigneeToTakePart() {
+        assign(openWorkEntry(loginAs(BOSS), 11, TaskExeHomeActivity.class));
+        reloginAs(HEAD);
+        ListView list = launch(com.mivara.app.yiqi.ui.TaskRemindActivity.class).findViewById(R.id.poAdtLstView);
+        waitFor("the task's reminder", () -> {
+            if (list.getAdapter() == null || list.getAdapter().getCount() == 0) return false;
+            List<String> texts = new java.util.ArrayList<>();
+            collectTexts(list.getAdapter().getView(list.getAdapter().getCount() - 1, null, list), texts);
+            return texts.contains("三号线换模") && texts.contains("提醒参与执行");
+        });
+    }
+
     private String cc;
 
     private Intent assign(TaskExeHomeActivity home) {
