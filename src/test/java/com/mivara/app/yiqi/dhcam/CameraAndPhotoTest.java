@@ -214,13 +214,16 @@ public class CameraAndPhotoTest extends StartSupport {
             assertNotNull("the gallery", pick);
             assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.getAction());
             // the gallery hands back one picture
-            File picture = new File(app.getCacheDir(), "gallery-photo-" + i + ".jpg");
+            File picture = new File(app.getFilesDir(), "gallery-photo-" + i + ".jpg");
+            byte[] picked = jpeg(300, 200);
             try (FileOutputStream out = new FileOutputStream(picture)) {
-                out.write(jpeg(300, 200));
+                out.write(picked);
             }
             org.robolectric.shadows.ShadowToast.reset();
             shadowOf(feedback).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
             waitFor("the upload", () -> "上传成功".equals(latestToast()));
+            // the upload is a compressed copy; the user's picture stays as it was
+            org.junit.Assert.assertArrayEquals(picked, java.nio.file.Files.readAllBytes(picture.toPath()));
         }
 
         ((EditText) feedback.findViewById(R.id.feedBackTxt)).setText("考勤页面希望增加月历视图");

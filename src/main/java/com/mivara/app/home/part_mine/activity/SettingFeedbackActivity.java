@@ -230,9 +230,10 @@ public class SettingFeedbackActivity extends BaseActivity implements View.OnClic
     }
 
     /**
-     * Compresses the image and writes it back over the original file at quality 100, then uploads
-     * it under "feedback". If compression throws, the error is logged and the file is uploaded as
-     * it is. If the file is missing, compression is skipped but the upload is still attempted.
+     * Compresses the image into a copy in the cache directory at quality 100, so the picked file is
+     * left as it is, then uploads the copy under "feedback". If compression throws, the error is
+     * logged and the original file is uploaded. If the file is missing, compression is skipped but
+     * the upload is still attempted.
      */
     private void doUpload(final String imagePath){
         YqApiClient yqApiClient = new YqApiClient();
@@ -240,7 +241,9 @@ public class SettingFeedbackActivity extends BaseActivity implements View.OnClic
         if (file.exists()){
             try {
                 Bitmap bitmap = ImageUtil.imageZoom(imagePath);//压缩
-                ImageUtil.saveBitmap(bitmap,imagePath,100);
+                File copy = new File(getCacheDir(), file.getName());
+                ImageUtil.saveBitmap(bitmap,copy.getPath(),100);
+                file = copy;
             }catch (Exception e){
                 e.printStackTrace();
             }
