@@ -211,7 +211,6 @@ public class TaskJobsTest extends OaSupport {
         assertEquals("08:00,12:00", Json.str(server.store.single("taskTemplate"), "importanturgenttime"));
     }
 
-    /** The 抄送人 the next task form picks (list-all-employee), if any. */
     /** The assignee's task reminders show the task another issued him, as a reminder to take part in it. */
     @Test
     public void remindTheAssigneeToTakePart() {
@@ -226,6 +225,7 @@ public class TaskJobsTest extends OaSupport {
         });
     }
 
+    /** The 抄送人 the next task form picks (list-all-employee), if any. */
     private String cc;
 
     private Intent assign(TaskExeHomeActivity home) {
