@@ -83,11 +83,7 @@ public class TrialAndClassTest extends StartSupport {
         SignUpActivity signUp = follow(collection, SignUpActivity.class);
         click(signUp.findViewById(R.id.btn_submit));
         assertEquals("信息不能为空，请重新输入", latestToast());
-        ((EditText) signUp.findViewById(R.id.et_company_name)).setText("明远制造有限公司");
-        ((EditText) signUp.findViewById(R.id.et_boss_name)).setText("张伟");
-        ((EditText) signUp.findViewById(R.id.et_phone)).setText("13800000001");
-        ((EditText) signUp.findViewById(R.id.et_people_num)).setText("2");
-        ((EditText) signUp.findViewById(R.id.et_people_name)).setText("张伟,李娜");
+        fillIn(signUp, "2", "张伟,李娜");
         click(signUp.findViewById(R.id.btn_submit));
         waitFor("the order", () -> !server.store.list("dakeOrders").isEmpty());
         JsonObject order = server.store.list("dakeOrders").get(0);
@@ -96,10 +92,7 @@ public class TrialAndClassTest extends StartSupport {
         assertEquals("2", order.get("orderStatus").getAsString());       // awaiting payment
 
         // the order, opened from the order list, waits for its payment
-        click(inDialog("确定"));
-        PaymentDetailsActivity details = follow(signUp, PaymentDetailsActivity.class);
-        click(details.findViewById(R.id.msgActionBarBoxOrder));
-        PaymentOrderListActivity orders = follow(details, PaymentOrderListActivity.class);
+        PaymentOrderListActivity orders = openOrders(signUp);
         ListView rows = orders.findViewById(R.id.poAdtLstView);
         waitFor("the order in the list", () -> rows.getAdapter() != null && rows.getAdapter().getCount() == 2);
         rows.performItemClick(rows.getAdapter().getView(1, null, rows), 1, 1);
@@ -130,27 +123,37 @@ public class TrialAndClassTest extends StartSupport {
         CollectionActivity collection = follow(main, CollectionActivity.class);
         click(collection.findViewById(R.id.btn_sign_up));
         SignUpActivity signUp = follow(collection, SignUpActivity.class);
-        ((EditText) signUp.findViewById(R.id.et_company_name)).setText("明远制造有限公司");
-        ((EditText) signUp.findViewById(R.id.et_boss_name)).setText("张伟");
-        ((EditText) signUp.findViewById(R.id.et_phone)).setText("13800000001");
-        ((EditText) signUp.findViewById(R.id.et_people_num)).setText("1");
-        ((EditText) signUp.findViewById(R.id.et_people_name)).setText("张伟");
+        fillIn(signUp, "1", "张伟");
         // eleven sign-ups: a page of ten orders and one more on the next page
         for (int i = 1; i <= 11; i++) {
             final int n = i;
             click(signUp.findViewById(R.id.btn_submit));
             waitFor("order " + n, () -> server.store.list("dakeOrders").size() == n && inDialog("确定") != null);
         }
-        click(inDialog("确定"));
-        PaymentDetailsActivity details = follow(signUp, PaymentDetailsActivity.class);
-        click(details.findViewById(R.id.msgActionBarBoxOrder));
-        PaymentOrderListActivity orders = follow(details, PaymentOrderListActivity.class);
+        PaymentOrderListActivity orders = openOrders(signUp);
         ListView rows = orders.findViewById(R.id.poAdtLstView);
         // one date title over the first ten orders
         waitFor("the first page", () -> rows.getAdapter() != null && rows.getAdapter().getCount() == 11);
         // pulling the footer adds the eleventh order below them
         orders.onFooterRefresh(orders.findViewById(R.id.main_pull_refresh_view));
         waitFor("the second page", () -> rows.getAdapter().getCount() == 12);
+    }
+
+    /** The sign-up form filled for 明远制造有限公司 (boss 张伟, 13800000001) with that many people. */
+    private void fillIn(SignUpActivity signUp, String number, String names) {
+        ((EditText) signUp.findViewById(R.id.et_company_name)).setText("明远制造有限公司");
+        ((EditText) signUp.findViewById(R.id.et_boss_name)).setText("张伟");
+        ((EditText) signUp.findViewById(R.id.et_phone)).setText("13800000001");
+        ((EditText) signUp.findViewById(R.id.et_people_num)).setText(number);
+        ((EditText) signUp.findViewById(R.id.et_people_name)).setText(names);
+    }
+
+    /** The order list, opened from the confirmation of the last sign-up through the payment details. */
+    private PaymentOrderListActivity openOrders(SignUpActivity signUp) {
+        click(inDialog("确定"));
+        PaymentDetailsActivity details = follow(signUp, PaymentDetailsActivity.class);
+        click(details.findViewById(R.id.msgActionBarBoxOrder));
+        return follow(details, PaymentOrderListActivity.class);
     }
 
     @Test

@@ -66,14 +66,7 @@ public class PasswordTest extends CodeSupport {
 
     @Test
     public void firstLoginSetsANewPasswordAndReadiesTheAccount() {
-        LoginActivity login = splashToLogin();
-        click(login.findViewById(R.id.loginBtnRegister));
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.regWayBoxHint));
-        InitialLoginActivity first = follow(login, InitialLoginActivity.class);
-        ((EditText) first.findViewById(R.id.initLoginTxtAccount)).setText(PHONE);
-        ((EditText) first.findViewById(R.id.initLoginTxPassword)).setText(PASSWORD);
-        click(first.findViewById(R.id.initLoginBtnSubmit));
-        ModifyPasswordActivity change = setPassword(waitForStart(first), "firstpass1");
+        ModifyPasswordActivity change = firstLogin("firstpass1");
         // the success screen readies the account it is handed
         Intent done = waitForStart(change);
         assertEquals(RegisterSuccessActivity.class.getName(), done.getComponent().getClassName());
@@ -97,19 +90,24 @@ public class PasswordTest extends CodeSupport {
             });
         }
         try {
-            LoginActivity login = splashToLogin();
-            click(login.findViewById(R.id.loginBtnRegister));
-            click(ShadowDialog.getLatestDialog().findViewById(R.id.regWayBoxHint));
-            InitialLoginActivity first = follow(login, InitialLoginActivity.class);
-            ((EditText) first.findViewById(R.id.initLoginTxtAccount)).setText(PHONE);
-            ((EditText) first.findViewById(R.id.initLoginTxPassword)).setText(PASSWORD);
-            click(first.findViewById(R.id.initLoginBtnSubmit));
-            ModifyPasswordActivity change = setPassword(waitForStart(first), "firstpass1");
+            ModifyPasswordActivity change = firstLogin("firstpass1");
             waitForStart(change);
             assertEquals("[{}, {}]", queries.toString());
         } finally {
             server.router.routes().putAll(answers);
         }
+    }
+
+    /** The first login of the seeded account (its given password), through to the set-password screen, sent with the new password. */
+    private ModifyPasswordActivity firstLogin(String password) {
+        LoginActivity login = splashToLogin();
+        click(login.findViewById(R.id.loginBtnRegister));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.regWayBoxHint));
+        InitialLoginActivity first = follow(login, InitialLoginActivity.class);
+        ((EditText) first.findViewById(R.id.initLoginTxtAccount)).setText(PHONE);
+        ((EditText) first.findViewById(R.id.initLoginTxPassword)).setText(PASSWORD);
+        click(first.findViewById(R.id.initLoginBtnSubmit));
+        return setPassword(waitForStart(first), password);
     }
 
     /** The set-password screen that the intent opens, with the password typed twice and sent. */
