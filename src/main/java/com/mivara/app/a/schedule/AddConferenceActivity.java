@@ -956,9 +956,10 @@ public class AddConferenceActivity extends BaseActivity implements View.OnClickL
                 Log.d("Matisse", images.toString());
             }
         }else if (requestCode == 2 && resultCode == RESULT_OK) {
-            // Only the sponsor's name and avatar shown here are updated.
+            // The picked sponsor's id is kept for submit, and the name and avatar shown here are updated.
             if (data != null) {
                 EmployeeInfo cousultant = (EmployeeInfo) data.getSerializableExtra("auditor");
+                empid=cousultant.getEmployeeid();
                 sponsor_name.setText(cousultant.getEmployeename());
                 ImageUtil.setCircleImg(AddConferenceActivity.this,cousultant.getEmployeename(), cousultant.getImagepath(),item_contcats_avator,cousultant.getSex(),sponsor_img);
             }
