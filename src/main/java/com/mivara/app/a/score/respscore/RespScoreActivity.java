@@ -520,12 +520,12 @@ public class RespScoreActivity extends BaseActivity implements
 	// 上拉加载更多
 	@Override
 	public void onFooterRefresh(PullToRefreshView view) {
-		// Requests the next page with an empty condition, so no query text is sent even while the
-		// search box holds text.
+		// Requests the next page with the search box's text, so a searched list grows with
+		// matching rows only.
 		if (flag == 0) {
-			getMyRespList(more, "");
+			getMyRespList(more, et_search.getText().toString().trim());
 		} else {
-			getotherRespList(more, "");
+			getotherRespList(more, et_search.getText().toString().trim());
 		}
 	}
 
@@ -533,9 +533,9 @@ public class RespScoreActivity extends BaseActivity implements
 	@Override
 	public void onHeaderRefresh(PullToRefreshView view) {
 		if (flag == 0) {
-			getMyRespList(1, "");
+			getMyRespList(1, et_search.getText().toString().trim());
 		} else {
-			getotherRespList(1, "");
+			getotherRespList(1, et_search.getText().toString().trim());
 		}
 	}
 
