@@ -168,8 +168,8 @@ public class RewardChartFragment extends Fragment implements View.OnClickListene
             } else {
                 BigDecimal bdValue = new BigDecimal(bing.getValue().intValue() * 100);
                 // Computes the percentage to one decimal place, rounded half up. Value 1 of total
-                // 8 gives 100/8 = 12.5, and value 1 of total 3 gives 33.3.
-                BigDecimal per2 = bdValue.divide(bdTotal, 1, BigDecimal.ROUND_HALF_UP);
+                // 8 gives 100/8 = 12.5, and value 1 of total 3 gives 33.3. A total of 0 gives 0.0.
+                BigDecimal per2 = total == 0 ? new BigDecimal("0.0") : bdValue.divide(bdTotal, 1, BigDecimal.ROUND_HALF_UP);
 
                 setLegendData(i, bing, per2);
 
