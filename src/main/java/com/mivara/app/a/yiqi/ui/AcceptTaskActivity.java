@@ -186,6 +186,11 @@ public class AcceptTaskActivity extends BaseActivity implements View.OnClickList
                                     setNotWork(returnVo.getMessage(), AcceptTaskActivity.this);
                                 }else {
                                     if (returnVo != null && returnVo.getStatusCode() == 0) {
+                                        // The reply can come after back has closed the screen;
+                                        // no popup is shown then.
+                                        if (isFinishing()) {
+                                            return;
+                                        }
                                         // Disabling the button prevents a second submit during the
                                         // 1.5 s before the screen closes.
                                         acceptTaskBtnConfirm.setEnabled(false);
