@@ -300,7 +300,7 @@ public class NewContactsFragment extends BaseFragment implements ExpandableListV
                 editSearch.setText("");
                 updateElvDept();
                 closeKeyboard();
-                tvTotalEmp.setText(totalEmp + "位联系人");
+                if (tvTotalEmp != null) tvTotalEmp.setText(totalEmp + "位联系人");
                 break;
             case R.id.table_before_search:
                 tableBeforeSearch.setVisibility(View.GONE);
@@ -311,7 +311,7 @@ public class NewContactsFragment extends BaseFragment implements ExpandableListV
                 tableBeforeSearch.setVisibility(View.VISIBLE);
                 updateElvDept();
                 closeKeyboard();
-                tvTotalEmp.setText(totalEmp + "位联系人");
+                if (tvTotalEmp != null) tvTotalEmp.setText(totalEmp + "位联系人");
                 break;
         }
     }

@@ -82,6 +82,29 @@ public class ContactJobsTest extends CzSupport {
         assertEquals("生产部", text(info, R.id.tv_departmentname));
     }
 
+    /** The directory fails to load; tapping the search box and then 取消 brings the box back, still without a list. */
+    @Test
+    public void cancelTheSearchWhenTheDirectoryFailed() {
+        NewMainActivity main = loginAs(BOSS);
+        String path = "/jktransmit/list.html";
+        server.Route answer = server.router.routes().get(path);
+        boolean[] asked = new boolean[1];
+        server.router.routes().put(path, req -> {
+            asked[0] = true;
+            throw new Error("the server is down");
+        });
+        try {
+            click(main.findViewById(R.id.mainBtnTask));
+            waitFor("the failed directory", () -> asked[0] && !ShadowDialog.getLatestDialog().isShowing());
+        } finally {
+            server.router.routes().put(path, answer);
+        }
+        click(main.findViewById(R.id.table_before_search));
+        click(main.findViewById(R.id.text_search_cancel));
+        assertEquals(View.VISIBLE, main.findViewById(R.id.table_before_search).getVisibility());
+        assertEquals(null, ((ExpandableListView) main.findViewById(R.id.elv_dept)).getExpandableListAdapter());
+    }
+
     /** From a colleague's profile to the chat; a text sent is shown and kept in the conversation. */
     @Test
     public void chatWithAColleague() {
