@@ -290,7 +290,7 @@ public class MsgKqAdapter extends BaseLvAdapter<MessageKqVo> {
                         tvcykq.setText(table.getAllstr());
                         tvCqDays.setText(table.getAllstr2());
                         tvQqqj.setText(table.getVocationstr());
-                        tvQjNumber.setText(table.getVocationstr());
+                        tvQjNumber.setText(table.getVocationstr2());
                         // With no exception text, the whole exception row is hidden, not left
                         // empty.
                         if (TextUtils.isEmpty(table.getExceptionstr())) {
