@@ -58,6 +58,12 @@ public class WorkFinishTimeDialog extends Dialog {
         mPickerViewM = findViewById(R.id.picker_minute);
 
         refreshData();
+        // The first hour offers the minutes after the start, the end hour those before the end,
+        // the hours between 00~59.
+        mPickerViewH.setOnValueChangedListener((picker, oldVal, newVal) -> {
+            boolean endHour = picker.getDisplayedValues()[newVal].equals(String.valueOf(Integer.parseInt(endTime.split(":")[0])));
+            mPickerViewM.refreshByNewDisplayedValues(newVal == 0 ? minuteFirstStrs : endHour ? minuteEndStrs : minuteMidStrs);
+        });
 
         dialog_cancel.setOnClickListener(v -> {
             dismiss();
