@@ -448,14 +448,7 @@ public class AttendanceSetupTest extends AttendanceSupport {
     /** 排班班次: 早班 made and ticked, then 晚班 made (the list reloads) and ticked under the search word 晚; both go back. */
     @Test
     public void tickShiftsAcrossAReloadAndASearch() {
-        AttendanceHomeActivity home = openAttendanceHome(startAndLogin());
-        clickGrid(home, "考勤管理");
-        KqGroupHomeActivity groups = follow(home, KqGroupHomeActivity.class);
-        click(groups.findViewById(R.id.rl_create));
-        KqGroupCreateActivity create = follow(groups, KqGroupCreateActivity.class);
-        click(create.findViewById(R.id.rl_kq_time));
-        KqTimeSettingActivity time = follow(create, KqTimeSettingActivity.class);
-        click(time.findViewById(R.id.rb_zhouqi));
+        KqTimeSettingActivity time = cycleOfANewGroup();
         pick(time, time.findViewById(R.id.rl_paiban_banci), BanCiSettingActivity.class, list -> {
             RecyclerView shifts = list.findViewById(R.id.rv_ban_ci);
             for (String name : new String[]{"早班", "晚班"}) {
@@ -472,5 +465,61 @@ public class AttendanceSetupTest extends AttendanceSupport {
             click(list.findViewById(R.id.tv_commit));
         });
         assertEquals("已选择2个班次", text(time, R.id.tv_paiban_banci));
+    }
+
+    /** 考勤管理 → 创建考勤组 → 打卡日期与时间, with 周期排班 chosen. */
+    KqTimeSettingActivity cycleOfANewGroup() {
+        AttendanceHomeActivity home = openAttendanceHome(startAndLogin());
+        clickGrid(home, "考勤管理");
+        KqGroupHomeActivity groups = follow(home, KqGroupHomeActivity.class);
+        click(groups.findViewById(R.id.rl_create));
+        KqGroupCreateActivity create = follow(groups, KqGroupCreateActivity.class);
+        click(create.findViewById(R.id.rl_kq_time));
+        KqTimeSettingActivity time = follow(create, KqTimeSettingActivity.class);
+        click(time.findViewById(R.id.rb_zhouqi));
+        return time;
+    }
+
+    /** 排班班次 → 添加班次 there: the shift editor, its shift the default 09:00-18:00; its rests below the times. */
+    View restsOfANewShift() {
+        KqTimeSettingActivity time = cycleOfANewGroup();
+        click(time.findViewById(R.id.rl_paiban_banci));
+        BanCiSettingActivity list = follow(time, BanCiSettingActivity.class);
+        click(row(list.findViewById(R.id.rv_ban_ci), "添加班次").findViewById(R.id.rl_add));
+        ZhouQiPeriodOfTimeActivity editor = follow(list, ZhouQiPeriodOfTimeActivity.class);
+        return row(editor.findViewById(R.id.rcl_peroid_time), "打卡时段休息时长1");
+    }
+
+    /** Opens the rest behind the entry, sets its length to so many hours and (if given) its start to that hour, 确定. */
+    static void setRest(View entry, int hours, String from) {
+        click(entry);
+        android.app.Dialog d = ShadowDialog.getLatestDialog();
+        idleFor(300);   // the start times are built 200 ms after each change of the length
+        ((NumberPickerView) d.findViewById(R.id.np_hours)).smoothScrollToValue(hours);
+        idleFor(300);
+        NumberPickerView start = d.findViewById(R.id.np_start_hour);
+        if (from != null) start.smoothScrollToValue(java.util.Arrays.asList(start.getDisplayedValues()).indexOf(from));
+        click(d.findViewById(R.id.datePicConfirm));
+    }
+
+    /** A rest of 10 hours leaves no start time in the 9-hour shift: 确定 keeps the rest as it was. */
+    @Test
+    public void keepNoRestLongerThanTheShift() {
+        View rests = restsOfANewShift();
+        setRest(rests.findViewById(R.id.rl_reset_time), 10, null);
+        assertEquals("0小时0分钟", ((TextView) rests.findViewById(R.id.tv_rest_time)).getText().toString());
+    }
+
+    /** Three rests: the third set from 14:00 for 2 hours, then the second from 10:00 for an hour, which ends before the
+     * third begins: it is kept. */
+    @Test
+    public void setTheSecondRestBeforeTheThird() {
+        View rests = restsOfANewShift();
+        click(rests.findViewById(R.id.add_reset_time));
+        click(rests.findViewById(R.id.add_reset_time));
+        RecyclerView more = rests.findViewById(R.id.rv_reset_time);
+        setRest(row(more, "打卡时段休息时长3").findViewById(R.id.rl_root), 2, "14");
+        setRest(row(more, "打卡时段休息时长2").findViewById(R.id.rl_root), 1, "10");
+        assertTrue(textsOf(more).toString(), textsOf(more).containsAll(java.util.Arrays.asList("1小时0分钟", "2小时0分钟")));
     }
 }

@@ -90,7 +90,9 @@ public class KqRestTimeDialog extends Dialog {
         initData();
         ivDateCancel.setOnClickListener(v1 -> KqRestTimeDialog.this.dismiss());
         ivDateConfirm.setOnClickListener(v1 -> {
-            if (listener != null) {
+            // With no start time left for the chosen duration the start pickers still show the old
+            // lists, so nothing is committed.
+            if (listener != null && restStartHours.size() > 0) {
 
                 // The hours picker index is used directly as the number of rest hours.
                 int hour = npHours.getValue();

@@ -93,7 +93,9 @@ public class ZhouQiKqRestTimeDialog extends Dialog{
             dismiss();
         });
         confirm.setOnClickListener(v->{
-            if (listener != null) {
+            // With no start time left for the chosen duration the start pickers still show the old
+            // lists, so nothing is committed.
+            if (listener != null && restStartHours.size() > 0) {
                 int selectHour = npHours.getValue();
                 // The minute picker counts 5-minute steps: index 3 means 15 minutes.
                 int selectMinute = npMinute.getValue()*5;

@@ -817,7 +817,7 @@ public class ZhouQiPeriodOfTimeActivity extends MBaseActivity {
                         try {
                             // 时间不可重复判定
                             curEndTime = format.parse(relaxEndTime);
-                            nextDate = format.parse(curWeek.getRestList().get(1).getRelaxEndTime());
+                            nextDate = format.parse(curWeek.getRestList().get(pos + 1).getRelaxStartTime());
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
