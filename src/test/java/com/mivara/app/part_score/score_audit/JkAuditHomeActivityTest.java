@@ -16,7 +16,10 @@ import com.mivara.app.part_score.score_audit.activity.RewardTargetChooseActivity
 import com.mivara.app.part_score.score_rank.activity.ScoreRankActivity;
 import com.mivara.app.part_score.score_search.activity.ScoreEventDetailActivity;
 import com.mivara.app.part_score.score_search.activity.ScoreHomeActivity;
+import com.mivara.app.part_score.score_standard.activity.JkStandardActivity;
+import com.mivara.app.part_score.score_standard.activity.JkStandardHomeAcvitiy;
 import com.mivara.app.part_score.score_standard.activity.JkStandrdSlelectAcitity;
+import com.mivara.app.part_score.score_standard.activity.LargeClassSelectActivity;
 import com.ralledor.app.R;
 
 import org.junit.Test;
@@ -174,6 +177,54 @@ public class JkAuditHomeActivityTest extends ScoreSupport {
         click(inDialog("驳回提议"));
         click(inDialog("确定"));
         waitFor("the rejection", () -> "4".equals(grant.get("status").getAsString()));
+    }
+
+    /**
+     * 刘洋, who takes part in the ranking and may issue points, issues by a 可控 standard to two people: a B score over
+     * his limit (none set) asks for a proposal; accepted, the row keeps the score and the over-limit warning shows.
+     */
+    @Test
+    public void proposalAcceptedInAnIssuedRowShowsTheWarning() {
+        JkStandardHomeAcvitiy standards = openWorkEntry(loginAs(BOSS), 7, JkStandardHomeAcvitiy.class);
+        waitFor("the add button", () -> standards.findViewById(R.id.iv_add).isShown());
+        click(standards.findViewById(R.id.iv_add));
+        JkStandardActivity form = next(standards, JkStandardActivity.class);
+        ((EditText) form.findViewById(R.id.et_stadard_short)).setText("超额完成月产量");
+        ((EditText) form.findViewById(R.id.et_stadard_info)).setText("每超出一成加2分");
+        ((EditText) form.findViewById(R.id.et_max_b)).setText("6");
+        click(form.findViewById(R.id.rb_add_score));
+        click(form.findViewById(R.id.rb_ctr));
+        click(form.findViewById(R.id.rl_sle_big));
+        LargeClassSelectActivity classes = next(form, LargeClassSelectActivity.class);
+        waitFor("the categories", () -> items(classes, R.id.recyclerView).size() == 3);
+        click(row(classes.findViewById(R.id.recyclerView), "生产管理").findViewById(R.id.ll_root));
+        click(classes.findViewById(R.id.submitlinear));
+        handBack(form, classes);
+        click(form.findViewById(R.id.tv_commit));
+        waitFor("the standard saved", form::isFinishing);
+        server.store.single("jfRule").getAsJsonArray("targetPowerIds").add("1005");     // 刘洋 may issue
+
+        JkAuditHomeActivity home = openWorkEntry(reloginAs(WORKER), 6, JkAuditHomeActivity.class);
+        menu(home, R.id.iv_expand, "奖扣下达");
+        JkAuditDetailActivity issue = next(home, JkAuditDetailActivity.class);
+        click(issue.findViewById(R.id.rl_object));
+        pickPeople(issue, next(issue, RewardTargetChooseActivity.class), "李娜", "王强");
+        click(issue.findViewById(R.id.rl_standard));
+        JkStandrdSlelectAcitity select = next(issue, JkStandrdSlelectAcitity.class);
+        ExpandableListView elv = select.findViewById(R.id.elv_sent_wages);
+        waitFor("the standards", () -> elv.getExpandableListAdapter() != null);
+        for (int c = 0; c < elv.getExpandableListAdapter().getChildrenCount(0); c++) {
+            List<String> t = new java.util.ArrayList<>();
+            collectTexts(elv.getExpandableListAdapter().getChildView(0, c, false, null, elv), t);
+            if (t.contains("超额完成月产量")) elv.getExpandableListAdapter().getChildView(0, c, false, null, elv).findViewById(R.id.ll_root).performClick();
+        }
+        click(select.findViewById(R.id.tv_commit));
+        handBack(issue, select);
+        androidx.recyclerview.widget.RecyclerView people = issue.findViewById(R.id.rcl_more_person);
+        ((EditText) row(people, "李娜").findViewById(R.id.et_dur_b)).setText("3");
+        click(inDialog("提交提议"));
+        assertEquals("3", text(row(people, "李娜"), R.id.et_dur_b));
+        assertTrue(issue.findViewById(R.id.rl_over_power).isShown());
     }
 
     /** 张伟 lets the person apply for several people at once (申请设置 → 多人奖扣申请权限, picked in the company's people). */

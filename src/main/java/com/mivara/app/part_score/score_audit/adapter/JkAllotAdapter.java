@@ -245,11 +245,8 @@ public class JkAllotAdapter extends BaseQuickAdapter<JkgrantSon, BaseViewHolder>
                                 limitDialot.setTextGravity(Gravity.LEFT);
                                 limitDialot.setMessage("下达的分值超出了您的奖扣权限，请提交权限受限提议下达");
                                 // Accepting marks the row chao "1" and keeps the typed value,
-                                // capped at maxB.
+                                // capped at maxB, before the listener looks for marked rows.
                                 limitDialot.setPositiveButton("提交提议", true, v -> {
-                                    if (listener != null) {
-                                        listener.overPowerClick();
-                                    }
                                     ivLimit.setImageResource(R.drawable.blue_power_limit);
                                     if (numberB >= maxB) {
                                         soreB = maxB;
@@ -264,6 +261,9 @@ public class JkAllotAdapter extends BaseQuickAdapter<JkgrantSon, BaseViewHolder>
                                     }
                                     mData.get(position).setChao("1");
                                     mData.get(position).setScoreb(soreB + "");
+                                    if (listener != null) {
+                                        listener.overPowerClick();
+                                    }
                                     limitDialot.dismiss();
 
                                 });
