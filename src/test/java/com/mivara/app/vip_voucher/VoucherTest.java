@@ -148,6 +148,7 @@ public class VoucherTest extends StartSupport {
         click(applied.getChildAt(1).findViewById(R.id.ll_card));
         MoneyDeductDetailActivity detail = follow(platform, MoneyDeductDetailActivity.class);
         waitFor("the applicant", () -> "李娜".equals(text(detail, R.id.tv_apply_user)));
+        assertEquals(android.view.View.VISIBLE, detail.findViewById(R.id.rl_customer_mng).getVisibility());    // not deducted yet
         assertEquals("赠券-明远制造有限公司  ", text(detail, R.id.tv_card_from));
         click(detail.findViewById(R.id.tv_use));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.positiveButton));

@@ -310,7 +310,6 @@ public class MoneyDeductDetailActivity extends MBaseActivity<IMoneyDeductDetailV
         tvApplyAccount.setText(TextUtils.isEmpty(applyPhone) ? "暂无信息" : applyPhone);
         tvApplyUser.setText(TextUtils.isEmpty(applyInfo.getEmpName()) ? "暂无信息" : applyInfo.getEmpName());
         tvApplyEnterprise.setText(!TextUtils.isEmpty(applyInfo.getOrgName()) ? applyInfo.getOrgName() : "暂无信息");
-        rlCustomerMng.setVisibility(View.GONE);
     }
 
     @Override
