@@ -1767,7 +1767,7 @@ public interface YqApi {
     @POST("/voucher/voucherDetail.html")
     void requestVoucherInfoDetail(@Header("token") String token, @Body HashMap<String, String> params, Callback<ReturnVo<VoucherVo>> callback);
 
-    @POST("")
+    @POST("/voucher/voucherDetail.html")
     void requestVoucherUseDetail(@Header("token") String token, @Body HashMap<String, String> params, Callback<ReturnVo<VoucherVo>> callback);
 
     @POST("/salary/setGroupDays.html")
