@@ -19,6 +19,8 @@ import android.widget.Button;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
 
+import androidx.core.content.FileProvider;
+
 import com.mivara.app.yiqi.utils.ImageUtil;
 import com.ralledor.app.R;
 
@@ -155,7 +157,8 @@ public class RewardApplyAddPhotoActivity extends Activity implements
                             android.provider.MediaStore.ACTION_IMAGE_CAPTURE);
                     intent.putExtra(
                             MediaStore.EXTRA_OUTPUT,
-                            Uri.fromFile(new File(imageViewPath, imageName)));
+                            FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", new File(imageViewPath, imageName)));
+                    intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                     startActivityForResult(intent, PHOTO_REQUEST_TAKEPHOTO);
                 }else {
                     Toast.makeText(RewardApplyAddPhotoActivity.this,"您需要开启权限！",Toast.LENGTH_SHORT).show();

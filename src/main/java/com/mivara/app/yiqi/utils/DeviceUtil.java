@@ -9,6 +9,8 @@ import android.os.Environment;
 import android.provider.MediaStore;
 import android.widget.Toast;
 
+import androidx.core.content.FileProvider;
+
 import com.mivara.app.yiqi.base.YqConstants;
 
 import java.io.File;
@@ -65,7 +67,8 @@ public class DeviceUtil {
 			int requestCode) {
 		Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
 		try {
-			intent.putExtra(MediaStore.EXTRA_OUTPUT, mUri);
+			intent.putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(activity, activity.getPackageName() + ".fileprovider", new File(mUri.getPath())));
+			intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
 			intent.putExtra("return-data", true);
 			intent.putExtra("outputFormat", Bitmap.CompressFormat.JPEG.toString());
 			// If no app handles the intent, a message is shown and no result ever arrives for

@@ -15,6 +15,7 @@ import android.view.WindowManager;
 import android.widget.Toast;
 
 import androidx.core.app.ActivityCompat;
+import androidx.core.content.FileProvider;
 
 import cn.finalteam.toolsfinal.DateUtils;
 import cn.finalteam.toolsfinal.DeviceUtils;
@@ -186,7 +187,8 @@ public class PhotoTypeDialog extends Dialog {
             mTakePhotoUri = Uri.fromFile(tamFile); // 传递路径
             if(!isSy){
                 Intent openCameraIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-                openCameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, mTakePhotoUri);
+                openCameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(activity, activity.getPackageName() + ".fileprovider", tamFile));
+                openCameraIntent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                 // Both camera branches use request code 1001, the same code passed to the gallery.
                 activity.startActivityForResult(openCameraIntent, 1001);
 

@@ -15,6 +15,7 @@ import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.core.app.ActivityCompat;
+import androidx.core.content.FileProvider;
 
 import cn.finalteam.toolsfinal.DateUtils;
 import cn.finalteam.toolsfinal.DeviceUtils;
@@ -212,7 +213,8 @@ public class PhotoVideoDialog extends Dialog {
             Intent takePhotoIntent = new Intent(
                     MediaStore.ACTION_IMAGE_CAPTURE);
             takePhotoIntent.putExtra(MediaStore.EXTRA_OUTPUT,
-                    mTakePhotoUri);
+                    FileProvider.getUriForFile(activity, activity.getPackageName() + ".fileprovider", toFile));
+            takePhotoIntent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
             activity.startActivityForResult(takePhotoIntent,
                     1001);
         } else {

@@ -241,6 +241,38 @@ public class CameraAndPhotoTest extends StartSupport {
         }
     }
 
+    /** The system camera is another app: it writes the feedback photo through a content Uri, and the screen uploads that photo. */
+    @Test
+    public void feedbackPhotoFromTheSystemCamera() throws Exception {
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        new File(Environment.getExternalStorageDirectory(), "DCIM").mkdirs();
+        NewMainActivity main = startAndLogin();
+        click(main.findViewById(R.id.mainBtnMy));
+        click(main.findViewById(R.id.myBoxSetting));
+        SettingActivity settings = follow(main, SettingActivity.class);
+        click(settings.findViewById(R.id.settingBoxFeedback));
+        SettingFeedbackActivity feedback = follow(settings, SettingFeedbackActivity.class);
+        click(feedback.findViewById(R.id.feedback_add_photo));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.rl_photobycamer));
+        Intent shoot = nextStarted(feedback);
+        assertEquals(android.provider.MediaStore.ACTION_IMAGE_CAPTURE, shoot.getAction());
+        // a file:// Uri handed to another app throws FileUriExposedException on Android 7+
+        Uri output = shoot.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT);
+        assertEquals("content", output.getScheme());
+        assertTrue((shoot.getFlags() & Intent.FLAG_GRANT_WRITE_URI_PERMISSION) != 0);
+        try (java.io.OutputStream out = app.getContentResolver().openOutputStream(output)) {
+            out.write(jpeg(300, 200));
+        }
+        shadowOf(feedback).receiveResult(shoot, Activity.RESULT_OK, null);
+        waitFor("the upload", () -> "上传成功".equals(latestToast()));
+        ((EditText) feedback.findViewById(R.id.feedBackTxt)).setText("拍照反馈");
+        click(feedback.findViewById(R.id.feedBackConfirm));
+        waitFor("the feedback", feedback::isFinishing);
+        List<JsonObject> saved = server.store.list("feedbacks");
+        byte[] uploaded = server.store.file(saved.get(saved.size() - 1).getAsJsonArray("photos").get(0).getAsString()).bytes;
+        assertEquals(300, android.graphics.BitmapFactory.decodeByteArray(uploaded, 0, uploaded.length).getWidth());
+    }
+
     /** The feedback screen turned while the gallery is open: the gallery is not opened a second time. */
     @Test
     public void feedbackTurnedWhileTheGalleryIsOpen() {
