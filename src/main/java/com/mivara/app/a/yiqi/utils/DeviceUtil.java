@@ -7,6 +7,7 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
+import android.support.v4.content.FileProvider;
 import android.widget.Toast;
 
 import com.mivara.app.a.yiqi.model.YqConstants;
@@ -81,7 +82,8 @@ public class DeviceUtil {
 		// back for requestCode.
 		Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
 		try {
-			intent.putExtra(MediaStore.EXTRA_OUTPUT, uriTmpFile);
+			intent.putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", new File(uriTmpFile.getPath())));
+			intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
 			intent.putExtra("return-data", true);
 			intent.putExtra("outputFormat",
 					Bitmap.CompressFormat.JPEG.toString());
