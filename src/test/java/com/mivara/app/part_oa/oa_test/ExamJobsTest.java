@@ -168,6 +168,22 @@ public class ExamJobsTest extends CzSupport {
         assertEquals("2", Json.str(server.store.get("examTopics", "examTopicId", "T2"), "start", "2"));
     }
 
+    /** The manager opens the first (open) topic, pauses it (暂停) and starts it again (开始答题) from the same screen. */
+    @Test
+    public void pauseAndResumeATopic() {
+        HomeMasterExamActivity home = openWorkEntry(loginAs(BOSS), 22, HomeMasterExamActivity.class);
+        ListView topics = fragmentView(home, ExamCountFragment.class).findViewById(R.id.lv_duty);
+        waitFor("the topics", () -> topics.getAdapter() != null && topics.getAdapter().getCount() >= 2);
+        click(topics.getAdapter().getView(0, null, topics).findViewById(R.id.rl_root));
+        MasterTestActivity master = follow(home, MasterTestActivity.class);
+        waitFor("the open topic", () -> master.findViewById(R.id.tv_stop_exam).getVisibility() == View.VISIBLE);
+        click(master.findViewById(R.id.tv_stop_exam));
+        waitFor("the paused topic", () -> "3".equals(Json.str(server.store.get("examTopics", "examTopicId", "T1"), "start")));
+        waitFor("开始答题 on the paused topic", () -> master.findViewById(R.id.tv_start_exam).getVisibility() == View.VISIBLE);
+        click(master.findViewById(R.id.tv_start_exam));
+        waitFor("the topic open again", () -> "2".equals(Json.str(server.store.get("examTopics", "examTopicId", "T1"), "start")));
+    }
+
     /** The worker opens the first topic of his exam home (nothing left unanswered is refused) and answers the option. */
     private EmployeeTestActivity answerTheFirstTopic(int option) {
         HomeEmpExamActivity home = openWorkEntry(loginAs(WORKER), 22, HomeEmpExamActivity.class);

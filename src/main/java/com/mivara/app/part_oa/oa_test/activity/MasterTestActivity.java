@@ -635,7 +635,7 @@ public class MasterTestActivity extends MBaseActivity<ICountPercentView, CountPe
             tvNextStart.setVisibility(View.GONE);
             tvStopExam.setVisibility(View.GONE);
             tvPreExam.setVisibility(View.GONE);
-            tvStartExam.setVisibility(View.GONE);
+            tvStartExam.setVisibility(View.VISIBLE);
             //下一题
             if (!TextUtils.isEmpty(examTopicXiaState)) {
                 if (examTopicXiaState.equals("1")) {
