@@ -231,8 +231,8 @@ public class JkTaskRankFragment extends BaseFragment<IJkTaskRankView, JkTaskRank
             listItems.addAll(list);
             // page now points at the next page to fetch, not the one just shown.
             page++;
-            updateListView();
         }
+        updateListView();
     }
 
     private void updateListView() {
