@@ -16,7 +16,8 @@ import server.*;
  * Collections: "logTemplates" (LogModleVo: id, tempName, list [{id, tempStr, status "1" required}], voice, image),
  * "logGroups" (LogGroupVo: groupId, groupName, tempid (csv), beginTime, endTime, endTime_status,
  * logempliststr / managerempliststr / readempliststr (csv of employee ids), rule), "growthLogs" (the posted
- * LogAddVo + employeeid, empname, groupid, createtime, status "1" to review / "2" reviewed, star, scoreB),
+ * LogAddVo + employeeid, empname, groupid, createtime, status "1" to review / "2" reviewed / "3" reviewed with an
+ * annotation the writer has not read / "4" read, star, scoreB),
  * "logDrafts" (per employee and template); the log group's output value (日志产值) reads CzHandler's "czApplies".
  */
 public class LogbookHandler extends Handler {
@@ -151,7 +152,8 @@ public class LogbookHandler extends Handler {
                 boolean review = csv(Json.str(l, "check")).contains(me);
                 boolean shared = csv(Json.str(l, "copier")).contains(me);
                 if ("1".equals(types) ? !mine : "2".equals(types) ? !review : "3".equals(types) ? !shared : !(mine || review || shared)) continue;
-                if (!status.isEmpty() && !status.equals(Json.str(l, "status"))) continue;
+                // 已评阅 ("2") takes the reviewed logs whose annotation is unread ("3") too
+                if (!status.isEmpty() && !status.equals(Json.str(l, "status")) && !("2".equals(status) && "3".equals(Json.str(l, "status")))) continue;
                 if (!emps.isEmpty() && !csv(emps).contains(Json.str(l, "employeeid"))) continue;
                 if (!groups.isEmpty() && !csv(groups).contains(Json.str(l, "groupid"))) continue;
                 String day = Json.str(l, "checkdate", "");
@@ -173,7 +175,7 @@ public class LogbookHandler extends Handler {
             l.addProperty("scoreB", String.valueOf(score));
             l.addProperty("remark", req.str("remark", ""));
             l.addProperty("textAnnotation", req.str("textAnnotation", ""));
-            l.addProperty("status", "2");
+            l.addProperty("status", Json.blank(req.str("textAnnotation", "")) ? "2" : "3");
             l.addProperty("checkname", me(req) + "|" + Json.str(req.user, "employeename"));
             l.addProperty("checktime", Store.now());
             // the review's score is booked to the writer as points of the kind 工作日志 (what LogScoreDetailActivity lists)
@@ -197,7 +199,12 @@ public class LogbookHandler extends Handler {
             }
             return o;
         });
-        r.on("/growthlog/updateLogReadStatus.html", req -> null);
+        r.on("/growthlog/updateLogReadStatus.html", req -> {
+            // the writer opens his reviewed log: its annotation is read
+            JsonObject l = log(req, req.str("logId"));
+            if ("3".equals(Json.str(l, "status")) && me(req).equals(Json.str(l, "employeeid"))) l.addProperty("status", "4");
+            return null;
+        });
         r.on("/growthlog/getWordslist.html", req -> {
             // the reviewer's stock remarks per star count (the first is the default feedback); the common
             // ones until he edits his own
@@ -623,7 +630,7 @@ public class LogbookHandler extends Handler {
             if (c != null) names.add(Json.str(c, "employeename"));
         }
         // "ids|names", as LogDetailAdapter reads it
-        if (!"2".equals(Json.str(l, "status"))) o.addProperty("checkname", Json.str(l, "check") + "|" + String.join(",", names));
+        if ("1".equals(Json.str(l, "status"))) o.addProperty("checkname", Json.str(l, "check") + "|" + String.join(",", names));
         o.addProperty("shareYou", csv(Json.str(l, "copier")).contains(me(req)) ? "1" : "0");
         StringBuilder text = new StringBuilder();
         for (String k : new String[]{"listplan", "listresult"}) {

@@ -168,6 +168,41 @@ public class LogJobsTest extends CzSupport {
                 .endsWith("生产日志组日志排名") && rankTexts(ranking).contains("王强"));
     }
 
+    /** 张伟 reviews 王强's log with a written annotation; 王强 opens it: the annotation is read, his rows stay as he wrote them. */
+    @Test
+    public void theWriterReadsTheAnnotation() {
+        fillAndSubmit(openLogForm(), "换模两次");
+        closeActivities();
+        CreateDailyLogActivity review = openTheLog(openWorkEntry(loginAs(BOSS), 28, GrowthLogHomeActivity.class));
+        ((EditText) review.findViewById(R.id.et_annotate)).setText("换模前先停机");
+        click(review.findViewById(R.id.ll_commit));
+        click(review.findViewById(R.id.update_log_daily).findViewById(R.id.positive_button));
+        waitFor("the review", review::isFinishing);
+
+        CreateDailyLogActivity mine = openTheLog(openWorkEntry(reloginAs(HEAD), 28, GrowthLogHomeActivity.class));
+        waitFor("the annotation read", () -> "4".equals(Json.str(server.store.list("growthLogs").get(0), "status")));
+        idleFor(500);
+        Object first = ((BaseQuickAdapter<?, ?>) ((RecyclerView) mine.findViewById(R.id.rcl_result)).getAdapter()).getData().get(0);
+        List<?> voices = ((com.mivara.app.part_oa.oa_log_book.entity.LogResultItemVo) first).getListVoice();
+        assertTrue("no voice clip put into his first row: " + voices, voices == null || voices.isEmpty());
+    }
+
+    /** The only log of the log home's list, opened once its state shows. */
+    private CreateDailyLogActivity openTheLog(GrowthLogHomeActivity home) {
+        waitFor("the log", () -> home.findViewById(R.id.lv) != null && ((PinnedHeaderListView) home.findViewById(R.id.lv)).getAdapter() != null
+                && ((PinnedHeaderListView) home.findViewById(R.id.lv)).getAdapter().getCount() == 2);
+        PinnedHeaderListView lv = home.findViewById(R.id.lv);
+        lv.performItemClick(lv.getAdapter().getView(1, null, lv), 1, 0);
+        CreateDailyLogActivity log = launch(CreateDailyLogActivity.class, waitForStart(home));
+        RecyclerView rows = log.findViewById(R.id.rcl_result);
+        waitFor("the log's state", () -> {
+            layout(rows, 4000);
+            TextView state = rows.findViewById(R.id.tv_log_state);
+            return state != null && state.getText().length() > 0;
+        });
+        return log;
+    }
+
     /**
      * The log group's output value: 刘洋 (生产日志组) declares output value in the declare form; 王强 handles it and
      * 张伟 approves it from the approval list; 张伟, the group's manager, gets the OA notice 日志产值, which opens the group's

@@ -52,7 +52,7 @@ public class LogDailyCreatePersent  extends BasePersenter<ILogDailyCreateView> {
             @Override
             public void getNetResult(String returnVo) {
                 if(viewIsExist()){
-                    iView.updateLoadVoiceResult(returnVo);
+                    iView.getReadAllAnnotateResult(returnVo);
                 }
             }
 
