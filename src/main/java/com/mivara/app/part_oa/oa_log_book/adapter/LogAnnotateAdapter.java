@@ -122,8 +122,10 @@ public class LogAnnotateAdapter extends BaseQuickAdapter<ChatModle, BaseViewHold
         // The cancel button is set once.
         deleteVoiceDialog.setPositiveButton("删除", true, v -> {
             deleteVoiceDialog.dismiss();
-            getData().remove(voicePosition);
-            notifyItemRemoved(voicePosition);
+            // remove rebinds the rows below at their new positions; the last position then holds
+            // no clip, so its button leaves voiceMap.
+            remove(voicePosition);
+            voiceMap.remove(getData().size());
             // The listener hears when the last clip is removed, so the caller can react to an
             // empty list.
             if (getData().size() == 0) {

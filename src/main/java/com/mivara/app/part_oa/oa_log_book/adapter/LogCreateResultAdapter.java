@@ -283,8 +283,10 @@ public class LogCreateResultAdapter extends BaseQuickAdapter<LogResultItemVo, Ba
         deleteVoiceDialog.setPositiveButton("删除", true, v -> {
             deleteVoiceDialog.dismiss();
             List<ChatModle> resultVoice = resultItemAdapter.getData();
-            resultVoice.remove(voicePosition);
-            resultItemAdapter.notifyItemRemoved(voicePosition);
+            // remove rebinds the clips below at their new positions; the row's last position then
+            // holds no clip, so its button leaves voiceMap.
+            resultItemAdapter.remove(voicePosition);
+            voiceMap.get(parentPosition - 1).remove(resultVoice.size());
             // After the last clip is removed, the parent row rebinds so its text field comes back.
             if (resultVoice.size() == 0) {
                 notifyItemChanged(parentPosition);
