@@ -165,6 +165,22 @@ public class ApplyJobsTest extends ApplySupport {
         assertEquals("调休假", ((TextView) leave.findViewById(R.id.tv_select_type)).getText().toString());
     }
 
+    /** The settings of 请假 turned (recreated; the system brings back their page): the page shows 请假 and its 请假类型 row. */
+    @Test
+    public void typeSettingsTurned() {
+        openTypeSettings("请假");
+        org.robolectric.android.controller.ActivityController<?> screen = controllers.get(controllers.size() - 1);
+        screen.recreate();
+        CheckerSettingActivity turned = (CheckerSettingActivity) screen.get();
+        waitFor("the type's settings", () -> {
+            layout(turned.getWindow().getDecorView());
+            TextView info = turned.findViewById(R.id.tv_help_apply_info);
+            return info != null && info.getText().length() > 0;
+        });
+        assertEquals("请假", ((TextView) turned.findViewById(R.id.tv_type_name)).getText().toString());
+        assertEquals(View.VISIBLE, turned.findViewById(R.id.rl_leave_type).getVisibility());
+    }
+
     /** A manager switches the type 外出 off in 申请类型; it is stored closed and leaves the types offered. */
     @Test
     public void closeAnApplicationType() {

@@ -44,12 +44,18 @@ public class CheckerSettingFragment extends BaseFragment {
     @BindView(R.id.checker_setting_recyclerview)
     RecyclerView checkerSettingRecyclerview;
 
+    public CheckerSettingFragment() {
+    }
+
     /**
-     * typeName is shown in the header and passed as the "title" extra to ChoseTimeActivity.
+     * typeName is shown in the header and passed as the "title" extra to ChoseTimeActivity. Both are
+     * kept in the arguments, which the system hands back when it recreates the fragment.
      */
     public CheckerSettingFragment(String typeName, String type) {
-        this.typeName = typeName;
-        this.type = type;
+        Bundle args = new Bundle();
+        args.putString("typeName", typeName);
+        args.putString("type", type);
+        setArguments(args);
     }
 
     @Override
@@ -76,8 +82,8 @@ public class CheckerSettingFragment extends BaseFragment {
 
     private void initRecycleView() {
         checkerSettingRecyclerview.setLayoutManager(new LinearLayoutManager(getActivity()));
-        // The adapter is created only once, so the footer is attached only once. Later calls only
-        // swap in the current list.
+        // The adapter is created only once, so the footer is attached only once. Later calls give
+        // it to the view's new list and swap in the current list.
         if (checkerSettingAdapter == null) {
             checkerSettingAdapter = new CheckerSettingAdapter(checkerSettings, new CheckerSettingAdapter.SelectListener() {
                 @Override
@@ -97,6 +103,7 @@ public class CheckerSettingFragment extends BaseFragment {
             checkerSettingAdapter.bindToRecyclerView(checkerSettingRecyclerview);
             checkerSettingAdapter.addFooterView(initFootView());
         } else {
+            checkerSettingRecyclerview.setAdapter(checkerSettingAdapter);
             checkerSettingAdapter.setNewData(checkerSettings);
         }
     }
@@ -122,6 +129,8 @@ public class CheckerSettingFragment extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        typeName = getArguments().getString("typeName");
+        type = getArguments().getString("type");
         View root = super.onCreateView(inflater, container, savedInstanceState);
         // The BindView fields stay null until this call, so nothing may touch them before
         // onCreateView has run.

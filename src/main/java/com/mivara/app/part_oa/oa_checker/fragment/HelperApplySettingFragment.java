@@ -101,9 +101,18 @@ public class HelperApplySettingFragment extends BaseFragment<HelperApplySettingV
     private String selectCheckId = "";
     private SpAgentApply mSpAgentApply;
 
+    public HelperApplySettingFragment() {
+    }
+
+    /**
+     * Both values are kept in the arguments, which the system hands back when it recreates the
+     * fragment.
+     */
     public HelperApplySettingFragment(String typeName, String spType) {
-        this.typeName = typeName;
-        this.spType = spType;
+        Bundle args = new Bundle();
+        args.putString("typeName", typeName);
+        args.putString("spType", spType);
+        setArguments(args);
     }
 
     @Override
@@ -123,12 +132,14 @@ public class HelperApplySettingFragment extends BaseFragment<HelperApplySettingV
     private void updateRclGroup() {
         rclHelpApply.setLayoutManager(new LinearLayoutManager(getActivity()));
         // The adapter is created once so the add-group view is added only once. That view comes
-        // from initFootView but is added as a header, above the groups.
+        // from initFootView but is added as a header, above the groups. A new view's list is given
+        // the kept adapter.
         if (helperApplySettingAdapter == null) {
             helperApplySettingAdapter = new HelperApplySettingAdapter(helperApplies, HelperApplySettingFragment.this, spType);
             helperApplySettingAdapter.bindToRecyclerView(rclHelpApply);
             helperApplySettingAdapter.addHeaderView(initFootView());
         } else {
+            rclHelpApply.setAdapter(helperApplySettingAdapter);
             helperApplySettingAdapter.setNewData(helperApplies);
         }
 
@@ -188,6 +199,8 @@ public class HelperApplySettingFragment extends BaseFragment<HelperApplySettingV
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        typeName = getArguments().getString("typeName");
+        spType = getArguments().getString("spType");
         View root = super.onCreateView(inflater, container, savedInstanceState);
         ButterKnife.bind(this, root);
         return root;
