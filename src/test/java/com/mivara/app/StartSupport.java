@@ -121,6 +121,8 @@ public abstract class StartSupport {
         helper.set(app, com.mivara.app.yiqi.utils.DBHelper.getInstance());
         setStatic("com.mivara.app.yiqi.base.DbManager", "instance", null);
         NewMainActivity.mainActivity = null;
+        // the photo folder was taken under the previous test's external storage
+        setStatic("com.mivara.app.yiqi.widgets.galleryfinal.GalleryFinal", "mCoreConfig", null);
         // ButterKnife's click debouncer re-enables itself by a post that a test ending mid-click never runs
         setStatic("butterknife.internal.DebouncingOnClickListener", "enabled", true);
     }

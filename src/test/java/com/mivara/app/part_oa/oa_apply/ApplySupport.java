@@ -273,6 +273,7 @@ public abstract class ApplySupport extends StartSupport {
         layout(rv);
         com.mivara.app.part_oa.oa_apply.adapter.ApplyTypeDialogAdapter a =
                 (com.mivara.app.part_oa.oa_apply.adapter.ApplyTypeDialogAdapter) rv.getAdapter();
+        if (a == null) return null;     // the types not answered yet
         for (int i = 0; i < a.getData().size(); i++) {
             if (type.equals(a.getData().get(i).getType())) {
                 RecyclerView.ViewHolder h = rv.findViewHolderForAdapterPosition(i);

@@ -42,6 +42,25 @@ public class CustomerJobsTest extends OaSupport {
     /** The platform company E000102's staff, whose customer module it is: 陈静 allocates, 吴磊 receives (seed). */
     private static final String ALLOTTER = "13800000006", RECEIVER = "13800000007";
 
+    /** Type 100 opens by the module permission that the Apps tab asks for once it shows: the tap waits for its answer. */
+    @Override
+    protected <T extends android.app.Activity> T openWorkEntry(com.mivara.app.home.activity.NewMainActivity main, int type, Class<T> expected) {
+        waitFor("the customer module's permission", () -> main.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof com.mivara.app.home.part_application.NewScoreFragment)
+                .anyMatch(f -> flag(f, "tyDistribution") || flag(f, "tyDocking")));
+        return super.openWorkEntry(main, type, expected);
+    }
+
+    private static boolean flag(Object fragment, String name) {
+        try {
+            java.lang.reflect.Field f = fragment.getClass().getDeclaredField(name);
+            f.setAccessible(true);
+            return f.getBoolean(fragment);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     @Test
     public void followUpACustomer() {
         CustomerEmpHomeActivity home = openWorkEntry(loginAs(RECEIVER), 100, CustomerEmpHomeActivity.class);
