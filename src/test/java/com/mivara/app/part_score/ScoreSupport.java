@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.mivara.app.StartSupport;
 import com.mivara.app.home.activity.NewMainActivity;
+import com.ralledor.app.R;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -148,6 +149,34 @@ public abstract class ScoreSupport extends StartSupport {
             }
         }
         throw new AssertionError(name + " on the list");
+    }
+
+    /**
+     * From the standards' home, the new standard 超额完成月产量 (添加积分 after 扣除积分, 可控, B at most 6, in 生产管理),
+     * made in its form and saved; answers the form, finished.
+     */
+    protected com.mivara.app.part_score.score_standard.activity.JkStandardActivity newControlledStandard(
+            com.mivara.app.part_score.score_standard.activity.JkStandardHomeAcvitiy home) {
+        waitFor("the add button", () -> home.findViewById(R.id.iv_add).isShown());
+        click(home.findViewById(R.id.iv_add));
+        com.mivara.app.part_score.score_standard.activity.JkStandardActivity form =
+                next(home, com.mivara.app.part_score.score_standard.activity.JkStandardActivity.class);
+        ((android.widget.EditText) form.findViewById(R.id.et_stadard_short)).setText("超额完成月产量");
+        ((android.widget.EditText) form.findViewById(R.id.et_stadard_info)).setText("每超出一成加2分");
+        ((android.widget.EditText) form.findViewById(R.id.et_max_b)).setText("6");
+        click(form.findViewById(R.id.rb_sub));
+        click(form.findViewById(R.id.rb_add_score));             // 添加积分, and 可控
+        click(form.findViewById(R.id.rb_ctr));
+        click(form.findViewById(R.id.rl_sle_big));
+        com.mivara.app.part_score.score_standard.activity.LargeClassSelectActivity classes =
+                next(form, com.mivara.app.part_score.score_standard.activity.LargeClassSelectActivity.class);
+        waitFor("the categories", () -> items(classes, R.id.recyclerView).size() == 3);
+        click(row(classes.findViewById(R.id.recyclerView), "生产管理").findViewById(R.id.ll_root));
+        click(classes.findViewById(R.id.submitlinear));
+        handBack(form, classes);
+        click(form.findViewById(R.id.tv_commit));
+        waitFor("the standard saved", form::isFinishing);
+        return form;
     }
 
     /** Opens the view's menu popup (MenuPopup) and taps its entry with the name. */

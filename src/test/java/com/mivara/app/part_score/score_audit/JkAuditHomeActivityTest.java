@@ -16,10 +16,8 @@ import com.mivara.app.part_score.score_audit.activity.RewardTargetChooseActivity
 import com.mivara.app.part_score.score_rank.activity.ScoreRankActivity;
 import com.mivara.app.part_score.score_search.activity.ScoreEventDetailActivity;
 import com.mivara.app.part_score.score_search.activity.ScoreHomeActivity;
-import com.mivara.app.part_score.score_standard.activity.JkStandardActivity;
 import com.mivara.app.part_score.score_standard.activity.JkStandardHomeAcvitiy;
 import com.mivara.app.part_score.score_standard.activity.JkStandrdSlelectAcitity;
-import com.mivara.app.part_score.score_standard.activity.LargeClassSelectActivity;
 import com.ralledor.app.R;
 
 import org.junit.Test;
@@ -185,23 +183,7 @@ public class JkAuditHomeActivityTest extends ScoreSupport {
      */
     @Test
     public void proposalAcceptedInAnIssuedRowShowsTheWarning() {
-        JkStandardHomeAcvitiy standards = openWorkEntry(loginAs(BOSS), 7, JkStandardHomeAcvitiy.class);
-        waitFor("the add button", () -> standards.findViewById(R.id.iv_add).isShown());
-        click(standards.findViewById(R.id.iv_add));
-        JkStandardActivity form = next(standards, JkStandardActivity.class);
-        ((EditText) form.findViewById(R.id.et_stadard_short)).setText("超额完成月产量");
-        ((EditText) form.findViewById(R.id.et_stadard_info)).setText("每超出一成加2分");
-        ((EditText) form.findViewById(R.id.et_max_b)).setText("6");
-        click(form.findViewById(R.id.rb_add_score));
-        click(form.findViewById(R.id.rb_ctr));
-        click(form.findViewById(R.id.rl_sle_big));
-        LargeClassSelectActivity classes = next(form, LargeClassSelectActivity.class);
-        waitFor("the categories", () -> items(classes, R.id.recyclerView).size() == 3);
-        click(row(classes.findViewById(R.id.recyclerView), "生产管理").findViewById(R.id.ll_root));
-        click(classes.findViewById(R.id.submitlinear));
-        handBack(form, classes);
-        click(form.findViewById(R.id.tv_commit));
-        waitFor("the standard saved", form::isFinishing);
+        newControlledStandard(openWorkEntry(loginAs(BOSS), 7, JkStandardHomeAcvitiy.class));
         server.store.single("jfRule").getAsJsonArray("targetPowerIds").add("1005");     // 刘洋 may issue
 
         JkAuditHomeActivity home = openWorkEntry(reloginAs(WORKER), 6, JkAuditHomeActivity.class);
@@ -214,9 +196,10 @@ public class JkAuditHomeActivityTest extends ScoreSupport {
         ExpandableListView elv = select.findViewById(R.id.elv_sent_wages);
         waitFor("the standards", () -> elv.getExpandableListAdapter() != null);
         for (int c = 0; c < elv.getExpandableListAdapter().getChildrenCount(0); c++) {
+            android.view.View standard = elv.getExpandableListAdapter().getChildView(0, c, false, null, elv);
             List<String> t = new java.util.ArrayList<>();
-            collectTexts(elv.getExpandableListAdapter().getChildView(0, c, false, null, elv), t);
-            if (t.contains("超额完成月产量")) elv.getExpandableListAdapter().getChildView(0, c, false, null, elv).findViewById(R.id.ll_root).performClick();
+            collectTexts(standard, t);
+            if (t.contains("超额完成月产量")) standard.findViewById(R.id.ll_root).performClick();
         }
         click(select.findViewById(R.id.tv_commit));
         handBack(issue, select);

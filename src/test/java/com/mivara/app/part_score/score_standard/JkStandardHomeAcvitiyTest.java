@@ -13,7 +13,6 @@ import com.mivara.app.part_score.score_standard.activity.JkStandrdSlelectAcitity
 import com.mivara.app.part_score.score_standard.activity.LargeClassEditActivity;
 import com.mivara.app.part_score.score_standard.activity.LargeClassAddActivity;
 import com.mivara.app.part_score.score_standard.activity.LargeClassManagerActivity;
-import com.mivara.app.part_score.score_standard.activity.LargeClassSelectActivity;
 import com.ralledor.app.R;
 
 import org.junit.Test;
@@ -68,23 +67,7 @@ public class JkStandardHomeAcvitiyTest extends ScoreSupport {
     @Test
     public void newStandardSavedAsAwardAndControlled() {
         JkStandardHomeAcvitiy home = openWorkEntry(loginAs(BOSS), 7, JkStandardHomeAcvitiy.class);
-        waitFor("the add button", () -> home.findViewById(R.id.iv_add).isShown());
-        click(home.findViewById(R.id.iv_add));
-        JkStandardActivity form = next(home, JkStandardActivity.class);
-        ((EditText) form.findViewById(R.id.et_stadard_short)).setText("超额完成月产量");
-        ((EditText) form.findViewById(R.id.et_stadard_info)).setText("每超出一成加2分");
-        ((EditText) form.findViewById(R.id.et_max_b)).setText("6");
-        click(form.findViewById(R.id.rb_sub));
-        click(form.findViewById(R.id.rb_add_score));             // 添加积分, and 可控
-        click(form.findViewById(R.id.rb_ctr));
-        click(form.findViewById(R.id.rl_sle_big));
-        LargeClassSelectActivity classes = next(form, LargeClassSelectActivity.class);
-        waitFor("the categories", () -> items(classes, R.id.recyclerView).size() == 3);
-        click(row(classes.findViewById(R.id.recyclerView), "生产管理").findViewById(R.id.ll_root));
-        click(classes.findViewById(R.id.submitlinear));
-        handBack(form, classes);
-        click(form.findViewById(R.id.tv_commit));
-        waitFor("the standard saved", form::isFinishing);
+        JkStandardActivity form = newControlledStandard(home);
         com.google.gson.JsonObject saved = server.store.list("jfEvents").get(server.store.list("jfEvents").size() - 1);
         assertEquals("超额完成月产量 1 w", saved.get("eventname").getAsString() + " " + saved.get("scoretype").getAsString() + " " + saved.get("jktypeiddl").getAsString());
 
