@@ -220,6 +220,11 @@ public class ChoseDepartmentLeaderFragment extends Fragment implements View.OnCl
         apiClient.getEmployeesList(new Callback<ReturnVo<List<PhoneBean>>>() {
             @Override
             public void success(ReturnVo<List<PhoneBean>> listReturnVo, Response response) {
+                // A reply that comes after the fragment has left its activity is dropped; onDestroy
+                // has dismissed the dialog already.
+                if (getActivity() == null) {
+                    return;
+                }
                 // A status of 999 asks the user to log in again, and 0 means success. Anything
                 // else, including a null reply, shows the failure toast. The dialog is dismissed
                 // on every path.
@@ -243,6 +248,9 @@ public class ChoseDepartmentLeaderFragment extends Fragment implements View.OnCl
 
             @Override
             public void failure(RetrofitError error) {
+                if (getActivity() == null) {
+                    return;
+                }
                 hintDialog.dismiss();
                 Toast.makeText(getBaseActivity(), "连接服务器失败", Toast.LENGTH_SHORT).show();
             }
@@ -382,5 +390,12 @@ public class ChoseDepartmentLeaderFragment extends Fragment implements View.OnCl
     public void onResume() {
         super.onResume();
         initData();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Dismisses the dialog so it does not outlive the fragment's activity.
+        hintDialog.dismiss();
     }
 }
