@@ -111,6 +111,10 @@ public class RewardChartFragment extends Fragment implements View.OnClickListene
 
             @Override
             public void success(ReturnVo<List<StatisBing>> returnVo, Response resp) {
+                // A reply that comes after the fragment has left its activity is dropped.
+                if (getActivity() == null) {
+                    return;
+                }
                 // Status 999 shows the login-again dialog with the server message and leaves the
                 // chart untouched.
                 if (returnVo != null && returnVo.getStatusCode() == 999) {
@@ -129,6 +133,9 @@ public class RewardChartFragment extends Fragment implements View.OnClickListene
 
             @Override
             public void failure(RetrofitError error) {
+                if (getActivity() == null) {
+                    return;
+                }
                 Toast.makeText(getActivity(), "图表数据获取失败", Toast.LENGTH_SHORT).show();
             }
         });
