@@ -943,9 +943,10 @@ public class AddConferenceActivity extends BaseActivity implements View.OnClickL
         }else if(requestCode ==4 && resultCode ==RESULT_OK ){
             if(data !=null){
                 gridView.setVisibility(View.VISIBLE);
-                // This replaces the local photo list, but the images buffer is not cleared. Paths
-                // from earlier picks stay in it and every new pick adds its own uploads as well.
+                // This replaces the local photo list, and the images buffer is cleared with it, so
+                // only this pick's uploads are submitted.
                 photos = (List<String>) data.getSerializableExtra("PHOTOS");
+                images.setLength(0);
                 PictureAdapter pictureAdapter=new PictureAdapter(photos,this,0);
                 gridView.setAdapter(pictureAdapter);
 
