@@ -142,6 +142,10 @@ public class AddConferenceActivity extends BaseActivity implements View.OnClickL
      * Uploaded server paths, each prefixed with a comma.
      */
     StringBuffer images = new StringBuffer();
+    /**
+     * Uploads sent whose reply has not come back yet. Submit waits until it is 0.
+     */
+    private int uploading = 0;
     private MonthCalendar monthCalendar;//日历控件
     private SpeechRecognizer mIat;
     private String mEngineType = "cloud";
@@ -824,10 +828,12 @@ public class AddConferenceActivity extends BaseActivity implements View.OnClickL
 
         String remark=conference_remark.getText().toString();
         String site=conference_site.getText().toString();
-        // Content is always required. When editing, an update reason is also required. A new
-        // OaMeet is created only when adding.
+        // Content is always required, and no photo upload may still be on its way. When editing,
+        // an update reason is also required. A new OaMeet is created only when adding.
         if(conent.equals("")){
             showToast("会议内容不能为空");
+        }else if(uploading>0){
+            showToast("图片上传中...");
         }else {
             if(oaMeet==null){
                 oaMeet=new OaMeet();
@@ -905,9 +911,11 @@ public class AddConferenceActivity extends BaseActivity implements View.OnClickL
 
         }
         // The upload is attempted even when the file does not exist.
+        uploading++;
         apiClient.uploadAwardImage(new File(uploadPath),"oameet",new Callback<ReturnVo<ImagePath>>() {
             @Override
             public void success(ReturnVo<ImagePath> returnVo, Response response) {
+                uploading--;
 
                 if (returnVo != null && returnVo.getStatusCode() == 0&&returnVo.getData().getPath()!=null) {
                     imgurl=returnVo.getData().getPath();
@@ -922,7 +930,7 @@ public class AddConferenceActivity extends BaseActivity implements View.OnClickL
 
             @Override
             public void failure(RetrofitError retrofitError) {
-
+                uploading--;
             }
         });
     }
