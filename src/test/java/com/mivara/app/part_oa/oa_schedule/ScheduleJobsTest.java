@@ -240,7 +240,10 @@ public class ScheduleJobsTest extends OaSupport {
         return found[0];
     }
 
-    /** The meeting form switches to voice input and back, and keeps each of two pictures picked in the gallery once. */
+    /**
+     * The meeting form switches to voice input and back, and keeps each of two pictures picked in the gallery once;
+     * its uploading dialog holds the form until both pictures are uploaded (each answer handled on its own).
+     */
     @Test
     public void meetingFormWithVoiceInputAndTwoPictures() throws Exception {
         ScheduleActivity home = openWorkEntry(loginAs(BOSS), 14, ScheduleActivity.class);
@@ -263,8 +266,13 @@ public class ScheduleJobsTest extends OaSupport {
         Intent result = new Intent();
         result.setClipData(picked);
         shadowOf(add).receiveResult(pick.intent, Activity.RESULT_OK, result);
+        android.app.Dialog uploading = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        org.robolectric.shadows.ShadowLooper main = shadowOf(android.os.Looper.getMainLooper());
+        for (long end = System.currentTimeMillis() + 15000; uploading.isShowing() && System.currentTimeMillis() < end; ) {
+            if (main.isIdle()) Thread.sleep(20); else main.runOneTask();
+        }
         GridView grid = add.findViewById(R.id.gridview);
-        waitFor("the uploaded pictures", () -> grid.getCount() == 2);
+        assertEquals(2, grid.getCount());
         ((EditText) add.findViewById(R.id.conference_content)).setText("安全生产会");
         click(add.findViewById(R.id.msgActionBarconfirm));
         waitFor("the meeting", add::isFinishing);

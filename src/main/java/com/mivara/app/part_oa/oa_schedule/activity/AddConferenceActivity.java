@@ -870,7 +870,10 @@ public class AddConferenceActivity extends BaseActivity implements View.OnClickL
                                 imgurl = stringReturnVo.getData().get(0);
                                 updatephotos.add(imgurl);
                                 upLoadPicSize++;
-                                loadPicDialog.dismiss();
+                                // The dialog holds the form until the batch's last upload is in.
+                                if (upLoadPicSize == photos.size()) {
+                                    loadPicDialog.dismiss();
+                                }
                                 // Only files under the app's own photo folder are deleted after
                                 // upload; pictures picked from elsewhere are left in place.
                                 if(file.getAbsolutePath().contains("sdcard/ralledor/photo/")){
