@@ -467,6 +467,30 @@ public class AttendanceSetupTest extends AttendanceSupport {
         assertEquals("已选择2个班次", text(time, R.id.tv_paiban_banci));
     }
 
+    /** 排班班次: the shift 早班 made with its 2次打卡, then edited (img_edit) to 4次打卡 and saved: it goes out flagged as
+     * changed (the editor sends its flag "1" inverted, as noticeTheTime "0"). */
+    @Test
+    public void changeAShiftToFourClockIns() {
+        KqTimeSettingActivity time = cycleOfANewGroup();
+        click(time.findViewById(R.id.rl_paiban_banci));
+        BanCiSettingActivity list = follow(time, BanCiSettingActivity.class);
+        RecyclerView shifts = list.findViewById(R.id.rv_ban_ci);
+        pick(list, row(shifts, "添加班次").findViewById(R.id.rl_add), ZhouQiPeriodOfTimeActivity.class, editor -> {
+            ((EditText) row(editor.findViewById(R.id.rcl_peroid_time), "班次名称").findViewById(R.id.ban_ci_name)).setText("早班");
+            click(editor.findViewById(R.id.msgActionBarText));
+        });
+        waitFor("the new shift", () -> row(shifts, "早班") != null);
+        click(row(shifts, "早班").findViewById(R.id.img_edit));
+        waitFor("the shift's editor", () -> shadowOf(list).peekNextStartedActivity() != null);
+        ZhouQiPeriodOfTimeActivity editor = follow(list, ZhouQiPeriodOfTimeActivity.class);
+        click(row(editor.findViewById(R.id.rcl_peroid_time), "班次名称").findViewById(R.id.rb_four));
+        click(editor.findViewById(R.id.msgActionBarText));
+        waitFor("the saved shift", editor::isFinishing);
+        JsonObject shift = server.store.get("kqShifts", "schedulingName", "早班");
+        assertEquals("2", Json.str(shift, "cardTimes"));
+        assertEquals("0", Json.str(shift, "noticeTheTime"));
+    }
+
     /** 考勤管理 → 创建考勤组 → 打卡日期与时间, with 周期排班 chosen. */
     KqTimeSettingActivity cycleOfANewGroup() {
         AttendanceHomeActivity home = openAttendanceHome(startAndLogin());

@@ -1590,25 +1590,25 @@ public class ZhouQiPeriodOfTimeActivity extends MBaseActivity {
         radioGroup.setOnCheckedChangeListener((rg, checkedId) -> {
             switch (checkedId) {
                 case R.id.rb_two:
+                    initFirstTime();
                     if (isZhouQi) {
                         cardTimes = "1";
                         curWeek.setNoticeTheTime("1");
                     }
-                    initFirstTime();
                     break;
                 case R.id.rb_four:
+                    initSecondTime();
                     if (isZhouQi) {
                         cardTimes = "2";
                         curWeek.setNoticeTheTime("1");
                     }
-                    initSecondTime();
                     break;
                 case R.id.rb_six:
+                    initThirdTime();
                     if (isZhouQi) {
                         cardTimes = "3";
                         curWeek.setNoticeTheTime("1");
                     }
-                    initThirdTime();
 
                     break;
             }
