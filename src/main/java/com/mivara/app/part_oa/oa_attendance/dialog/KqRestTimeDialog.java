@@ -253,9 +253,9 @@ public class KqRestTimeDialog extends Dialog {
                         int hourOfDay = startInstance.get(Calendar.HOUR_OF_DAY);
                         String hour = hourOfDay < 10 ? "0" + hourOfDay : hourOfDay + "";
                         int nowDate = startInstance.get(Calendar.DATE);
-                        // A clock-in status of "1", or any day after the start day, labels the
+                        // A clock-in status of "1", or any day other than the start day, labels the
                         // hour with the "次日" prefix.
-                        if (startDate >= nowDate && !"1".equals(lastStatus)) {
+                        if (startDate == nowDate && !"1".equals(lastStatus)) {
                             restStartHours.add(hour);
                         } else {
                             restStartHours.add("次日".concat(hour));

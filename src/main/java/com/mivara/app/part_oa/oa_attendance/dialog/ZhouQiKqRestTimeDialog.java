@@ -267,9 +267,9 @@ public class ZhouQiKqRestTimeDialog extends Dialog{
                     String minuteStr;
                     minuteStr = curHour<10?"0".concat(curHour+""):curHour+"";
                     int dayOfMonth = startInstance.get(Calendar.DAY_OF_MONTH);
-                    // A label gets the "次日" prefix when the day of month has passed the period's
+                    // A label gets the "次日" prefix when the day of month differs from the period's
                     // starting day, or when the period itself starts the next day.
-                    if (oldMonth>=dayOfMonth && !"1".equals(startTimeStatus)) {
+                    if (oldMonth==dayOfMonth && !"1".equals(startTimeStatus)) {
                         restStartHours.add(minuteStr);
                     }else{
                         restStartHours.add("次日".concat(minuteStr));
