@@ -38,6 +38,7 @@ import com.mivara.app.part_oa.oa_attendance.kq_manager.activity.KqRuleHomeActivi
 import com.mivara.app.part_oa.oa_attendance.kq_manager.activity.KqTimeSettingActivity;
 import com.mivara.app.part_oa.oa_attendance.kq_manager.activity.KqGroupHomeActivity;
 import com.mivara.app.part_oa.oa_attendance.kq_manager.activity.KqMemberActivity;
+import com.mivara.app.part_oa.oa_attendance.kq_manager.activity.PeriodOfTimeActivity;
 import com.mivara.app.part_cz.cz_salary.wagesgroup.GroupDetailMemberActivity;
 import com.mivara.app.part_cz.cz_salary.wagesgroup.GroupMemberActivity;
 import com.mivara.app.part_oa.oa_attendance.kq_manager.activity.ZhouQiPeriodOfTimeActivity;
@@ -216,6 +217,24 @@ public class AttendanceSetupTest extends AttendanceSupport {
         click(ShadowDialog.getLatestDialog().findViewById(R.id.negativeButton));
         waitFor("the saved name", () -> "装配考勤组".equals(Json.str(server.store.get("kqGroups", "groupid", "G1"), "group_name")));
         assertEquals("1", Json.str(server.store.get("kqGroups", "groupid", "G1"), "saturday_time"));
+    }
+
+    /** 创建考勤组 → 打卡日期与时间 (固定排班) → 周二's times with 4次打卡: ticking the interval between its two periods
+     * asks about Tuesday's interval. */
+    @Test
+    public void askAboutTheIntervalOfTheDayEdited() {
+        AttendanceHomeActivity home = openAttendanceHome(startAndLogin());
+        clickGrid(home, "考勤管理");
+        KqGroupHomeActivity groups = follow(home, KqGroupHomeActivity.class);
+        click(groups.findViewById(R.id.rl_create));
+        KqGroupCreateActivity create = follow(groups, KqGroupCreateActivity.class);
+        click(create.findViewById(R.id.rl_kq_time));
+        KqTimeSettingActivity time = follow(create, KqTimeSettingActivity.class);
+        click(row(time.findViewById(R.id.rcl_time), "周二").findViewById(R.id.rl_edit));
+        RecyclerView punches = follow(time, PeriodOfTimeActivity.class).findViewById(R.id.rcl_peroid_time);
+        click(row(punches, "4次打卡").findViewById(R.id.rb_four));
+        click(row(punches, "时段1下班打卡截止（时段2上班打卡开始）").findViewById(R.id.cb_duration));
+        assertTrue(dialogTexts().toString(), dialogTexts().toString().contains("每周二"));
     }
 
     /** 考勤管理 → 创建考勤组 with a member, the manager and a checker, the Wi-Fi in reach, a two-day cycle of

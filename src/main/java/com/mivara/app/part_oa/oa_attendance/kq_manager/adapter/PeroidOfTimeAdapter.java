@@ -210,17 +210,17 @@ public class PeroidOfTimeAdapter extends BaseQuickAdapter<PeroidOfTimeVo, BaseVi
             if ("1".equals(weekDay)) {
                 message1 = mContext.getString(R.string.day1_duration_warning);
             } else if ("2".equals(weekDay)) {
-                message1 = mContext.getString(R.string.day1_duration_warning);
+                message1 = mContext.getString(R.string.day2_duration_warning);
             } else if ("3".equals(weekDay)) {
-                message1 = mContext.getString(R.string.day1_duration_warning);
+                message1 = mContext.getString(R.string.day3_duration_warning);
             } else if ("4".equals(weekDay)) {
-                message1 = mContext.getString(R.string.day1_duration_warning);
+                message1 = mContext.getString(R.string.day4_duration_warning);
             } else if ("5".equals(weekDay)) {
-                message1 = mContext.getString(R.string.day1_duration_warning);
+                message1 = mContext.getString(R.string.day5_duration_warning);
             } else if ("6".equals(weekDay)) {
-                message1 = mContext.getString(R.string.day1_duration_warning);
+                message1 = mContext.getString(R.string.day6_duration_warning);
             } else if ("7".equals(weekDay)) {
-                message1 = mContext.getString(R.string.day1_duration_warning);
+                message1 = mContext.getString(R.string.day7_duration_warning);
             }
         } else {
             message1 = mContext.getString(R.string.all_day_duration_warning);

@@ -214,12 +214,12 @@ public class ZhouQiPeroidOfTimeAdapter extends BaseQuickAdapter<ZhouQiPeroidOfTi
         alertDialog.setTextGravity(Gravity.LEFT);
         alertDialog.setMessage(!TextUtils.isEmpty(zhouQiDay) ? getZhouQiStr() :
                 isPrivate ? ("1".equals(weekDay) ? mContext.getString(R.string.day1_duration_warning) :
-                        "2".equals(weekDay) ? mContext.getString(R.string.day1_duration_warning) :
-                                "3".equals(weekDay) ? mContext.getString(R.string.day1_duration_warning) :
-                                        "4".equals(weekDay) ? mContext.getString(R.string.day1_duration_warning) :
-                                                "5".equals(weekDay) ? mContext.getString(R.string.day1_duration_warning) :
-                                                        "6".equals(weekDay) ? mContext.getString(R.string.day1_duration_warning) :
-                                                                "7".equals(weekDay) ? mContext.getString(R.string.day1_duration_warning) : "") :
+                        "2".equals(weekDay) ? mContext.getString(R.string.day2_duration_warning) :
+                                "3".equals(weekDay) ? mContext.getString(R.string.day3_duration_warning) :
+                                        "4".equals(weekDay) ? mContext.getString(R.string.day4_duration_warning) :
+                                                "5".equals(weekDay) ? mContext.getString(R.string.day5_duration_warning) :
+                                                        "6".equals(weekDay) ? mContext.getString(R.string.day6_duration_warning) :
+                                                                "7".equals(weekDay) ? mContext.getString(R.string.day7_duration_warning) : "") :
                         mContext.getString(R.string.all_day_duration_warning));
         alertDialog.setOnMClickListener(new AlertDialog.IClickListner() {
             @Override
