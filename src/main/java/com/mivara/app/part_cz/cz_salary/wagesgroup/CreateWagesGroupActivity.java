@@ -209,8 +209,11 @@ public class CreateWagesGroupActivity extends MBaseActivity<ICreateWagesGroupVie
         updateWageMngPower(peopleList.getManagerList());
         if (peopleList.getOpen() != null) {
             // Only "1" checks the box. Any other non-null value unchecks it, and null leaves it as
-            // laid out.
+            // laid out. The same holds for the anxin box below.
             cbStart.setChecked(peopleList.getOpen().equals("1") ? true : false);
+        }
+        if (peopleList.getAnxin() != null) {
+            cbAnxin.setChecked(peopleList.getAnxin().equals("1"));
         }
         tvBaseCount.setText("¥" + getSalaryCount(jizhun));
         tvTongyiCount.setText("¥" + getSalaryCount(tongyi));
