@@ -237,6 +237,33 @@ public class AttendanceSetupTest extends AttendanceSupport {
         assertTrue(dialogTexts().toString(), dialogTexts().toString().contains("每周二"));
     }
 
+    /** 生产部考勤组's 打卡日期与时间 switched to 弹性工时 and saved with its title bar's 保存; backing out of the group
+     * asks to save it, and saved 立即生效 the stand-in keeps elastic hours, 8 a day, with 07:00-12:00 to clock in. */
+    @Test
+    public void switchAGroupToElasticHours() {
+        AttendanceHomeActivity home = openAttendanceHome(startAndLogin());
+        clickGrid(home, "考勤管理");
+        KqGroupHomeActivity groups = follow(home, KqGroupHomeActivity.class);
+        RecyclerView rows = groups.findViewById(R.id.rcl_kq);
+        waitFor("the group 生产部考勤组", () -> row(rows, "生产部考勤组") != null);
+        click(row(rows, "生产部考勤组").findViewById(R.id.tv_setting_info));
+        KqGroupCreateActivity edit = follow(groups, KqGroupCreateActivity.class);
+        waitFor("the group's detail", () -> "固定排班  周一、二、三、四、五".equals(text(edit, R.id.tv_commit_week)));
+        pick(edit, edit.findViewById(R.id.rl_kq_time), KqTimeSettingActivity.class, time -> {
+            click(time.findViewById(R.id.wbt_elastic));
+            click(time.findViewById(R.id.msgActionBarconfirm));
+        });
+        click(edit.findViewById(R.id.msgActionBarBoxBack));
+        assertTrue(dialogTexts().toString(), dialogTexts().contains("您已对考勤组编辑修改，是否保存？"));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.positiveButton));
+        waitFor("when the new times take effect", () -> dialogTexts().contains("立即生效"));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.negativeButton));
+        JsonObject g = server.store.get("kqGroups", "groupid", "G1");
+        waitFor("the elastic hours saved", () -> "1".equals(Json.str(g, "group_type")));
+        assertEquals("8", Json.str(g.getAsJsonArray("weekview").get(0).getAsJsonObject(), "time"));
+        assertEquals("07:00-12:00", Json.str(g, "allow_later_time"));
+    }
+
     /** 考勤管理 → 创建考勤组 with a member, the manager and a checker, the Wi-Fi in reach, a two-day cycle of
      * a shift made in the shift editor and a rest day, and rules, the 早到 award's first band from 15分钟 as its wheel
      * shows it, the 勤奋指数 award raised to 20B分 in its editor; the

@@ -1147,7 +1147,7 @@ public class KqGroupCreateActivity extends MBaseActivity<IKqGroupMngView, KqGrou
                             return false;
                         } else {
                             for (int i = 0; i < cacheDetaillist.size(); i++) {
-                                if (!cacheDetaillist.get(i).getTime().equals(weekListElatic.get(i).getTime())) {
+                                if (!TextUtils.equals(cacheDetaillist.get(i).getTime(), weekListElatic.get(i).getTime())) {
                                     return false;
                                 }
                             }

@@ -865,14 +865,26 @@ public class KqTimeSettingActivity extends MBaseActivity
             case R.id.rl_attend_duration:
                 showPeroidDialog();
                 break;
-            // Mode 1 returns the static days and late/early minutes with result 8. Mode 2
-            // validates the cycle and returns it with result 10.
+            // Mode 1 returns the static days, or with elastic hours chosen the elastic days, punch
+            // window and rest time, and the late/early minutes, with result 8. Mode 2 validates the
+            // cycle and returns it with result 10.
             case R.id.msgActionBarconfirm:
                 Intent intent = new Intent();
                 if (paiBanType == 1)
                 {
-                    intent.putExtra("SLE_WEEK_STATIC", weekListStatic);
-                    intent.putExtra("UNIFIED_TIME_STATIC", unifiedTimeStatic);
+                    // The caller takes a missing static list as elastic hours.
+                    if (wbtElastic.isSlelect())
+                    {
+                        intent.putExtra("SLE_WEEK_ELATIC", weekListElatic);
+                        intent.putExtra("UNIFIED_TIME_ELASTATIC", unifiedTimeElastic);
+                        intent.putExtra("ALLOW_KQ_TIME", allowStartTime + "-" + allowEndTime);
+                        intent.putExtra("REST_TIME", restTime);
+                    }
+                    else
+                    {
+                        intent.putExtra("SLE_WEEK_STATIC", weekListStatic);
+                        intent.putExtra("UNIFIED_TIME_STATIC", unifiedTimeStatic);
+                    }
                     intent.putExtra("latecontrol", latecontrol);
                     intent.putExtra("leavecontrol", leavecontrol);
                     setResult(8, intent);
