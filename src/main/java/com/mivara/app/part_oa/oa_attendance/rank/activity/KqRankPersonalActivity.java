@@ -206,13 +206,19 @@ public class KqRankPersonalActivity extends MBaseActivity<IKqPersonalRankView, K
             map.put("month", TimeUtil.getYearMonth(calendar.getTime()));
         }
         showLoading();
-        // Only rank types "1" and "2" send a request here.
+        // Only rank types "1" and "2" send a request here. For any other type no answer comes to
+        // end the loading or a refresh, so they end at once.
         switch (rankType) {
             case "1":
                 persenter.queryEarlyPersonalRank(map);
                 break;
             case "2":
                 persenter.queryLatePersonalRank(map);
+                break;
+            default:
+                dismissLoading();
+                ptr.onHeaderRefreshComplete();
+                ptr.onFooterRefreshComplete();
                 break;
         }
     }
