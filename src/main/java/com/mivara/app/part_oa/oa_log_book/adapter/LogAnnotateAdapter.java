@@ -106,8 +106,9 @@ public class LogAnnotateAdapter extends BaseQuickAdapter<ChatModle, BaseViewHold
         } else {
             ivAudio.setVoicePath(position, item, true);
         }
-        // Keyed by layout position. If the next clip's row is not bound, autoPlayVoice finds no
-        // button and nothing plays.
+        // Keyed by layout position. A recycled button leaves the key of its earlier row first, so
+        // if the next clip's row is not bound, autoPlayVoice finds no button and nothing plays.
+        voiceMap.values().remove(ivAudio);
         voiceMap.put(position, ivAudio);
 
     }
