@@ -131,8 +131,8 @@ public class SelMapActivity extends BaseActivity {
     /**
      * Searches places within 2000 m of mCurrentLon/Lat, which is read at call time, and returns at
      * most 100. With b true (called after a GPS fix), a row for the located point goes first and
-     * becomes the selected centre. With b false (keyword search), the first result becomes the new
-     * centre and the map is reloaded there.
+     * becomes the selected centre. With b false (keyword search), the map is reloaded at the first
+     * result; the located centre stays.
      */
     private void suggestSearch(String str, boolean b) {
         String lonlat = mCurrentLon + "," + mCurrentLat;
@@ -169,14 +169,14 @@ public class SelMapActivity extends BaseActivity {
                             poiBeanList.add(poiBean0);
                         }
                         for (GpsPoisBean.PoisBean poisBean : objectReturnVo.getPois()) {
-                            // Moving mCurrentLat/Lon here also moves the reference point used by
-                            // the distance check on confirm.
+                            // The map moves to the first result, while mCurrentLat/Lon stay the
+                            // located point that the distance check on confirm measures from.
                             if (i == 0&& !b) {
                                 address = poisBean.getName();
                                 // Lonlat is "lon,lat": "116.40,39.91" gives lon 116.40 and lat
                                 // 39.91.
-                                mCurrentLat = Double.parseDouble(poisBean.getLonlat().split(",")[1]);
-                                mCurrentLon = Double.parseDouble(poisBean.getLonlat().split(",")[0]);
+                                double poiLat = Double.parseDouble(poisBean.getLonlat().split(",")[1]);
+                                double poiLon = Double.parseDouble(poisBean.getLonlat().split(",")[0]);
                                 //同时加载网页
                                 String encodeStr ;
                                 try {
@@ -186,7 +186,7 @@ public class SelMapActivity extends BaseActivity {
                                 } catch (UnsupportedEncodingException e) {
                                     throw new RuntimeException(e);
                                 }
-                                mMapWebView.setUrl(YqConstants.TDT_POI_URL + "lng=" + mCurrentLon + "&lat=" + mCurrentLat + "&zoom=" + (17) + "&tipsText=" + (encodeStr));
+                                mMapWebView.setUrl(YqConstants.TDT_POI_URL + "lng=" + poiLon + "&lat=" + poiLat + "&zoom=" + (17) + "&tipsText=" + (encodeStr));
                             }
                             i++;
                             PoiBean poiBean = new PoiBean();

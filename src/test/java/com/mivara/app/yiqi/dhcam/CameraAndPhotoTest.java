@@ -45,6 +45,7 @@ import java.io.FileOutputStream;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -137,6 +138,37 @@ public class CameraAndPhotoTest extends StartSupport {
             }
         }
         assertTrue("stamped samples: " + stamped, stamped > 100);
+    }
+
+    /** A keyword search moves the map, not the located point: a place found 300 m from the device is too far to fine-tune to. */
+    @Test
+    public void searchedPlaceIsStillMeasuredFromTheLocatedPoint() {
+        LocationManager lm = (LocationManager) app.getSystemService(android.content.Context.LOCATION_SERVICE);
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(30.5027);
+        fix.setLongitude(114.3);
+        fix.setTime(System.currentTimeMillis());
+        shadowOf(lm).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
+        NewMainActivity main = startAndLogin();
+        click(main.findViewById(R.id.rl_scan));
+        click(shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.sy_take));
+        DhCamActivity cam = follow(main, DhCamActivity.class);
+        click(cam.findViewById(R.id.market_location));
+        SelMapActivity map = follow(cam, SelMapActivity.class);
+        ListView places = map.findViewById(R.id.lv_address);
+        waitFor("the nearby places", () -> places.getAdapter() != null && places.getAdapter().getCount() == 2);
+        EditText search = map.findViewById(R.id.input_text);
+        search.setText("生产车间");
+        search.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        waitFor("the found place", () -> places.getAdapter().getCount() == 1);
+        layout(places);
+        places.performItemClick(places.getChildAt(0), 0, 0);
+        click(map.findViewById(R.id.rl_scan));
+        Dialog warning = ShadowDialog.getLatestDialog();
+        assertTrue(warning.isShowing());
+        String said = ((TextView) warning.findViewById(com.heiko.scan.R.id.message)).getText().toString();
+        assertTrue(said, said.startsWith("超过可以微调的距离："));
+        assertFalse(map.isFinishing());
     }
 
     /** Without the overlay permission the user grants it on the settings screen: back on the main screen the capture is asked for. */
