@@ -98,15 +98,15 @@ public class NewContactsFragment extends BaseFragment implements ExpandableListV
                 // The reply can arrive after the fragment has lost its context. In that case
                 // nothing is shown and the adapter is not built.
                 if (getContext()==null)return;
+                dismissLoading();
                 // Status 999 asks the user to log in again. Any status other than 0 or 999 leaves
-                // the loading indicator up and isRefresh unchanged.
+                // isRefresh unchanged.
                 if (listReturnVo.getStatusCode() == 999) {
                     YqBizHelper.loginAgainDialog(getActivity(), listReturnVo.getMessage());
                 } else if (listReturnVo.getStatusCode() == 0) {
                     list = listReturnVo.getData();
                     savePhoneBeans();
                     updateElvDept();
-                    dismissLoading();
                     // Reset after success, so later onLoadData() calls reuse the loaded list.
                     isRefresh = false;
                 }

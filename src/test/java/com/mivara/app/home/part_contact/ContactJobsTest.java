@@ -38,6 +38,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.List;
 
 import server.Json;
+import server.Reply;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -103,6 +104,25 @@ public class ContactJobsTest extends CzSupport {
         click(main.findViewById(R.id.text_search_cancel));
         assertEquals(View.VISIBLE, main.findViewById(R.id.table_before_search).getVisibility());
         assertEquals(null, ((ExpandableListView) main.findViewById(R.id.elv_dept)).getExpandableListAdapter());
+    }
+
+    /** The server refuses the directory (a status other than 0): its loading closes all the same. */
+    @Test
+    public void aRefusedDirectoryClosesItsLoading() {
+        NewMainActivity main = loginAs(BOSS);
+        String path = "/jktransmit/list.html";
+        server.Route answer = server.router.routes().get(path);
+        boolean[] asked = new boolean[1];
+        server.router.routes().put(path, req -> {
+            asked[0] = true;
+            throw Reply.fail("查询失败");
+        });
+        try {
+            click(main.findViewById(R.id.mainBtnTask));
+            waitFor("the loading to close", () -> asked[0] && !ShadowDialog.getLatestDialog().isShowing());
+        } finally {
+            server.router.routes().put(path, answer);
+        }
     }
 
     /** From a colleague's profile to the chat; a text sent is shown and kept in the conversation. */
