@@ -1,10 +1,16 @@
 package com.mivara.app.part_login;
 
 import android.content.Context;
+import android.content.Intent;
+import android.widget.EditText;
 
 import com.mivara.app.StartSupport;
+import com.mivara.app.account_mng.activity.RapidLoginActivity;
 import com.mivara.app.home.activity.NewMainActivity;
 import com.mivara.app.yiqi.YqApplication;
+import com.mivara.app.yiqi.base.DbManager;
+import com.mivara.app.yiqi.utils.DBHelper;
+import com.ralledor.app.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -59,6 +65,18 @@ public class LoginActivityTest extends StartSupport {
         LoginActivity again = launch(LoginActivity.class);
         assertEquals(NewMainActivity.class.getName(), nextStarted(again).getComponent().getClassName());
         assertFalse(main.isFinishing());
+    }
+
+    /** The quick trial's login opens the main screen only once the session that it reads is stored. */
+    @Test
+    public void quickTrialLoginOpensOnTheStoredSession() throws Exception {
+        // the Intent that 快速体验 (RapidExperienceActivity) builds
+        RapidLoginActivity login = launch(RapidLoginActivity.class, new Intent(app, RapidLoginActivity.class).putExtra("phone", PHONE));
+        ((EditText) login.findViewById(R.id.loginTxtPassword)).setText(PASSWORD);
+        click(login.findViewById(R.id.loginBtnLogin));
+        assertEquals(NewMainActivity.class.getName(), waitForStart(login).getComponent().getClassName());
+        assertFalse(DBHelper.getInstance().getSysTokenDao().queryForAll().isEmpty());
+        assertEquals("1001", DbManager.getInstance().getEmployeeInfo(true).getEmployeeid());
     }
 
     @Test

@@ -451,14 +451,17 @@ public class RapidLoginActivity extends BaseActivity implements View.OnClickList
                                             e.printStackTrace();
                                         }
                                     }
+                                    // The main screen reads the token and rows saved above.
+                                    runOnUiThread(() -> {
+                                        dialog.dismiss();
+                                        Intent intent = new Intent(RapidLoginActivity.this, NewMainActivity.class);
+                                        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                                        startActivity(intent);
+                                        finish();
+                                    });
                                 }
 
                             }.start();
-                            dialog.dismiss();
-                            Intent intent = new Intent(RapidLoginActivity.this, NewMainActivity.class);
-                            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                            startActivity(intent);
-                            finish();
                         } else {
                             dialog.dismiss();
                             Toast.makeText(RapidLoginActivity.this,message,Toast.LENGTH_SHORT).show();
