@@ -289,7 +289,7 @@ public abstract class StartSupport {
         assertTrue("login opened " + main.getComponent(),
                 NewMainActivity.class.getName().equals(main.getComponent().getClassName()));
         // the login's thread stores the permission, employee and enterprise rows that the main screen reads, and the
-        // token row last, while the main screen is started at once; a person before may have left his rows
+        // token row last, before it starts the main screen; a person before may have left his rows
         waitFor("the stored session", () -> {
             String now = storedToken();
             return now != null && !now.equals(before);

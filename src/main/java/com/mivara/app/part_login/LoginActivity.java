@@ -480,16 +480,19 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
                                                         e.printStackTrace();
                                                     }
                                                 }
+                                                // The main screen reads the token and rows saved above.
+                                                runOnUiThread(() -> {
+                                                    Intent intent = new Intent(
+                                                            LoginActivity.this,
+                                                            NewMainActivity.class);
+                                                    intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                                                    startActivity(intent);
+                                                    finish();
+                                                });
                                                 getOrder();
                                                 ecsignin();
                                             }
                                         }.start();
-                                        Intent intent = new Intent(
-                                                LoginActivity.this,
-                                                NewMainActivity.class);
-                                        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                                        startActivity(intent);
-                                        finish();
 
                                     }
 

@@ -67,7 +67,17 @@ public class LoginActivityTest extends StartSupport {
         assertFalse(main.isFinishing());
     }
 
-    /** The quick trial's login opens the main screen only once the session that it reads is stored. */
+    /** The main screen is opened only once the session that it reads is stored. */
+    @Test
+    public void mainScreenOpensOnTheStoredSession() throws Exception {
+        LoginActivity login = splashToLogin();
+        typeLogin(login, PHONE, PASSWORD);
+        waitForStart(login);
+        assertFalse(DBHelper.getInstance().getSysTokenDao().queryForAll().isEmpty());
+        assertEquals("1001", DbManager.getInstance().getEmployeeInfo(true).getEmployeeid());
+    }
+
+    /** The quick trial's login too opens the main screen only once the session is stored. */
     @Test
     public void quickTrialLoginOpensOnTheStoredSession() throws Exception {
         // the Intent that 快速体验 (RapidExperienceActivity) builds
