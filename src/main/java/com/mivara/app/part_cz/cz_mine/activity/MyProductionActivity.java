@@ -344,8 +344,8 @@ public class MyProductionActivity extends BaseActivity implements View.OnClickLi
                                 @Override
                                 public void success(ReturnVo<Object> objectReturnVo, Response response) {
                                     MyProductionActivity.this.dismissLoading();
-                                    // Only status 0 shows the success dialog. Other codes just
-                                    // clear the loading indicator.
+                                    // Only status 0 shows the success dialog. 999 asks for a fresh
+                                    // login and any other code shows the server message.
                                     if (objectReturnVo.getStatusCode() == 0) {
                                         MyProductionActivity.this.showWarning("保存成功", 1, new WarningDialog.ICommitListener() {
                                             @Override
@@ -354,6 +354,10 @@ public class MyProductionActivity extends BaseActivity implements View.OnClickLi
                                             }
                                         });
 
+                                    } else if (objectReturnVo.getStatusCode() == 999) {
+                                        YqBizHelper.loginAgainDialog(MyProductionActivity.this, objectReturnVo.getMessage());
+                                    } else {
+                                        MyProductionActivity.this.showWarning(objectReturnVo.getMessage());
                                     }
                                 }
 

@@ -57,6 +57,19 @@ public class MyProductionActivityTest extends CzSupport {
         assertEquals(on, ((TextView) again.findViewById(R.id.fw2_text)).getCurrentTextColor());
     }
 
+    /** The setting saved after the server forgot the session (as after a login on another device): the save asks to log in again, nothing is saved. */
+    @Test
+    public void settingSavedAfterTheSessionEndedAsksToLogInAgain() {
+        MyProductionActivity mine = openWorkEntry(startAndLogin(), 5, MyProductionActivity.class);
+        waitFor("my value", () -> "保底产值".equals(text(mine, R.id.guarantee_name)));
+        View setting = openSetting(mine, null);
+        click(setting.findViewById(R.id.jd1_layout));
+        server.store.dropToken(com.mivara.app.yiqi.YqApplication.getToken().getToken());
+        click(setting.findViewById(R.id.ok_button));
+        waitFor("the log-in-again dialog", () -> dialogTexts().contains("令牌不可用，请重新登录"));
+        org.junit.Assert.assertTrue(server.store.list("czPercentageSettings").isEmpty());
+    }
+
     /** 我的产值 → 备忘: a memo saved in the declare form (保存备忘) is listed when the memo screen shows again, and only there, until 确认申报 (我的产值 → 产值申报) sends it to the approver. */
     @Test
     public void memoShownInMyValue() throws Exception {
