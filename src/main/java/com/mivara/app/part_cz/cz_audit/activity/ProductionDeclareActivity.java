@@ -1189,6 +1189,7 @@ public class ProductionDeclareActivity extends BaseActivity implements View.OnCl
         type_average.setSelected(true);
         average_selector.setVisibility(View.VISIBLE);
         int i;
+        int rest = 0;
         // An empty total gives each target 0.
         if (et_production_sum.getText().toString().trim().equals("")) {
             i = 0;
@@ -1197,16 +1198,17 @@ public class ProductionDeclareActivity extends BaseActivity implements View.OnCl
             if (targets.length <= 0) {
                 i = Integer.parseInt(et_production_sum.getText().toString().trim());
             } else {
-                // This is integer division, so the remainder is not assigned to any row. Example:
-                // total 100 over 3 targets gives 33 each, and the rows add up to 99.
+                // Integer division, and the remainder goes one each to the first rows. Example:
+                // total 100 over 3 targets gives 34, 33 and 33, and the rows add up to 100.
                 i = Integer.parseInt(et_production_sum.getText().toString().trim()) / targets.length;
+                rest = Integer.parseInt(et_production_sum.getText().toString().trim()) % targets.length;
             }
         }
 
         // addTarget appends, so this relies on targetJkgrants having been cleared in
         // setTaskSeletor.
         for (int j = 0; j < targets.length; j++) {
-            addTarget(empids[j], targets[j], imgpaths[j], sexs[j], String.valueOf(i));
+            addTarget(empids[j], targets[j], imgpaths[j], sexs[j], String.valueOf(j < rest ? i + 1 : i));
         }
         ProductionDeclareActivity.this.flag = 2;
 

@@ -1317,18 +1317,20 @@ public class ProductionInfoActivity extends MBaseActivity<com.mivara.app.part_cz
         // list loaded with the event is used. This method is reached only through setTaskSeletor,
         // after targetJkgrants has been cleared.
         if (targets.length > 0) {
-            // Integer division drops the remainder: a total of 100 over 3 targets gives 33 each,
-            // 99 in all. An empty total gives shares of 0.
+            // Integer division, and the remainder goes one each to the first targets: a total of
+            // 100 over 3 targets gives 34, 33 and 33, 100 in all. An empty total gives shares of 0.
             int average = (et_production_sum.getText().toString().trim().equals("")) ? 0 : Integer.parseInt(et_production_sum.getText().toString().trim()) / targets.length;
+            int rest = (et_production_sum.getText().toString().trim().equals("")) ? 0 : Integer.parseInt(et_production_sum.getText().toString().trim()) % targets.length;
             for (int i = 0; i < targets.length; i++) {
-                addTarget(empids[i], targets[i], imgpaths[i], sexs[i], String.valueOf(average));
+                addTarget(empids[i], targets[i], imgpaths[i], sexs[i], String.valueOf(i < rest ? average + 1 : average));
             }
         } else {
             // With an empty grant list, no shares are added.
             if (productionValue.getGrantList().size() > 0) {
                 int average = (et_production_sum.getText().toString().trim().equals("")) ? 0 : Integer.parseInt(et_production_sum.getText().toString().trim()) / productionValue.getGrantList().size();
+                int rest = (et_production_sum.getText().toString().trim().equals("")) ? 0 : Integer.parseInt(et_production_sum.getText().toString().trim()) % productionValue.getGrantList().size();
                 for (int i = 0; i < productionValue.getGrantList().size(); i++) {
-                    addTarget(productionValue.getGrantList().get(i).getEmpid(), productionValue.getGrantList().get(i).getEmpname(), productionValue.getGrantList().get(i).getImgurl(), productionValue.getGrantList().get(i).getSex(), String.valueOf(average));
+                    addTarget(productionValue.getGrantList().get(i).getEmpid(), productionValue.getGrantList().get(i).getEmpname(), productionValue.getGrantList().get(i).getImgurl(), productionValue.getGrantList().get(i).getSex(), String.valueOf(i < rest ? average + 1 : average));
                 }
             }
         }

@@ -1217,8 +1217,9 @@ public class CzInvalidActivity extends MBaseActivity<IAddCzInvalidView, AddCzInv
 
     /**
      * Rebuilds listMember for the chosen split mode; true means average, false means difference.
-     * Average divides the total by the member count with integer division. For example, 100 over 3
-     * members gives 33 each, so the rows add up to 99. Difference resets every row and the total
+     * Average divides the total by the member count with integer division and gives the remainder
+     * one each to the first rows. For example, 100 over 3 members gives 34, 33 and 33, so the rows
+     * add up to 100. Difference resets every row and the total
      * to "0", so the rows are filled by hand and the total follows from them through onSubFill.
      */
     private void switchType(boolean isSelect) {
@@ -1230,22 +1231,24 @@ public class CzInvalidActivity extends MBaseActivity<IAddCzInvalidView, AddCzInv
             // An empty total gives 0 for every row. With no picked names the count is also treated
             // as 0, and rows then come from the loaded record's grant list in the else branch.
             int memberScore = etProductionSum.getText().toString().trim().equals("")? 0:memberNames.length>0? Integer.parseInt(etProductionSum.getText().toString().trim()) / memberNames.length :0;
+            int memberRest = etProductionSum.getText().toString().trim().equals("")? 0:memberNames.length>0? Integer.parseInt(etProductionSum.getText().toString().trim()) % memberNames.length :0;
             listMember.clear();
             if (memberNames.length>0) {
                 for (int i = 0; i < memberNames.length; i++) {
-                    addTarget(empids[i], memberNames[i], imgpaths[i], sexs[i], String.valueOf(memberScore));
+                    addTarget(empids[i], memberNames[i], imgpaths[i], sexs[i], String.valueOf(i < memberRest ? memberScore + 1 : memberScore));
                 }
             }else{
                 int sum = Integer.parseInt(etProductionSum.getText().toString().trim());
                 // If the total still equals the stored score, the stored per-member scores are
                 // kept. Otherwise the new total is split evenly, e.g. 90 over 2 grants gives 45
-                // each.
+                // each and 91 gives 46 and 45.
                 if(sum!=productionValue.getScore()){
                     int score = sum/productionValue.getGrantList().size();
+                    int rest = sum%productionValue.getGrantList().size();
                     for(int i=0;i<productionValue.getGrantList().size();i++){
                         addTarget(productionValue.getGrantList().get(i).getEmpid(), productionValue.getGrantList().get(i).getEmpname(),
                                 productionValue.getGrantList().get(i).getImgurl(), productionValue.getGrantList().get(i).getSex(),
-                               score+"");
+                               (i < rest ? score + 1 : score)+"");
                     }
                 }else{
                     for(int i=0;i<productionValue.getGrantList().size();i++) {

@@ -1540,9 +1540,9 @@ public class CzMouldCreateActivity extends MBaseActivity<ICzMouldCreateView, CzM
     }
 
     /**
-     * Splits the total evenly with integer division and drops the remainder. For example, a total
-     * of 100 over 3 people gives each "33", and the shares add up to 99. An empty total gives
-     * every share "0".
+     * Splits the total evenly with integer division and gives the remainder one each to the first
+     * people. For example, a total of 100 over 3 people gives "34", "33" and "33", and the shares
+     * add up to 100. An empty total gives every share "0".
      */
     private void sleAverageTask() {
         average_text.setTextColor(getResources().getColor(R.color.themcolor));
@@ -1550,17 +1550,19 @@ public class CzMouldCreateActivity extends MBaseActivity<ICzMouldCreateView, CzM
         average_selector.setVisibility(View.VISIBLE);
         if (targets.length > 0) {
             int sumScore = et_production_sum.getText().toString().trim().equals("") ? 0 : Integer.parseInt(et_production_sum.getText().toString().trim()) / targets.length;
+            int rest = et_production_sum.getText().toString().trim().equals("") ? 0 : Integer.parseInt(et_production_sum.getText().toString().trim()) % targets.length;
             for (int j = 0; j < targets.length; j++) {
-                addTarget(empids[j], targets[j], imgpaths[j], sexs[j], String.valueOf(sumScore));
+                addTarget(empids[j], targets[j], imgpaths[j], sexs[j], String.valueOf(j < rest ? sumScore + 1 : sumScore));
             }
         } else if (productionValue.getGrantList().size() > 0) {
             int sumScore = et_production_sum.getText().toString().trim().equals("") ? 0 : Integer.parseInt(et_production_sum.getText().toString().trim()) / productionValue.getGrantList().size();
+            int rest = et_production_sum.getText().toString().trim().equals("") ? 0 : Integer.parseInt(et_production_sum.getText().toString().trim()) % productionValue.getGrantList().size();
             for (int j = 0; j < productionValue.getGrantList().size(); j++) {
                 addTarget(productionValue.getGrantList().get(j).getEmpid(),
                         productionValue.getGrantList().get(j).getEmpname(),
                         productionValue.getGrantList().get(j).getImgurl(),
                         productionValue.getGrantList().get(j).getSex(),
-                        String.valueOf(sumScore));
+                        String.valueOf(j < rest ? sumScore + 1 : sumScore));
             }
         }
         flag = 2;

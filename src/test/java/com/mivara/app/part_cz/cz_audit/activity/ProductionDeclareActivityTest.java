@@ -37,6 +37,33 @@ public class ProductionDeclareActivityTest extends CzSupport {
         assertEquals("张伟|1001", Json.str(c, "operatorid"));
     }
 
+    /** 张伟 issues 1001 to 刘洋 and 赵敏 split evenly (平均分配): their shares, 501 and 500, add up to the total. */
+    @Test
+    public void averageSplitKeepsTheRemainder() {
+        ProductionDeclareActivity form = declareForm(openWorkEntry(loginAs(BOSS), 15, CzAuditHomeActivity.class));
+        click(form.findViewById(R.id.production_othertName_rela));
+        pickPeople(form, follow(form, com.mivara.app.part_score.score_audit.activity.RewardTargetChooseActivity.class), "刘洋", "赵敏");
+        standard(form);
+        ((android.widget.EditText) form.findViewById(R.id.incident_name)).setText("两人平分订单");
+        click(form.findViewById(R.id.type_average));
+        click(inDialog("确定"));
+        ((android.widget.EditText) form.findViewById(R.id.et_production_sum)).setText("1001");
+        androidx.recyclerview.widget.RecyclerView rows = form.findViewById(R.id.recycler_incident);
+        waitFor("the split", () -> {
+            layout(rows);
+            return rows.getChildCount() == 2 && !"50".equals(((android.widget.TextView) rows.getChildAt(1).findViewById(R.id.et_duty_score)).getText().toString());
+        });
+        int before = server.store.list("czApplies").size();
+        click(form.findViewById(R.id.issTaskBtnSubmit));
+        click(inDialog("确定"));
+        waitFor("the issued value", () -> server.store.list("czApplies").size() > before);
+        JsonObject c = server.store.list("czApplies").get(before);
+        int sum = 0;
+        for (com.google.gson.JsonElement g : c.getAsJsonArray("grantList")) sum += (int) Json.num(g.getAsJsonObject(), "score", 0);
+        assertEquals(1001, (int) Json.num(c, "score", 0));
+        assertEquals(1001, sum);
+    }
+
     /** The declare form's 模板: a new declaration template with a photo taken by the camera; the photo is uploaded and the template listed. */
     @Test
     public void templateWithPhoto() {
