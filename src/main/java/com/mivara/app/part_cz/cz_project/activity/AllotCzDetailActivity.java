@@ -1095,10 +1095,10 @@ public class AllotCzDetailActivity extends MBaseActivity<ICzAllotView, CzAllotPe
         int cz = Integer.parseInt(TextUtils.isEmpty(etCzSum.getText().toString().trim()) ? "0" : etCzSum.getText().toString().trim());
         int perPerson = 0;
         int universe = 0;
-        // Starts from the rounded even share: a total of 100 over 3 people gives 33. Without a
-        // manage ratio this is the final share and any remainder is left unassigned, so 3 x 33 =
-        // 99 against a total of 100.
-        perPerson = Math.round(cz / (czJoinList.size() * 1f));
+        // Starts from the even share, rounded down: a total of 100 over 3 people gives 33. Without
+        // a manage ratio this is the final share and the remainder goes one each to the first
+        // people, so 34 + 33 + 33 = 100.
+        perPerson = cz / czJoinList.size();
         // With a manage ratio, the share is walked down until shares plus the principal's rounded
         // cut equal the total, or fall short of it by less than the head count. Example with total
         // 100, 3 people and ratio 0.1: a share of 33 gives 99 + 10 = 109, which is too high. A
@@ -1120,8 +1120,9 @@ public class AllotCzDetailActivity extends MBaseActivity<ICzAllotView, CzAllotPe
                 }
             }
         }
+        int rest = manage == 0 ? cz - perPerson * czJoinList.size() : 0;
         for (TargetJkgrant tj : czJoinList) {
-            tj.setScore("" + perPerson);
+            tj.setScore("" + (rest-- > 0 ? perPerson + 1 : perPerson));
         }
         //赋值给负责人
         etScoreItem.setText(String.valueOf(universe));

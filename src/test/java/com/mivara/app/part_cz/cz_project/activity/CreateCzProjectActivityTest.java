@@ -144,8 +144,40 @@ public class CreateCzProjectActivityTest extends CzSupport {
         return found[0];
     }
 
+    /** A project with no share for the person in charge (0%): 平均分配 of 3001 between 王强 and 刘洋 books 1501 and 1500, no more than the total. */
+    @Test
+    public void averageSplitKeepsToTheTotal() throws Exception {
+        CzProjectHomeActivity home = openHome(loginAs(BOSS));
+        click(home.findViewById(R.id.iv_add));
+        CreateCzProjectActivity create = follow(home, CreateCzProjectActivity.class);
+        JsonObject p = submit(create, "0%");
+        handBack(home, create);
+        CzProjectDetailActivity detail = confirmed(home, p);
+        click(detail.findViewById(R.id.iv_add_histroy));
+        AllotCzDetailActivity allot = next(detail, AllotCzDetailActivity.class);
+        waitShown(allot, "确认下达");
+        ((EditText) allot.findViewById(R.id.et_name)).setText("设备调试");
+        click(allot.findViewById(R.id.wbt_average));
+        click(inDialog("确定"));
+        ((EditText) allot.findViewById(R.id.et_production_sum)).setText("3001");
+        waitFor("the split", () -> !"0".equals(((TextView) row(allot.findViewById(R.id.rcl_cz), "刘洋").findViewById(R.id.et_duty_score)).getText().toString()));
+        int before = server.store.list("czApplies").size();
+        click(allot.findViewById(R.id.submitlinear));
+        click(inDialog("确定"));
+        waitFor("the value issued", () -> server.store.list("czApplies").size() > before);
+        int sum = 0;
+        for (com.google.gson.JsonElement g : server.store.list("czApplies").get(before).getAsJsonArray("grantList"))
+            sum += (int) Json.num(g.getAsJsonObject(), "score", 0);
+        assertEquals(3001, sum);
+    }
+
     /** The new project's form filled in (name, request, value, 王强 in charge, 刘洋 taking part) and submitted: the stored project. */
     private JsonObject submit(CreateCzProjectActivity create) {
+        return submit(create, null);
+    }
+
+    /** As above, the person in charge's share (项目负责人抽成) picked first when a percent is given. */
+    private JsonObject submit(CreateCzProjectActivity create, String percent) {
         create.etTaskName.setText("二号产线改造");
         create.etTaskRequest.setText("月底前完成设备安装调试");
         create.etBaseCz.setText("20000");
@@ -155,6 +187,13 @@ public class CreateCzProjectActivityTest extends CzSupport {
         pickPeople(create, follow(create, ConcactsMemberActivity.class), "王强");
         click(create.findViewById(R.id.rl_mate_name));
         pickPeople(create, follow(create, RewardTargetChooseActivity.class), "刘洋");
+        if (percent != null) {
+            click(create.findViewById(R.id.rl_manager_cz));
+            android.app.Dialog picker = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+            ((com.mivara.app.yiqi.view.NumberPickerView) picker.findViewById(R.id.np_percent)).setValue(
+                    java.util.Arrays.asList(create.getResources().getStringArray(R.array.percents)).indexOf(percent));
+            click(picker.findViewById(R.id.datePicConfirm));
+        }
         click(create.findViewById(R.id.issTaskBtnSubmit));
         waitFor("the new project", () -> !server.store.list("czProjects").isEmpty());
         waitFor("the form closed", create::isFinishing);
