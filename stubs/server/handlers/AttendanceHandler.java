@@ -659,7 +659,7 @@ public class AttendanceHandler extends Handler {
         for (int i = 0; i + 1 < t.size(); i += 2) work.append(work.length() > 0 ? "，" : "").append(t.get(i)).append("-").append(t.get(i + 1));
         JsonObject at = new JsonObject();
         at.add("workTime", Json.obj("detail", work.toString()));
-        at.add("clockSettings", Json.obj("detail", "迟到" + Json.str(g, "allow_later_time", "0") + "分钟内不算迟到，早退" + Json.str(g, "allow_early_time", "0") + "分钟内不算早退"));
+        at.add("clockSettings", Json.obj("detail", "迟到" + Json.str(g, "latecontrol", "0") + "分钟内不算迟到，早退" + Json.str(g, "leavecontrol", "0") + "分钟内不算早退"));
         JsonObject vo = Json.obj("group_name", Json.str(g, "group_name"), "out_attendance", Json.str(g, "out_attendance"),
                 "allow_start_time", Json.str(g, "allow_start_time", "00:00"), "allow_end_time", Json.str(g, "allow_end_time", "23:59"));
         vo.add("groupRuleTime", Json.obj("attendanceTime", at));
