@@ -87,19 +87,9 @@ public class ContactJobsTest extends CzSupport {
     @Test
     public void cancelTheSearchWhenTheDirectoryFailed() {
         NewMainActivity main = loginAs(BOSS);
-        String path = "/jktransmit/list.html";
-        server.Route answer = server.router.routes().get(path);
-        boolean[] asked = new boolean[1];
-        server.router.routes().put(path, req -> {
-            asked[0] = true;
+        openTheDirectoryWhile(main, req -> {
             throw new Error("the server is down");
         });
-        try {
-            click(main.findViewById(R.id.mainBtnTask));
-            waitFor("the failed directory", () -> asked[0] && !ShadowDialog.getLatestDialog().isShowing());
-        } finally {
-            server.router.routes().put(path, answer);
-        }
         click(main.findViewById(R.id.table_before_search));
         click(main.findViewById(R.id.text_search_cancel));
         assertEquals(View.VISIBLE, main.findViewById(R.id.table_before_search).getVisibility());
@@ -109,17 +99,23 @@ public class ContactJobsTest extends CzSupport {
     /** The server refuses the directory (a status other than 0): its loading closes all the same. */
     @Test
     public void aRefusedDirectoryClosesItsLoading() {
-        NewMainActivity main = loginAs(BOSS);
+        openTheDirectoryWhile(loginAs(BOSS), req -> {
+            throw Reply.fail("查询失败");
+        });
+    }
+
+    /** Taps the contacts tab while the directory answers as {@code route} does, until its loading closes. */
+    void openTheDirectoryWhile(NewMainActivity main, server.Route route) {
         String path = "/jktransmit/list.html";
         server.Route answer = server.router.routes().get(path);
         boolean[] asked = new boolean[1];
         server.router.routes().put(path, req -> {
             asked[0] = true;
-            throw Reply.fail("查询失败");
+            return route.handle(req);
         });
         try {
             click(main.findViewById(R.id.mainBtnTask));
-            waitFor("the loading to close", () -> asked[0] && !ShadowDialog.getLatestDialog().isShowing());
+            waitFor("the directory's loading to close", () -> asked[0] && !ShadowDialog.getLatestDialog().isShowing());
         } finally {
             server.router.routes().put(path, answer);
         }

@@ -241,12 +241,8 @@ public class AttendanceSetupTest extends AttendanceSupport {
      * asks to save it, and saved 立即生效 the stand-in keeps elastic hours, 8 a day, with 07:00-12:00 to clock in. */
     @Test
     public void switchAGroupToElasticHours() {
-        AttendanceHomeActivity home = openAttendanceHome(startAndLogin());
-        clickGrid(home, "考勤管理");
-        KqGroupHomeActivity groups = follow(home, KqGroupHomeActivity.class);
-        RecyclerView rows = groups.findViewById(R.id.rcl_kq);
-        waitFor("the group 生产部考勤组", () -> row(rows, "生产部考勤组") != null);
-        click(row(rows, "生产部考勤组").findViewById(R.id.tv_setting_info));
+        KqGroupHomeActivity groups = groupsWithTheSeededOne();
+        click(row(groups.findViewById(R.id.rcl_kq), "生产部考勤组").findViewById(R.id.tv_setting_info));
         KqGroupCreateActivity edit = follow(groups, KqGroupCreateActivity.class);
         waitFor("the group's detail", () -> "固定排班  周一、二、三、四、五".equals(text(edit, R.id.tv_commit_week)));
         pick(edit, edit.findViewById(R.id.rl_kq_time), KqTimeSettingActivity.class, time -> {
@@ -473,12 +469,8 @@ public class AttendanceSetupTest extends AttendanceSupport {
     /** 考勤管理 → 查看人员: a search word that finds 刘洋, then one that finds nobody, takes his row off the list. */
     @Test
     public void searchTheMembersForNobody() {
-        AttendanceHomeActivity home = openAttendanceHome(startAndLogin());
-        clickGrid(home, "考勤管理");
-        KqGroupHomeActivity groups = follow(home, KqGroupHomeActivity.class);
-        RecyclerView rows = groups.findViewById(R.id.rcl_kq);
-        waitFor("the group 生产部考勤组", () -> row(rows, "生产部考勤组") != null);
-        click(row(rows, "生产部考勤组").findViewById(R.id.tv_see_member));
+        KqGroupHomeActivity groups = groupsWithTheSeededOne();
+        click(row(groups.findViewById(R.id.rcl_kq), "生产部考勤组").findViewById(R.id.tv_see_member));
         KqMemberActivity seen = follow(groups, KqMemberActivity.class);
         ListView list = seen.findViewById(R.id.ls_memeber);
         waitFor("the group's members", () -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
@@ -535,6 +527,15 @@ public class AttendanceSetupTest extends AttendanceSupport {
         JsonObject shift = server.store.get("kqShifts", "schedulingName", "早班");
         assertEquals("2", Json.str(shift, "cardTimes"));
         assertEquals("0", Json.str(shift, "noticeTheTime"));
+    }
+
+    /** 考勤管理 opened by the owner, once the seeded 生产部考勤组 is listed. */
+    KqGroupHomeActivity groupsWithTheSeededOne() {
+        AttendanceHomeActivity home = openAttendanceHome(startAndLogin());
+        clickGrid(home, "考勤管理");
+        KqGroupHomeActivity groups = follow(home, KqGroupHomeActivity.class);
+        waitFor("the group 生产部考勤组", () -> row(groups.findViewById(R.id.rcl_kq), "生产部考勤组") != null);
+        return groups;
     }
 
     /** 考勤管理 → 创建考勤组 → 打卡日期与时间, with 周期排班 chosen. */
