@@ -19,8 +19,7 @@ import android.widget.Button;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
 
-import androidx.core.content.FileProvider;
-
+import com.mivara.app.yiqi.utils.DeviceUtil;
 import com.mivara.app.yiqi.utils.ImageUtil;
 import com.ralledor.app.R;
 
@@ -155,10 +154,7 @@ public class RewardApplyAddPhotoActivity extends Activity implements
                     imageName = getNowTime() + ".jpeg";
                     intent = new Intent(
                             android.provider.MediaStore.ACTION_IMAGE_CAPTURE);
-                    intent.putExtra(
-                            MediaStore.EXTRA_OUTPUT,
-                            FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", new File(imageViewPath, imageName)));
-                    intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
+                    DeviceUtil.putCameraOutput(this, intent, new File(imageViewPath, imageName));
                     startActivityForResult(intent, PHOTO_REQUEST_TAKEPHOTO);
                 }else {
                     Toast.makeText(RewardApplyAddPhotoActivity.this,"您需要开启权限！",Toast.LENGTH_SHORT).show();

@@ -2,6 +2,7 @@ package com.mivara.app.yiqi.utils;
 
 import android.app.Activity;
 import android.content.ActivityNotFoundException;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -63,12 +64,20 @@ public class DeviceUtil {
 		return imgFolderPath;
 	}
 
+	/**
+	 * Hands the camera app a content Uri for file, through the app's FileProvider, and leave to
+	 * write it; another app can't be given a file:// Uri.
+	 */
+	public static void putCameraOutput(Context context, Intent intent, File file) {
+		intent.putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", file));
+		intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
+	}
+
 	public static void openImageCamera(Activity activity, Uri mUri,
 			int requestCode) {
 		Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
 		try {
-			intent.putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(activity, activity.getPackageName() + ".fileprovider", new File(mUri.getPath())));
-			intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
+			putCameraOutput(activity, intent, new File(mUri.getPath()));
 			intent.putExtra("return-data", true);
 			intent.putExtra("outputFormat", Bitmap.CompressFormat.JPEG.toString());
 			// If no app handles the intent, a message is shown and no result ever arrives for

@@ -15,7 +15,6 @@ import android.view.WindowManager;
 import android.widget.Toast;
 
 import androidx.core.app.ActivityCompat;
-import androidx.core.content.FileProvider;
 
 import cn.finalteam.toolsfinal.DateUtils;
 import cn.finalteam.toolsfinal.DeviceUtils;
@@ -26,6 +25,7 @@ import com.mivara.app.home.dialog.PermissioPopup;
 import com.mivara.app.home.tools.DhTools;
 import com.mivara.app.yiqi.base.DbManager;
 import com.mivara.app.yiqi.dhcam.DhCamActivity;
+import com.mivara.app.yiqi.utils.DeviceUtil;
 import com.mivara.app.yiqi.widgets.galleryfinal.FunctionConfig;
 import com.mivara.app.yiqi.widgets.galleryfinal.GalleryFinal;
 import com.mivara.app.yiqi.widgets.galleryfinal.utils.ILogger;
@@ -187,8 +187,7 @@ public class PhotoTypeDialog extends Dialog {
             mTakePhotoUri = Uri.fromFile(tamFile); // 传递路径
             if(!isSy){
                 Intent openCameraIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-                openCameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(activity, activity.getPackageName() + ".fileprovider", tamFile));
-                openCameraIntent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
+                DeviceUtil.putCameraOutput(activity, openCameraIntent, tamFile);
                 // Both camera branches use request code 1001, the same code passed to the gallery.
                 activity.startActivityForResult(openCameraIntent, 1001);
 

@@ -15,7 +15,6 @@ import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.core.app.ActivityCompat;
-import androidx.core.content.FileProvider;
 
 import cn.finalteam.toolsfinal.DateUtils;
 import cn.finalteam.toolsfinal.DeviceUtils;
@@ -25,6 +24,7 @@ import cn.finalteam.toolsfinal.io.FileUtils;
 import com.mivara.app.home.dialog.PermissioPopup;
 import com.mivara.app.part_cz.cz_project.view.ChatPhotoListener;
 import com.mivara.app.yiqi.ui.CameraVideoActivity;
+import com.mivara.app.yiqi.utils.DeviceUtil;
 import com.mivara.app.yiqi.utils.video_select.VideoSelectActivity;
 import com.mivara.app.yiqi.widgets.galleryfinal.FunctionConfig;
 import com.mivara.app.yiqi.widgets.galleryfinal.GalleryFinal;
@@ -212,9 +212,7 @@ public class PhotoVideoDialog extends Dialog {
             mTakePhotoUri = Uri.fromFile(toFile);
             Intent takePhotoIntent = new Intent(
                     MediaStore.ACTION_IMAGE_CAPTURE);
-            takePhotoIntent.putExtra(MediaStore.EXTRA_OUTPUT,
-                    FileProvider.getUriForFile(activity, activity.getPackageName() + ".fileprovider", toFile));
-            takePhotoIntent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
+            DeviceUtil.putCameraOutput(activity, takePhotoIntent, toFile);
             activity.startActivityForResult(takePhotoIntent,
                     1001);
         } else {
