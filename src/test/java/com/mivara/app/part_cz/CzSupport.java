@@ -127,6 +127,13 @@ public abstract class CzSupport extends ScoreSupport {
         throw new AssertionError("no " + cls.getSimpleName() + " in " + a.getClass().getSimpleName());
     }
 
+    /** The shares that an issued output value books to its people (grantList), added up. */
+    protected static int sharesOf(com.google.gson.JsonObject issued) {
+        int sum = 0;
+        for (com.google.gson.JsonElement g : issued.getAsJsonArray("grantList")) sum += (int) Json.num(g.getAsJsonObject(), "score", 0);
+        return sum;
+    }
+
     protected static String month() {
         return new java.text.SimpleDateFormat("yyyy-MM").format(new java.util.Date());
     }

@@ -58,10 +58,8 @@ public class ProductionDeclareActivityTest extends CzSupport {
         click(inDialog("确定"));
         waitFor("the issued value", () -> server.store.list("czApplies").size() > before);
         JsonObject c = server.store.list("czApplies").get(before);
-        int sum = 0;
-        for (com.google.gson.JsonElement g : c.getAsJsonArray("grantList")) sum += (int) Json.num(g.getAsJsonObject(), "score", 0);
         assertEquals(1001, (int) Json.num(c, "score", 0));
-        assertEquals(1001, sum);
+        assertEquals(1001, sharesOf(c));
     }
 
     /** The declare form's 模板: a new declaration template with a photo taken by the camera; the photo is uploaded and the template listed. */

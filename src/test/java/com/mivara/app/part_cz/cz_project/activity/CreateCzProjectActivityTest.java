@@ -165,10 +165,7 @@ public class CreateCzProjectActivityTest extends CzSupport {
         click(allot.findViewById(R.id.submitlinear));
         click(inDialog("确定"));
         waitFor("the value issued", () -> server.store.list("czApplies").size() > before);
-        int sum = 0;
-        for (com.google.gson.JsonElement g : server.store.list("czApplies").get(before).getAsJsonArray("grantList"))
-            sum += (int) Json.num(g.getAsJsonObject(), "score", 0);
-        assertEquals(3001, sum);
+        assertEquals(3001, sharesOf(server.store.list("czApplies").get(before)));
     }
 
     /** The new project's form filled in (name, request, value, 王强 in charge, 刘洋 taking part) and submitted: the stored project. */
