@@ -38,7 +38,7 @@ import java.util.HashMap;
 import java.util.List;
 
 /**
- * Butter Knife binding for CzAuditFragment: finds its bound views and routes the clicks to its handler.
+ * Butter Knife binding for CzAuditFragment: finds its bound views. The fragment sets tvBack's click itself when it shows it.
  */
 public class CzAuditFragment_ViewBinding implements Unbinder {
   private CzAuditFragment target;

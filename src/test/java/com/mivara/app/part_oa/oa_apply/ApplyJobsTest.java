@@ -133,6 +133,26 @@ public class ApplyJobsTest extends ApplySupport {
         waitFor("the leave under 抄送我的", () -> texts(listOf(liHome, 2)).contains("刘洋的请假申请"));
     }
 
+    /** In the copiers' picker, 李娜 checked before a search for 赵敏 is still picked with her when it is committed. */
+    @Test
+    public void copierCheckedBeforeASearchStaysPicked() {
+        ApplyLeaveActivity leave = openForm(openApplyHome(LIU), "请假", ApplyLeaveActivity.class);
+        waitForDefaults(leave);
+        RecyclerView copiers = leave.findViewById(R.id.rcl_write);
+        layout(copiers);
+        pick(leave, copiers.getChildAt(0).findViewById(R.id.iv_add), KqWritePersonActivity.class, p -> {
+            RecyclerView people = p.findViewById(R.id.rcl_memeber);
+            waitFor("李娜 to pick", () -> row(people, "李娜") != null);
+            click(row(people, "李娜").findViewById(R.id.rl_root));
+            ((EditText) p.findViewById(R.id.edit_search)).setText("赵");
+            click(row(people, "赵敏").findViewById(R.id.rl_root));
+            click(p.findViewById(R.id.ll_commit));
+        });
+        List<String> picked = new ArrayList<>();
+        collectTexts(copiers, picked);
+        assertTrue(picked.toString(), picked.contains("李娜") && picked.contains("赵敏"));
+    }
+
     /** Leave types: a manager adds the company's own type 调休假 in 请假类型; 刘洋's leave offers it and is stored with it. */
     @Test
     public void addALeaveType() {

@@ -221,9 +221,8 @@ public class KqWritePersonActivity extends MBaseActivity<IBaseView<ArrayList<Emp
                 if (adapter == null) {
                     return;
                 }
-                // This reads the rows the adapter shows now, so during a search only the filtered
-                // rows count.
-                List<EmpInfoHolder> data = adapter.getData();
+                // This reads the whole list, so people checked before a search still count.
+                List<EmpInfoHolder> data = listMember;
                 ArrayList<EmpInfoHolder> selectData = new ArrayList<>();
                 Intent intent = new Intent();
                 // For type 6, names and ids are joined with commas and returned with RESULT_OK.
