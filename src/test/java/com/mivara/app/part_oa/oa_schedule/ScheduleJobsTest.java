@@ -281,6 +281,29 @@ public class ScheduleJobsTest extends OaSupport {
         assertTrue(!java.util.Arrays.equals(server.store.file(urls[0]).bytes, server.store.file(urls[1]).bytes));
     }
 
+    /** A to-do whose start is picked at 22:30 in the time dialog ends at 00:00 of the next day, after its start. */
+    @Test
+    public void aLateTodoEndsTheNextDay() throws Exception {
+        ScheduleActivity home = openWorkEntry(loginAs(HEAD), 14, ScheduleActivity.class);
+        click(listed(home, R.id.crate_todo));
+        AddTodoActivity todo = follow(home, AddTodoActivity.class);
+        ((EditText) todo.findViewById(R.id.schedule_content)).setText("夜班交接");
+        click(todo.findViewById(R.id.start_date));
+        android.app.Dialog dates = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        click(dates.findViewById(R.id.change_time));
+        android.app.Dialog time = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        ((com.mivara.app.yiqi.view.NumberPickerView) time.findViewById(R.id.picker_hour)).setValue(22);
+        ((com.mivara.app.yiqi.view.NumberPickerView) time.findViewById(R.id.picker_minute)).setValue(30);
+        click(time.findViewById(R.id.dialog_complete));
+        click(dates.findViewById(R.id.dialog_complete));
+        click(todo.findViewById(R.id.msgActionBarconfirm));
+        waitFor("the saved to-do", todo::isFinishing);
+        JsonObject saved = server.store.list("oaMeets").get(0);
+        String day = Json.str(saved, "meetstarttime").substring(0, 10);
+        assertEquals(day + " 22:30|" + java.time.LocalDate.parse(day).plusDays(1) + " 00:00",
+                Json.str(saved, "meetstarttime") + "|" + Json.str(saved, "meetendtime"));
+    }
+
     /** A to-do deleted from 全部日程 stays in that list, which does not reload; opened there again, its detail
      * tells that it was deleted and stops loading. */
     @Test

@@ -336,7 +336,7 @@ public class AddConferenceActivity extends BaseActivity implements View.OnClickL
             tv_end_date.setText(newdate);
             // Another day defaults to 09:00–11:00. Today defaults to the next full hour with a
             // two-hour span: at 14:20, start "15:00" and end "17:00". From 23:00 the start shows
-            // "00:00", and from 21:00 the end does, on the same date. newdate must be set by the
+            // "00:00", and from 21:00 the end does, on the next date. newdate must be set by the
             // caller in this mode.
             if (!newdate.equals(YqDateUtil.currentDate())) {
                 tv_start_time.setText("09:00");
@@ -349,6 +349,7 @@ public class AddConferenceActivity extends BaseActivity implements View.OnClickL
                 }
                 if ((YqDateUtil.currentWithHour()) + 3 >= 24) {
                     tv_end_time.setText("00:00");
+                    tv_end_date.setText(YqDateUtil.changeDateFormat(YqDateUtil.nextDateFormTimeStr(YqDateUtil.appToWithTime(newdate))));
                 } else {
                     tv_end_time.setText((YqDateUtil.currentWithHour()) + 3 + ":00");
                 }
@@ -687,9 +688,13 @@ public class AddConferenceActivity extends BaseActivity implements View.OnClickL
                 tv_start_time.setText(tv_time.getText().toString());
                 // The new end is the start plus two hours with the same minutes: "10:05" gives
                 // "12:05" and "7:30" gives "9:30", with no zero-padding of the hour. A start at
-                // 22:00 or later would cross midnight, so the end becomes "00:00" instead.
+                // 22:00 or later would cross midnight, so the end becomes "00:00" of the next day
+                // instead (an end date already later is kept).
                 if (YqDateUtil.timeWithHour(tv_time.getText().toString()) + 2 >= 24) {
                     tv_end_time.setText("00:00");
+                    if (!YqDateUtil.isDateOneBigger(YqDateUtil.appToWithTime(tv_end_date.getText().toString()), seleDate)) {
+                        tv_end_date.setText(YqDateUtil.changeDateFormat(YqDateUtil.nextDateFormTimeStr(seleDate)));
+                    }
                 } else {
                     // Minutes below 10 are padded by hand, since plain int concatenation would
                     // give "12:5".

@@ -403,7 +403,8 @@ public class AddScheduleActivity extends BaseActivity implements View.OnClickLis
             } else {
                 // On today the slot starts at the next full hour and lasts two hours, and the hour
                 // is not zero-padded. At 8:40 this gives "9:00" to "11:00". At 22:10 it gives
-                // "23:00" to "00:00", and at 23:10 it gives "00:00" to "00:00".
+                // "23:00" to "00:00" of the next day, and at 23:10 "00:00" of the same day to
+                // "00:00" of the next day.
                 if ((YqDateUtil.currentWithHour() + 1) >= 24) {
                     tv_start_time.setText("00:00");
                 } else {
@@ -411,6 +412,7 @@ public class AddScheduleActivity extends BaseActivity implements View.OnClickLis
                 }
                 if ((YqDateUtil.currentWithHour() + 3) >= 24) {
                     tv_end_time.setText("00:00");
+                    tv_end_date.setText(YqDateUtil.changeDateFormat(YqDateUtil.nextDateFormTimeStr(YqDateUtil.appToWithTime(newdate))));
                 } else {
                     tv_end_time.setText((YqDateUtil.currentWithHour() + 3) + ":00");
                 }
@@ -457,7 +459,8 @@ public class AddScheduleActivity extends BaseActivity implements View.OnClickLis
                     isall = "0";
                 } else {
                     // Leaving all-day mode resets both times from the current hour, with the same
-                    // +1 and +3 rule as a new entry. The selected dates are left unchanged.
+                    // +1 and +3 rule as a new entry. The selected dates are left unchanged, except
+                    // that an end of "00:00" not on a later date than the start moves to the next day.
                     if ((YqDateUtil.currentWithHour() + 1) >= 24) {
                         tv_start_time.setText("00:00");
                     } else {
@@ -465,6 +468,9 @@ public class AddScheduleActivity extends BaseActivity implements View.OnClickLis
                     }
                     if ((YqDateUtil.currentWithHour() + 3) >= 24) {
                         tv_end_time.setText("00:00");
+                        if (!YqDateUtil.isDateOneBigger(YqDateUtil.appToWithTime(tv_end_date.getText().toString()), YqDateUtil.appToWithTime(tv_start_date.getText().toString()))) {
+                            tv_end_date.setText(YqDateUtil.changeDateFormat(YqDateUtil.nextDateFormTimeStr(YqDateUtil.appToWithTime(tv_start_date.getText().toString()))));
+                        }
                     } else {
                         tv_end_time.setText((YqDateUtil.currentWithHour() + 3) + ":00");
                     }
@@ -641,16 +647,20 @@ public class AddScheduleActivity extends BaseActivity implements View.OnClickLis
                         // A new start time always resets the end time to two hours later. The
                         // minutes are padded to two digits but the hour is not. "9:05" gives
                         // "11:05", "7:30" gives "9:30", and "22:30" or later gives "00:00",
-                        // dropping the minutes.
+                        // dropping the minutes, of the next day unless the end date is already later.
                         if ((YqDateUtil.timeWithHour(tv_time.getText().toString())) + 2 >= 24) {
                             tv_end_time.setText("00:00");
+                            if (!YqDateUtil.isDateOneBigger(YqDateUtil.appToWithTime(tv_end_date.getText().toString()), seleDate)) {
+                                tv_end_date.setText(YqDateUtil.changeDateFormat(YqDateUtil.nextDateFormTimeStr(seleDate)));
+                            }
                         } else if (YqDateUtil.timeWithMin(tv_time.getText().toString()) < 10) {
                             tv_end_time.setText((YqDateUtil.timeWithHour(tv_time.getText().toString())) + 2 + ":0" + YqDateUtil.timeWithMin(tv_time.getText().toString()));
                         } else {
                             tv_end_time.setText((YqDateUtil.timeWithHour(tv_time.getText().toString())) + 2 + ":" + YqDateUtil.timeWithMin(tv_time.getText().toString()));
                         }
-                        // The end date only moves when the new start date falls after it.
-                        // Otherwise it keeps its day, even though its time was reset above.
+                        // Apart from the next-day "00:00" above, the end date only moves when the new
+                        // start date falls after it. Otherwise it keeps its day, even though its time
+                        // was reset above.
                         if (YqDateUtil.isDateOneBigger(YqDateUtil.appToWithTime(tv_start_date.getText().toString()), YqDateUtil.appToWithTime(tv_end_date.getText().toString()))) {
                             tv_end_date.setText(YqDateUtil.changeDateFormat(seleDate));
                         }

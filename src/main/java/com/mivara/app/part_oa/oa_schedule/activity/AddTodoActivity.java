@@ -485,8 +485,8 @@ public class AddTodoActivity extends BaseActivity implements View.OnClickListene
 			this.tv_end_date.setText(newdate);
 			// For a day other than today the defaults are 09:00–11:00. For today, the start is the
 			// next hour and the end is three hours ahead. If the hour is 14 this gives 15:00 and
-			// 17:00; if it is 22 it gives 23:00 and 00:00. Hours are not zero-padded, so an hour
-			// of 8 gives "9:00".
+			// 17:00; if it is 22 it gives 23:00 and 00:00 of the next day. Hours are not zero-padded,
+			// so an hour of 8 gives "9:00".
 			if(!newdate.equals(YqDateUtil.currentDate())){
 				tv_start_time.setText("09:00");
 				tv_end_time.setText("11:00");
@@ -498,6 +498,7 @@ public class AddTodoActivity extends BaseActivity implements View.OnClickListene
 				}
 				if(YqDateUtil.currentWithHour()+3>=24){
 					tv_end_time.setText("00:00");
+					tv_end_date.setText(YqDateUtil.changeDateFormat(YqDateUtil.nextDateFormTimeStr(YqDateUtil.appToWithTime(newdate))));
 				}else{
 					tv_end_time.setText(YqDateUtil.currentWithHour()+3+":00");
 				}
@@ -643,6 +644,10 @@ public class AddTodoActivity extends BaseActivity implements View.OnClickListene
 			}else{
 				tv_start_time.setText(YqDateUtil.currentWithHour()+1>=24?"00:00":YqDateUtil.currentWithHour()+1+":00");
 				tv_end_time.setText(YqDateUtil.currentWithHour()+3>=24?"00:00":YqDateUtil.currentWithHour()+3+":00");
+				// 结束为零点且结束日期不晚于开始日期时，结束日期移到开始日期的次日
+				if(YqDateUtil.currentWithHour()+3>=24&&!YqDateUtil.isDateOneBigger(YqDateUtil.appToWithTime(tv_end_date.getText().toString()), YqDateUtil.appToWithTime(tv_start_date.getText().toString()))){
+					tv_end_date.setText(YqDateUtil.changeDateFormat(YqDateUtil.nextDateFormTimeStr(YqDateUtil.appToWithTime(tv_start_date.getText().toString()))));
+				}
 				remind_text.setText("提前15分钟");
 				remind="3";
 				isall="1";
@@ -741,10 +746,13 @@ public class AddTodoActivity extends BaseActivity implements View.OnClickListene
 						tv_start_date.setText(YqDateUtil.changeDateFormat(seleDate));
 						tv_start_time.setText(tv_time.getText().toString());
 						// The end time follows the start by two hours, with minutes padded to two
-						// digits. For example, 9:05 gives "11:05", while 22:30 gives "00:00" and
-						// the end date is left unchanged.
+						// digits. For example, 9:05 gives "11:05", while 22:30 gives "00:00" of the
+						// next day (an end date already later than the start's is kept).
 						if(YqDateUtil.timeWithHour(tv_time.getText().toString())+2>=24){
 							tv_end_time.setText("00:00");
+							if(!YqDateUtil.isDateOneBigger(YqDateUtil.appToWithTime(tv_end_date.getText().toString()), seleDate)){
+								tv_end_date.setText(YqDateUtil.changeDateFormat(YqDateUtil.nextDateFormTimeStr(seleDate)));
+							}
 						}else{
 							if(YqDateUtil.timeWithMin(tv_time.getText().toString())<10){
 								tv_end_time.setText(YqDateUtil.timeWithHour(tv_time.getText().toString())+2+":0"+YqDateUtil.timeWithMin(tv_time.getText().toString()));
