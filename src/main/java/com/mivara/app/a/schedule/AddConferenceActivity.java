@@ -498,7 +498,7 @@ public class AddConferenceActivity extends BaseActivity implements View.OnClickL
             }else {
                 // For today the default start is the next whole hour and the end is three hours
                 // on. At 14:xx this gives "15:00"–"17:00". At 22:xx it gives "23:00"–"00:00" on
-                // the same date. The hour is not zero-padded, so 08:xx gives a start of "9:00".
+                // the next date. The hour is not zero-padded, so 08:xx gives a start of "9:00".
                 if(YqDateUtil.currentWithHour() + 1>=24){
                     tv_start_time.setText("00:00");
                 }else {
@@ -506,6 +506,7 @@ public class AddConferenceActivity extends BaseActivity implements View.OnClickL
                 }
                 if(YqDateUtil.currentWithHour() + 3 >=24 ){
                     tv_end_time.setText("00:00");
+                    tv_end_date.setText(YqDateUtil.changeDateFormat(new DateTime(YqDateUtil.appToWithTime(newdate)).plusDays(1).toLocalDate().toString()));
                 }else {
                     tv_end_time.setText(YqDateUtil.currentWithHour() + 3 + ":00");
                 }
@@ -720,9 +721,13 @@ public class AddConferenceActivity extends BaseActivity implements View.OnClickL
                     tv_start_time.setText(tv_time.getText().toString());
                     // The end time is set to the start time plus two hours, keeping the minutes.
                     // For example, 08:05 gives "10:05" and 14:30 gives "16:30". Any start at 22:00
-                    // or later gives "00:00", and the minutes are dropped in that case.
+                    // or later gives "00:00" of the next day (an end date already later is kept), and
+                    // the minutes are dropped in that case.
                     if(YqDateUtil.timeWithHour(tv_time.getText().toString()) + 2 >=24){
                         tv_end_time.setText("00:00");
+                        if(!YqDateUtil.isDateOneBigger(YqDateUtil.appToWithTime(tv_end_date.getText().toString()),seleDate)){
+                            tv_end_date.setText(YqDateUtil.changeDateFormat(new DateTime(seleDate).plusDays(1).toLocalDate().toString()));
+                        }
                     }else if (YqDateUtil.timeWithMin(tv_time.getText().toString()) < 10){
                         tv_end_time.setText(YqDateUtil.timeWithHour(tv_time.getText().toString()) + 2 + ":0" + YqDateUtil.timeWithMin(tv_time.getText().toString()));
                     } else {
