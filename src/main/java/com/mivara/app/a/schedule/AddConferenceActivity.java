@@ -506,7 +506,9 @@ public class AddConferenceActivity extends BaseActivity implements View.OnClickL
                 }
                 if(YqDateUtil.currentWithHour() + 3 >=24 ){
                     tv_end_time.setText("00:00");
-                    tv_end_date.setText(YqDateUtil.changeDateFormat(new DateTime(YqDateUtil.appToWithTime(newdate)).plusDays(1).toLocalDate().toString()));
+                    if(YqDateUtil.currentWithHour() + 1 < 24){
+                        tv_end_date.setText(YqDateUtil.changeDateFormat(new DateTime(YqDateUtil.appToWithTime(newdate)).plusDays(1).toLocalDate().toString()));
+                    }
                 }else {
                     tv_end_time.setText(YqDateUtil.currentWithHour() + 3 + ":00");
                 }

@@ -336,7 +336,7 @@ public class AddConferenceActivity extends BaseActivity implements View.OnClickL
             tv_end_date.setText(newdate);
             // Another day defaults to 09:00–11:00. Today defaults to the next full hour with a
             // two-hour span: at 14:20, start "15:00" and end "17:00". From 23:00 the start shows
-            // "00:00", and from 21:00 the end does, on the next date. newdate must be set by the
+            // "00:00", and from 21:00 the end does, on the next date until 23:00. newdate must be set by the
             // caller in this mode.
             if (!newdate.equals(YqDateUtil.currentDate())) {
                 tv_start_time.setText("09:00");
@@ -349,7 +349,9 @@ public class AddConferenceActivity extends BaseActivity implements View.OnClickL
                 }
                 if ((YqDateUtil.currentWithHour()) + 3 >= 24) {
                     tv_end_time.setText("00:00");
-                    tv_end_date.setText(YqDateUtil.changeDateFormat(YqDateUtil.nextDateFormTimeStr(YqDateUtil.appToWithTime(newdate))));
+                    if ((YqDateUtil.currentWithHour() + 1) < 24) {
+                        tv_end_date.setText(YqDateUtil.changeDateFormat(YqDateUtil.nextDateFormTimeStr(YqDateUtil.appToWithTime(newdate))));
+                    }
                 } else {
                     tv_end_time.setText((YqDateUtil.currentWithHour()) + 3 + ":00");
                 }

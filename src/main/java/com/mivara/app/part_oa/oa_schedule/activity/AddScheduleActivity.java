@@ -403,8 +403,8 @@ public class AddScheduleActivity extends BaseActivity implements View.OnClickLis
             } else {
                 // On today the slot starts at the next full hour and lasts two hours, and the hour
                 // is not zero-padded. At 8:40 this gives "9:00" to "11:00". At 22:10 it gives
-                // "23:00" to "00:00" of the next day, and at 23:10 "00:00" of the same day to
-                // "00:00" of the next day.
+                // "23:00" to "00:00" of the next day, and at 23:10 "00:00" to "00:00" of the same
+                // day.
                 if ((YqDateUtil.currentWithHour() + 1) >= 24) {
                     tv_start_time.setText("00:00");
                 } else {
@@ -412,7 +412,9 @@ public class AddScheduleActivity extends BaseActivity implements View.OnClickLis
                 }
                 if ((YqDateUtil.currentWithHour() + 3) >= 24) {
                     tv_end_time.setText("00:00");
-                    tv_end_date.setText(YqDateUtil.changeDateFormat(YqDateUtil.nextDateFormTimeStr(YqDateUtil.appToWithTime(newdate))));
+                    if ((YqDateUtil.currentWithHour() + 1) < 24) {
+                        tv_end_date.setText(YqDateUtil.changeDateFormat(YqDateUtil.nextDateFormTimeStr(YqDateUtil.appToWithTime(newdate))));
+                    }
                 } else {
                     tv_end_time.setText((YqDateUtil.currentWithHour() + 3) + ":00");
                 }
@@ -460,7 +462,8 @@ public class AddScheduleActivity extends BaseActivity implements View.OnClickLis
                 } else {
                     // Leaving all-day mode resets both times from the current hour, with the same
                     // +1 and +3 rule as a new entry. The selected dates are left unchanged, except
-                    // that an end of "00:00" not on a later date than the start moves to the next day.
+                    // that an end of "00:00" after a start that did not wrap, not on a later date than
+                    // the start, moves to the next day.
                     if ((YqDateUtil.currentWithHour() + 1) >= 24) {
                         tv_start_time.setText("00:00");
                     } else {
@@ -468,7 +471,7 @@ public class AddScheduleActivity extends BaseActivity implements View.OnClickLis
                     }
                     if ((YqDateUtil.currentWithHour() + 3) >= 24) {
                         tv_end_time.setText("00:00");
-                        if (!YqDateUtil.isDateOneBigger(YqDateUtil.appToWithTime(tv_end_date.getText().toString()), YqDateUtil.appToWithTime(tv_start_date.getText().toString()))) {
+                        if ((YqDateUtil.currentWithHour() + 1) < 24 && !YqDateUtil.isDateOneBigger(YqDateUtil.appToWithTime(tv_end_date.getText().toString()), YqDateUtil.appToWithTime(tv_start_date.getText().toString()))) {
                             tv_end_date.setText(YqDateUtil.changeDateFormat(YqDateUtil.nextDateFormTimeStr(YqDateUtil.appToWithTime(tv_start_date.getText().toString()))));
                         }
                     } else {

@@ -498,7 +498,9 @@ public class AddTodoActivity extends BaseActivity implements View.OnClickListene
 				}
 				if(YqDateUtil.currentWithHour()+3>=24){
 					tv_end_time.setText("00:00");
-					tv_end_date.setText(YqDateUtil.changeDateFormat(YqDateUtil.nextDateFormTimeStr(YqDateUtil.appToWithTime(newdate))));
+					if(YqDateUtil.currentWithHour()+1<24){
+						tv_end_date.setText(YqDateUtil.changeDateFormat(YqDateUtil.nextDateFormTimeStr(YqDateUtil.appToWithTime(newdate))));
+					}
 				}else{
 					tv_end_time.setText(YqDateUtil.currentWithHour()+3+":00");
 				}
@@ -644,8 +646,8 @@ public class AddTodoActivity extends BaseActivity implements View.OnClickListene
 			}else{
 				tv_start_time.setText(YqDateUtil.currentWithHour()+1>=24?"00:00":YqDateUtil.currentWithHour()+1+":00");
 				tv_end_time.setText(YqDateUtil.currentWithHour()+3>=24?"00:00":YqDateUtil.currentWithHour()+3+":00");
-				// 结束为零点且结束日期不晚于开始日期时，结束日期移到开始日期的次日
-				if(YqDateUtil.currentWithHour()+3>=24&&!YqDateUtil.isDateOneBigger(YqDateUtil.appToWithTime(tv_end_date.getText().toString()), YqDateUtil.appToWithTime(tv_start_date.getText().toString()))){
+				// 开始未跨零点、结束为零点且结束日期不晚于开始日期时，结束日期移到开始日期的次日
+				if(YqDateUtil.currentWithHour()+3>=24&&YqDateUtil.currentWithHour()+1<24&&!YqDateUtil.isDateOneBigger(YqDateUtil.appToWithTime(tv_end_date.getText().toString()), YqDateUtil.appToWithTime(tv_start_date.getText().toString()))){
 					tv_end_date.setText(YqDateUtil.changeDateFormat(YqDateUtil.nextDateFormTimeStr(YqDateUtil.appToWithTime(tv_start_date.getText().toString()))));
 				}
 				remind_text.setText("提前15分钟");
