@@ -246,12 +246,16 @@ public class MainScreenTest extends StartSupport {
     }
 
     private static void clickIcon(RecyclerView icons, int position) {
-        icons.scrollToPosition(position);
-        idle();
-        icons.measure(View.MeasureSpec.makeMeasureSpec(icons.getWidth(), View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(icons.getHeight(), View.MeasureSpec.EXACTLY));
-        icons.layout(icons.getLeft(), icons.getTop(), icons.getRight(), icons.getBottom());
-        RecyclerView.ViewHolder holder = icons.findViewHolderForAdapterPosition(position);
+        // The message count's answer may rebuild the grid (new adapter, scrolled to the top) meanwhile: scroll again.
+        RecyclerView.ViewHolder holder = null;
+        for (int i = 0; i < 20 && holder == null; i++) {
+            icons.scrollToPosition(position);
+            idleFor(50);
+            icons.measure(View.MeasureSpec.makeMeasureSpec(icons.getWidth(), View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(icons.getHeight(), View.MeasureSpec.EXACTLY));
+            icons.layout(icons.getLeft(), icons.getTop(), icons.getRight(), icons.getBottom());
+            holder = icons.findViewHolderForAdapterPosition(position);
+        }
         assertNotNull("icon " + position + " on screen", holder);
         click(holder.itemView.findViewById(R.id.rl_icon));
     }
